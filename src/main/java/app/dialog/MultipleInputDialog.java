@@ -1,0 +1,138 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import action.parse.MultipleInputAdapter;
+
+import app.support.misc.StyleableIds;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.ActionMultipleInputDialog;
+import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.widget.QMUIWrapContentScrollView;
+import com.qmuiteam.qmui.widget.dialog.d;
+import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
+
+import java.util.List;
+
+/**
+ * Optional message above a list of input rows built from inputBeans. k reads message and
+ * inputBeans once, so values set after it runs are not shown.
+ */
+public class MultipleInputDialog extends d<MultipleInputDialog> {
+
+    private ListView listView;
+    private MultipleInputAdapter adapter;
+    private List<ActionMultipleInputDialog.InputBean> inputBeans;
+    private QMUISpanTouchFixTextView messageView;
+    private QMUIWrapContentScrollView scrollView;
+    protected CharSequence message;
+
+    public MultipleInputDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * After h.a, and only when resetDefault is false, reads MESSAGE_TEXT_ATTRS from the style.
+     * Index 0 replaces the top padding only. The current top padding is the fallback when the
+     * attribute is unset.
+     */
+    public static void applyTextStyle(TextView textView, boolean resetDefault, int attrResId) {
+        h.a(textView, attrResId);
+        if (!resetDefault) {
+            TypedArray a = textView.getContext().obtainStyledAttributes(null, StyleableIds.MESSAGE_TEXT_ATTRS, attrResId, 0);
+            int indexCount = a.getIndexCount();
+            for (int i = 0; i < indexCount; i++) {
+                int index = a.getIndex(i);
+                if (index == 0) {
+                    textView.setPadding(textView.getPaddingLeft(), a.getDimensionPixelSize(index, textView.getPaddingTop()), textView.getPaddingRight(), textView.getPaddingBottom());
+                }
+            }
+            // The TypedArray must be recycled once read.
+            a.recycle();
+        }
+    }
+
+    @Override
+    protected void k(com.qmuiteam.qmui.widget.dialog.b_2 builder, ViewGroup contentArea, Context context) {
+        listView = new ListView(context);
+        listView.setDivider(null);
+        // The message block is added only for a non-null, non-empty message.
+        if (!(message == null || message.length() == 0)) {
+            messageView = new QMUISpanTouchFixTextView(context);
+            applyTextStyle(messageView, h(), R.attr.qmui_dialog_message_content_style);
+            messageView.setText(message);
+            messageView.b();
+            scrollView = new QMUIWrapContentScrollView(context);
+            scrollView.setMaxHeight(g());
+            scrollView.setVerticalScrollBarEnabled(false);
+            scrollView.addView(messageView);
+            contentArea.addView(scrollView);
+        }
+        // With null or empty inputBeans no list is added and adapter stays null, so getAdapter
+        // returns null.
+        if (inputBeans != null && inputBeans.size() != 0) {
+            // Width -1 is MATCH_PARENT. The height set here is replaced by adjustListHeight.
+            LinearLayout.LayoutParams messageLayoutParams = new LinearLayout.LayoutParams(-1, com.qmuiteam.qmui.util.d.b(100));
+            messageLayoutParams.leftMargin = com.qmuiteam.qmui.util.d.b(20);
+            messageLayoutParams.rightMargin = com.qmuiteam.qmui.util.d.b(20);
+            adapter = new MultipleInputAdapter(context);
+            listView.setAdapter(adapter);
+            adapter.setItems(this.inputBeans);
+            contentArea.addView(listView, messageLayoutParams);
+            // Must run after addView: adjustListHeight edits getLayoutParams, which is null before
+            // the list has a parent.
+            adjustListHeight(listView);
+        }
+    }
+
+    public MultipleInputAdapter getAdapter() {
+        return adapter;
+    }
+
+    public MultipleInputDialog setInputBeans(List<ActionMultipleInputDialog.InputBean> inputBeans) {
+        this.inputBeans = inputBeans;
+        return this;
+    }
+
+    /**
+     * Height comes from row 0 only, so all rows are assumed to be that tall. With more than two
+     * rows it fits two rows plus dividers for every gap. Otherwise it uses rows times count plus
+     * one divider. For example, with an 80 px row and no divider: 5 items give 160, 2 give 160, 1
+     * gives 80, and 0 give 0.
+     */
+    public void adjustListHeight(ListView gridView) {
+        ListAdapter listAdapter = gridView.getAdapter();
+        if (listAdapter == null) {
+            // pre-condition
+            return;
+        }
+
+        int totalHeight = 0;
+        if (listAdapter.getCount() > 0) {
+            View listItem = listAdapter.getView(0, null, gridView);
+            // measure(0, 0) is UNSPECIFIED in both directions, giving the row's natural height.
+            listItem.measure(0, 0);
+            totalHeight = listItem.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = gridView.getLayoutParams();
+        if (listAdapter.getCount() > 2) {
+            params.height = totalHeight * 2 + gridView.getDividerHeight() * (listAdapter.getCount() - 1);
+        } else {
+            params.height = totalHeight * listAdapter.getCount() + gridView.getDividerHeight();
+        }
+        gridView.setLayoutParams(params);
+    }
+
+    public MultipleInputDialog setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package com.caltenor.afdl.lifecycle;
+
+/**
+ * Callbacks a component implements to follow its host's create, resume, pause, stop and destroy
+ * steps.
+ */
+public interface Lifecycle {
+    void onCreate2();
+
+    void onResume2();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onStop();
+}

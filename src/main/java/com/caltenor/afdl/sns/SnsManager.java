@@ -1,0 +1,201 @@
+package com.caltenor.afdl.sns;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import com.caltenor.afdl.sns.base.ShareCallback;
+import com.caltenor.afdl.sns.base.SnsHandler;
+import com.caltenor.afdl.sns.listener.SnsShareCallback;
+import com.caltenor.afdl.sns.listener.SnsShareListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import image.util.BitmapUtils;
+
+/**
+ * Process-wide singleton that routes login and share calls to the handler registered for each
+ * SnsType and forwards results to one pending listener or callback.
+ */
+public class SnsManager implements SnsShareCallback, ShareCallback {
+    private SnsHandler shareHandler;
+    private SnsHandler authHandler;
+    private static SnsManager instance = new SnsManager();
+    private ArrayList<SnsType> registeredTypes = new ArrayList<SnsType>();
+    private HashMap<SnsType, SnsHandler> handlers = new HashMap<SnsType, SnsHandler>();
+    private SnsShareListener shareListener;
+    /**
+     * Holds the login callback.<br>
+     */
+    private SnsShareCallback authCallback;
+
+    private SnsManager() {
+    }
+
+    public static SnsManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Fills the shared icon fields only while appIcon is null; a missing package leaves them unset
+     * and just prints the stack trace.
+     */
+    private void loadAppIcon(Context context) {
+        // set app information
+        if (SnsHandler.appIcon == null) {
+            try {
+                Drawable d = context.getPackageManager().getApplicationIcon(context.getPackageName());
+                if (d != null) {
+                    SnsHandler.appIcon = BitmapUtils.drawableToBitmap(d);
+                    SnsHandler.appIconBytes = BitmapUtils.bitmapToBytes(SnsHandler.appIcon);
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * An auth result ends the current share: the listener is told, the share handler released, and
+     * the listener cleared so later events are dropped.
+     */
+    @Override
+    public void onAuthSuccess(SnsType snsType) {
+        if (shareListener != null) {
+            shareListener.onAuthSuccess(snsType);
+        }
+        if (shareHandler != null) {
+            shareHandler.release();
+        }
+        shareListener = null;
+    }
+
+    @Override
+    public void onAuthError(SnsType snsType, int errCode, String cause) {
+        if (shareListener != null) {
+            shareListener.onAuthError(snsType, errCode, cause);
+        }
+        if (shareHandler != null) {
+            shareHandler.release();
+        }
+        shareListener = null;
+    }
+
+    /**
+     * Share events reach the login callback once, then it is cleared, so a second event finds no
+     * callback.
+     */
+    @Override
+    public void onShareStart(SnsType snsType) {
+        if (authCallback != null) {
+            authCallback.onShareStart(snsType);
+        }
+        this.authCallback = null;
+    }
+
+    @Override
+    public void onShareResult(SnsType snsType, String result, int code) {
+        if (authCallback != null) {
+            authCallback.onShareResult(snsType, result, code);
+        }
+        this.authCallback = null;
+    }
+
+    @Override
+    public void onShareDetail(SnsType snsType, String detail, String shareCode, String posturl, long time) {
+        if (authCallback != null) {
+            authCallback.onShareDetail(snsType, detail, shareCode, posturl, time);
+        }
+        this.authCallback = null;
+    }
+
+    /**
+     * The previous auth handler is always released first. Returns null for an unregistered type,
+     * leaving authHandler null and the earlier callback in place.
+     */
+    public Object login(Activity activity, SnsType snsType, SnsShareCallback mCallback) {
+        if (authHandler != null) {
+            authHandler.release();
+            authHandler = null;
+        }
+        authHandler = handlers.get(snsType);
+        if (authHandler == null) {
+            return null;
+        }
+        // The callback is stored before login runs, so results reported straight away still reach
+        // it.
+        this.authCallback = mCallback;
+        return authHandler.login(activity, this);
+    }
+
+    /**
+     * Does nothing when no login handler is current.
+     */
+    public void onAuthActivityResult(int requestCode, int resultCode, Intent data) {
+        if (authHandler != null) {
+            authHandler.onLoginResult(requestCode, resultCode, data, this);
+        }
+    }
+
+    public void onShareActivityResult(int requestCode, int resultCode, Intent data) {
+        if (shareHandler != null) {
+            shareHandler.onShareResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Only the first registration per SnsType counts; later calls are ignored, even with another
+     * handler or config.
+     */
+    public void register(Context context, ShareConfig config, SnsHandler handler) {
+        //防止重复注册
+        if (registeredTypes.contains(config.getSnsType())) {
+            return;
+        }
+        // setup runs before the handler is stored, so if setup throws nothing is registered.
+        handler.setup(context, config);
+        handlers.put(config.getSnsType(), handler);
+        registeredTypes.add(config.getSnsType());
+        loadAppIcon(context);
+    }
+
+    @Override
+    public void onShareError(SnsType snsType, String error) {
+        if (authCallback != null) {
+            authCallback.onShareError(snsType, error);
+        }
+        this.authCallback = null;
+    }
+
+    /**
+     * Any previous share handler is released first. The listener is stored only after share
+     * returns, so events reported during share are not passed on; an unregistered type returns
+     * silently.
+     */
+    public void share(Activity activity, SnsType type, ShareData data, SnsShareListener listener) {
+        if (shareHandler != null) {
+            shareHandler.release();
+            shareHandler = null;
+        }
+        shareHandler = handlers.get(type);
+        if (shareHandler == null) {
+            return;
+        }
+        shareHandler.share(activity, data, this);
+        shareListener = listener;
+    }
+
+    @Override
+    public void onAuthCancel(SnsType snsType) {
+        if (shareListener != null) {
+            shareListener.onAuthCancel(snsType);
+        }
+        if (shareHandler != null) {
+            shareHandler.release();
+        }
+        shareListener = null;
+    }
+}

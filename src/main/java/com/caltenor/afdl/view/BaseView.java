@@ -1,0 +1,20 @@
+package com.caltenor.afdl.view;
+
+/**
+ * 描述：BaseView
+ */
+
+public interface BaseView {
+    /**
+     * Display states a screen offers: loading, plain messages, empty results and errors.
+     */
+    void showLoading();
+
+    void showMessage(String message);
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void showError(String message);
+}

@@ -1,0 +1,240 @@
+package com.caltenor.base.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.action.s;
+import b.h.a.b_2;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.caltenor.afdl.lifecycle.Lifecycle;
+import com.caltenor.afdl.ui.fragment.BaseFragment;
+import com.caltenor.afdl.util.BitmapUtils;
+import com.caltenor.afdl.keyboard.KeyboardUtils;
+import com.caltenor.base.activity.TBaseTitleBarActivity;
+import com.caltenor.base.toast.ToastManager;
+import com.caltenor.base.module.event.EventManager;
+import com.caltenor.config.MApplication;
+import com.caltenor.kaoji.bean.RightBtn;
+import com.caltenor.kaoji.bean.ServiceBtn;
+import com.caltenor.kaoji.module.player.PlayerEvent;
+import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
+import com.caltenor.proto.StuColumn;
+import com.orhanobut.logger.d;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Forwards lifecycle callbacks to an optional presenter and reports page start and end to
+ * MobclickAgent under the simple class name. Views are bound with ButterKnife in initData.
+ */
+public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
+
+    protected P presenter;
+    private Unbinder unbinder;
+    private final String pageName = getClass().getSimpleName();
+
+    /**
+     * Any touch on the root hides the keyboard; returning false lets the event carry on to other
+     * handlers.
+     */
+    private boolean onTouch(View view, MotionEvent event) {
+        KeyboardUtils.hideKeyboard(getActivity());
+        return false;
+    }
+
+    /**
+     * Reads the picture path from s.d() and passes the compressed image to loadPath; requestCode
+     * is ignored.
+     */
+    @Override
+    public void onCameraResult(Intent data, int requestCode) {
+        String picPath = s.d();
+        loadPath(BitmapUtils.compressImage(getActivity(), picPath));
+    }
+
+    @Override
+    public void onDefaultViewClick() {
+    }
+
+    protected void releaseResources() {
+        // hook for subclasses, called from onDestroy
+    }
+
+    public abstract void initViews(Bundle savedInstanceState);
+
+    protected void afterInit() {
+        // hook for subclasses, called after initViews
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastManager.getInstance().showMessage(message);
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    public void onSetupComplete() {
+
+    }
+
+    /**
+     * Does nothing unless btn is present, marked to be handled and has a button list, and the host
+     * is a TBaseTitleBarActivity.
+     */
+    public void handleServiceBtn(ServiceBtn btn) {
+        if (btn == null) {
+            return;
+        }
+        if (!btn.isHandleIt()) {
+            return;
+        }
+        List<RightBtn> rightBtns = btn.getBtns();
+        if (rightBtns == null) {
+            return;
+        }
+        if (getActivity() instanceof TBaseTitleBarActivity) {
+            TBaseTitleBarActivity activity = (TBaseTitleBarActivity) getActivity();
+            if (null != activity) {
+                activity.setRightButtons(rightBtns);
+            }
+        }
+    }
+
+    @Override
+    public void onLoadingViewClick() {
+    }
+
+    @Override
+    public void onErrorViewClick() {
+    }
+
+    // opens the system gallery to pick an image
+    public void isValid() {
+        // Any exception from launching is swallowed, so a failure does nothing. The pick result
+        // arrives with request code 1013.
+        try {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.setType("image/*");
+            startActivityForResult(
+                    Intent.createChooser(intent, null), 1013);
+            d.a("开始啦");
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    protected void createLoadingDialog() {
+        progressDialog = new YueGanLoading(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Events are unregistered and subclass resources released while the presenter and bindings
+     * still exist. Then the presenter is destroyed and views unbound before the superclass tears
+     * down. unbinder is set only in initData, so that must have run.
+     */
+    @Override
+    public void onDestroy() {
+        EventManager.getInstance().unregister(this);
+        showEmpty();
+        releaseResources();
+        b_2 helper = MApplication.getSnsHelper();
+        // The helper may be null and is skipped then.
+        if (helper != null) {
+            helper.a(this);
+        }
+
+        if (null != presenter) {
+            presenter.onDestroy();
+        }
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Events stop together with the view, ahead of onDestroy, which unregisters again.
+        super.onDestroyView();
+        EventManager.getInstance().unregister(this);
+    }
+
+    public void onEventMainThread(PlayerEvent<StuColumn.StuColumnTermList> playerEvent) {
+        isResumed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (null != presenter) {
+            presenter.onPause();
+        }
+        MobclickAgent.onPageEnd(pageName);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != presenter) {
+            presenter.onResume2();
+        }
+        MobclickAgent.onPageStart(pageName);
+    }
+
+    @Override
+    public void onStart() {
+        // onCreate2 is forwarded on every onStart, so it can run more than once per fragment
+        // instance.
+        super.onStart();
+        if (null != presenter) {
+            presenter.onCreate2();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (null != presenter) {
+            presenter.onStop();
+        }
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Binding must come before initViews so annotated fields are set; afterInit runs last.
+        unbinder = ButterKnife.bind(this, rootView);
+        rootView.setOnTouchListener((view, event) -> onTouch(view, event));
+        initViews(savedInstanceState);
+        afterInit();
+    }
+
+    public void setPageTitle(String title) {
+        if (getActivity() instanceof TBaseTitleBarActivity) {
+            TBaseTitleBarActivity activity = (TBaseTitleBarActivity) getActivity();
+            if (null != activity) {
+                activity.setTitleHtml(title);
+            }
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        ToastManager.getInstance().showError(message);
+    }
+}

@@ -1,0 +1,23 @@
+package com.caltenor.base.module.api.service;
+
+import com.caltenor.proto.Other;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 其他业务Service
+ */
+
+public interface OtherApiService {
+    /**
+     * Paths are relative to the Retrofit base URL, and the request object is sent as the POST
+     * body.
+     */
+    @POST("other/get-background")
+    Call<Other.FetchBackgroundResp> fetechMainBlackground(@Body Other.FetchBackgroundReq reqBody);
+
+    @POST("other/getServicePhone")
+    Call<Other.FetchServicePhoneResp> FetchServicePhone(@Body Other.FetchServicePhoneReq reqBody);
+}

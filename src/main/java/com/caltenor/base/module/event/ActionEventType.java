@@ -1,0 +1,20 @@
+package com.caltenor.base.module.event;
+
+/**
+ * ActionEvent.toString prints name(), so renaming a constant changes that output.
+ */
+public enum ActionEventType {
+    ACTION_EVENT_TYPE_NATIVE_METHOD,
+    ACTION_EVENT_TYPE_SAVE_IMG,// 保存图片
+    ACTION_EVENT_TYPE_MAKE_CALL,// 拨打电话
+    ACTION_EVENT_TYPE_SEND_SMS, //发送短信
+    ACTION_EVENT_TYPE_COPY,
+    ACTION_EVENT_TYPE_CHECK_UPDATE,
+    ACTION_EVENT_TYPE_PAY,
+    ACTION_EVENT_TYPE_SHOWVIDEO,
+    ACTION_EVENT_TYPE_TAKEVIDEO,
+    ACTION_EVENT_TYPE_ACTION,
+    ACTION_EVENT_TYPE_INPUT_DIALOG,
+    ACTION_EVENT_TYPE_UPDATELOCALVAR,
+    ACTION_EVENT_TYPE_UPDATEMUSICSELECTION,
+}

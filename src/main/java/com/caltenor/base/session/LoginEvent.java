@@ -1,0 +1,7 @@
+package com.caltenor.base.session;
+
+/**
+ * 登录事件
+ **/
+public class LoginEvent {
+}

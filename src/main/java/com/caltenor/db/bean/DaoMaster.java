@@ -1,0 +1,72 @@
+package com.caltenor.db.bean;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 3): knows all DAOs.
+*/public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+        // A new DAO must be added here, in dropAllTables and in the constructor's registrations.
+        ExamSubjectInfoDao.createTable(db, ifNotExists);
+        UserInfoDao.createTable(db, ifNotExists);
+    }
+    
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        ExamSubjectInfoDao.dropTable(db, ifExists);
+        UserInfoDao.dropTable(db, ifExists);
+    }
+    
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            // Schema version 3 must equal the version passed in the DaoMaster constructor.
+            super(context, name, factory, 3);
+        }
+
+        @Override
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
+            // Runs only for a new database, so no IF NOT EXISTS guard is used.
+            createAllTables(db, false);
+        }
+    }
+    
+    /** WARNING: Drops all tables on upgrade! */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
+            // Every stored row is lost on any version change. ifExists avoids failing when a table
+            // is absent.
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
+        super(db, 3);
+        // DaoSession looks up a config for each registered class and would get null for one left
+        // out.
+        registerDaoClass(ExamSubjectInfoDao.class);
+        registerDaoClass(UserInfoDao.class);
+    }
+
+    public DaoSession newSession() {
+        // Session scope means each session keeps its own cache of loaded entities by key.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltenor.kaoji.module.account.aboutaccount;
+
+import b.a.a.a.b.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class AboutAccountActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    // The target must be an AboutAccountActivity or the cast throws; json is null when the intent
+    // has no "json" extra.
+    AboutAccountActivity substitute = (AboutAccountActivity)target;
+    substitute.json = substitute.getIntent().getStringExtra("json");
+  }
+}

@@ -1,0 +1,19 @@
+package com.caltenor.kaoji.module.account.aboutapp;
+
+import b.a.a.a.b.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class AboutAppActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    // The target must be an AboutAppActivity or the cast throws; json is null when the intent has
+    // no "json" extra.
+    AboutAppActivity substitute = (AboutAppActivity)target;
+    substitute.json = substitute.getIntent().getStringExtra("json");
+  }
+}

@@ -1,0 +1,176 @@
+package com.caltenor.kaoji.module.account.bindwechat.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.action.TextCompare;
+
+import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.SnsType;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
+import com.caltenor.afdl.sns.listener.SnsShareCallback;
+import com.caltenor.afdl.util.DeviceUtil;
+import com.caltenor.apifactory.ApiCallback;
+import com.caltenor.base.module.api.ApiRequestHandler;
+import com.caltenor.base.module.api.manager.UserApiManager;
+import com.caltenor.base.module.event.BindWeChatEvent;
+import com.caltenor.base.module.event.EventBus;
+import com.caltenor.base.presenter.BasePresenter;
+import com.caltenor.kaoji.bean.WeChatBindBean;
+import com.caltenor.kaoji.bean.WeChatBindHeader;
+import com.caltenor.kaoji.module.account.bindwechat.view.BindWeChatView;
+import com.caltenor.kaoji.module.exam.main.view2.ButtonBinder;
+
+/**
+ * Loads the page config on every resume and starts WeChat authorization when a BindWeChatEvent
+ * arrives.
+ */
+public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implements SnsShareCallback {
+    private String unikey = "";
+    private ApiRequestHandler configRequest;
+    private ApiRequestHandler bindRequest;
+
+    private ButtonBinder skipAdapter, wechatBindAdapter;
+
+    public BindWeChatPresenter(Context context, BindWeChatView view) {
+        super(context, view);
+        // Paired with the unregister in onDestroy; without it the bus keeps holding this
+        // presenter.
+        EventBus.getInstance().register(this);
+        // Reads bound views, so the fragment's views must already be bound when this presenter is
+        // built.
+        skipAdapter = new ButtonBinder(context, view3.getRightView());
+        wechatBindAdapter = new ButtonBinder(context, view3.getBindButton());
+    }
+
+    private void requestBindConfig() {
+        // The handler and its callback are built once; later calls cancel the pending request and
+        // send the same handler again.
+        if (configRequest == null) {
+            configRequest = UserApiManager.getInstance().requestWeChatBindConfig().setApiRequestCallback(new ApiCallback<WeChatBindBean>() {
+                @Override
+                public void onSuccess(WeChatBindBean weChatBindBean) {
+                    showLoading2();
+                    if (weChatBindBean == null) return;
+                    // Same unikey as the config already shown means nothing changed, so the views
+                    // are not rebound.
+                    if (TextCompare.isEqual(unikey, weChatBindBean.getUnikey())) return;
+                    unikey = weChatBindBean.getUnikey();
+                    skipAdapter.bind(weChatBindBean.getSkipBtn());
+                    showHeader(weChatBindBean.getHeader());
+                    wechatBindAdapter.bind(weChatBindBean.getWechatBindBtn());
+                }
+
+                @Override
+                public void onFailure(int i, String s) {
+                    showLoading2();
+                }
+            });
+        } else {
+            configRequest.cancel();
+        }
+        configRequest.go();
+        addRequestHandler(configRequest);
+    }
+
+    private void showHeader(WeChatBindHeader header) {
+        if (header == null) return;
+        TextView title = view3.getTitle();
+        title.setText(header.getTitle());
+        if (!TextUtils.isEmpty(header.getTitleColor())) {
+            // Color.parseColor throws IllegalArgumentException for text it cannot parse; only null
+            // or empty is skipped here.
+            title.setTextColor(Color.parseColor(header.getTitleColor()));
+        }
+        TextView desc = view3.getDescView();
+        desc.setText(header.getDesc());
+        if (!TextUtils.isEmpty(header.getDescColor())) {
+            desc.setTextColor(Color.parseColor(header.getDescColor()));
+        }
+    }
+
+    private void requestBindWeChat2(String code) {
+        // Built once like the config request; a repeat call cancels the pending bind and resends
+        // it.
+        if (bindRequest == null) {
+            bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
+                @Override
+                public void onSuccess(Object o) {
+                    showLoading2();
+                }
+
+                @Override
+                public void onFailure(int i, String s) {
+                    showLoading2();
+                }
+            });
+        } else {
+            bindRequest.cancel();
+        }
+        bindRequest.go();
+        addRequestHandler(bindRequest);
+    }
+
+    @Override
+    public void onCreate2() {
+    }
+
+    @Override
+    public void onResume2() {
+        requestBindConfig();
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onShareStart(SnsType snsType) {
+
+    }
+
+    @Override
+    public void onShareResult(SnsType snsType, String s, int i) {
+
+    }
+
+    @Override
+    public void onShareDetail(SnsType snsType, String s, String s1, String s2, long l) {
+
+    }
+
+    @Override
+    public void onShareError(SnsType snsType, String s) {
+        requestBindWeChat2(s);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    public void onEventMainThread(BindWeChatEvent event) {
+        openWeChat();
+    }
+
+    public void openWeChat() {
+        // WeChat's package name; when it is not installed, the download page opens instead.
+        if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
+            view3.showLoading();
+            // The context must be an Activity, or this cast throws ClassCastException.
+            SnsManager.getInstance().authorize((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
+        } else {
+            DeviceUtil.openUrl(getContext(), "http://weixin.qq.com");
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.caltenor.kaoji.module.account.verifymobile.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.caltenor.base.activity.TBaseTitleBarActivity;
+import com.caltenor.base.fragment.TBaseFragment;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.account.verifymobile.presenter.VerifyMobilePresenter;
+import com.caltenor.kaoji.module.account.verifymobile.view.VerifyMobileView;
+
+public class VerifyMobileFragment extends TBaseFragment<VerifyMobilePresenter> implements VerifyMobileView {
+
+    public static VerifyMobileFragment newInstance() {
+        VerifyMobileFragment verifyMobileFragment = new VerifyMobileFragment();
+        return verifyMobileFragment;
+    }
+
+    @Override
+    public void setLayoutResource() {
+        layoutResId = R.layout.fragment_verify_mobile;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void afterInit() {
+        // Built in afterInit because the presenter reads rootView through getRootLayout in its
+        // constructor.
+        presenter = new VerifyMobilePresenter(getContext(), this);
+        presenter.loadSmsConfig();
+    }
+
+    @Override
+    public void onSetupComplete() {
+        // The host must be a TBaseTitleBarActivity. When its back button is GONE, the base setup
+        // is skipped.
+        if (((TBaseTitleBarActivity) getActivity()).getBackButton().getVisibility() == View.GONE) {
+            return;
+        }
+        super.onSetupComplete();
+    }
+
+    @Override
+    public View getRootLayout() {
+        return rootView;
+    }
+}

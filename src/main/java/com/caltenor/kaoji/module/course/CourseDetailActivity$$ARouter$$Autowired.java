@@ -1,0 +1,19 @@
+package com.caltenor.kaoji.module.course;
+
+import b.a.a.a.b.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class CourseDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    CourseDetailActivity substitute = (CourseDetailActivity)target;
+    // courseJson is read straight from the intent's "json" extra and stays null when that extra is
+    // absent.
+    substitute.courseJson = substitute.getIntent().getStringExtra("json");
+  }
+}

@@ -1,0 +1,114 @@
+package com.caltenor.kaoji.module.exam.auth;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.caltenor.base.module.api.manager.StudentApiManager;
+import com.caltenor.base.module.event.EventManager;
+import com.caltenor.base.mvp.SuperPresenter;
+import com.caltenor.base.upload.UploadService;
+import com.caltenor.proto.Data;
+import com.caltenor.upload.UploadEvent;
+import com.orhanobut.logger.Logger;
+
+/**
+ * Holds the photo URLs for the authority form in authority and sends them with the user name on
+ * submit. Upload events are only logged.
+ */
+public class AuthPresenter extends SuperPresenter<AuthView> {
+    Data.Authority authority = new Data.Authority();
+
+    public AuthPresenter(Context context, AuthView mView) {
+        super(context, mView);
+        // Registration here pairs with the unregister in onDestroy. Without it the presenter stays
+        // registered after it is destroyed.
+        EventManager.getInstance().register(this);
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        EventManager.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+
+    public void onEventMainThread(UploadEvent event) {
+        switch (event.mEventType) {
+            case UPLOAD_EVENT_TYPE_FAILED:
+                Logger.i("下载失败 " + event.mErrorMsg);
+                break;
+            case UPLOAD_EVENT_TYPE_SUCCESS:
+                Logger.i("下载成功 " + event.mFilePath);
+                break;
+            case UPLOAD_EVENT_TYPE_IN_PROGRESS:
+                Logger.i("当前下载进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                break;
+        }
+    }
+
+
+    protected void takePhoto(boolean imgType) {
+        //type==>>true  头像   false ==>>> 身份证
+        showErrormessage("没图你拍个毛?沙雕!");
+        return;
+    }
+
+
+    /**
+     * The checks run in order: name, photoURL, idCardPhoto. The first empty one shows its message
+     * and returns, so a call shows at most one message.
+     */
+    protected void submit(String userName) {
+        if (TextUtils.isEmpty(userName)) {
+            showErrormessage("你没名字啊?沙雕!");
+            return;
+        }
+
+        if (TextUtils.isEmpty(authority.photoURL)) {
+            showErrormessage("你没大头照啊?沙雕!");
+            return;
+        }
+
+        if (TextUtils.isEmpty(authority.idCardPhoto)) {
+            showErrormessage("你黑户啊?沙雕!");
+            return;
+        }
+
+        showRefreshingView();
+        StudentApiManager.getInstance().requestAuthority(userName, authority);
+    }
+
+
+    protected void uploadPhoto(String filePath) {
+        showRefreshingView();
+        // uploadPhoto and uploadIdCard pass identical arguments. The tag is this presenter's
+        // hashCode.
+        UploadService.startUploadToQn(filePath, 3, this.hashCode());
+    }
+
+    protected void uploadIdCard(String filePath) {
+        showRefreshingView();
+        UploadService.startUploadToQn(filePath, 3, this.hashCode());
+    }
+
+}

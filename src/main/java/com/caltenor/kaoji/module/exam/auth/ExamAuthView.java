@@ -1,0 +1,22 @@
+package com.caltenor.kaoji.module.exam.auth;
+
+import com.caltenor.afdl.view.BaseView;
+import com.caltenor.base.fragment.TBaseFragment;
+
+/**
+ * Has a single submit button; both button names are set through setBtn1Text.
+ */
+public interface ExamAuthView extends BaseView {
+    TBaseFragment getFragment();
+    void setFragmentVisible(boolean isVisible);
+    void setButtonColor(String color);
+    void setButtonColorRes(int res);
+    void setButtonEnabled(boolean enableddd);
+    void isValid();
+    void showBtn1();
+    void hideBtn1();
+    void setBtn1Text(String text);
+
+    //提交成功了
+    void onSubmitSuccess();
+}

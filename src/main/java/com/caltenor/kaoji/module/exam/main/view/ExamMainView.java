@@ -1,0 +1,16 @@
+package com.caltenor.kaoji.module.exam.main.view;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.caltenor.afdl.view.BaseView;
+
+//考试首页
+public interface ExamMainView extends BaseView {
+    /**
+     * The exam home page exposes its title and the layout that holds the content.
+     */
+    TextView getTitleView();
+
+    LinearLayout getContentLayout();
+}

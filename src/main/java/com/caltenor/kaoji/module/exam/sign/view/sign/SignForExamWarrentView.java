@@ -1,0 +1,23 @@
+package com.caltenor.kaoji.module.exam.sign.view.sign;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+
+/**
+ * warrentImage is also bound by SignForExamPayView. Each lookup is confined to its own layout.
+ */
+public class SignForExamWarrentView extends BaseSignPresenter {
+
+    @BindView(R.id.warrentImage)
+    public ImageView mWarrentImage;
+
+    public SignForExamWarrentView(View view) {
+        super(view);
+    }
+
+}

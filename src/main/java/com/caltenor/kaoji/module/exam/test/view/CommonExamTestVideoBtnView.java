@@ -1,0 +1,28 @@
+package com.caltenor.kaoji.module.exam.test.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+
+/**
+ * Holds one button in the video button row: its clickable root, icon and label.
+ */
+public class CommonExamTestVideoBtnView extends BaseSignPresenter {
+
+    @BindView(R.id.btn)
+    public View btn;
+    @BindView(R.id.btn_icon)
+    public ImageView ivIcon;
+    @BindView(R.id.btn_text)
+    public TextView btnText;
+
+    public CommonExamTestVideoBtnView(View rootView) {
+        super(rootView);
+    }
+
+}

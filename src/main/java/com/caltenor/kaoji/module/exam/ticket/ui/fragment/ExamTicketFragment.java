@@ -1,0 +1,57 @@
+package com.caltenor.kaoji.module.exam.ticket.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.caltenor.base.fragment.TBaseFragment;
+import com.caltenor.kaoji.R;
+
+import app.exam.customer.presenter.CustomerTicketPresenter;
+import app.exam.customer.view.CustomerTicketView;
+
+public class ExamTicketFragment extends TBaseFragment<CustomerTicketPresenter> implements CustomerTicketView {
+
+    /**
+     * The value is stored in the arguments so it survives fragment recreation. Despite the
+     * parameter name, it is used as the exam id.
+     */
+    public static ExamTicketFragment newInstance(int requestType) {
+        ExamTicketFragment examTicketFragment = new ExamTicketFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("REQUEST_INT_TYPE", requestType);
+        examTicketFragment.setArguments(bundle);
+        return examTicketFragment;
+    }
+
+    private int requestType;
+
+    private void loadArguments() {
+        // getArguments() is null if this fragment was made without newInstance; a missing key
+        // yields 0.
+        requestType = getArguments().getInt("REQUEST_INT_TYPE");
+    }
+
+    @Override
+    public void setLayoutResource() {
+        layoutResId = R.layout.fragment_exam_ticket;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        loadArguments();
+    }
+
+    @Override
+    public View getRootView() {
+        return rootView;
+    }
+
+    @Override
+    protected void afterInit() {
+        // requestType is passed on as the exam id. It is set only in initViews, so it reads 0
+        // before that runs.
+        presenter = new CustomerTicketPresenter(getContext(), this);
+        presenter.setExamId(requestType);
+        presenter.loadTickets();
+    }
+}

@@ -1,0 +1,48 @@
+package com.caltenor.kaoji.module.main.home3;
+
+import android.support.v4.app.Fragment;
+
+import com.caltenor.afdl.mvp.base.view.BaseView;
+import com.caltenor.proto.Data;
+import com.caltenor.proto.Task;
+
+import java.util.List;
+
+/**
+ * View contract the home presenter calls into. The two updateTodayCardView overloads differ only
+ * in whether task info is passed along with the card type.
+ */
+public interface HomeMainView3 extends BaseView {
+    void onUpdatePunchColocCount(int count);
+
+    //点击每日任务按钮
+    void gotoDailyTask();
+
+    void onUpdateDailyTasks(List<Data.MyTask> lists, String date, String weekday, int status);
+
+    void onUpdateDailyTasksFail();
+
+    void onUpdateStageTasks(List<Data.SystemTaskInfo> list);
+
+    void updateTodayCardView(int type);
+
+    void updateTodayCardView(int type, Data.TodayTaskInfo info);
+
+    Fragment getFragment();
+
+    int getCurrentViewType();
+
+    void updateCanFinishedAdvanceTaskList(List<Integer> tasks);
+
+    void updateStageTaskFinishState(boolean finished);
+
+    void updateCoinEnergy(int coin, int energy);
+
+    void updateHappiness(String diff);
+
+    void showRewardView(Task.CompleteStageTaskResp resp);
+
+    void showHomeWorkGuide();
+
+    void showHomeGameGuide();
+}

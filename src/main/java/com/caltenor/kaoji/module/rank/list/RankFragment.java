@@ -1,0 +1,116 @@
+package com.caltenor.kaoji.module.rank.list;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindDimen;
+import butterknife.BindView;
+
+import com.caltenor.base.fragment.TBasePtrListViewFragment;
+import com.caltenor.base.holder.BindingViewHolder;
+import com.caltenor.kaoji.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Ranking list with an extra rank_item row added as the first header, above the ranked entries.
+ */
+public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implements RankView {
+
+    private RankListAdapter rankAdapter;
+    private MeRankInfo meRankInfo;
+    private int rankType = 0;
+
+    /**
+     * Headers are added before setAdapter because older Android throws on addHeaderView once an
+     * adapter is set. Headers show in the order they are added, so the MeRankInfo row comes first
+     * and the section block sits under it.
+     */
+    private void initViews() {
+        meRankInfo = new MeRankInfo(View.inflate(getContext(), R.layout.rank_item, null));
+        getListView().addHeaderView(meRankInfo.getItemView());
+        getListView().addHeaderView(View.inflate(getContext(), R.layout.common_default_list_section_block, null));
+        rankAdapter = new RankListAdapter(getContext());
+        setAdapter(rankAdapter);
+        Bundle data = getArguments();
+        if (data != null) {
+            // A missing key reads as 0, the same as having no arguments. The presenter treats 0 as
+            // the server ranking.
+            rankType = data.getInt("REQUEST_INT_TYPE");
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+
+    @Override
+    public void initData2(Bundle savedInstanceState) {
+        // Paging and pull-to-refresh are off, so onLoadMore and loadData have nothing to do.
+        setLoadMoreEnabled(false);
+        setPullToRefreshEnabled(false);
+        initViews();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        return false;
+    }
+
+    @Override
+    protected void setupListeners() {
+        // The presenter gets rankType as it is when this call runs. A later change to the field
+        // does not reach it.
+        presenter = new RankPresenter(getContext(), this, rankType);
+    }
+
+    /**
+     * Holder for the header row. It reuses rank_item, so it has the same view ids as the list
+     * rows. The sizes arrive in pixels, and the sp ones are scaled by the current font setting.
+     */
+    protected class MeRankInfo extends BindingViewHolder {
+
+        @BindView(R.id.rankNumber)
+        TextView mRankNumber;
+        @BindView(R.id.userAvatar)
+        CircleImageView mUserAvatar;
+        @BindView(R.id.rankUserName)
+        TextView mRankUserName;
+        @BindView(R.id.rankUserHappiness)
+        TextView mRankUserHappiness;
+
+        @BindDimen(R.dimen.px_40)
+        int RankLeftMargin;
+        @BindDimen(R.dimen.px_50)
+        int RankRightMargin;
+        @BindDimen(R.dimen.px_16)
+        int unRankLeftMargin;
+        @BindDimen(R.dimen.px_16)
+        int unRankRightMargin;
+        @BindDimen(R.dimen.px_4)
+        int boarderWith;
+        @BindDimen(R.dimen.sp_24)
+        int unRankTextSize;
+        @BindDimen(R.dimen.sp_32)
+        int rankTextSize;
+
+        public MeRankInfo(View itemView) {
+            super(itemView);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mRankNumber.getLayoutParams();
+        }
+    }
+}

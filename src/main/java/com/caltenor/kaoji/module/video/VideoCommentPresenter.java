@@ -1,0 +1,377 @@
+package com.caltenor.kaoji.module.video;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import app.action.IjkVideoPlayer;
+
+import com.caltenor.apifactory.ApiCallback;
+import com.caltenor.base.module.api.ApiRequestHandler;
+import com.caltenor.base.module.api.manager.GiftApiManager;
+import com.caltenor.base.presenter.BasePresenter;
+import com.caltenor.ijk.widget.media.IjkVideoView;
+import com.caltenor.proto.Data;
+import com.caltenor.proto.Gift;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Drives the video together with a separate danmaku player. All play, pause and seek calls are
+ * gated by ready, which in this class is set only through the mode 0 path.
+ */
+public class VideoCommentPresenter extends BasePresenter<VideoCommentView> implements IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener {
+    private int mode;
+    private IjkVideoView videoView;
+    private String videoUrl;
+    private String videoPath;
+    private Handler handler;
+    private boolean seekable;
+    private boolean ready;
+    private Data.Danmaku currentDanmaku;
+    private IjkVideoPlayer danmakuController;
+    private Map<Integer, Gift.Gifts> giftMap;
+    private Runnable progressTicker;
+    private ApiRequestHandler giftRequest;
+    private boolean playbackCompleted;
+
+    public VideoCommentPresenter(Context context, VideoCommentView view, int mode, IjkVideoView view1, String videoPath) {
+        super(context, view);
+        handler = new Handler();
+        seekable = true;
+        ready = false;
+        new HashMap<>();
+        danmakuController = new IjkVideoPlayer();
+        giftMap = new HashMap<>();
+        progressTicker = new Runnable() {
+            @Override
+            public void run() {
+                // Drops any pending copy so at most one tick is queued. It reschedules every 1000
+                // ms while the video plays and stops by itself once it does not.
+                handler.removeCallbacks(this);
+                if (videoView.isPlaying()) {
+                    int total = videoView.getCurrentPosition();
+                    updateProgress(total);
+                    handler.postDelayed(this, 1000);
+                }
+            }
+        };
+
+        this.mode = mode;
+        this.videoView = view1;
+        this.videoPath = videoPath;
+        // Fields must be assigned before fetchGifts, because mode 0 starts playback from inside
+        // it.
+        initPlayer();
+        resetDanmakuController();
+        fetchGifts();
+    }
+
+    private void releaseVideoView() {
+        if (videoView != null) {
+            videoView.setOnCompletionListener(null);
+            videoView.setOnInfoListener(null);
+            videoView.setOnErrorListener(null);
+            videoView.setOnPreparedListener(null);
+            videoView.stopPlayback();
+        }
+    }
+
+    private void onGiftsLoaded() {
+
+    }
+
+    private void fetchGifts() {
+        // mode 0 starts playback directly instead of loading the gift list
+        if (mode == 0) {
+            hideLoading();
+            return;
+        }
+        // Built once and reused. addRequestHandler registers it with the base presenter.
+        if (giftRequest == null) {
+            addRequestHandler(giftRequest = GiftApiManager.getInstance().fetchGiftList().setApiRequestCallback(new ApiCallback<Gift.fetchGiftListResp>() {
+                @Override
+                public void onSuccess(Gift.fetchGiftListResp param) {
+                    // If a giftId is duplicated, the last gift in the list wins.
+                    for (Gift.Gifts gift : param.giftList) {
+                        giftMap.put(gift.giftId, gift);
+                    }
+                    onGiftsLoaded();
+                }
+
+                @Override
+                public void onFailure(int statusCode, String errMsg) {
+                }
+            }));
+        }
+        hideLoading2();
+        giftRequest.go();
+    }
+
+    /**
+     * Example: 3725000 ms is 3725 s, shown as 01:02:05; 125000 ms is 02:05. Hours do not wrap, so
+     * 100 hours shows as 100:00:00.
+     */
+    private String formatTime(int milliseconds) {
+        int totalSeconds = milliseconds / 1000;
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
+        return hours > 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                : String.format("%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * Each danmaku gets a fresh player: the old one is stopped and reset, then replaced and hooked
+     * to danmakuListener.
+     */
+    private void resetDanmakuController() {
+        if (danmakuController != null) {
+            danmakuController.stop();
+            danmakuController.reset();
+        }
+        danmakuController = new IjkVideoPlayer();
+        danmakuController.init();
+        danmakuController.setListener(danmakuListener);
+    }
+
+    private void initPlayer() {
+    }
+
+    private void playDanmaku(Data.Danmaku data) {
+        // The same danmaku again pauses or resumes instead of restarting. While getState() is 1,
+        // nothing happens.
+        if (currentDanmaku == data) {
+            if (danmakuController.isPlaying()) {
+                pauseDanmaku();
+                return;
+            }
+            if (danmakuController.isPrepared()) {
+                danmakuController.togglePlayPause();
+                return;
+            }
+            if (danmakuController.getState() == 1) {
+                return;
+            }
+        } else {
+            // A different danmaku stops the current one before the new source is loaded.
+            currentDanmaku = data;
+            danmakuController.stop();
+        }
+        showDanmakuText(data.msg, data);
+    }
+
+    private void pauseDanmaku() {
+        if (danmakuController.isPlaying()) {
+            danmakuController.pause();
+        }
+    }
+
+    private void showDanmakuText(String url, Data.Danmaku data) {
+        resetDanmakuController();
+        danmakuController.setDataSource(url);
+        getView2().showDanmaku(data);
+    }
+
+    private void hideLoading() {
+        // ready must be set first, or togglePlayback returns at once.
+        ready = true;
+        togglePlayback();
+    }
+
+    private void startProgressUpdates() {
+        getView2().onPlaying();
+        // Removing before posting keeps a single ticker even if playback starts twice.
+        handler.removeCallbacks(progressTicker);
+        handler.post(progressTicker);
+    }
+
+    private void stopProgressUpdates() {
+        handler.removeCallbacks(progressTicker);
+    }
+
+    private void updateProgress(int total) {
+
+    }
+
+    private void setDuration(int duration) {
+        getView2().setTotalDuration(formatTime(duration));
+        getView2().setMaxProgress(duration);
+    }
+
+    private void releaseDanmakuController() {
+        if (danmakuController != null) {
+            danmakuController.release();
+        }
+    }
+
+    public void pausePlayback() {
+        getView2().onPaused();
+        if (videoView.isPlaying()) {
+            videoView.pause();
+        }
+    }
+
+    public void togglePlayback() {
+        if (!ready) {
+            return;
+        }
+        initPlayer();
+        if (videoView.isPlaying()) {
+            pausePlayback();
+            getView2().onPaused();
+            stopProgressUpdates();
+        } else {
+            // The source is set only on the first play, along with render type 2; later toggles
+            // just start the loaded video.
+            if (TextUtils.isEmpty(videoUrl)) {
+                videoUrl = videoPath;
+                videoView.setRender(2);
+                videoView.setVideoURI(Uri.parse(videoUrl));
+            }
+            videoView.start();
+            // Clearing this lets a finished danmaku resume the video again.
+            playbackCompleted = false;
+            startProgressUpdates();
+        }
+    }
+
+    private com.valnofen.landscapevideocapture.k.a_2 danmakuListener = new com.valnofen.landscapevideocapture.k.a_2() {
+        @Override
+        public void a(String message) {
+            getView2().showDanmaku(null);
+        }
+
+        @Override
+        public void b(int percentage) {
+
+        }
+
+        @Override
+        public void c() {
+        }
+
+        @Override
+        public void d(String source, int current, int total) {
+        }
+
+        @Override
+        public void e(int current, int total) {
+
+        }
+
+        @Override
+        public void f() {
+            getView2().showDanmaku(null);
+        }
+
+        @Override
+        public void g(String source) {
+            getView2().showDanmaku(null);
+            // When a danmaku ends, the video resumes unless it has already played to its end.
+            if (!playbackCompleted) {
+                togglePlayback();
+            }
+        }
+
+        @Override
+        public void h() {
+            getView2().showDanmaku(null);
+        }
+
+        @Override
+        public void onPrepared(IMediaPlayer arg0) {
+        }
+    };
+
+    public void sendDanmaku(Data.Danmaku danmaku) {
+        // Pauses a playing video before the danmaku starts; after completion the video is left
+        // alone.
+        if (!playbackCompleted && videoView.isPlaying()) {
+            togglePlayback();
+        }
+        playDanmaku(danmaku);
+    }
+
+    public void seekTo(int progress) {
+        // Seeks are ignored until ready, and while seekable is false. Progress is in milliseconds.
+        if (!ready) {
+            return;
+        }
+        if (!seekable) {
+            return;
+        }
+        videoView.seekTo(progress);
+    }
+
+    public void seekToSecond(int second) {
+        // Example: second 12 becomes 12000 ms and shows as 00:12. The label and the bar update
+        // even if the seek itself was ignored.
+        int miniSecond = second * 1000;
+        seekTo(miniSecond);
+        getView2().setPlayingTime(formatTime(miniSecond));
+        getView2().setProgress(miniSecond);
+    }
+
+    @Override
+    public void onCreate2() {
+
+    }
+
+    @Override
+    public void onResume2() {
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
+        // Marks completion so a finishing danmaku does not restart the video.
+        playbackCompleted = true;
+        updateProgress(0);
+        getView2().resetPlayback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Listeners are detached before stopPlayback; then the ticker is removed so it cannot
+        // query the stopped view.
+        releaseVideoView();
+        stopProgressUpdates();
+        releaseDanmakuController();
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+        updateProgress(0);
+        getView2().resetPlayback();
+        // false reports the error as not handled by this listener.
+        return false;
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        pausePlayback();
+        pauseDanmaku();
+    }
+
+    @Override
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
+        // The duration in milliseconds becomes both the bar's max and the total label, so bar
+        // progress is in milliseconds too.
+        setDuration((int) iMediaPlayer.getDuration());
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+}
