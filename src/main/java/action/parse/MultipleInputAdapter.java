@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionMultipleInputDialog;
-import com.qmuiteam.qmui.util.f;
+import com.qmuiteam.qmui.util.QMUILangHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MultipleInputAdapter extends BaseAdapter {
             if (inputBean.getHint() != null) {
                 holder.editText.setHint(inputBean.getHint());
             }
-            if (!f.d(inputBean.getValue())) {
+            if (!QMUILangHelper.isNullOrEmpty(inputBean.getValue())) {
                 holder.editText.setText(inputBean.getValue());
             }
 

@@ -56,7 +56,7 @@ import com.caltenor.kaoji.bean.MiniProgram;
 import com.caltenor.kaoji.bean.TakeVideoBean;
 import com.caltenor.kaoji.bean.Tips;
 import com.caltenor.kaoji.module.exam.main.MainActivity;
-import com.caltenor.wechat.WeChatHelper;
+import com.caltenor.wechat.WechatManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.imuxuan.floatingview.FloatingView;
@@ -66,7 +66,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import app.ui.dialog.DialogClickListener;
 import action.parse.ActionParser;
-import app.core.ui.action.rx.SimpleSubscriber;
+import app.action.rx.SimpleSubscriber;
 import app.dialog.CurtainDialog;
 import app.dialog.ImageDialog;
 import app.dialog.MultipleInputDialog;
@@ -112,6 +112,22 @@ public class ActionDispatcher {
                 }
             }
         });
+    }
+
+    /**
+     * Posts an action event. Receivers read the owner hash, the type, the data and the target
+     * text under several names; all of them are filled from ownerHash, type, data and url.
+     */
+    private static void post(ActionEvent event) {
+        event.requestCode = event.senderHash = event.targetHash = event.targetId = event.target
+                = event.receiverId = event.requesterHash = event.ownerHash;
+        event.eventType = event.type;
+        event.payload = event.actionData = event.data;
+        event.targetKey = event.content = event.text = event.param = event.url;
+        if (event.message == null) {
+            event.message = event.url;
+        }
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -197,6 +213,10 @@ public class ActionDispatcher {
         return true;
     }
 
+    public static void dispatch(ActionBean actionBean, int requestCode) {
+        dispatchAction(actionBean, requestCode);
+    }
+
     /**
      * Runs one server-described action. Unknown, empty or null actions are dropped without notice.
      * requestCode is copied into every posted event and into nested dispatches, so receivers can
@@ -214,8 +234,8 @@ public class ActionDispatcher {
                 if (actionMakeCall != null) {
                     ActionEvent actionEvent = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_MAKE_CALL);
                     actionEvent.data = actionMakeCall.getTel();
-                    actionEvent.requestCode=requestCode;
-                    EventBus.getDefault().post(actionEvent);
+                    actionEvent.ownerHash=requestCode;
+                    post(actionEvent);
                 }
                 break;
             case "url":
@@ -233,11 +253,10 @@ public class ActionDispatcher {
                     if ("LOCAL".equals(actionUrl.getMethod())) {
                         ActionEvent actionEvent = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_NATIVE_METHOD);
                         actionEvent.data = actionUrl;
-                        actionEvent.hashCode = actionBean.hashCode();
-                        actionEvent.requestCode=requestCode;
-                        actionEvent.targetKey = actionBean.getAction_target();
-
-                        EventBus.getDefault().post(actionEvent);
+                        actionEvent.actionHash = actionBean.hashCode();
+                        actionEvent.ownerHash=requestCode;
+                        actionEvent.url = actionBean.getAction_target();
+                        post(actionEvent);
 
                     } else if ("POST".equals(actionUrl.getMethod())) {
                         try {
@@ -351,8 +370,8 @@ public class ActionDispatcher {
                 if (actionSendSms != null) {
                     ActionEvent actionEvent1 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_SEND_SMS);
                     actionEvent1.data = actionSendSms;
-                    actionEvent1.requestCode=requestCode;
-                    EventBus.getDefault().post(actionEvent1);
+                    actionEvent1.ownerHash=requestCode;
+                    post(actionEvent1);
                 }
                 break;
             case "closepage":
@@ -385,8 +404,8 @@ public class ActionDispatcher {
                 if (actionPay != null) {
                     ActionEvent actionEvent1 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_PAY);
                     actionEvent1.data = actionPay;
-                    actionEvent1.requestCode=requestCode;
-                    EventBus.getDefault().post(actionEvent1);
+                    actionEvent1.ownerHash=requestCode;
+                    post(actionEvent1);
                 }
                 break;
             case "addurloptionstopost":
@@ -394,8 +413,8 @@ public class ActionDispatcher {
                 // action event see the new config.
                 applyUrlOptions(actionBean.getParams());
                 ActionEvent actionEvent = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_ACTION);
-                actionEvent.requestCode=requestCode;
-                EventBus.getDefault().post(actionEvent);
+                actionEvent.ownerHash=requestCode;
+                post(actionEvent);
                 break;
             case "addurloptions":
                 applyUrlOptions(actionBean.getParams());
@@ -417,8 +436,8 @@ public class ActionDispatcher {
                 if (retakeData != null) {
                     ActionEvent actionEvent2 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_UPDATEMUSICSELECTION);
                     actionEvent2.data = retakeData;
-                    actionEvent2.requestCode=requestCode;
-                    EventBus.getDefault().post(actionEvent2);
+                    actionEvent2.ownerHash=requestCode;
+                    post(actionEvent2);
                 }
                 break;
             case "wechatlogin":
@@ -444,8 +463,8 @@ public class ActionDispatcher {
                 {
                     ActionEvent actionEvent3 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_UPDATELOCALVAR);
                     actionEvent3.data = localVarData;
-                    actionEvent3.requestCode=requestCode;
-                    EventBus.getDefault().post(actionEvent3);
+                    actionEvent3.ownerHash=requestCode;
+                    post(actionEvent3);
                 }
                 break;
             case "showtips":
@@ -467,7 +486,7 @@ public class ActionDispatcher {
                 MiniProgram miniProgram=ActionParser.getInstance().parseMiniProgram(actionBean.getParams());
                 if (miniProgram!=null)
                 {
-                    WeChatHelper.getInstance().launchMiniProgram(miniProgram.getMinappid(),miniProgram.getPath());
+                    WechatManager.getInstance().launchMiniProgram(miniProgram.getMinappid(),miniProgram.getPath());
                 }
                 break;
             case "saveimg":
@@ -475,16 +494,16 @@ public class ActionDispatcher {
                 if (actionSaveImg != null) {
                     ActionEvent actionEvent4 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_SAVE_IMG);
                     actionEvent4.data = actionSaveImg.getImgUrl();
-                    actionEvent4.requestCode=requestCode;
-                    actionEvent4.hint=actionSaveImg.getHint();
-                    EventBus.getDefault().post(actionEvent4);
+                    actionEvent4.ownerHash=requestCode;
+                    actionEvent4.message=actionSaveImg.getHint();
+                    post(actionEvent4);
                 }
                 break;
             case "showvideo":
                 ActionEvent actionEvent5 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_SHOWVIDEO);
                 actionEvent5.data = actionBean.getAction_target();
-                actionEvent5.requestCode=requestCode;
-                EventBus.getDefault().post(actionEvent5);
+                actionEvent5.ownerHash=requestCode;
+                post(actionEvent5);
                 break;
             case "showimg":
                 saveAndOpenImage(actionBean.getAction_target());
@@ -502,8 +521,8 @@ public class ActionDispatcher {
                 {
                     ActionEvent actionEvent6 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_COPY);
                     actionEvent6.data=actionCopy;
-                    actionEvent6.requestCode=requestCode;
-                    EventBus.getDefault().post(actionEvent6);
+                    actionEvent6.ownerHash=requestCode;
+                    post(actionEvent6);
                 }
                 break;
             case "takevideo":
@@ -511,9 +530,9 @@ public class ActionDispatcher {
                 // Unlike the other event branches, this posts even when parsing fails, so data may
                 // be null.
                 ActionEvent actionEvent7 = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_TAKEVIDEO);
-                actionEvent7.requestCode=requestCode;
+                actionEvent7.ownerHash=requestCode;
                 actionEvent7.data=takeVideoBean;
-                EventBus.getDefault().post(actionEvent7);
+                post(actionEvent7);
                 break;
             case "actionsheet":
                 ActionSheetContainer actionSheetContainer=ActionParser.getInstance().parseActionSheetContainer(actionBean.getParams());
@@ -564,16 +583,16 @@ public class ActionDispatcher {
     }
 
     /**
-     * Reads the text at click time. targetKey tells the receiver which local value the text
-     * belongs to.
+     * Reads the text at click time. url carries the target key, which tells the receiver which
+     * local value the text belongs to.
      */
     private static void postInputDialogResult(QMUIDialog.EditTextDialogBuilder builder,ActionInputDialog tmpactionInputDialog,int requestCode) {
         final String text = builder.getEditText().getText().toString();
         ActionEvent actionEvent = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_INPUT_DIALOG);
         actionEvent.data = text;
-        actionEvent.targetKey = tmpactionInputDialog.getTargetKey();
-        actionEvent.requestCode=requestCode;
-        EventBus.getDefault().post(actionEvent);
+        actionEvent.url = tmpactionInputDialog.getTargetKey();
+        actionEvent.ownerHash=requestCode;
+        post(actionEvent);
     }
 
     private static void showActionSheet(ActionSheetContainer  actionSheetContainer,int requestCode) {
@@ -762,7 +781,7 @@ public class ActionDispatcher {
         final MultipleInputDialog multipleInputDialog=new MultipleInputDialog(activity);
         multipleInputDialog.setTitle(actionMultipleInputDialog.getTitle());
         multipleInputDialog.setMessage(actionMultipleInputDialog.getMsg());
-        multipleInputDialog.setInputs(actionMultipleInputDialog.getInputs());
+        multipleInputDialog.setInputBeans(actionMultipleInputDialog.getInputs());
         ActionDialogBtn positiveBtn = actionMultipleInputDialog.getPostiveBtn();
         if (positiveBtn != null) {
             multipleInputDialog.addAction(positiveBtn.getBtnName(), new QMUIDialogAction.ActionListener() {
@@ -777,7 +796,7 @@ public class ActionDispatcher {
                         if("url".equals(positiveBtn.getAction().getType()))
                         {
                             //将动态输入框的值，转换成action的params，再发送
-                            Map<String,String> map=multipleInputDialog.getAdapter().getInputValues();
+                            Map<String,String> map=multipleInputDialog.getAdapter().getTextValues();
                             ActionUrl actionUrl = ActionParser.getInstance().parseActionUrl(positiveBtn.getAction().getParams());
                             actionUrl.getOptions().putAll(map);
                             String params=ActionParser.getInstance().toEncodedString(actionUrl);
@@ -798,7 +817,7 @@ public class ActionDispatcher {
                         if("url".equals(nagetiveBtn.getAction().getType()))
                         {
                             //将动态输入框的值，转换成action的params，再发送
-                            Map<String,String> map=multipleInputDialog.getAdapter().getInputValues();
+                            Map<String,String> map=multipleInputDialog.getAdapter().getTextValues();
                             ActionUrl actionUrl = ActionParser.getInstance().parseActionUrl(nagetiveBtn.getAction().getParams());
                             actionUrl.getOptions().putAll(map);
                             String params=ActionParser.getInstance().toEncodedString(actionUrl);

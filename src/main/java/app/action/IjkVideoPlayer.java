@@ -1,6 +1,6 @@
 package app.action;
 
-import com.valnofen.landscapevideocapture.k.a_2;
+import com.valnofen.landscapevideocapture.play.MediaPlayerStateListener;
 
 import java.io.IOException;
 
@@ -12,9 +12,9 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  */
 public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
     protected IMediaPlayer player;
-    private OnPreparedListener preparedListener;
+    private IMediaPlayer.OnPreparedListener preparedListener;
     // 播放事件回调
-    private a_2 listener;
+    private MediaPlayerStateListener listener;
     /**
      * Tracked by hand beside the player. start, pause, stop and prepare check it before touching
      * the player, so every transition must update it.
@@ -58,14 +58,14 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
 
     private void onBufferingUpdate(IMediaPlayer mp, int percent) {
         if (listener != null) {
-            listener.b(percent);
+            listener.onBuffering(percent);
         }
     }
 
     private void onCompletion(IMediaPlayer mp) {
         state = STATE_COMPLETED;
         if (listener != null) {
-            listener.g(dataSource);
+            listener.onPlayCompleted(dataSource);
         }
     }
 
@@ -73,7 +73,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
         // Back to idle, so a later prepare is accepted again.
         state = STATE_IDLE;
         if (listener != null) {
-            listener.a(dataSource);
+            listener.onPlayError(dataSource);
         }
         return false;
     }
@@ -81,13 +81,13 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
     private void onVideoSizeChanged(IMediaPlayer mp,
                                     int width, int height, int sarNum, int sarDen) {
         if (listener != null) {
-            listener.e(width, height);
+            listener.onVideoSizeChanged(width, height);
         }
     }
 
     private boolean onInfo(IMediaPlayer mp, int what, int extra) {
         if (listener != null) {
-            listener.d(dataSource, what, extra);
+            listener.onInfo(dataSource, what, extra);
         }
         return false;
     }
@@ -169,7 +169,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
             player.pause();
             state = STATE_PASUED;
             if (listener != null) {
-                listener.f();
+                listener.onPlayPause();
             }
         }
     }
@@ -202,7 +202,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
         start();
     }
 
-    public IjkVideoPlayer setListener(a_2 listener) {
+    public IjkVideoPlayer setListener(MediaPlayerStateListener listener) {
         this.listener = listener;
         return this;
     }
@@ -219,7 +219,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
             player.start();
             state = STATE_PLAYING;
             if (listener != null) {
-                listener.c();
+                listener.onPlayStart();
             }
         }
     }
@@ -234,7 +234,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
             player.stop();
             state = STATE_STOPPED;
             if (listener != null) {
-                listener.h();
+                listener.onPlayStop();
             }
         }
     }

@@ -36,7 +36,7 @@ public class VideoCaptureLauncher {
         VideoCaptureParam param = new VideoCaptureParam();
         param.mMaxDurationSecond = maxSeconds;
         param.mClassId = mClassId;
-        VideoCaptureActivity.startForActivity(context, param);
+        VideoCaptureActivity.startFromActivity(context, param);
         return (requestCode, resultCode, data) -> {
             if (requestCode == 2001) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -96,7 +96,7 @@ public class VideoCaptureLauncher {
         // 文件名称
         param.fileName = fileName;
         param.needCancelBtn = takeVideoBean.isNeedCancelBtn();
-        VideoCaptureActivity.startForFragment(fragment, param);
+        VideoCaptureActivity.startFromFragment(fragment, param);
         // Same result handling as launchForActivity, including the 2001 request code.
         return (requestCode, resultCode, data) -> {
             if (requestCode == 2001) {

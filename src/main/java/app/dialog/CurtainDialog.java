@@ -68,7 +68,7 @@ public class CurtainDialog extends CustomDialog implements View.OnClickListener 
         positiveHandler.bind(curtain.getPostiveBtn());
         CloseBtn closeBtn = curtain.getCloseBtn();
         if (closeBtn != null) {
-            ImageLoader.loadImage(closeButton, closeBtn.getIcon());
+            ImageLoader.loadDefault(closeButton, closeBtn.getIcon());
             closeButton.setTag(R.id.tag_key, closeBtn.getAction());
         }
     }

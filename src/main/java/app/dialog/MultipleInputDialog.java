@@ -15,18 +15,20 @@ import app.support.misc.StyleableIds;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionMultipleInputDialog;
-import com.qmuiteam.qmui.util.h;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.QMUIWrapContentScrollView;
-import com.qmuiteam.qmui.widget.dialog.d;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 import java.util.List;
 
 /**
- * Optional message above a list of input rows built from inputBeans. k reads message and
- * inputBeans once, so values set after it runs are not shown.
+ * Optional message above a list of input rows built from inputBeans. onCreateContent reads
+ * message and inputBeans once, so values set after it runs are not shown.
  */
-public class MultipleInputDialog extends d<MultipleInputDialog> {
+public class MultipleInputDialog extends QMUIDialogBuilder<MultipleInputDialog> {
 
     private ListView listView;
     private MultipleInputAdapter adapter;
@@ -40,12 +42,12 @@ public class MultipleInputDialog extends d<MultipleInputDialog> {
     }
 
     /**
-     * After h.a, and only when resetDefault is false, reads MESSAGE_TEXT_ATTRS from the style.
+     * After assignTextViewWithAttr, and only when resetDefault is false, reads MESSAGE_TEXT_ATTRS from the style.
      * Index 0 replaces the top padding only. The current top padding is the fallback when the
      * attribute is unset.
      */
     public static void applyTextStyle(TextView textView, boolean resetDefault, int attrResId) {
-        h.a(textView, attrResId);
+        QMUIResHelper.assignTextViewWithAttr(textView, attrResId);
         if (!resetDefault) {
             TypedArray a = textView.getContext().obtainStyledAttributes(null, StyleableIds.MESSAGE_TEXT_ATTRS, attrResId, 0);
             int indexCount = a.getIndexCount();
@@ -61,17 +63,17 @@ public class MultipleInputDialog extends d<MultipleInputDialog> {
     }
 
     @Override
-    protected void k(com.qmuiteam.qmui.widget.dialog.b_2 builder, ViewGroup contentArea, Context context) {
+    protected void onCreateContent(QMUIDialog dialog, ViewGroup contentArea, Context context) {
         listView = new ListView(context);
         listView.setDivider(null);
         // The message block is added only for a non-null, non-empty message.
         if (!(message == null || message.length() == 0)) {
             messageView = new QMUISpanTouchFixTextView(context);
-            applyTextStyle(messageView, h(), R.attr.qmui_dialog_message_content_style);
+            applyTextStyle(messageView, hasTitle(), R.attr.qmui_dialog_message_content_style);
             messageView.setText(message);
-            messageView.b();
+            messageView.setMovementMethodDefault();
             scrollView = new QMUIWrapContentScrollView(context);
-            scrollView.setMaxHeight(g());
+            scrollView.setMaxHeight(getContentAreaMaxHeight());
             scrollView.setVerticalScrollBarEnabled(false);
             scrollView.addView(messageView);
             contentArea.addView(scrollView);
@@ -80,9 +82,9 @@ public class MultipleInputDialog extends d<MultipleInputDialog> {
         // returns null.
         if (inputBeans != null && inputBeans.size() != 0) {
             // Width -1 is MATCH_PARENT. The height set here is replaced by adjustListHeight.
-            LinearLayout.LayoutParams messageLayoutParams = new LinearLayout.LayoutParams(-1, com.qmuiteam.qmui.util.d.b(100));
-            messageLayoutParams.leftMargin = com.qmuiteam.qmui.util.d.b(20);
-            messageLayoutParams.rightMargin = com.qmuiteam.qmui.util.d.b(20);
+            LinearLayout.LayoutParams messageLayoutParams = new LinearLayout.LayoutParams(-1, QMUIDisplayHelper.dpToPx(100));
+            messageLayoutParams.leftMargin = QMUIDisplayHelper.dpToPx(20);
+            messageLayoutParams.rightMargin = QMUIDisplayHelper.dpToPx(20);
             adapter = new MultipleInputAdapter(context);
             listView.setAdapter(adapter);
             adapter.setItems(this.inputBeans);

@@ -75,7 +75,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
             bundle.putInt("cflag", 1);
         }
         Tencent tencent = createTencent(activity);
-        tencent.i(activity, bundle, this);
+        tencent.shareToQQ(activity, bundle, this);
         // Only the latest handle is kept; release() calls h on it and then clears it.
         shareHandle = tencent;
         return tencent;
@@ -91,7 +91,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
         this.checkAppId();
         Tencent tencent = createTencent(activity);
         // Results go to authListener, not this, so login and share callbacks stay apart.
-        tencent.g(activity, "all", authListener);
+        tencent.login(activity, "all", authListener);
         auth = tencent;
         return tencent;
     }
@@ -146,7 +146,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
 
         @Override
         public void onError(UiError arg0) {
-            SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.b, arg0.errorCode);
+            SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorMessage, arg0.errorCode);
         }
     };
 
@@ -162,15 +162,15 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
 
     @Override
     public void onError(UiError arg0) {
-        // Argument order differs: onShareError takes the code before b, while onAuthError takes it
+        // Argument order differs: onShareError takes the code before errorMessage, while onAuthError takes it
         // after.
-        SnsManager.getInstance().onShareError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.b);
+        SnsManager.getInstance().onShareError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.errorMessage);
     }
 
     @Override
     public void release() {
         if (shareHandle != null) {
-            shareHandle.h();
+            shareHandle.releaseResource();
             shareHandle = null;
         }
     }

@@ -56,7 +56,7 @@ public class AvatarUploadHolder {
 
     private void requestUpload() {
         // Both click paths end in this single call.
-        listener.getMvpView().refresh();
+        listener.getView2().isValid();
     }
 
     public View getView() {

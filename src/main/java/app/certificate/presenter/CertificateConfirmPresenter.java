@@ -85,7 +85,7 @@ public class CertificateConfirmPresenter extends BasePresenter<SubjectListView> 
                     titleBarHelper.bindHeader(model.getPageTitle(), model.getServiceBtn());
                     showHeader(model.getHeader());
                     showForm(model.getForm());
-                    signInfoPresenter.bindButtons(model.getBottomBtns());
+                    signInfoPresenter.bindBtns(model.getBottomBtns());
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public class CertificateConfirmPresenter extends BasePresenter<SubjectListView> 
         if (forms == null) {
             return;
         }
-        view3.getDataSource().setDataList(forms);
+        view3.getDataSource().setItems(forms);
         view3.getDataSource().notifyDataSetChanged();
     }
 

@@ -36,8 +36,9 @@ import com.caltenor.kaoji.bean.CertificateConfigBean;
 import com.caltenor.kaoji.bean.CertificateImgRequire;
 import com.caltenor.kaoji.bean.IdCardAvatarImgInfoBean;
 import com.caltenor.upload.UploadEvent;
-import com.bumptech.glide.m.l.g;
-import com.bumptech.glide.m.m.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -121,12 +122,12 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
             putIdCardImage(path);
             updateButtonState();
         } else {
-            com.bumptech.glide.c.u(getContext())
-                    .g()
-                    .C0(path)
-                    .w0(new g<Bitmap>() {
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(path)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void f(final Bitmap resource, d<? super Bitmap> transition) {
+                        public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                             checkProportion(resource, proportion, path);
                         }
                     });
@@ -319,12 +320,12 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.orhanobut.logger.d.a("收到的是啥" + requestCode + "  code " + resultCode);
+        com.orhanobut.logger.Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
         // 203 为裁剪页面的请求码，204 为裁剪失败的结果码
         if (requestCode == 203) {
-            CropImageView.b_2 result = CropImage.b(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri = result.g();
+                Uri uri = result.getUri();
                 String photoPath = FileUtils.getPathFromUri(getContext(), uri);
                 // Falls back to the raw URI path when it cannot be resolved to a file path.
                 // Nothing happens if the file does not exist.
@@ -335,7 +336,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
                     checkAndCropImage(photoPath);
                 }
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
             }
         }
     }
@@ -379,15 +380,15 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     public void onEventMainThread(UploadEvent event) {
         switch (event.type) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                com.orhanobut.logger.d.d("下载失败 " + event.errorMessage);
+                com.orhanobut.logger.Logger.w("下载失败 " + event.errorMessage);
                 showLoading2();
                 showToast(getContext().getString(R.string.TxtCertificatePhotoFial));
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                com.orhanobut.logger.d.d("当前下载进度 " + event.progress + " 文件 " + event.filePath);
+                com.orhanobut.logger.Logger.w("当前下载进度 " + event.progress + " 文件 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                com.orhanobut.logger.d.d("下载成功 " + event.filePath);
+                com.orhanobut.logger.Logger.w("下载成功 " + event.filePath);
                 // Only the upload of the file still stored in the form is accepted. Its local path
                 // is replaced by the returned URL before the button action runs.
                 if (event.filePath.equals(formData.get(config.getIdCardAvatarImgInfo().getKey()).getAsString())) {

@@ -215,6 +215,13 @@ public final class StyleableIds {
 	 * New entries must go in sorted position, and every index constant at or after that position
 	 * must move up by one.
 	 */
+	/**
+	 * Read from the dialog message style; index 0 is its top padding.
+	 */
+	public static final int[] MESSAGE_TEXT_ATTRS = {
+			android.R.attr.paddingTop
+	};
+
 	public static final int[] STYLEABLE_A = {
 			0x7f040262, 0x7f040263, 0x7f040282, 0x7f0402a6, 0x7f0402a7, 0x7f0402a8, 0x7f0402a9, 0x7f0402aa, 0x7f0402ab, 0x7f0402ac, 0x7f0402fc,
 			0x7f0402fd, 0x7f040306, 0x7f04031d, 0x7f04031e, 0x7f040320

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.caltenor.afdl.utils.AppUtils;
+import com.caltenor.afdl.util.DeviceUtil;
 import com.caltenor.afdl.utils.SharePrefUtils;
 import com.caltenor.afdl.utils.net.NetworkStatusManager;
 import com.orhanobut.logger.Logger;
@@ -248,7 +248,7 @@ public abstract class ApiFactory {
      * init env variables
      */
     private void initEnv() {
-        this.mUuid = AppUtils.getUUid(this.mContext);
+        this.mUuid = DeviceUtil.getHashedId(this.mContext);
 
         // These stay 0 if the display lookup throws, which gives "0*0".
         int screenWidth = 0;

@@ -249,7 +249,7 @@ public interface Data {
         }
     }
 
-    final class Tracks extends MessageNano {
+    final class Tracks extends MessageNano implements Serializable {
         private static volatile Tracks[] _emptyArray;
         public int tid;
         public String name;
@@ -991,7 +991,7 @@ public interface Data {
         public Subject[] subjectList;
     }
 
-    final class Subject {
+    final class Subject implements Serializable {
         public int sid;
         public String name;
         public int type;
@@ -2651,4 +2651,197 @@ public interface Data {
     int TARGET_HOME = 2;
     int TARGET_NONE = 3;
 
+    /**
+     * 用户资料
+     */
+    final class UserProfile extends MessageNano {
+        private static volatile UserProfile[] _emptyArray;
+
+        public int uid;
+        public String nickname;
+        public String phone;
+
+        public static UserProfile[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserProfile[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserProfile() {
+            clear();
+        }
+
+        public UserProfile clear() {
+            uid = 0;
+            nickname = "";
+            phone = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.uid != 0) {
+                output.writeInt32(1, this.uid);
+            }
+            if (this.nickname != null && !this.nickname.equals("")) {
+                output.writeString(2, this.nickname);
+            }
+            if (this.phone != null && !this.phone.equals("")) {
+                output.writeString(3, this.phone);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.uid != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.uid);
+            }
+            if (this.nickname != null && !this.nickname.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname);
+            }
+            if (this.phone != null && !this.phone.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.phone);
+            }
+            return size;
+        }
+
+        @Override
+        public UserProfile mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.uid = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        this.nickname = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.phone = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserProfile parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserProfile(), data);
+        }
+
+        public static UserProfile parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UserProfile().mergeFrom(input);
+        }
+    }
+
+    /**
+     * 我的任务：练习任务和老师布置的作业
+     */
+    final class MyTask extends MessageNano {
+        private static volatile MyTask[] _emptyArray;
+
+        public TodayTaskInfo practice;
+        public TodayTaskInfo job;
+
+        public static MyTask[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MyTask[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MyTask() {
+            clear();
+        }
+
+        public MyTask clear() {
+            practice = null;
+            job = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.practice != null) {
+                output.writeMessage(1, this.practice);
+            }
+            if (this.job != null) {
+                output.writeMessage(2, this.job);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.practice != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.practice);
+            }
+            if (this.job != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.job);
+            }
+            return size;
+        }
+
+        @Override
+        public MyTask mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.practice == null) {
+                            this.practice = new TodayTaskInfo();
+                        }
+                        input.readMessage(this.practice);
+                        break;
+                    }
+                    case 18: {
+                        if (this.job == null) {
+                            this.job = new TodayTaskInfo();
+                        }
+                        input.readMessage(this.job);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static MyTask parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MyTask(), data);
+        }
+
+        public static MyTask parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new MyTask().mergeFrom(input);
+        }
+    }
 }

@@ -22,7 +22,7 @@ public interface Exam {
     }
 
     //考级：更换头像接口响应对象
-    final class CheckAvatarResp {
+    final class CheckAvatarResp implements Serializable {
         public String path;
         public String writtenBegin;
         public String title;
@@ -378,5 +378,16 @@ public interface Exam {
         public String emailAddress;
 
         public int institutionId;
+    }
+
+    /**
+     * 公用：保存考级书籍
+     */
+    final class SaveExamBookReq {
+        public int examId;
+        public int bookId;
+    }
+
+    final class SaveExamBookResp {
     }
 }

@@ -1447,4 +1447,186 @@ public interface User {
             return new UserSetNicknameResp().mergeFrom(input);
         }
     }
+
+    /**
+     * 登录应答
+     */
+    final class UserLoginResp extends MessageNano {
+        private static volatile UserLoginResp[] _emptyArray;
+
+        public Data.UserProfile profile;
+        public String sessId;
+
+        public static UserLoginResp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserLoginResp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserLoginResp() {
+            clear();
+        }
+
+        public UserLoginResp clear() {
+            profile = null;
+            sessId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+            if (this.profile != null) {
+                output.writeMessage(1, this.profile);
+            }
+            if (this.sessId != null && !this.sessId.equals("")) {
+                output.writeString(2, this.sessId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.profile != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.profile);
+            }
+            if (this.sessId != null && !this.sessId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.sessId);
+            }
+            return size;
+        }
+
+        @Override
+        public UserLoginResp mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.profile == null) {
+                            this.profile = new Data.UserProfile();
+                        }
+                        input.readMessage(this.profile);
+                        break;
+                    }
+                    case 18: {
+                        this.sessId = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserLoginResp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserLoginResp(), data);
+        }
+
+        public static UserLoginResp parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+            return new UserLoginResp().mergeFrom(input);
+        }
+    }
+
+    /**
+     * 手机号注册应答（注册后即登录）
+     */
+    final class UserPhoneRegisterResp extends MessageNano {
+        private static volatile UserPhoneRegisterResp[] _emptyArray;
+
+        public Data.UserProfile profile;
+        public String sessId;
+
+        public static UserPhoneRegisterResp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserPhoneRegisterResp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserPhoneRegisterResp() {
+            clear();
+        }
+
+        public UserPhoneRegisterResp clear() {
+            profile = null;
+            sessId = "";
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
+            if (this.profile != null) {
+                output.writeMessage(1, this.profile);
+            }
+            if (this.sessId != null && !this.sessId.equals("")) {
+                output.writeString(2, this.sessId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.profile != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.profile);
+            }
+            if (this.sessId != null && !this.sessId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.sessId);
+            }
+            return size;
+        }
+
+        @Override
+        public UserPhoneRegisterResp mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.profile == null) {
+                            this.profile = new Data.UserProfile();
+                        }
+                        input.readMessage(this.profile);
+                        break;
+                    }
+                    case 18: {
+                        this.sessId = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserPhoneRegisterResp parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserPhoneRegisterResp(), data);
+        }
+
+        public static UserPhoneRegisterResp parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
+            return new UserPhoneRegisterResp().mergeFrom(input);
+        }
+    }
 }

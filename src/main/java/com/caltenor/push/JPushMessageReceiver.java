@@ -6,7 +6,7 @@ import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * Receives push callbacks. Only the client id and transmitted payloads are forwarded to
@@ -15,14 +15,14 @@ import com.orhanobut.logger.d;
 public class JPushMessageReceiver extends GTIntentService {
     @Override
     public void onReceiveServicePid(Context context, int i) {
-        d.a("onReceiveOnlineState " + i);
+        Logger.d("onReceiveOnlineState " + i);
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
         // The payload bytes are decoded with the platform default charset.
         String message = new String(gtTransmitMessage.getPayload());
-        d.a("onReceiveMessageData " + message);
+        Logger.d("onReceiveMessageData " + message);
 
         // The task id is passed as an empty string rather than null.
         PushHelper.getInstance().notifyMessage("", message, gtTransmitMessage.getMessageId());
@@ -32,17 +32,17 @@ public class JPushMessageReceiver extends GTIntentService {
     public void onReceiveClientId(Context context, String s) {
         // This is dropped if PushHelper.init has not yet set a listener.
         PushHelper.getInstance().notifyClientId(s);
-        d.a("onReceiveClientId " + s);
+        Logger.d("onReceiveClientId " + s);
     }
 
     @Override
     public void onReceiveOnlineState(Context context, boolean b) {
-        d.a("onReceiveOnlineState " + b);
+        Logger.d("onReceiveOnlineState " + b);
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage gtCmdMessage) {
-        d.a("onReceiveCommandResult " + gtCmdMessage.toString());
+        Logger.d("onReceiveCommandResult " + gtCmdMessage.toString());
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.caltenor.afdl.utils.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -176,6 +177,17 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
         mIWXAPI.sendReq(req);
     }
 
+    /**
+     * Opens the released version of mini program userName at path.
+     */
+    public void launchMiniProgram(String userName, String path) {
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        mIWXAPI.sendReq(req);
+    }
+
     protected void onPayResponse(PayResp resp) {
         // With no callback set, the pay response is dropped.
         if (mWXPayCallback != null) {
@@ -243,7 +255,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
                         // Thumbnail step: the image is decoded at 60x60 and encoded as JPEG at
                         // quality 100 into thumbData. If decoding fails, the app icon bytes are
                         // used instead.
-                        bitmap = Glide.with(context).load(imgPath).asBitmap().into(60, 60).get();
+                        bitmap = Glide.with(context).asBitmap().load(imgPath).into(60, 60).get();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytestream);
                         imgData = bytestream.toByteArray();
                     } catch (Exception e) {
@@ -265,7 +277,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
                         // Second load at original size. On success, the message becomes an image
                         // message, replacing the webpage object, so webUrl is not sent. On
                         // failure, the webpage stays and the thumbnail falls back to the app icon.
-                        bitmap = Glide.with(context).load(imgPath).asBitmap().into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                        bitmap = Glide.with(context).asBitmap().load(imgPath).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                         WXImageObject imgObject = new WXImageObject(bitmap);
                         msg.mediaObject = imgObject;
                     }catch (Exception e){

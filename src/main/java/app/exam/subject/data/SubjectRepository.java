@@ -56,7 +56,7 @@ public class SubjectRepository implements Resettable {
                     .getBytes();
             examSubjectInfo.setSubjectInfo(subInfo);
         }
-        DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().l(examSubjectInfo);
+        DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().insertOrReplace(examSubjectInfo);
         subscriber.onCompleted();
     }
 
@@ -75,7 +75,7 @@ public class SubjectRepository implements Resettable {
                     .getBytes();
             examSubjectInfo.setSubjectInfo(subInfo);
         }
-        DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().l(examSubjectInfo);
+        DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().insertOrReplace(examSubjectInfo);
         subscriber.onCompleted();
     }
 
@@ -86,8 +86,8 @@ public class SubjectRepository implements Resettable {
     private void resetUploadingStatus(int examId, Subscriber<? super Object> subscriber) {
         AbstractDao subjectInfoDao = DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao();
         QueryBuilder<ExamSubjectInfo> query = subjectInfoDao.queryBuilder();
-        query.j(ExamSubjectInfoDao.Properties.Eid.a(examId));
-        List<ExamSubjectInfo> subjectInfos = query.i();
+        query.where(ExamSubjectInfoDao.Properties.Eid.eq(examId));
+        List<ExamSubjectInfo> subjectInfos = query.list();
         for (int i = 0; i < subjectInfos.size(); i++) {
             ExamSubjectInfo examSubjectInfo = subjectInfos.get(i);
             examSubjectInfo.parseSubjectInfo();
@@ -103,7 +103,7 @@ public class SubjectRepository implements Resettable {
             examSubjectInfo.setSubjectInfo(subInfo);
 
         }
-        subjectInfoDao.u(subjectInfos);
+        subjectInfoDao.updateInTx(subjectInfos);
         subscriber.onCompleted();
     }
 
@@ -138,8 +138,8 @@ public class SubjectRepository implements Resettable {
         Observable.create(subscriber -> {
             QueryBuilder<ExamSubjectInfo> qb = DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao()
                     .queryBuilder();
-            qb.j(ExamSubjectInfoDao.Properties.Eid.a(examId));
-            qb.buildDelete().d();
+            qb.where(ExamSubjectInfoDao.Properties.Eid.eq(examId));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             subscriber.onCompleted();
         })
                 .subscribeOn(Schedulers.io())
@@ -155,8 +155,8 @@ public class SubjectRepository implements Resettable {
         return Observable.create(subscriber -> {
             QueryBuilder<ExamSubjectInfo> qb = DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao()
                     .queryBuilder();
-            qb.j(ExamSubjectInfoDao.Properties.Eid.a(eid), ExamSubjectInfoDao.Properties.IsFake.a(true));
-            qb.buildDelete().d();
+            qb.where(ExamSubjectInfoDao.Properties.Eid.eq(eid), ExamSubjectInfoDao.Properties.IsFake.eq(true));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
             subscriber.onCompleted();
         });
     }
@@ -169,10 +169,10 @@ public class SubjectRepository implements Resettable {
         return Observable.create(subscriber -> {
             QueryBuilder<ExamSubjectInfo> qb = DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao()
                     .queryBuilder();
-            qb.j(ExamSubjectInfoDao.Properties.Eid.a(examId), ExamSubjectInfoDao.Properties.Sid.a(subjectId), ExamSubjectInfoDao.Properties.Mid.a(mid));
+            qb.where(ExamSubjectInfoDao.Properties.Eid.eq(examId), ExamSubjectInfoDao.Properties.Sid.eq(subjectId), ExamSubjectInfoDao.Properties.Mid.eq(mid));
             DeleteQuery<ExamSubjectInfo> deleter = qb.buildDelete();
             if (deleter != null) {
-                deleter.d();
+                deleter.executeDeleteWithoutDetachingEntities();
             }
             subscriber.onCompleted();
         });
@@ -191,8 +191,8 @@ public class SubjectRepository implements Resettable {
             public void call(Subscriber<? super SubjectsBean> subscriber) {
                 QueryBuilder<ExamSubjectInfo> qb = DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao()
                         .queryBuilder();
-                qb.j(ExamSubjectInfoDao.Properties.Eid.a(examId));
-                List<ExamSubjectInfo> subjectInfos = qb.i();
+                qb.where(ExamSubjectInfoDao.Properties.Eid.eq(examId));
+                List<ExamSubjectInfo> subjectInfos = qb.list();
                 SubjectsBean subjectsBean = null;
                 for (ExamSubjectInfo examSubjectInfo : subjectInfos) {
                     examSubjectInfo.parseSubjectInfo();
@@ -229,8 +229,8 @@ public class SubjectRepository implements Resettable {
             public void call(Subscriber<? super List<ReqSubject>> subscriber) {
                 QueryBuilder<ExamSubjectInfo> qb = DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao()
                         .queryBuilder();
-                qb.j(ExamSubjectInfoDao.Properties.Eid.a(eid));
-                List<ExamSubjectInfo> subjectInfos = qb.i();
+                qb.where(ExamSubjectInfoDao.Properties.Eid.eq(eid));
+                List<ExamSubjectInfo> subjectInfos = qb.list();
                 List<ReqSubject> reqSubjects = new ArrayList<>();
                 for (ExamSubjectInfo examSubjectInfo : subjectInfos) {
                     examSubjectInfo.parseSubjectInfo();

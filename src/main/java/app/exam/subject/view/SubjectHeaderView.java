@@ -5,10 +5,10 @@ import android.view.View;
 import com.caltenor.afdl.view.BaseView;
 
 /**
- * View contract for the subject header; adds only onResume2 to BaseView.
+ * View contract for the subject header; adds only getContentView to BaseView.
  */
 public interface SubjectHeaderView extends BaseView {
 
-    View onResume2();
+    View getContentView();
 
 }

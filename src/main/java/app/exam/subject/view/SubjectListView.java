@@ -11,7 +11,7 @@ import com.caltenor.kaoji.bean.FromBean;
  */
 public interface SubjectListView extends BaseView {
 
-    View onResume2();
+    View getContentView();
 
     BaseRecyclerAdapter<FromBean> getDataSource();
 }

@@ -10,7 +10,7 @@ import com.caltenor.base.fragment.TBaseFragment;
  */
 public interface SubjectPageView extends BaseView {
 
-    View onResume2();
+    View getContentView();
 
     TBaseFragment getFragment();
 

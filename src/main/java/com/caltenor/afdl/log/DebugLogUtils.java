@@ -1,7 +1,8 @@
 package com.caltenor.afdl.log;
 
-import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class DebugLogUtils {
     /**
@@ -16,7 +17,8 @@ public class DebugLogUtils {
     private static boolean isLogEnable() {
         if (!isInit) {
             isInit = true;
-            Logger.init("CALTENOR").logLevel(isDebugEnable ? LogLevel.FULL : LogLevel.NONE);
+            Logger.clearLogAdapters();
+            if (isDebugEnable) Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("CALTENOR").build()));
         }
         return isDebugEnable;
     }

@@ -1,7 +1,7 @@
 package com.caltenor.afdl.log;
 
-import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 /**
  * 描述：Logger
@@ -17,7 +17,7 @@ public class Logger {
     private static boolean initialized = false;
 
     public static void debug(String text) {
-        if (initIfNeeded()) d.a(text);
+        if (initIfNeeded()) com.orhanobut.logger.Logger.d(text);
     }
 
     private static boolean initIfNeeded() {
@@ -25,20 +25,21 @@ public class Logger {
             // The flag is set first so this setup runs at most once per process, on the first log
             // call of any level.
             initialized = true;
-            d.e("CALTENOR").f(enabled ? LogLevel.FULL : LogLevel.NONE);
+            com.orhanobut.logger.Logger.clearLogAdapters();
+            if (enabled) com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("CALTENOR").build()));
         }
         return enabled;
     }
 
     public static void error(String text) {
-        if (initIfNeeded()) d.f(text);
+        if (initIfNeeded()) com.orhanobut.logger.Logger.e(text);
     }
 
     public static void info(String text) {
-        if (initIfNeeded()) d.c(text);
+        if (initIfNeeded()) com.orhanobut.logger.Logger.i(text);
     }
 
     public static void warning(String text) {
-        if (initIfNeeded()) d.d(text);
+        if (initIfNeeded()) com.orhanobut.logger.Logger.w(text);
     }
 }

@@ -1,9 +1,9 @@
 package com.caltenor.afdl.module;
 
+import android.os.Looper;
 import android.util.SparseArray;
 
 import com.caltenor.afdl.log.DebugLogUtils;
-import com.caltenor.afdl.utils.AppUtils;
 
 /**
  * 模块管理器
@@ -51,7 +51,7 @@ public class ModuleManager {
             return;
         }
         // Must run off the main thread; otherwise it throws.
-        if (AppUtils.isOnMainThread()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalAccessError("you must call this method on background thread");
         }
         for (int i = 0; i < moduleList.size(); i++) {

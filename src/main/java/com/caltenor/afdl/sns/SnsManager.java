@@ -65,7 +65,7 @@ public class SnsManager implements SnsShareCallback, ShareCallback {
     @Override
     public void onAuthSuccess(SnsType snsType) {
         if (shareListener != null) {
-            shareListener.onAuthSuccess(snsType);
+            shareListener.onShareSuccess(snsType);
         }
         if (shareHandler != null) {
             shareHandler.release();
@@ -76,7 +76,7 @@ public class SnsManager implements SnsShareCallback, ShareCallback {
     @Override
     public void onAuthError(SnsType snsType, int errCode, String cause) {
         if (shareListener != null) {
-            shareListener.onAuthError(snsType, errCode, cause);
+            shareListener.onShareFailed(snsType, errCode, cause);
         }
         if (shareHandler != null) {
             shareHandler.release();
@@ -191,11 +191,24 @@ public class SnsManager implements SnsShareCallback, ShareCallback {
     @Override
     public void onAuthCancel(SnsType snsType) {
         if (shareListener != null) {
-            shareListener.onAuthCancel(snsType);
+            shareListener.onShareCancel(snsType);
         }
         if (shareHandler != null) {
             shareHandler.release();
         }
         shareListener = null;
+    }
+
+    /**
+     * Drops the pending share listener and login callback if they are owner, e.g. a page being
+     * destroyed, so no later result reaches it.
+     */
+    public void release(Object owner) {
+        if (shareListener == owner) {
+            shareListener = null;
+        }
+        if (authCallback == owner) {
+            authCallback = null;
+        }
     }
 }

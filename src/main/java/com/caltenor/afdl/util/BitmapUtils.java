@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -66,6 +67,19 @@ public class BitmapUtils {
         } catch (Exception ignored) {
             String obj = "exception while writing image" + ignored;
             System.gc();
+        }
+    }
+
+    /**
+     * Writes JPEG at full quality to the file at path; failures are only logged.
+     */
+    public static void saveBitmap(Bitmap bitmap, String path) {
+        try {
+            FileOutputStream outputStream = new FileOutputStream(path);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

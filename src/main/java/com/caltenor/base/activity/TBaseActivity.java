@@ -34,9 +34,12 @@ import com.caltenor.kaoji.bean.ActionSendSms;
 import com.caltenor.kaoji.module.exam.main.ExamMainActivity;
 import com.caltenor.kaoji.module.exam.main.MainActivity;
 import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
-import com.bumptech.glide.m.l.g;
-import com.orhanobut.logger.d;
-import com.qmuiteam.qmui.util.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.imuxuan.floatingview.FloatingView;
+import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -69,8 +72,67 @@ public abstract class TBaseActivity extends BaseActivity {
         if (!PermissionUtil.hasPermissions(this, permissions)) {
             PermissionUtil.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 101);
         } else {
-            d.a("we has access external storage permission!");
+            Logger.d("we has access external storage permission!");
         }
+    }
+
+    public void checkStoragePermission() {
+        checkPermissions();
+    }
+
+    /**
+     * 进入全屏
+     */
+    public void enterFullScreenMode() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void setFull(boolean full) {
+        if (full) {
+            enterFullScreenMode();
+        } else {
+            exitFullScreen();
+        }
+    }
+
+    public void clearFullscreenFlags() {
+        exitFullScreen();
+    }
+
+    /**
+     * Light mode gives dark status bar icons.
+     */
+    public void setLightStatusBar(boolean light) {
+        if (light) {
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
+        } else {
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
+        }
+    }
+
+    /**
+     * Pages without a title bar have nothing to show or hide.
+     */
+    public void setTitleBarVisible(boolean visible) {
+    }
+
+    /**
+     * Going back by swiping from the edge; the back key itself is left to onBackPressed.
+     */
+    public void setBackKeyEnabled(boolean enabled) {
+        setSwipeBackEnable(enabled);
+    }
+
+    public void setBackNavigationEnabled(boolean enabled) {
+        setSwipeBackEnable(enabled);
+    }
+
+    public void setEnableSwipeGoBack(boolean enabled) {
+        setSwipeBackEnable(enabled);
+    }
+
+    public void disableEdgeTracking() {
+        setSwipeBackEnable(false);
     }
 
     /**
@@ -136,8 +198,8 @@ public abstract class TBaseActivity extends BaseActivity {
 
     public void initStatusBar() {
         // 沉浸式
-        j.p(this, MApplication.getInstance().getColorCompat(R.color.white));
-        j.l(this);
+        QMUIStatusBarHelper.translucent(this, MApplication.getInstance().getColorCompat(R.color.white));
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     public void onBeforeInit() {
@@ -220,9 +282,9 @@ public abstract class TBaseActivity extends BaseActivity {
                     final String success = event.message;
                     // The image is saved as "<currentTimeMillis>.jpg", so repeated saves get
                     // distinct names.
-                    com.bumptech.glide.c.v(this).g().C0(remote).c().w0(new g<Bitmap>() {
+                    Glide.with(this).asBitmap().load(remote).centerCrop().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void f(Bitmap resource, com.bumptech.glide.m.m.d<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             String picName = System.currentTimeMillis() + ".jpg";
                             if (ImageSaveUtil.saveBitmap(TBaseActivity.this, resource, picName)) {
                                 ToastManager.getInstance().showError(success);
@@ -387,7 +449,7 @@ public abstract class TBaseActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // 清除浮动窗口
-        com.imuxuan.floatingview.a_2.l().i(this);
+        FloatingView.get().detach(this);
     }
 
     @Override

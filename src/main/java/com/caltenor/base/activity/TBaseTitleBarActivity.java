@@ -125,7 +125,56 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
     }
 
 
-    public abstract void initContent(Bundle rootView);
+    /**
+     * Pages name this hook initContent, initTitleActivityView or init.
+     */
+    public void initContent(Bundle rootView) {
+        initTitleActivityView(rootView);
+    }
+
+    public void initTitleActivityView(Bundle savedInstanceState) {
+        init(savedInstanceState);
+    }
+
+    public void init(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void setTitleBarVisible(boolean visible) {
+        titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setTitleBarOption(boolean visible) {
+        setTitleBarVisible(visible);
+    }
+
+    public void setTitleBarFlag(boolean visible) {
+        setTitleBarVisible(visible);
+    }
+
+    /**
+     * Shows and enables the back button, or hides and disables it.
+     */
+    public void setBackEnabled(boolean enabled) {
+        backButton.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        backButton.setEnabled(enabled);
+    }
+
+    public void setBackButtonVisible(boolean visible) {
+        setBackEnabled(visible);
+    }
+
+    public void showBackButton(boolean visible) {
+        setBackEnabled(visible);
+    }
+
+    public void setCenterTxt(int resId) {
+        setTitle2(resId);
+    }
+
+    public void setCenterTxt(String content) {
+        setTitleHtml(content);
+    }
 
     /**
      * Unlike setTitleHtml there is no null check, so this must run after initView.

@@ -31,14 +31,37 @@ public abstract class TImmerImgActivity extends TBaseActivity {
         contentLayoutId = R.layout.activity_immer_img;
     }
 
+    /**
+     * setWindowFeature runs before the window content is set up.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        setWindowFeature();
+        super.onCreate(bundle);
+    }
+
+    public void setWindowFeature() {
+    }
+
     @Override
     public void initView(Bundle rootView) {
+        initActivity(rootView);
+    }
+
+    /**
+     * Pages name this hook initView or initActivity.
+     */
+    public void initActivity(Bundle rootView) {
         ButterKnife.bind(this);
         // The status bar is styled again here, after the call already made in onCreate.
-        initStatusBar();
+        enterImmerMode();
         // Starts with an empty URL, so bg_home_home_normal is what ImageLoader receives as the
         // placeholder.
         setBackgroundUrl("");
+    }
+
+    public void enterImmerMode() {
+        initStatusBar();
     }
 
     protected void addFragment(Fragment fragment) {
@@ -49,7 +72,15 @@ public abstract class TImmerImgActivity extends TBaseActivity {
      * 设置背景图
      */
     public void setBackgroundUrl(String url) {
-        loadBackground(url, R.drawable.bg_home_home_normal);
+        setImmerBg(url);
+    }
+
+    public void setImmerBg(String url) {
+        setImmerBg(url, R.drawable.bg_home_home_normal);
+    }
+
+    public void setImmerBg(String url, int resId) {
+        loadBackground(url, resId);
     }
 
     public void loadBackground(String url, int resId) {

@@ -62,7 +62,6 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
 
             webView = null;
         }
-        System.exit(0);
     }
 
     /**
@@ -138,7 +137,7 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
 
         if (!originUrl.contains("session")) {
             try {
-                result = result + URLEncoder.encode("&session=" + session, "utf-8");
+                result = result + "&session=" + URLEncoder.encode(session, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -178,6 +177,12 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
         public void GetUserInfo() {
             postUserInfoLoad();
         }
+    }
+
+    private void setupWebView() {
+        WebSettings settings = webView.getSettings();
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
     }
 
     private void callJsGetUserInfo() {
@@ -231,7 +236,7 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
     @Override
     public void onProgressChanged2(int newProgress) {
         if (newProgress > 80) {
-            hideProgress();
+            hideLoading();
         }
     }
 

@@ -68,16 +68,16 @@ public class DatabaseManager implements Resettable {
             return;
         }
         this.dbName = name;
-        Logger.a("close previous db");
+        Logger.d("close previous db");
         closeDatabase();
-        Logger.a("load db: " + name);
+        Logger.d("load db: " + name);
         openDatabase(name);
     }
 
     @Override
     public void reset() {
-        // After a reset, the database in use is the shared "default" one.
-        closeDatabase();
+        // After a reset, the database in use is the shared "default" one. switchDatabase closes
+        // the current one itself and keeps "default" open when it is already in use.
         switchDatabase("default");
     }
 }

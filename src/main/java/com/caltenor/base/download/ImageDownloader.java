@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.caltenor.base.request.RequestManager;
 import com.caltenor.config.MApplication;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +103,7 @@ public class ImageDownloader {
         // without notifying this listener.
         for (Call call : queueList) {
             if (imgUrl.equals(call.request().tag())) {// 如果存在相同的任务在进行中，则不必重复做下载任务
-                d.b("DownloadNetImage", "文件下载中，不必重复下载：" + imgUrl);
+                Logger.t("DownloadNetImage").d("文件下载中，不必重复下载：" + imgUrl);
                 return;
             }
         }

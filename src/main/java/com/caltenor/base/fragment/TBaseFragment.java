@@ -8,15 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.action.s;
-import b.h.a.b_2;
+import app.action.CameraUtil;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.caltenor.afdl.lifecycle.Lifecycle;
+import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.ui.fragment.BaseFragment;
 import com.caltenor.afdl.util.BitmapUtils;
+import com.caltenor.afdl.views.dialog.BaseDialog;
 import com.caltenor.afdl.keyboard.KeyboardUtils;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.base.toast.ToastManager;
@@ -27,7 +28,7 @@ import com.caltenor.kaoji.bean.ServiceBtn;
 import com.caltenor.kaoji.module.player.PlayerEvent;
 import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
 import com.caltenor.proto.StuColumn;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -39,6 +40,16 @@ import java.util.List;
 public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
 
     protected P presenter;
+    /**
+     * Second naming of the hooks, used by fragments that override setContentLayoutId, initFragment
+     * and initPresenter: mPresenter becomes presenter after initPresenter, mContentLayoutId or
+     * layoutId stands in for layoutResId, mContentView is the root view.
+     */
+    protected P mPresenter;
+    protected int mContentLayoutId;
+    protected int layoutId;
+    protected View mContentView;
+    protected BaseDialog mCommonProcessingView;
     private Unbinder unbinder;
     private final String pageName = getClass().getSimpleName();
 
@@ -52,12 +63,12 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     }
 
     /**
-     * Reads the picture path from s.d() and passes the compressed image to loadPath; requestCode
+     * Reads the picture path from CameraUtil and passes the compressed image to loadPath; requestCode
      * is ignored.
      */
     @Override
     public void onCameraResult(Intent data, int requestCode) {
-        String picPath = s.d();
+        String picPath = CameraUtil.getLastPhotoPath();
         loadPath(BitmapUtils.compressImage(getActivity(), picPath));
     }
 
@@ -69,7 +80,57 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
         // hook for subclasses, called from onDestroy
     }
 
-    public abstract void initViews(Bundle savedInstanceState);
+    /**
+     * Fragments of the second naming set the layout in setContentLayoutId.
+     */
+    @Override
+    public void setLayoutResource() {
+        setContentLayoutId();
+    }
+
+    public void setContentLayoutId() {
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        if (layoutResId != 0) {
+            return layoutResId;
+        }
+        return layoutId != 0 ? layoutId : mContentLayoutId;
+    }
+
+    /**
+     * Fragments of the second naming set up views in initFragment and then create mPresenter in
+     * initPresenter.
+     */
+    public void initViews(Bundle savedInstanceState) {
+        initFragment(savedInstanceState);
+        initPresenter();
+        if (mPresenter != null) {
+            presenter = mPresenter;
+        }
+    }
+
+    public void initFragment(Bundle savedInstanceState) {
+    }
+
+    protected void initPresenter() {
+    }
+
+    @Override
+    public void onViewReady() {
+    }
+
+    public void goneView(View view) {
+        hideView(view);
+    }
+
+    /**
+     * The photo comes back with request code 1014, which onActivityResult hands to onCameraResult.
+     */
+    public void takePhoto() {
+        CameraUtil.openCamera(this, 1014);
+    }
 
     protected void afterInit() {
         // hook for subclasses, called after initViews
@@ -128,7 +189,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
             intent.setType("image/*");
             startActivityForResult(
                     Intent.createChooser(intent, null), 1013);
-            d.a("开始啦");
+            Logger.d("开始啦");
         } catch (Exception e) {
         }
 
@@ -136,7 +197,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
 
     @Override
     protected void createLoadingDialog() {
-        progressDialog = new YueGanLoading(getActivity());
+        progressDialog = mCommonProcessingView = new YueGanLoading(getActivity());
     }
 
     @Override
@@ -155,10 +216,10 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
         EventManager.getInstance().unregister(this);
         showEmpty();
         releaseResources();
-        b_2 helper = MApplication.getSnsHelper();
+        SnsManager helper = MApplication.getSnsHelper();
         // The helper may be null and is skipped then.
         if (helper != null) {
-            helper.a(this);
+            helper.release(this);
         }
 
         if (null != presenter) {
@@ -219,6 +280,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         // Binding must come before initViews so annotated fields are set; afterInit runs last.
         unbinder = ButterKnife.bind(this, rootView);
+        mContentView = rootView;
         rootView.setOnTouchListener((view, event) -> onTouch(view, event));
         initViews(savedInstanceState);
         afterInit();

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.a.b_2;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.caltenor.afdl.lifecycle.Lifecycle;
+import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.view.ext.ContentView;
 import com.caltenor.afdl.ui.fragment.BasePtrListViewFragment2;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
@@ -26,6 +25,7 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.RightBtn;
 import com.caltenor.kaoji.bean.ServiceBtn;
 import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         hideView(noMoreView);
     }
 
-    protected View emptyView;
+    protected View mListEmptyView;
 
     @Override
     public void showContent() {
@@ -67,6 +67,12 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
     }
 
     protected P presenter;
+    /**
+     * Second naming of the hooks, used by fragments that override initFragment, initPresenter,
+     * onStartRefreshing, onLoadMoreBegin, inflateEmptyView, getEmptyTxt and getEmptyListDrawable:
+     * mPresenter becomes presenter after initPresenter.
+     */
+    protected P mPresenter;
 
     @Override
     public void showMessage(String message) {
@@ -81,7 +87,19 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         updateEmptyView();
     }
 
-    public abstract void initData2(Bundle savedInstanceState);
+    public void initData2(Bundle savedInstanceState) {
+        initFragment(savedInstanceState);
+        initPresenter();
+        if (mPresenter != null) {
+            presenter = mPresenter;
+        }
+    }
+
+    public void initFragment(Bundle savedInstanceState) {
+    }
+
+    protected void initPresenter() {
+    }
 
     /**
      * Bound to the thread that creates the fragment; queued callbacks are dropped in onDestroy.
@@ -93,9 +111,9 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         progressDialog = new YueGanLoading(getActivity());
     }
 
-    protected TextView emptyTextView;
+    protected TextView mListTextView;
 
-    private void onEmptyViewClick(View view) {
+    public void onEmptyViewClick() {
         onLoadingViewClick();
     }
 
@@ -105,12 +123,16 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
      */
     @Override
     public View createEmptyView() {
-        if (null == emptyView) {
-            emptyView = View.inflate(getActivity(), R.layout.default_list_empty_view, null);
-            emptyTextView = (TextView) emptyView.findViewById(R.id.empty_content);
-            emptyTextView.setOnClickListener((view) -> onEmptyViewClick(view));
+        return inflateEmptyView();
+    }
+
+    public View inflateEmptyView() {
+        if (null == mListEmptyView) {
+            mListEmptyView = View.inflate(getActivity(), R.layout.default_list_empty_view, null);
+            mListTextView = (TextView) mListEmptyView.findViewById(R.id.empty_content);
+            mListTextView.setOnClickListener((view) -> onEmptyViewClick());
         }
-        return emptyView;
+        return mListEmptyView;
     }
 
     @Override
@@ -189,15 +211,77 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
     public void onErrorViewClick() {
     }
 
-    protected abstract void setupListeners();
+    protected void setupListeners() {
+    }
 
-    public abstract void loadData();
+    public void loadData() {
+        onStartRefreshing();
+    }
+
+    public void onStartRefreshing() {
+    }
+
+    @Override
+    public void onLoadMore() {
+        onLoadMoreBegin();
+    }
+
+    public void onLoadMoreBegin() {
+    }
+
+    /**
+     * Pulls to refresh after a short delay, so the first load starts once the page is laid out.
+     */
+    public void startRefreshDelay() {
+        handler.postDelayed(() -> onPullRefresh(), 300);
+    }
+
+    /**
+     * Ends the refresh and the load-more in progress, then shows the empty view if there is no
+     * data.
+     */
+    public void showDataEmptyView() {
+        refreshData();
+        updateEmptyView();
+    }
+
+    public void setLoadMoreEnable(boolean enabled) {
+        setLoadMoreEnabled(enabled);
+    }
+
+    public void setPullToRefreshEnable(boolean enabled) {
+        setPullToRefreshEnabled(enabled);
+    }
+
+    public void setListViewDividerHeight(int pixels) {
+        setListDividerHeight(pixels);
+    }
+
+    public void setListViewSelector(int selector) {
+        setListSelector(selector);
+    }
+
+    public PullToRefreshListView getPullToRefreshListView() {
+        return getPullToRefreshList();
+    }
+
+    public void goneView(View view) {
+        hideView(view);
+    }
 
     public Drawable getEmptyIcon() {
+        return getEmptyListDrawable();
+    }
+
+    public Drawable getEmptyListDrawable() {
         return DrawableCache.newKbPic;
     }
 
     public String getEmptyText() {
+        return getEmptyTxt();
+    }
+
+    public String getEmptyTxt() {
         return getString(R.string.TxtDefaultContentEmpty);
     }
 
@@ -208,10 +292,10 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
      */
     public void updateEmptyView() {
         if (getListView().getAdapter().isEmpty()) {
-            if (null != emptyTextView) {
-                emptyTextView.setText(getEmptyText());
-                emptyTextView.setCompoundDrawables(null, getEmptyIcon(), null, null);
-                emptyView.setClickable(false);
+            if (null != mListTextView) {
+                mListTextView.setText(getEmptyText());
+                mListTextView.setCompoundDrawables(null, getEmptyIcon(), null, null);
+                mListEmptyView.setClickable(false);
             }
             showEmptyState();
         } else {
@@ -233,17 +317,17 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
 
     public void showEmptyState() {
         showView(getEmptyContainer());
-        showView(emptyView);
+        showView(mListEmptyView);
     }
 
     @Override
     public void onViewReady() {
         hideView(getEmptyContainer());
-        hideView(emptyView);
+        hideView(mListEmptyView);
     }
 
     public void stopLoadMore() {
-        getPullToRefreshList().D();
+        getPullToRefreshList().onRefreshComplete();
     }
 
     private Unbinder unbinder;
@@ -254,10 +338,10 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         // before the presenter is destroyed.
         handler.removeCallbacksAndMessages(null);
         beforeDestroy();
-        b_2 helper = MApplication.getSnsHelper();
+        SnsManager helper = MApplication.getSnsHelper();
         // Unlike TBaseFragment, there is no null check here, so getSnsHelper() must return a
         // helper.
-        helper.a(this);
+        helper.release(this);
         if (null != presenter) {
             presenter.onDestroy();
         }

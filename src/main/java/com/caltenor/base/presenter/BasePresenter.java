@@ -16,12 +16,16 @@ import java.util.List;
  */
 public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
     protected V view;
-    private Context context;
+    protected V view3;
+    protected V mView;
+    protected Context context;
 
     private List<ApiRequestHandler> apiHandlers = new ArrayList<ApiRequestHandler>();
 
     public BasePresenter(Context context, V view) {
         this.view = view;
+        this.view3 = view;
+        this.mView = view;
         this.context = context;
     }
 
@@ -33,16 +37,40 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         return view;
     }
 
+    public V getView2() {
+        return view;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Context getHostContext() {
+        return context;
+    }
+
     public void showLoading() {
-        view.showEmpty();
+        view.showLoading();
+    }
+
+    public void showLoading2() {
+        view.showLoading();
+    }
+
+    public void hideLoading2() {
+        view.hideLoading();
     }
 
     public void showWarning(String message) {
         view.showError(message);
     }
 
+    public void showErrorToast(String message) {
+        view.showError(message);
+    }
+
     public void hideLoading() {
-        view.showLoading();
+        view.hideLoading();
     }
 
     public void handleError(String message) {
@@ -98,6 +126,8 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         // the event bus.
         context = null;
         view = null;
+        view3 = null;
+        mView = null;
         clearHandlers();
         EventManager.getInstance().unregister(this);
     }

@@ -11,7 +11,7 @@ import com.caltenor.base.net.handler.ResponseHandler;
 import com.caltenor.base.request.core.params.RequestParams;
 import com.caltenor.base.request.core.callback.CanceledErrorHandler;
 import com.caltenor.config.MApplication;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -61,12 +61,12 @@ public class RequestManager {
 
 	public <T> Object post(RequestParams params, ResponseHandler<T> listener) {
 		if (listener == null) {
-			d.a("listener is null, return");
+			Logger.d("listener is null, return");
 			return null;
 		}
 
 		if (getClient() == null) {
-			d.a("request it not init");
+			Logger.d("request it not init");
 			return null;
 		}
 
@@ -82,7 +82,7 @@ public class RequestManager {
 		// A duplicate unique key is rejected without any listener callback.
 		if(params.isUnique()){
 			if(pendingKeys.contains(key)){
-				d.a("当前有同样的请求正在执行，拒绝此次请求");
+				Logger.d("当前有同样的请求正在执行，拒绝此次请求");
 				return null;
 			}else{
 				pendingKeys.add(key);
@@ -108,12 +108,12 @@ public class RequestManager {
 
 	public <T> Object get(RequestParams params, ResponseHandler<T> listener) {
 		if (listener == null) {
-			d.a("listener is null, return");
+			Logger.d("listener is null, return");
 			return null;
 		}
 
 		if (getClient() == null) {
-			d.a("request it not init");
+			Logger.d("request it not init");
 			return null;
 		}
 
@@ -126,7 +126,7 @@ public class RequestManager {
 
 		if(params.isUnique()){
 			if(pendingKeys.contains(key)){
-				d.a("当前有同样的请求正在执行，拒绝此次请求");
+				Logger.d("当前有同样的请求正在执行，拒绝此次请求");
 				return null;
 			}else{
 				pendingKeys.add(key);

@@ -104,7 +104,7 @@ public class LoginManager implements SnsShareCallback {
 
     public void startSnsAuth(Activity activity, SnsType snsType) {
         //开始第三方平台授权
-        SnsManager.getInstance().authorize(activity, snsType, this);
+        SnsManager.getInstance().login(activity, snsType, this);
     }
 
     @Override

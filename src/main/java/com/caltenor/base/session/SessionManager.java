@@ -1,6 +1,6 @@
 package com.caltenor.base.session;
 
-import app.action.data.util.ProtoUtils;
+import app.action.ProtoUtils;
 
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.database.DatabaseManager;
@@ -132,7 +132,7 @@ public class SessionManager implements Resettable {
         newInfo.setData(ProtoUtils.toByteArray(profile));
         newInfo.setUid(profile.getUserId());
         Observable.create((Subscriber<? super UserInfo> subscriber) -> {
-            DatabaseManager.getInstance().getDaoSession().getUserInfoDao().l(newInfo);
+            DatabaseManager.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(newInfo);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((UserInfo info) -> {
             //Nothing
@@ -162,7 +162,7 @@ public class SessionManager implements Resettable {
         // this does not write it to preferences.
         this.accountId = "" + profile.getUserId();
         this.profile = profile;
-        Logger.a("保存用户资料 " + profile.toString());
+        Logger.d("保存用户资料 " + profile.toString());
         saveProfileToDb(profile);
     }
 

@@ -39,8 +39,8 @@ public class ShareHelper<T> {
         hashCode();
         this.shareMenu = new ShareMenu(activity);
         this.shareMenu.shareListener = this.menuListener;
-        // sharePlatform is still unassigned here. listenerHolder.platform must be set before
-        // onComplete runs, which dereferences it.
+        // sharePlatform is still unassigned here; shareNow hands the chosen one to
+        // listenerHolder.platform, which the success report reads.
         listenerHolder = new ShareListenerHolder(
                 this.shareType, 0, this.shareCode, sharePlatform, callback
         );
@@ -55,7 +55,7 @@ public class ShareHelper<T> {
     }
 
     private void onMenuItemSelected(SharePlatform platform, int item) {
-        doShare(platform, item);
+        onPlatformClick(platform, item);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ShareHelper<T> {
     /**
      * Without shareInfo this only starts loading, and a successful load calls back here.
      * sharePlatform must be set. If no SNS type matches, the current BaseActivity is told, yet
-     * doSendShare still runs with a null snsType.
+     * performShare still runs with a null snsType.
      */
     public void shareNow() {
         if (shareInfo == null) {
@@ -102,16 +102,17 @@ public class ShareHelper<T> {
                 Activity activity = CurrentActivity.getInstance().getActivity();
                 if (activity instanceof BaseActivity) ((BaseActivity) activity).onShareNotSupported();
             }
-            doSendShare(shareInfo, snsType, this.listenerHolder.listener);
+            this.listenerHolder.platform = this.sharePlatform;
+            performShare(shareInfo, snsType, this.listenerHolder.listener);
         }
 
     }
 
-    public void doShare(SharePlatform platform, int item) {
+    public void onPlatformClick(SharePlatform platform, int item) {
         throw null;
     }
 
-    public void doSendShare(Share.ShareInfoResp share, SnsType snsType, SnsShareListener listener) {
+    public void performShare(Share.ShareInfoResp share, SnsType snsType, SnsShareListener listener) {
         throw null;
     }
 
@@ -132,12 +133,12 @@ public class ShareHelper<T> {
                     @Override
                     public void onFailure(int statusCode, String errorMsg) {
                         // Reports the snsType field, which this class never assigns.
-                        listenerHolder.listener.onFailure(snsType, statusCode, errorMsg);
+                        listenerHolder.listener.onShareFailed(snsType, statusCode, errorMsg);
                     }
                 }).go();
     }
 
-    public void showMenu() {
+    public void show() {
         shareMenu.show();
     }
 

@@ -16,35 +16,39 @@ public class ShareListenerHolder {
     public String shareCode;
     private int shareType;
     public SharePlatform platform;
+    /**
+     * The platform picked before the current one.
+     */
+    public SharePlatform lastPlatform;
     private SnsShareListener callback;
     /**
      * This listener is the one passed to the SNS layer.
      */
     public SnsShareListener listener = new SnsShareListener() {
         @Override
-        public void onSuccess(SnsType type) {
+        public void onShareCancel(SnsType type) {
             onShareDone();
             if ((callback != null)) {
-                callback.onSuccess(type);
+                callback.onShareCancel(type);
             }
         }
 
         @Override
-        public void onFailure(SnsType type, int stateCode, String err) {
+        public void onShareFailed(SnsType type, int stateCode, String err) {
 
             onShareDone();
             if ((callback != null)) {
-                callback.onFailure(type, stateCode, err);
+                callback.onShareFailed(type, stateCode, err);
             }
         }
 
         // After forwarding, reports the completed share to the server with a per-platform code.
         // platform must be non-null here.
         @Override
-        public void onComplete(SnsType type) {
+        public void onShareSuccess(SnsType type) {
             onShareDone();
             if ((callback != null)) {
-                callback.onComplete(type);
+                callback.onShareSuccess(type);
             }
             // Platform-to-code mapping for the report. Platforms not listed keep -1 and are not
             // reported.

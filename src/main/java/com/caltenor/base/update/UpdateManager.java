@@ -21,7 +21,7 @@ import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.proto.Config;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class UpdateManager {
                     EventManager.getInstance().post(new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_APP_UPDATE));
                 } else {
                     if (!showNoUpdateToast) {
-                        ToastManager.getInstance().showHint("当前已是最新版本");
+                        ToastManager.getInstance().showMessage("当前已是最新版本");
                     }
                 }
             }
@@ -80,12 +80,12 @@ public class UpdateManager {
     private void checkUpdate() {
         if (nextCheckTime != 0) {
             if (System.currentTimeMillis() < nextCheckTime) {
-                d.d("没到时间暂时不请求");
+                Logger.d("没到时间暂时不请求");
                 return;
             }
-            d.d("时间到了,开始请求检测更新");
+            Logger.d("时间到了,开始请求检测更新");
         } else {
-            d.d("开始请求检测更新");
+            Logger.d("开始请求检测更新");
         }
         if (request != null) {
             request.cancel();
@@ -136,7 +136,7 @@ public class UpdateManager {
         apkPath = FileUtils.getSubDirPath(MApplication.getInstance
                 (), "apk") + "/" + updateInfo.info
                 .versionName + ".apk";
-        d.d("下载地址 " + apkPath);
+        Logger.d("下载地址 " + apkPath);
         Request request = new Request.Builder().url(updateInfo.info.downloadUrl).build();
         httpClient.newCall(request).enqueue(new ApkDownloadCallback(apkPath));
         downloading = true;
@@ -152,7 +152,7 @@ public class UpdateManager {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            d.d("下载失败 " + e.toString());
+            Logger.d("下载失败 " + e.toString());
             downloading = false;
         }
 
@@ -226,7 +226,7 @@ public class UpdateManager {
                 .equals
                         (updateInfo
                                 .info.versionName)) {
-            d.a("跳过该版本 " + skipVersionName);
+            Logger.d("跳过该版本 " + skipVersionName);
             return;
         }
         if (activity != null && !activity.isFinishing()) {

@@ -11,10 +11,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Button;
 
-import com.caltenor.afdl.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
-import com.orhanobut.logger.d;
 
 public class PermissionUtil {
     public static boolean hasPermission(Context context, String permission){
@@ -90,11 +89,11 @@ public class PermissionUtil {
                 Logger.w("关于录音权限的判断 "+isPermit );
                 break;
             case 106:{
-                d.d("打电话权限的判断 "+isPermit);
+                Logger.w("打电话权限的判断 "+isPermit);
             }
             break;
             case 107:{
-                d.d("发送短信权限的判断 "+isPermit);
+                Logger.w("发送短信权限的判断 "+isPermit);
             }
             return;
             default:

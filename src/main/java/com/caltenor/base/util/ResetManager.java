@@ -1,6 +1,6 @@
 package com.caltenor.base.util;
 
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ResetManager {
     private void resetAll(Subscriber subscriber) {
         for (Resettable resettable : resettables) {
             resettable.reset();
-            d.a(resettable.getClass().getSimpleName() + " reseted!");
+            Logger.d(resettable.getClass().getSimpleName() + " reseted!");
         }
         subscriber.onCompleted();
     }

@@ -8,6 +8,7 @@ import com.caltenor.base.utils.common.ImageDisplayUtils;
 import com.caltenor.kaoji.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 
@@ -52,7 +53,7 @@ public class MImageDisplayer {
         Glide.with(v.getContext())
                 .load(path)
                 .centerCrop()
-                .crossFade(500)
+                .transition(DrawableTransitionOptions.withCrossFade(500))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultResId)
                 .into(v);
@@ -64,8 +65,8 @@ public class MImageDisplayer {
      */
     public void displayUrlAsBitmap(ImageView v, int defaultResId, String path) {
         Glide.with(v.getContext())
-                .load(path)
                 .asBitmap()
+                .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultResId)
                 .into(v);
@@ -73,8 +74,8 @@ public class MImageDisplayer {
 
     public void displayAssetImg(ImageView v, int defaultResId, String path) {
         Glide.with(v.getContext())
-                .load("file:///android_asset/gfx/" + path)
                 .asBitmap()
+                .load("file:///android_asset/gfx/" + path)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultResId)
@@ -92,8 +93,8 @@ public class MImageDisplayer {
 
     public void displayLocalUriAsBitmap(ImageView v, int defaultResId, Uri uri) {
         Glide.with(v.getContext())
-                .load(uri)
                 .asBitmap()
+                .load(uri)
                 .placeholder(defaultResId)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -105,8 +106,8 @@ public class MImageDisplayer {
      */
     public void displayLocalAsBitmap(ImageView v, int defaultResId, String localPath) {
         Glide.with(v.getContext())
-                .load(new File(localPath))
                 .asBitmap()
+                .load(new File(localPath))
                 .placeholder(defaultResId)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

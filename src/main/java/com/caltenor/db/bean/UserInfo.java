@@ -45,6 +45,11 @@ public class UserInfo {
         this.uid = uid;
     }
 
+    /** Same as setUid, under the name AccountManager calls. */
+    public void setUserId(int uid) {
+        this.uid = uid;
+    }
+
     public byte[] getData() {
         return data;
     }

@@ -1,6 +1,6 @@
 package com.caltenor.kaoji.bean;
 
-import b.e.b.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Province entry for a picker; getPickerViewText passes areaName to the picker. All fields are
  * public and have no accessors.
  */
-public class Province2  implements PickerItem {
+public class Province2  implements IPickerViewData {
     public String id;//	省id
     public String parentId;//	上级地区id
     public String areaName;//	省名
@@ -29,7 +29,7 @@ public class Province2  implements PickerItem {
         return stringBuilder.toString();
     }
 
-    public static class CityListBean implements PickerItem{
+    public static class CityListBean implements IPickerViewData{
         public String id;//	城市id
         public String parentId;//	省份id
         public String areaName;//	城市名

@@ -11,7 +11,7 @@ import com.caltenor.base.module.api.manager.ConfigApiManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.bean.ConfigResp;
 import com.google.gson.Gson;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 public class ConfigService extends IntentService {
 
@@ -55,7 +55,7 @@ public class ConfigService extends IntentService {
                         String ext = resources.getExamTestGuideIcons().substring(httpIndex);
 
                         String path = FileUtils.getExternalCacheParent(MApplication.getInstance());
-                        d.b(TAG, path);
+                        Logger.t(TAG).d(path);
                         downloader.load(resources.getExamTestGuideIcons(), path, ext);
                     }
                 }

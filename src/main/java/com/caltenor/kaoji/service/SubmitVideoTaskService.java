@@ -5,7 +5,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.caltenor.afdl.utils.ActivityRecordManager;
-import com.caltenor.afdl.utils.AppUtils;
+import com.caltenor.afdl.util.DeviceUtil;
 import com.caltenor.apifactory.ApiRequestCallback;
 import com.caltenor.base.module.api.manager.TaskApiManager;
 import com.caltenor.base.module.event.EventManager;
@@ -206,6 +206,6 @@ public class SubmitVideoTaskService extends IntentService {
         Intent it = new Intent("fuckoff");
         it.putExtra("REQUEST_SERIALIZABLE_TYPE", event);
         getApplicationContext().sendBroadcast(it);
-        Logger.d("收到了发了当前进程名 " + AppUtils.getProcessName(getApplicationContext()));
+        Logger.d("收到了发了当前进程名 " + DeviceUtil.getProcessName(getApplicationContext()));
     }
 }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.caltenor.afdl.utils.FileUtils;
+import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.qiniu.QiniuUploadUtils;
@@ -42,7 +42,7 @@ public class MediaUtils {
         VideoCaptureParam param = new VideoCaptureParam();
         param.mMaxDurationSecond=maxDuration;
         param.mClassId=classId;
-        VideoCaptureActivity.enter(fragment,param);
+        VideoCaptureActivity.startFromFragment(fragment,param);
 
         // Feed this from the fragment's onActivityResult. It returns true and calls the callback
         // only for request code 2001, and returns false for any other code so the caller can pass
@@ -142,7 +142,7 @@ public class MediaUtils {
      * @return file path or null
      */
     private static String getRealPath(Uri uri) {
-        String mFilePath = FileUtils.getFilePathByUri(MApplication.getAppContext(), uri);
+        String mFilePath = FileUtils.getPathFromUri(MApplication.getAppContext(), uri);
         if (TextUtils.isEmpty(mFilePath)) {
             mFilePath = uri.getPath();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.caltenor.afdl.mvp.base.view.BaseView;
 import com.caltenor.afdl.utils.ActivityRecordManager;
-import com.caltenor.afdl.utils.AppUtils;
+import com.caltenor.afdl.util.DeviceUtil;
 import com.caltenor.afdl.views.AfdlViewClickListener;
 import com.caltenor.apifactory.ApiRequestCallback;
 import com.caltenor.base.module.api.ApiRequestHandler;
@@ -84,8 +84,8 @@ public class PayMethodImpl {
         CommonSoundEffecUtils.playCommonClickSoundEffect();
         // Without WeChat installed, the WeChat web page opens instead. No token is requested and
         // isWechatPay keeps its previous value.
-        if (isWechat && !AppUtils.isAppAvilible(getContext(), "com.tencent.mm")) {
-            AppUtils.showWebView(getContext(), "http://weixin.qq.com");
+        if (isWechat && !DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
+            DeviceUtil.openUrl(getContext(), "http://weixin.qq.com");
         } else {
             isWechatPay = isWechat;
             mBaseView.showProcessingView();

@@ -1,6 +1,14 @@
 package com.caltenor.afdl.sns.listener;
 
-import com.caltenor.afdl.sns.base.ShareCallback;
+import com.caltenor.afdl.sns.SnsType;
 
-public interface SnsShareListener extends ShareCallback {
+/**
+ * Told how a share ended. SnsManager calls it when the share handler reports back.
+ */
+public interface SnsShareListener {
+    void onShareSuccess(SnsType snsType);
+
+    void onShareFailed(SnsType snsType, int errorCode, String errorMessage);
+
+    void onShareCancel(SnsType snsType);
 }

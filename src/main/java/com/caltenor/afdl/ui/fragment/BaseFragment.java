@@ -80,6 +80,13 @@ public abstract class BaseFragment extends Fragment implements
 
     public abstract void setLayoutResource();
 
+    /**
+     * The layout inflated in onCreate; subclasses that keep the id in another field return it.
+     */
+    protected int getLayoutResId() {
+        return layoutResId;
+    }
+
     public void setLoadingMessage(String msg) {
         if (null != progressDialog) {
             progressDialog.setMessage(msg);
@@ -153,7 +160,7 @@ public abstract class BaseFragment extends Fragment implements
         // The layout id has to be set before inflating, and the dialog has to exist before
         // initData so subclasses can use it there.
         setLayoutResource();
-        rootView = View.inflate(getActivity(), layoutResId, null);
+        rootView = View.inflate(getActivity(), getLayoutResId(), null);
         createLoadingDialog();
         initData(savedInstanceState);
     }
@@ -163,7 +170,7 @@ public abstract class BaseFragment extends Fragment implements
                              Bundle savedInstanceState) {
         // The same rootView is returned every time a view is created, so it is removed from its
         // old parent before being handed back.
-        ViewGroup parent = (ViewGroup) rootView.getRootView();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (null != parent) {
             parent.removeView(rootView);
         }

@@ -137,7 +137,7 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
     public abstract void onPullRefresh();
 
     public void stopRefreshing() {
-        pullToRefreshList.w();
+        pullToRefreshList.onRefreshComplete();
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -193,11 +193,11 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
     }
 
     @Override
-    public void i0(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void n0(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         onPullRefresh();
     }
 

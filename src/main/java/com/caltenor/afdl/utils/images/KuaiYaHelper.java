@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.caltenor.afdl.log.DebugLogUtils;
 import com.caltenor.afdl.utils.FilePathUtils;
-import com.caltenor.afdl.utils.ImageUtils;
+import com.caltenor.afdl.util.BitmapUtils;
 
 import java.io.File;
 
@@ -98,7 +98,7 @@ public class KuaiYaHelper {
         if (saveFile.exists()) {
             return saveFile.getAbsolutePath();
         }
-        Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(path, maxWidth, maxHeight);
+        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, maxWidth, maxHeight);
         // Only a positive angle rotates the image; zero or a negative angle leaves it as decoded.
         if (angle > 0) {
             Matrix mat = new Matrix();
@@ -114,7 +114,7 @@ public class KuaiYaHelper {
             }
             bitmap = newImg;
         }
-        ImageUtils.compressBitmap(context, bitmap, Uri.fromFile(saveFile), quality);
+        BitmapUtils.saveBitmap(context, bitmap, Uri.fromFile(saveFile), quality);
         // The bitmap is recycled only after compression has finished with it.
         if (bitmap != null)
             bitmap.recycle();
@@ -135,8 +135,8 @@ public class KuaiYaHelper {
         if (saveFile.exists()) {
             return saveFile.getAbsolutePath();
         }
-        Bitmap bitmap = ImageUtils.decodeSampledBitmapFromFile(path, maxWidth, maxHeight);
-        ImageUtils.compressBitmap(context, bitmap, Uri.fromFile(saveFile), quality);
+        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, maxWidth, maxHeight);
+        BitmapUtils.saveBitmap(context, bitmap, Uri.fromFile(saveFile), quality);
         if (bitmap != null)
             bitmap.recycle();
         DebugLogUtils.e("保存地址: " + saveFile.getAbsolutePath());
@@ -147,7 +147,7 @@ public class KuaiYaHelper {
      * 使用默认压缩质量和最大尺寸压缩图片
      */
     public String invokeReduceImage(Context context, String path) {
-        int degree = ImageUtils.getImageRotate(path);
+        int degree = BitmapUtils.getExifRotation(path);
         // Only a positive degree from getImageRotate takes the rotating path.
         if (degree > 0) {
             return reduceImgWithRotateDegree(context, path, degree, COMPRESS_QUALITY, IMAGE_MAX_SIZE, IMAGE_MAX_SIZE);
@@ -160,7 +160,7 @@ public class KuaiYaHelper {
      * Uses the caller's quality and bounds instead of the defaults of 85 and 960.
      */
     public String invokeReduceImage(Context context, String path, int quality, int width, int height) {
-        int degree = ImageUtils.getImageRotate(path);
+        int degree = BitmapUtils.getExifRotation(path);
         if (degree > 0) {
             return reduceImgWithRotateDegree(context, path, degree, quality, width, height);
         } else {

@@ -10,11 +10,15 @@ import android.widget.ImageView;
 import com.caltenor.base.common.image.ListenerImageTarget.ImageLoadListener;
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.config.MApplication;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.n;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -33,7 +37,7 @@ public class ImageLoader {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) || activity.isFinishing()) {
-                com.orhanobut.logger.d.b("image_err", "context is invalid");
+                com.orhanobut.logger.Logger.t("image_err").d("context is invalid");
                 return false;
             }
         }
@@ -59,39 +63,39 @@ public class ImageLoader {
         if (decodeFormat == null) {
             decodeFormat = DecodeFormat.PREFER_RGB_565;
         }
-        com.bumptech.glide.f f = null;
+        RequestBuilder f = null;
         ListenerImageTarget target = null;
         if (type == 2) {
             f = GlideUtils.requestsOf(context)
                     .asGif()
-                    .B0(obj)
-                    .f(j.c)
-                    .j(decodeFormat);
+                    .load(obj)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .format(decodeFormat);
             target = new ListenerImageTarget(loadListener);
         } else if (type == 1) {
             f = GlideUtils.requestsOf(context)
-                    .l()
-                    .B0(obj)
-                    .f(j.c)
-                    .j(decodeFormat);
+                    .asDrawable()
+                    .load(obj)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .format(decodeFormat);
             target = new ListenerImageTarget(loadListener);
         } else {
             ImageRequestManager manager = GlideUtils.requestsOf(context);
             if (type == 3) {
                 f = manager.asFile()
-                        .B0(obj)
-                        .f(j.c)
-                        .j(decodeFormat);
+                        .load(obj)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .format(decodeFormat);
                 target = new ListenerImageTarget(loadListener);
             } else {
-                f = manager.g()
-                        .B0(obj)
-                        .f(j.c)
-                        .j(decodeFormat);
+                f = manager.asBitmap()
+                        .load(obj)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .format(decodeFormat);
                 target = new ListenerImageTarget(loadListener);
             }
         }
-        f.w0(target);
+        f.into(target);
     }
 
     /**
@@ -99,26 +103,26 @@ public class ImageLoader {
      * unlisted types get only defaultTransformation. FIT_XY uses the same class as CENTER_INSIDE.
      */
     @SuppressWarnings("unchecked")
-    private static i<Bitmap>[] getScaleTransformations(ImageView.ScaleType scaleType, i<Bitmap> defaultTransformation) {
+    private static Transformation<Bitmap>[] getScaleTransformations(ImageView.ScaleType scaleType, Transformation<Bitmap> defaultTransformation) {
         // 根据ImageView的ScaleType属性，动态调整图片加载后的缩放方式
         switch (scaleType) {
             case CENTER_CROP:
-                return new i[]{new com.bumptech.glide.load.resource.bitmap.g(), defaultTransformation};
+                return new Transformation[]{new CenterCrop(), defaultTransformation};
             case CENTER_INSIDE:
-                return new i[]{new com.bumptech.glide.load.resource.bitmap.h(), defaultTransformation};
+                return new Transformation[]{new CenterInside(), defaultTransformation};
             case FIT_CENTER:
             case FIT_START:
             case FIT_END:
-                return new i[]{new n(), defaultTransformation};
+                return new Transformation[]{new FitCenter(), defaultTransformation};
             case CENTER:
                 break;
             case MATRIX:
                 break;
             case FIT_XY:
-                return new i[]{new com.bumptech.glide.load.resource.bitmap.h(), defaultTransformation};
+                return new Transformation[]{new CenterInside(), defaultTransformation};
             default:
         }
-        return new i[]{defaultTransformation};
+        return new Transformation[]{defaultTransformation};
     }
 
     /**
@@ -129,47 +133,47 @@ public class ImageLoader {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .f(j.c)
-                .setTransition(new com.bumptech.glide.load.l.d.c().e(100))
-                .z0(imageView);
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .setTransition(new DrawableTransitionOptions().crossFade(100))
+                .into(imageView);
     }
 
     public static void loadWithPlaceholder(ImageView imageView, String url, int placeholder) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .h(placeholder)
-                .f(j.c)
-                .setTransition(new com.bumptech.glide.load.l.d.c().e(100))
-                .z0(imageView);
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .setTransition(new DrawableTransitionOptions().crossFade(100))
+                .into(imageView);
     }
 
     public static void loadWithSize(ImageView imageView, String url, int width, int height) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .U(width, height)
-                .f(j.c)
-                .setTransition(new com.bumptech.glide.load.l.d.c().e(100))
-                .z0(imageView);
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .override(width, height)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .setTransition(new DrawableTransitionOptions().crossFade(100))
+                .into(imageView);
     }
 
     public static void loadWithSquareSize(ImageView imageView, String url, int size) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .V(size)
-                .f(j.c)
-                .setTransition(new com.bumptech.glide.load.l.d.c().e(100))
-                .z0(imageView);
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .override(size)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .setTransition(new DrawableTransitionOptions().crossFade(100))
+                .into(imageView);
     }
 
     /**
@@ -179,49 +183,49 @@ public class ImageLoader {
     public static void loadCircle(ImageView imageView, String url, int placeholder, int radius) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
-        i<Bitmap> customTransformation = new s(radius);
-        i<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
+        Transformation<Bitmap> customTransformation = new RoundedCorners(radius);
+        Transformation<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
                 customTransformation);
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .h(placeholder)
-                .f(j.c)
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transforms(transformations)
-                .z0(imageView);
+                .into(imageView);
     }
 
     public static void loadCropped(ImageView imageView, String url, int width, int height, int placeholder, int radius) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
-        i<Bitmap> customTransformation = new s(radius);
-        i<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
+        Transformation<Bitmap> customTransformation = new RoundedCorners(radius);
+        Transformation<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
                 customTransformation);
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .h(placeholder)
-                .U(width, height)
-                .f(j.c)
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeholder)
+                .override(width, height)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transforms(transformations)
-                .z0(imageView);
+                .into(imageView);
     }
 
     public static void loadRoundedCorners(ImageView imageView, String url, int placeholder, int radius, RoundedCornersTransformation.CornerType type) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
         // The 0 argument is the corner margin, so the corners sit at the bitmap edge.
-        i<Bitmap> customTransformation = new RoundedCornersTransformation(radius, 0, type);
-        i<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
+        Transformation<Bitmap> customTransformation = new RoundedCornersTransformation(radius, 0, type);
+        Transformation<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
                 customTransformation);
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .h(placeholder)
-                .f(j.c)
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transforms(transformations)
-                .setTransition(new com.bumptech.glide.load.l.d.c().e(100))
-                .z0(imageView);
+                .setTransition(new DrawableTransitionOptions().crossFade(100))
+                .into(imageView);
     }
 
     /**
@@ -230,17 +234,78 @@ public class ImageLoader {
     public static void loadWithFallback(ImageView imageView, String url, int width, int height, Drawable placeholder, int radius) {
         if (imageView == null) return;
         if (!isContextValid(imageView.getContext())) return;
-        i<Bitmap> customTransformation = new s(radius);
-        i<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
+        Transformation<Bitmap> customTransformation = new RoundedCorners(radius);
+        Transformation<Bitmap>[] transformations = getScaleTransformations(imageView.getScaleType(),
                 customTransformation);
         GlideUtils.requestsOf(imageView.getContext())
-                .s(url)
-                .j(DecodeFormat.PREFER_RGB_565)
-                .W(placeholder)
-                .i(placeholder)
-                .U(width, height)
-                .f(j.c)
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .override(width, height)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transforms(transformations)
-                .z0(imageView);
+                .into(imageView);
+    }
+
+    /**
+     * The names below are other names callers use for the loads above: (view, url) is
+     * loadDefault, (view, url, placeholder) is loadWithPlaceholder and (view, url, width, height)
+     * is loadWithSize.
+     */
+    public static void load(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadImage(ImageView imageView, String url, int width, int height) {
+        loadWithSize(imageView, url, width, height);
+    }
+
+    public static void loadIcon(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadImageView(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadImageToView(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadImageUrl(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadIntoView(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadSimple(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void loadPreview(ImageView imageView, String path) {
+        loadDefault(imageView, path);
+    }
+
+    public static void displayImage(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void displayUrl(ImageView imageView, String url) {
+        loadDefault(imageView, url);
+    }
+
+    public static void displayFile(ImageView imageView, String path, int placeholder) {
+        loadWithPlaceholder(imageView, path, placeholder);
+    }
+
+    public static void displayImageWithPlaceholder(ImageView imageView, String url, int placeholder) {
+        loadWithPlaceholder(imageView, url, placeholder);
     }
 }

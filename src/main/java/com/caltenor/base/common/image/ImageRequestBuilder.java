@@ -4,11 +4,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -18,8 +26,8 @@ import java.io.File;
  * return this after calling super. The remaining overrides cast super's result, so that result
  * must also be an ImageRequestBuilder.
  */
-public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.f<TranscodeType> implements Cloneable {
-    ImageRequestBuilder(com.bumptech.glide.c glide, com.bumptech.glide.g requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -27,24 +35,24 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.f<Tra
      * Builds a builder for transcodeClass from an existing one. s0() uses it to change the type to
      * File.
      */
-    ImageRequestBuilder(Class<TranscodeType> transcodeClass, com.bumptech.glide.f<?> other) {
+    ImageRequestBuilder(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> l0(com.bumptech.glide.m.g<TranscodeType> alwaysTrue) {
-        super.l0(alwaysTrue);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> alwaysTrue) {
+        super.addListener(alwaysTrue);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(com.bumptech.glide.m.a_2<?> o) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(o);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> o) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(o);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -53,33 +61,33 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.f<Tra
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e(Class<?> clazz) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(clazz);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f(j diskCacheStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(diskCacheStrategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> g(DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> h(int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(placeholderId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> i(Drawable errorPlaceholder) {
-        return (ImageRequestBuilder<TranscodeType>) super.i(errorPlaceholder);
+    public ImageRequestBuilder<TranscodeType> error(Drawable errorPlaceholder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorPlaceholder);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> j(DecodeFormat decodeFormat) {
-        return (ImageRequestBuilder<TranscodeType>) super.j(decodeFormat);
+    public ImageRequestBuilder<TranscodeType> format(DecodeFormat decodeFormat) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(decodeFormat);
     }
 
     /**
@@ -87,35 +95,35 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.f<Tra
      * This builder itself is left as it is.
      */
     @Override
-    protected ImageRequestBuilder<File> s0() {
-        return new ImageRequestBuilder<>(File.class, this).a(com.bumptech.glide.f.O);
+    protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
+        return new ImageRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> B0(Object model) {
-        super.B0(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> C0(String model) {
-        super.C0(model);
+    public ImageRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> O() {
-        return (ImageRequestBuilder<TranscodeType>) super.O();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> P() {
-        return (ImageRequestBuilder<TranscodeType>) super.P();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Q() {
-        return (ImageRequestBuilder<TranscodeType>) super.Q();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     /**
@@ -123,52 +131,52 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.f<Tra
      * this type.
      */
     public ImageRequestBuilder<TranscodeType> placeholderRes(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.T(resourceId);
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> U(int overrideWidth, int overrideHeight) {
-        return (ImageRequestBuilder<TranscodeType>) super.U(overrideWidth, overrideHeight);
+    public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> V(int size) {
-        return (ImageRequestBuilder<TranscodeType>) super.V(size);
+    public ImageRequestBuilder<TranscodeType> override(int size) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> W(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.W(drawable);
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> X(Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.X(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> b0(com.bumptech.glide.load.e<Y> option, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.b0(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c0(com.bumptech.glide.load.c signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.c0(signature);
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> d0(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.d0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e0(boolean isCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.e0(isCacheable);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f0(i<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.f0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -177,20 +185,20 @@ public class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.f<Tra
      */
     @SuppressWarnings({"unchecked", "varargs"})
     @Deprecated
-    public ImageRequestBuilder<TranscodeType> transforms(i<Bitmap>... transformations) {
-        return (ImageRequestBuilder<TranscodeType>) super.j0(transformations);
+    public ImageRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     /**
      * Calls H0 and returns this builder, so the call can sit in the middle of a chain.
      */
-    public ImageRequestBuilder<TranscodeType> setTransition(com.bumptech.glide.h<?, ? super TranscodeType> transitionOptions) {
-        super.H0(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> setTransition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> k0(boolean isEnabled) {
-        return (ImageRequestBuilder<TranscodeType>) super.k0(isEnabled);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isEnabled) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isEnabled);
     }
 }

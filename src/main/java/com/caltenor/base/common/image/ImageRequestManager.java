@@ -4,7 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.manager.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -12,32 +17,32 @@ import java.io.File;
  * Ensures that the builders it returns are ImageRequestBuilder and that the options it stores are
  * ImageRequestOptions.
  */
-public class ImageRequestManager extends com.bumptech.glide.g {
-    public ImageRequestManager(com.bumptech.glide.c glide, com.bumptech.glide.manager.h treeNode, l lifecycle, Context context) {
-        super(glide, treeNode, lifecycle, context);
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> g() {
-        return (ImageRequestBuilder<Bitmap>) super.g();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> l() {
-        return (ImageRequestBuilder<Drawable>) super.l();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public ImageRequestBuilder<File> asFile() {
-        return (ImageRequestBuilder<File>) super.m();
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
-    public ImageRequestBuilder<com.bumptech.glide.load.l.f.c> asGif() {
-        return (ImageRequestBuilder<com.bumptech.glide.load.l.f.c>) super.n();
+    public ImageRequestBuilder<GifDrawable> asGif() {
+        return (ImageRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> s(String string) {
-        return (ImageRequestBuilder<Drawable>) super.s(string);
+    public ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
@@ -45,11 +50,11 @@ public class ImageRequestManager extends com.bumptech.glide.g {
      * through a() on a fresh ImageRequestOptions.
      */
     @Override
-    protected void v(com.bumptech.glide.m.h requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.v(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.v(new ImageRequestOptions().a(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(requestOptions));
         }
     }
 
@@ -58,7 +63,7 @@ public class ImageRequestManager extends com.bumptech.glide.g {
      * this type.
      */
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> e(Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 }

@@ -4,78 +4,82 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Narrows the return type of each chained option call to ImageRequestOptions. Each override
  * delegates to super and casts, so super must return this object or one of the same class.
  */
-public final class ImageRequestOptions extends com.bumptech.glide.m.h implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public ImageRequestOptions Q() {
-        return (ImageRequestOptions) super.Q();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestOptions U(int overrideWidth, int overrideHeight) {
-        return (ImageRequestOptions) super.U(overrideWidth, overrideHeight);
+    public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public ImageRequestOptions V(int size) {
-        return (ImageRequestOptions) super.V(size);
+    public ImageRequestOptions override(int size) {
+        return (ImageRequestOptions) super.override(size);
     }
 
     @Override
-    public ImageRequestOptions W(Drawable drawable) {
-        return (ImageRequestOptions) super.W(drawable);
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestOptions X(Priority priority) {
-        return (ImageRequestOptions) super.X(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> ImageRequestOptions b0(com.bumptech.glide.load.e<Y> option, Y value) {
-        return (ImageRequestOptions) super.b0(option, value);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public ImageRequestOptions c0(com.bumptech.glide.load.c signature) {
-        return (ImageRequestOptions) super.c0(signature);
+    public ImageRequestOptions signature(Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
-    public ImageRequestOptions d0(float sizeMultiplier) {
-        return (ImageRequestOptions) super.d0(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestOptions e0(boolean isCacheable) {
-        return (ImageRequestOptions) super.e0(isCacheable);
+    public ImageRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public ImageRequestOptions f0(i<Bitmap> transformation) {
-        return (ImageRequestOptions) super.f0(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestOptions k0(boolean flag) {
-        return (ImageRequestOptions) super.k0(flag);
+    public ImageRequestOptions useAnimationPool(boolean flag) {
+        return (ImageRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public ImageRequestOptions a(com.bumptech.glide.m.a_2<?> o) {
-        return (ImageRequestOptions) super.a(o);
+    public ImageRequestOptions apply(BaseRequestOptions<?> o) {
+        return (ImageRequestOptions) super.apply(o);
     }
 
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     /**
@@ -87,47 +91,47 @@ public final class ImageRequestOptions extends com.bumptech.glide.m.h implements
     }
 
     @Override
-    public ImageRequestOptions e(Class<?> clazz) {
-        return (ImageRequestOptions) super.e(clazz);
+    public ImageRequestOptions decode(Class<?> clazz) {
+        return (ImageRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public ImageRequestOptions f(j diskCacheStrategy) {
-        return (ImageRequestOptions) super.f(diskCacheStrategy);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public ImageRequestOptions g(DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.g(strategy);
+    public ImageRequestOptions downsample(DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestOptions h(int placeholderId) {
-        return (ImageRequestOptions) super.h(placeholderId);
+    public ImageRequestOptions placeholder(int placeholderId) {
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public ImageRequestOptions i(Drawable errorPlaceholder) {
-        return (ImageRequestOptions) super.i(errorPlaceholder);
+    public ImageRequestOptions error(Drawable errorPlaceholder) {
+        return (ImageRequestOptions) super.error(errorPlaceholder);
     }
 
     /**
-     * Unlike the other overrides, this ignores whatever super.N() returns and always returns this
+     * Unlike the other overrides, this ignores whatever super.lock() returns and always returns this
      * object.
      */
     @Override
-    public ImageRequestOptions N() {
-        super.N();
+    public ImageRequestOptions lock() {
+        super.lock();
         return (ImageRequestOptions) this;
     }
 
     @Override
-    public ImageRequestOptions O() {
-        return (ImageRequestOptions) super.O();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestOptions P() {
-        return (ImageRequestOptions) super.P();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 }

@@ -2,12 +2,15 @@ package com.caltenor.base.common.image;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Forwards each callback to the listener: b to onLoadStarted, c to onLoadFailed, f to
  * onResourceReady (transition dropped), i to onLoadCleared. A null listener fails on the first
  * callback.
  */
-public class ListenerImageTarget<T> extends com.bumptech.glide.m.l.c<T> {
+public class ListenerImageTarget<T> extends CustomTarget<T> {
     private ImageLoadListener<T> listener;
 
     public ListenerImageTarget(ImageLoadListener<T> listener) {
@@ -15,22 +18,22 @@ public class ListenerImageTarget<T> extends com.bumptech.glide.m.l.c<T> {
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         listener.onLoadStarted(placeholder);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         listener.onLoadFailed(errorDrawable);
     }
 
     @Override
-    public void f(T resource, com.bumptech.glide.m.m.d<? super T> transition) {
+    public void onResourceReady(T resource, Transition<? super T> transition) {
         listener.onResourceReady(resource);
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         listener.onLoadCleared(placeholder);
     }
 

@@ -2,6 +2,8 @@ package com.caltenor.base.module.account;
 
 import android.util.Log;
 
+import app.action.ProtoUtils;
+
 import com.caltenor.afdl.utils.FilePathUtils;
 import com.caltenor.afdl.utils.SharePrefUtils;
 import com.caltenor.base.module.db.DBHelper;
@@ -193,9 +195,9 @@ public class AccountManager implements ResetAbleInterface {
     public void toTeacherInfo() {
         // A teacherId of 0 means no teacher is bound yet.
         if (getStudentInfo().teacherId == 0) {
-            BindTeacherActivity.enter();
+            BindTeacherActivity.start();
         } else {
-            BindedTeacherActivity.enter();
+            BindedTeacherActivity.start();
         }
     }
 
@@ -271,7 +273,7 @@ public class AccountManager implements ResetAbleInterface {
     private void saveToDb(final Student student) {
         if (student != null) {
             final StudentInfo studentInfo = new StudentInfo();
-            studentInfo.setData(MessageNano.toByteArray(student));
+            studentInfo.setData(ProtoUtils.toByteArray(student));
             studentInfo.setSid(student.sid);
             Observable.create(new Observable.OnSubscribe<Void>() {
                 @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.listener.SnsAuthListener;
-import com.caltenor.afdl.utils.SharePrefUtils;
+import com.caltenor.afdl.util.Preferences;
 import com.caltenor.apifactory.ApiRequestCallback;
 import com.caltenor.base.activity.WebViewProtocolActivity;
 import com.caltenor.base.components.toast.ToastManager;
@@ -301,9 +301,9 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
         ExamMainActivity.enter();
         // The flag defaults to false, so a user with no stored value sees the protocol page. It is
         // entered after the main screen, so it opens on top of it.
-        boolean isReadProtocol = SharePrefUtils.getInstance().get(IS_READ_PROTOCOL_KEY, false);
+        boolean isReadProtocol = Preferences.getInstance().getBoolean(IS_READ_PROTOCOL_KEY, false);
         if (!isReadProtocol) {
-            WebViewProtocolActivity.enter();
+            WebViewProtocolActivity.start();
         }
     }
 }

@@ -10,7 +10,6 @@ import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ConfigResp;
 import com.caltenor.proto.User;
-import com.orhanobut.logger.d;
 
 import java.io.IOException;
 
@@ -72,7 +71,7 @@ public class ApiExceptionHandler {
                     break;
                 case 401:
                     //session过期，刷新后重发请求
-                    d.f("session过期!现在主动刷新");
+                    com.orhanobut.logger.Logger.e("session过期!现在主动刷新");
                     refreshSession(apiRequestHandler);
                     return;
                 case 403:
@@ -95,11 +94,11 @@ public class ApiExceptionHandler {
         if (throwable instanceof IOException) {
             String errorMsg = throwable.getMessage();
             if ("Canceled".equals(errorMsg)) {
-                d.c(errorMsg + " error url " + apiRequestHandler.getRetrofitCall().request().url().toString());
+                com.orhanobut.logger.Logger.i(errorMsg + " error url " + apiRequestHandler.getRetrofitCall().request().url().toString());
                 return;
             }
             if ("Socket closed".equals(errorMsg)) {
-                d.c(errorMsg + " error url " + apiRequestHandler.getRetrofitCall().request().url().toString());
+                com.orhanobut.logger.Logger.i(errorMsg + " error url " + apiRequestHandler.getRetrofitCall().request().url().toString());
                 return;
             }
             showErrorToast();

@@ -25,7 +25,7 @@ import com.caltenor.proto.Http;
 import com.caltenor.proto.User;
 import com.google.gson.GsonBuilder;
 import com.google.protobuf.nano.MessageNano;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -375,7 +375,7 @@ public class ApiFactory {
         pbRequest.body = bb;
         byte[] ab = MessageNano.toByteArray(pbRequest);
         String content = Base64.encodeToString(ab, Base64.NO_WRAP);
-        d.a("发送的数据 " + content);
+        Logger.d("发送的数据 " + content);
         return RequestBody.create(MediaType.parse("application/x-protobuf"), content);
     }
 

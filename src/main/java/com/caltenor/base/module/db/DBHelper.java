@@ -85,7 +85,7 @@ public class DBHelper implements ResetAbleInterface {
         }
         if (daoSession != null) {
             // Clears the session's cached entities so none outlive the closed connection.
-            daoSession.clear();
+            daoSession.clearIdentityScopes();
         }
     }
 
@@ -98,8 +98,8 @@ public class DBHelper implements ResetAbleInterface {
 
     @Override
     public void reset() {
-        closeDb();
-        // loadDb reopens only when the current name differs from the default.
+        // loadDb closes the current database before opening the default one. Closing here first
+        // would leave the default database closed when it is already the current one.
         loadDb(DEFAULT_DB_NAME);
     }
 
@@ -120,12 +120,12 @@ public class DBHelper implements ResetAbleInterface {
         daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
         //没有表创建表
-        HistorySongDao.createTable(db, true);
-        PlayListDao.createTable(db, true);
-        DownloadInfoDao.createTable(db, true);
-        DownloadCategoryDao.createTable(db, true);
-        ColumnDetailViewHistoryDao.createTable(db, true);
-        LocalPushMessage2Dao.createTable(db, true);
+        HistorySongDao.createTable(daoMaster.getDatabase(), true);
+        PlayListDao.createTable(daoMaster.getDatabase(), true);
+        DownloadInfoDao.createTable(daoMaster.getDatabase(), true);
+        DownloadCategoryDao.createTable(daoMaster.getDatabase(), true);
+        ColumnDetailViewHistoryDao.createTable(daoMaster.getDatabase(), true);
+        LocalPushMessage2Dao.createTable(daoMaster.getDatabase(), true);
 
         //数据转换
         long countNewDb = daoSession.getLocalPushMessage2Dao().count();

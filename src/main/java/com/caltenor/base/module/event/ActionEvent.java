@@ -21,6 +21,31 @@ public class ActionEvent{
     public String label;
     //字符串
     public String text;
+    //载荷
+    public Object data;
+    //发出动作的页面（hashCode）
+    public int ownerHash;
+    //提示文字
+    public String message;
+    //动作目标（LOCAL 方法的地址，输入框的 key）
+    public String url;
+    //输入框对应的本地变量 key
+    public String targetKey;
+    //动作对象的 hashCode
+    public int actionHash;
+    // Older receivers read the same values under these names: the owner hash, the type, the data
+    // and the target text. ActionDispatcher fills them all.
+    public int requestCode;
+    public int senderHash;
+    public int targetHash;
+    public int targetId;
+    public int target;
+    public int receiverId;
+    public int requesterHash;
+    public ActionEventType eventType;
+    public Object actionData;
+    public String content;
+    public String param;
 
     @Override
     public String toString() {

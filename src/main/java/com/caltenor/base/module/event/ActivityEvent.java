@@ -12,6 +12,8 @@ public class ActivityEvent {
 
     public Object payload;
 
+    public Object data;
+
     @Override
     public String toString() {
         // This throws NullPointerException if type was null.

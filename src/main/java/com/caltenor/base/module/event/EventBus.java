@@ -2,7 +2,7 @@ package com.caltenor.base.module.event;
 
 public class EventBus {
 
-    private de.greenrobot.event.c bus;
+    private de.greenrobot.event.EventBus bus;
     /**
      * The instance is created when the class loads, so getInstance never returns null.
      */
@@ -10,28 +10,37 @@ public class EventBus {
 
     /**
      * The constructor is private so the eagerly built instance stays the only one. All three post
-     * methods forward to the same bus.
+     * methods forward to the same bus, which is the one EventManager's subscribers listen on.
      */
     private EventBus() {
-        // 使用独立配置的总线实例
-        de.greenrobot.event.d bulider = de.greenrobot.event.c.b();
-        bulider.b(false);
-        this.bus = bulider.a();
+        this.bus = EventManager.getInstance().getEventBus();
     }
 
     public static EventBus getInstance() {
         return instance;
     }
 
+    public static EventBus getDefault() {
+        return instance;
+    }
+
+    public void register(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
     public void post(Object event) {
-        bus.h(event);
+        bus.post(event);
     }
 
     public void postSticky(Object event) {
-        bus.l(event);
+        bus.postSticky(event);
     }
 
     public void dispatch(Object event) {
-        bus.o(event);
+        bus.post(event);
     }
 }

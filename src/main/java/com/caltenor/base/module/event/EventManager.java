@@ -32,6 +32,10 @@ public class EventManager {
         mEventBus.unregister(subscriber);
     }
 
+    EventBus getEventBus() {
+        return mEventBus;
+    }
+
     public void clear(){
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.action.ActionDispatcher;
 import app.action.AesUtil;
-import app.base.core.lang.text.TextUtil;
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.module.api.ApiRetCodeExceptionHandler;
 import com.caltenor.base.request.RequestManager;
@@ -70,7 +69,7 @@ public abstract class JsonResponseHandler<T> implements
         StringBuilder html = new StringBuilder();
         if (header != null) {
             String gzip = header.get(RequestManager.GZIP_HEADER[0]);
-            if (!TextUtil.isEmpty(gzip)) {
+            if (!TextUtils.isEmpty(gzip)) {
                 if (gzip.indexOf(RequestManager.GZIP_HEADER[1]) != -1) {
                     try {
                         GZIPInputStream gis = new GZIPInputStream(
@@ -126,7 +125,7 @@ public abstract class JsonResponseHandler<T> implements
         if (response == null) return;
         BaseResp baseResp = gson.fromJson(response, BaseResp.class);
 
-        if (!TextUtil.isEmpty(baseResp.getMessage()))
+        if (!TextUtils.isEmpty(baseResp.getMessage()))
             showAlert(baseResp);
         if (request != null && request.getTimeoutSeconds() != 0) {
             ApiRetCodeExceptionHandler.getInstance().handleApiRetCodeException(baseResp, request.getTimeoutSeconds());
@@ -138,7 +137,7 @@ public abstract class JsonResponseHandler<T> implements
     private void handleParams(JsonObject response) throws Exception {
         BaseResp baseResp = gson.fromJson(response, BaseResp.class);
 
-        if (!TextUtil.isEmpty(baseResp.getMessage()))
+        if (!TextUtils.isEmpty(baseResp.getMessage()))
             showAlert(baseResp);
 
         if (request != null && request.getTimeoutSeconds() != 0) {
@@ -188,7 +187,7 @@ public abstract class JsonResponseHandler<T> implements
             // text must be a JSON object and replaces "data" in place.
             if (response.has("encrypted") && response.get("encrypted").getAsBoolean()) {
                 String dataJson = response.has("data") ? response.get("data").getAsString() : null;
-                if (!TextUtil.isEmpty(dataJson)) {
+                if (!TextUtils.isEmpty(dataJson)) {
                     byte[] decodeBase64 = Base64Util.decode(dataJson);
                     aesData = gson.fromJson(new String(decodeBase64), AesData.class);
                     dataJson = AesUtil.decryptAes(aesData.getValue(), "YOUR_AES_KEY", aesData.getIv());

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.caltenor.base.utils.common.image.glide.GlideDisplayer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 
@@ -21,8 +22,7 @@ public class ImageDisplayUtils {
      */
     public static void diaplayAsBitmap(Context context, int placeHolder, ImageView imageView, String url) {
         if (imageView != null) {
-            Glide.with(context).load(url)
-                    .asBitmap()
+            Glide.with(context).asBitmap().load(url)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(placeHolder)
@@ -32,8 +32,7 @@ public class ImageDisplayUtils {
 
     public static void diaplay(Context context, int placeHolder, ImageView imageView, String url) {
         if (imageView != null) {
-            Glide.with(context).load(url)
-                    .asBitmap()
+            Glide.with(context).asBitmap().load(url)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(placeHolder)
@@ -48,8 +47,8 @@ public class ImageDisplayUtils {
         if (imageView != null) {
             Glide
                     .with(context)
-                    .load(new File(path))
                     .asBitmap()
+                    .load(new File(path))
                     .placeholder(placeHolder)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -64,11 +63,11 @@ public class ImageDisplayUtils {
         if (imageView != null) {
             Glide
                     .with(context)
-                    .load(path)
                     .asBitmap()
+                    .load(path)
                     .placeholder(placeHolder)
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
     }
@@ -81,7 +80,7 @@ public class ImageDisplayUtils {
         if (imageView != null) {
             Glide.with(context).load(url)
                     .fitCenter()
-                    .crossFade(500)
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
                     .skipMemoryCache(true)
                     .placeholder(placeHolder)
                     .into(imageView);

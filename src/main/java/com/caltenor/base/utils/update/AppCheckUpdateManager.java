@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.caltenor.afdl.utils.AppUtils;
+import com.caltenor.afdl.util.DeviceUtil;
 import com.caltenor.afdl.utils.FileUtils;
 import com.caltenor.afdl.utils.NumericUtils;
 import com.caltenor.afdl.utils.SharePrefUtils;
@@ -82,7 +82,7 @@ public class AppCheckUpdateManager {
 
     public static void installApk() {
         if (!TextUtils.isEmpty(savePath)) {
-            AppUtils.installApp(MApplication.getAppContext(), savePath);
+            DeviceUtil.installApk(MApplication.getAppContext(), savePath);
         }
     }
 

@@ -435,6 +435,8 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     protected FreePracticeResultWindowStub getPracticeFinishAbleWindowStub() {
         if (mPracticeFinishAbleWindowStub == null) {
             mPracticeFinishAbleWindowStub = new FreePracticeResultWindowStub(mFinishView.inflate());
+            // The record is already submitted by save(); dismissing the result closes the screen.
+            mPracticeFinishAbleWindowStub.listener(() -> getActivity().finish());
         }
         return mPracticeFinishAbleWindowStub;
     }
@@ -457,6 +459,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     protected JobPracticeResultWindowStub getJobPracticeResultWindowStub() {
         if (mJobPracticeResultWindowStub == null) {
             mJobPracticeResultWindowStub = new JobPracticeResultWindowStub(mJobFinishView.inflate());
+            mJobPracticeResultWindowStub.listener(() -> getActivity().finish());
         }
         return mJobPracticeResultWindowStub;
     }

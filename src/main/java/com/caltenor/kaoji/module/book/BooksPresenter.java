@@ -14,7 +14,7 @@ import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.BookApiManager;
 import com.caltenor.base.module.event.ActionEvent;
-import com.caltenor.base.module.event.EventCenter;
+import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.base.request.RequestManager;
 import com.caltenor.base.net.handler.JsonResponseHandler;
@@ -41,7 +41,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     public BooksPresenter(Context context, BooksView baseView) {
         super(context, baseView);
         // Paired with unregister in onDestroy; until then ActionEvents reach onEventMainThread.
-        EventCenter.getInstance().register(this);
+        EventManager.getInstance().register(this);
     }
 
     /**
@@ -62,12 +62,12 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int responseCode, String error) throws Exception {
-                showLoading2();
+                hideLoading2();
             }
 
             @Override
             public void onData(JsonObject data, Object tag) throws Exception {
-                showLoading2();
+                hideLoading2();
                 // On success, the locally stored subjects for this exam are deleted.
                 SubjectRepository.getInstance().deleteSubjects(examId);
             }
@@ -118,12 +118,12 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int responseCode, String error) throws Exception {
-                showLoading2();
+                hideLoading2();
             }
 
             @Override
             public void onData(JsonObject data, Object tag) throws Exception {
-                showLoading2();
+                hideLoading2();
                 SubjectRepository.getInstance().deleteSubjects(examId);
             }
         });
@@ -206,7 +206,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
             booksRequest = BookApiManager.getInstance().getBooks().setApiRequestCallback(new ApiCallback<BooksResp>() {
                 @Override
                 public void onSuccess(BooksResp booksResp2) {
-                    showLoading2();
+                    hideLoading2();
                     // Stored before the null check, so a null response clears the old data and
                     // onActionClick then does nothing.
                     booksResp = booksResp2;
@@ -220,7 +220,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    showLoading2();
+                    hideLoading2();
                 }
             });
         } else {
@@ -237,7 +237,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
 
     @Override
     public void onDestroy() {
-        EventCenter.getInstance().unregister(this);
+        EventManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -58,9 +58,6 @@ public class VideoCaptureActivity extends TBaseTitleBarActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Any destroy of this activity, including the finish() calls below, ends the whole
-        // process.
-        System.exit(0);
     }
 
     public void onEventMainThread(FinishEvent event) {

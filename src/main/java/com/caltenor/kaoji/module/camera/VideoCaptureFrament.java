@@ -205,6 +205,9 @@ public class VideoCaptureFrament extends TBaseFragment {
                 case 2009:
                     Intent resultValue = new Intent();
                     resultValue.putExtra("REQUEST_STRING_TYPE",result);
+                    // Task screens read the file and its length under the capture keys.
+                    resultValue.putExtra("com.valnofen.extraoutputfilename", result.mVideoPath);
+                    resultValue.putExtra("com.valnofen.extraoutputvideoduration", result.mTotalTime);
                     getActivity().setResult(Activity.RESULT_OK,resultValue);
                     getActivity().finish();
                     break;

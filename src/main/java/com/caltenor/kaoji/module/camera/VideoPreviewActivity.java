@@ -24,6 +24,16 @@ public class VideoPreviewActivity extends TBaseTitleBarActivity {
         fragment.startActivityForResult(intent, 2009);
     }
 
+    /**
+     * Previews a video picked from the gallery. It comes back like a recorded take, under 2009.
+     */
+    public static void enterForSelect(Fragment fragment, String filePath) {
+        VideoCaptureResult result = new VideoCaptureResult();
+        result.mVideoPath = filePath;
+        result.needCancelBtn = true;
+        startFromFragment(fragment, result);
+    }
+
     @Override
     public void requestNoTitle() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -16,7 +16,7 @@ import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.StudentColumnApiManager;
 import com.caltenor.base.module.event.EventBus;
-import com.caltenor.base.module.event.SubscribeEvent;
+import com.caltenor.base.module.event.ExchangeEvent;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.kaoji.ui.views.ALEditText;
@@ -66,12 +66,12 @@ public class ExchangeCodeFragment extends TBaseFragment {
     private ApiRequestCallback<StuColumn.exchangeStuColumnResp> exchangeCallback = new ApiRequestCallback<StuColumn.exchangeStuColumnResp>() {
         @Override
         public void onSuccess(StuColumn.exchangeStuColumnResp resp) {
-            // Posts SubscribeEvent before opening the column, so an open detail screen for the
+            // Posts ExchangeEvent before opening the column, so an open detail screen for the
             // same id switches to subscribed. This screen then finishes.
             showEmpty();
             //兑换成功
-            SubscribeEvent evnet = new SubscribeEvent();
-            evnet.columnId = resp.columnId;
+            ExchangeEvent evnet = new ExchangeEvent();
+            evnet.mColumnId = resp.columnId;
             EventBus.getInstance().post(evnet);
             showError("兑换成功");
             invisibleView(mErrorTxt);

@@ -18,6 +18,10 @@ public class ColumnDetailActivity extends TBaseTitleBarActivity {
         startWithArgs(stuColumnId, false);
     }
 
+    public static void enter(int stuColumnId) {
+        start(stuColumnId);
+    }
+
     /**
      * These keys must match ColumnDetailFragment.readArguments. needShowInfo becomes the
      * fragment's preview mode.

@@ -27,7 +27,7 @@ import com.caltenor.afdl.views.AutoBgImageView;
 import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.base.module.event.EventBus;
-import com.caltenor.base.module.event.SubscribeEvent;
+import com.caltenor.base.module.event.ExchangeEvent;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.code.ExchangeCodeActivity;
 import com.caltenor.kaoji.module.column.listener.ColumnTermListener;
@@ -44,7 +44,9 @@ import com.caltenor.kaoji.module.player.PlayerEvent;
 import com.caltenor.kaoji.module.player.PlayerManager;
 import com.caltenor.kaoji.ui.views.ColumnCommonTitleBar;
 import com.caltenor.proto.StuColumn;
-import com.qmuiteam.qmui.util.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +54,7 @@ import java.util.List;
 
 /**
  * Shows one column. The list and its header views are built on the first column info, and the
- * screen rebinds when a SubscribeEvent for this column arrives.
+ * screen rebinds when an ExchangeEvent for this column arrives.
  */
 public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> implements ColumnDetailView, ColumnTermListener, SortTypeChangedListener, SharePopup.ShareCallback {
 
@@ -101,8 +103,8 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
     //历史播放信息
     private boolean historyChecked = false;
     private StuColumn.fetchStuColumnTermListResp termListResp;
-    private com.qmuiteam.qmui.widget.dialog.a_2 exchangeDialog;
-    private com.qmuiteam.qmui.widget.popup.a_2 popupMenu;
+    private QMUIBottomSheet exchangeDialog;
+    private QMUIPopup popupMenu;
 
     @Override
     public void setLayoutResource() {
@@ -125,11 +127,11 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
      */
     private void initPopupMenu() {
         if (popupMenu == null) {
-            popupMenu = new com.qmuiteam.qmui.widget.popup.a_2(getContext(), 1);
+            popupMenu = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_BOTTOM);
             TextView textView = new TextView(getContext());
-            textView.setLayoutParams(popupMenu.r(d.a(getContext(), 250), ViewGroup.LayoutParams.WRAP_CONTENT));
-            textView.setLineSpacing(d.a(getContext(), 4), 1.0f);
-            int contentPadding = d.a(getContext(), 20);
+            textView.setLayoutParams(popupMenu.generateLayoutParam(QMUIDisplayHelper.dp2px(getContext(), 250), ViewGroup.LayoutParams.WRAP_CONTENT));
+            textView.setLineSpacing(QMUIDisplayHelper.dp2px(getContext(), 4), 1.0f);
+            int contentPadding = QMUIDisplayHelper.dp2px(getContext(), 20);
             textView.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
             View contentViews = View.inflate(getContext(), R.layout.column_pop_menu, null);
             contentViews.findViewById(R.id.detailBtn).setOnClickListener(new ThrottledClickListener() {
@@ -138,18 +140,18 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
                     // Opens this same column again with the preview flag set. That shows the intro
                     // views whatever the subscription state.
                     ColumnDetailActivity.startWithArgs(requestType, true);
-                    popupMenu.b();
+                    popupMenu.dismiss();
                 }
             });
             contentViews.findViewById(R.id.shareBtn).setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
-                    popupMenu.b();
+                    popupMenu.dismiss();
                     SharePopup.getInstance().show();
                 }
             });
-            contentViews.setLayoutParams(popupMenu.r(d.a(getContext(), 174), d.a(getContext(), 80)));
-            popupMenu.m(contentViews);
+            contentViews.setLayoutParams(popupMenu.generateLayoutParam(QMUIDisplayHelper.dp2px(getContext(), 174), QMUIDisplayHelper.dp2px(getContext(), 80)));
+            popupMenu.setContentView(contentViews);
         }
     }
 
@@ -161,7 +163,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
     private void initListView() {
         termAdapter = new ColumnTermAdapter(getContext());
         termAdapter.setSelectable(true);
-        termAdapter.setList(termList);
+        termAdapter.setDataList(termList);
         termAdapter.setListener(this);
         //header
         header = new ColumnDetailHeader(getContext());
@@ -248,7 +250,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
     public void initViews(Bundle savedInstanceState) {
         initPlayFreeClick();
         readArguments();
-        // Registers for SubscribeEvent and PlayerEvent delivery.
+        // Registers for ExchangeEvent and PlayerEvent delivery.
         EventBus.getInstance().register(this);
     }
 
@@ -262,7 +264,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
     public void onContinuePlay(StuColumn.StuColumnTermList stuColumnTermList) {
         // Plays from the given term within the adapter's current list order, which may have been
         // reversed.
-        PlayerManager.getInstance().playTermList(termAdapter.getList(), stuColumnTermList, this.columnInfo);
+        PlayerManager.getInstance().playTermList(termAdapter.getDataList(), stuColumnTermList, this.columnInfo);
     }
 
     @Override
@@ -276,7 +278,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
         this.termListResp = resp;
         //列表
         termAdapter.setPlayable(columnInfo.subscribed);
-        termAdapter.setList(stuColumnTermListList);
+        termAdapter.setDataList(stuColumnTermListList);
         sortHeader.setOnSortTypeChangedListener(this);
         //显示历史播放
         if (stuColumnTermListList.size() == 0) {
@@ -375,9 +377,9 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
         @Override
         public void onThrottledClick(View v) {
             initPopupMenu();
-            popupMenu.u(3);
-            popupMenu.w(0);
-            popupMenu.o(v);
+            popupMenu.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            popupMenu.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
+            popupMenu.show(v);
         }
     };
 
@@ -404,10 +406,10 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
         });
     }
 
-    public void onEventMainThread(SubscribeEvent subscribeEvent) {
+    public void onEventMainThread(ExchangeEvent subscribeEvent) {
         // Reacts only to this column's id. An already subscribed column returns early, so the
         // rebind happens at most once per subscription change.
-        if (columnInfo != null && columnInfo.id == subscribeEvent.columnId) {
+        if (columnInfo != null && columnInfo.id == subscribeEvent.mColumnId) {
             if (columnInfo.subscribed) {
                 return;
             }
@@ -496,10 +498,10 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
     public void onViewClicked() {
         // The dialog is built on the first tap and reused afterwards.
         if (exchangeDialog == null) {
-            com.qmuiteam.qmui.widget.dialog.a_2.c builder = new com.qmuiteam.qmui.widget.dialog.a_2.c(getActivity());
-            builder.h("兑换码购买");
-            builder.h("取消");
-            builder.o((dialog, itemView, position, tag) -> {
+            QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
+            builder.addItem("兑换码购买");
+            builder.addItem("取消");
+            builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                 dialog.dismiss();
                 // Position 0 opens the exchange-code screen. Every other position only dismisses
                 // the dialog.
@@ -511,7 +513,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
                         break;
                 }
             });
-            exchangeDialog = builder.i();
+            exchangeDialog = builder.build();
         }
         exchangeDialog.show();
     }
@@ -520,7 +522,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
     public void onSortTypeChanged(boolean selected) {
         // Reverses the adapter's list in place and ignores `selected`, so each change flips the
         // current order.
-        Collections.reverse(termAdapter.getList());
+        Collections.reverse(termAdapter.getDataList());
         termAdapter.notifyDataSetChanged();
     }
 

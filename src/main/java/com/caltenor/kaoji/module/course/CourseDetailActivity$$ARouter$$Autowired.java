@@ -1,6 +1,6 @@
 package com.caltenor.kaoji.module.course;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class CourseDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CourseDetailActivity substitute = (CourseDetailActivity)target;
     // courseJson is read straight from the intent's "json" extra and stays null when that extra is
     // absent.

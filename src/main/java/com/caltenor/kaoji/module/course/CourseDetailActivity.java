@@ -2,7 +2,7 @@ package com.caltenor.kaoji.module.course;
 
 import android.os.Bundle;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -20,7 +20,7 @@ public class CourseDetailActivity extends TBaseTitleBarActivity {
     public void initContent(Bundle savedInstanceState) {
         // The shared channel field is set from courseJson here, so whatever sets courseJson has to
         // run first.
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         MApplication.getInstance().channel = courseJson;
         // Add the fragment only on first creation; after recreation the restored fragment is kept,
         // and adding another would stack a duplicate.

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.base.util.PermissionUtil;
 import com.caltenor.kaoji.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 @Route(path = "/pages/path/user/contact/customer")
 public class CustomerActivity extends TBaseTitleBarActivity {
@@ -28,7 +28,7 @@ public class CustomerActivity extends TBaseTitleBarActivity {
             // 101 is the request code that comes back with the permission result.
             PermissionUtil.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
         } else {
-            d.a("we has access external storage permission!");
+            Logger.d("we has access external storage permission!");
         }
     }
 }

@@ -71,7 +71,7 @@ public class ColumnDemoFragment extends TBaseFragment implements ColumnTermListe
 
     private ColumnDetailHeader2 header;
 
-    private com.qmuiteam.qmui.widget.dialog.a_2 actionDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet actionDialog;
 
     /**
      * Returns false if either byte array fails to parse; initViews then finishes the activity.
@@ -239,16 +239,16 @@ public class ColumnDemoFragment extends TBaseFragment implements ColumnTermListe
         // Built on the first click and then reused. In the listener, which 0 starts
         // ExchangeCodeActivity; any other choice only dismisses.
         if(actionDialog==null){
-            com.qmuiteam.qmui.widget.dialog.a_2.c builder = new com.qmuiteam.qmui.widget.dialog.a_2.c(getActivity());
-            builder.h("兑换码购买");
-            builder.h("取消");
-            builder.o((dialog, view, which, text) -> {
+            com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(getActivity());
+            builder.addItem("兑换码购买");
+            builder.addItem("取消");
+            builder.setOnSheetItemClickListener((dialog, view, which, text) -> {
                 dialog.dismiss();
                 if(which==0){
                     ExchangeCodeActivity.start();
                 }
             });
-            actionDialog = builder.i();
+            actionDialog = builder.build();
         }
         actionDialog.show();
     }

@@ -16,7 +16,12 @@ public class HelpPresenter extends BasePresenter<HelpView> {
     }
 
     @Override
-    public void onResume() {
+    public void onCreate2() {
+
+    }
+
+    @Override
+    public void onResume2() {
 
     }
 

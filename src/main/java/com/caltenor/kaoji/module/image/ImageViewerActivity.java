@@ -34,7 +34,7 @@ public class ImageViewerActivity extends TBaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         photoView = (PhotoView2) findViewById(R.id.img);
-        ImageLoader.load(photoView, getIntent().getStringExtra("REQUEST_STRING_TYPE"));
+        ImageLoader.loadDefault(photoView, getIntent().getStringExtra("REQUEST_STRING_TYPE"));
 
         photoView.setOnViewTapListener((view, x, y) -> {
             onPhotoTap(view, x, y);

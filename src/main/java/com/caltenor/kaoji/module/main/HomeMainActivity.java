@@ -9,6 +9,7 @@ import com.caltenor.base.update.UpdateManager;
 import com.caltenor.base.module.event.ActivityEvent;
 import com.caltenor.base.session.LoginManager;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.main.home3.HomeMainFragment3;
 import com.caltenor.kaoji.module.main.indicator.PlayingIndicator;
 import com.caltenor.kaoji.module.player.PlayerEvent;
 import com.caltenor.kaoji.module.player.PlayerManager;
@@ -29,6 +30,11 @@ public class HomeMainActivity extends TImmerImgActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setLightStatusBar(false);
+        // The home fragment is added only on a fresh start; after recreation the restored one is
+        // kept.
+        if (savedInstanceState == null) {
+            addFragment(new HomeMainFragment3());
+        }
         PlayingIndicator.getInstance().show(this);
     }
 

@@ -18,6 +18,7 @@ import com.caltenor.base.mvp.SuperPresenter;
 import com.caltenor.db.bean.PracticeRecord;
 import com.caltenor.db.bean.VideoHomeWork;
 import com.caltenor.kaoji.module.bind.teacher.BindTeacherActivity;
+import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.kaoji.module.danmaku.buy.BuyDanmakuActivity;
 import com.caltenor.kaoji.module.game.data.GameResourceDbHelper;
 import com.caltenor.kaoji.module.game.protocol.GameApiManager;
@@ -43,6 +44,7 @@ import com.caltenor.proto.Student;
 import com.caltenor.proto.Task;
 import com.caltenor.upload.UploadEvent;
 import com.orhanobut.logger.Logger;
+import com.renvotra.camerakit.VideoCaptureParam;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -480,8 +482,13 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
         }
     }
 
+    /**
+     * The take comes back under 2001, where it is saved for mPendingVideoTaskInfo.
+     */
     private void toVideoRecord() {
-
+        VideoCaptureParam param = new VideoCaptureParam();
+        param.mMaxDurationSecond = 300;
+        VideoCaptureActivity.startFromFragment(getView().getFragment(), param);
     }
 
     private void invokeParseActivityResult(int requestCode, int resultCode, Intent data) {
@@ -491,6 +498,9 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                     // Uses mPendingVideoTaskInfo, which toVideoSample set before opening the
                     // description screen.
                     VideoTaskUtils.getInstance().handleVideoCaptureResult(data, mPendingVideoTaskInfo);
+                    break;
+                case 2005://作业说明页点了录制
+                    toVideoRecord();
                     break;
                 case 2002://从web页面过来录制视频作业
                     if (mPendingAudioTaskInfo != null) {

@@ -19,7 +19,7 @@ public class HomeTitleView extends RelativeLayout {
     /**
      * Receives true when the daily section becomes active and false for the advance section.
      */
-    public interface SectionListener {
+    public interface SectionChangedListener {
         void onSectionChanged(boolean showDaily);
     }
 
@@ -49,7 +49,7 @@ public class HomeTitleView extends RelativeLayout {
         initView(context);
     }
 
-    public SectionListener sectionListener;
+    public SectionChangedListener mSectionChangedListener;
 
     /**
      * true means the daily section is selected. It starts false so the showDailySection call in
@@ -61,7 +61,7 @@ public class HomeTitleView extends RelativeLayout {
         inflate(context, R.layout.main_task_title, this);
         // Binding has to follow inflate so the views already exist.
         ButterKnife.bind(this);
-        // sectionListener is still null here, so this initial selection notifies no one.
+        // mSectionChangedListener is still null here, so this initial selection notifies no one.
         showDailySection();
 
     }
@@ -75,8 +75,8 @@ public class HomeTitleView extends RelativeLayout {
         activeSection = false;
         mDailyTaskBtn.setSelected(false);
         mTxtAdvanceTask.setSelected(true);
-        if (sectionListener != null) {
-            sectionListener.onSectionChanged(activeSection);
+        if (mSectionChangedListener != null) {
+            mSectionChangedListener.onSectionChanged(activeSection);
         }
     }
 
@@ -85,8 +85,8 @@ public class HomeTitleView extends RelativeLayout {
         activeSection = true;
         mDailyTaskBtn.setSelected(true);
         mTxtAdvanceTask.setSelected(false);
-        if (sectionListener != null) {
-            sectionListener.onSectionChanged(activeSection);
+        if (mSectionChangedListener != null) {
+            mSectionChangedListener.onSectionChanged(activeSection);
         }
     }
 
@@ -105,11 +105,38 @@ public class HomeTitleView extends RelativeLayout {
     }
 
     /**
-     * Sets the state and the selection without notifying sectionListener.
+     * Sets the state and the selection without notifying mSectionChangedListener.
      */
     public void setActivieSection(boolean active) {
         this.activeSection = active;
         mDailyTaskBtn.setSelected(active);
         mTxtAdvanceTask.setSelected(!active);
+    }
+
+    /**
+     * 打卡次数
+     */
+    public void updatePunchColoc(int punchClockCount) {
+        mCompletionCount.setText(String.valueOf(punchClockCount));
+    }
+
+    public void updateCoinEnergy(int coin, int energy) {
+        mEarnedCoins.setText(String.valueOf(coin));
+        mEarnedEnerge.setText(String.valueOf(energy));
+    }
+
+    public void updateHappiness(String happiness) {
+        mHappinessValue.setText(happiness);
+    }
+
+    /**
+     * The alerter marks the advance section while a stage task waits to be claimed.
+     */
+    public void updateStageTaskFinishState(boolean hasFinishedTask) {
+        mNewFinishedTaskAlerter.setVisibility(hasFinishedTask ? View.VISIBLE : View.GONE);
+    }
+
+    public void toDaily() {
+        showDailySection();
     }
 }

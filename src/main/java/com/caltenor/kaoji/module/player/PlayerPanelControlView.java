@@ -122,7 +122,7 @@ public class PlayerPanelControlView extends RelativeLayout {
                 // shows.
                 PlayerManager
                         .getInstance()
-                        .playTermListOrToggle(termAdapter.getTermList(),stuColumnTermList,columnInfo);
+                        .playTermListOrToggle(termAdapter.getDataList(),stuColumnTermList,columnInfo);
             }
         });
         mListView.setAdapter(termAdapter);
@@ -161,7 +161,7 @@ public class PlayerPanelControlView extends RelativeLayout {
             return;
         PlayerManager
                 .getInstance()
-                .playTermListOrToggle(termAdapter.getTermList(),term,columnInfo);
+                .playTermListOrToggle(termAdapter.getDataList(),term,columnInfo);
     }
 
     private void loadCovers(String url){
@@ -212,7 +212,7 @@ public class PlayerPanelControlView extends RelativeLayout {
         setVisibility(VISIBLE);
         startAnimation(showAnimation);
 
-        termAdapter.setTermList(terms);
+        termAdapter.setDataList(terms);
         termAdapter.setPlayable(columnInfo.subscribed);
         loadCovers(columnInfo.image);
         setTermTitle(currentTerm);

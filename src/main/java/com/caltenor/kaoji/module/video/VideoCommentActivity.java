@@ -1,15 +1,38 @@
 package com.caltenor.kaoji.module.video;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.kaoji.module.player.PlayerManager;
+import com.caltenor.proto.Data;
+import com.google.protobuf.nano.MessageNano;
 
 public class VideoCommentActivity extends TBaseTitleBarActivity {
+
+    /**
+     * The commented video without its student video at hand: the fragment gets an empty one.
+     */
+    public static void enter(int videoId) {
+        enter(videoId, new Data.multimediaDemo());
+    }
+
+    /**
+     * The video id goes under "REQUEST_INT_TYPE" and the student's video, as nano bytes, under
+     * "BYTE_ARRAY_DATA_KEY", the keys initContent forwards to the fragment.
+     */
+    public static void enter(int videoId, Data.multimediaDemo video) {
+        Activity activity = CurrentActivity.getInstance().getActivity();
+        Intent intent = new Intent(activity, VideoCommentActivity.class);
+        intent.putExtra("REQUEST_INT_TYPE", videoId);
+        intent.putExtra("BYTE_ARRAY_DATA_KEY", MessageNano.toByteArray(video));
+        activity.startActivity(intent);
+    }
     @Override
     public void requestNoTitle() {
         // requestFeature must run before the window content is created, so this happens before

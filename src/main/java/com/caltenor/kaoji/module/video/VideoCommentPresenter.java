@@ -14,6 +14,7 @@ import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.ijk.widget.media.IjkVideoView;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Gift;
+import com.valnofen.landscapevideocapture.play.MediaPlayerStateListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -240,37 +241,41 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         }
     }
 
-    private com.valnofen.landscapevideocapture.k.a_2 danmakuListener = new com.valnofen.landscapevideocapture.k.a_2() {
+    private MediaPlayerStateListener danmakuListener = new MediaPlayerStateListener() {
         @Override
-        public void a(String message) {
+        public void onBuffered() {
+        }
+
+        @Override
+        public void onPlayError(String message) {
             getView2().showDanmaku(null);
         }
 
         @Override
-        public void b(int percentage) {
+        public void onBuffering(int percentage) {
 
         }
 
         @Override
-        public void c() {
+        public void onPlayStart() {
         }
 
         @Override
-        public void d(String source, int current, int total) {
+        public void onInfo(String source, int current, int total) {
         }
 
         @Override
-        public void e(int current, int total) {
+        public void onVideoSizeChanged(int current, int total) {
 
         }
 
         @Override
-        public void f() {
+        public void onPlayPause() {
             getView2().showDanmaku(null);
         }
 
         @Override
-        public void g(String source) {
+        public void onPlayCompleted(String source) {
             getView2().showDanmaku(null);
             // When a danmaku ends, the video resumes unless it has already played to its end.
             if (!playbackCompleted) {
@@ -279,7 +284,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         }
 
         @Override
-        public void h() {
+        public void onPlayStop() {
             getView2().showDanmaku(null);
         }
 

@@ -48,7 +48,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
     protected void initApi() {
         // Builds the service from the factory's Retrofit instance directly rather than through
         // createApi, as PayApiManager also does.
-        mService = mApiFactory.getRetrofit().b(ExamApiService.class);
+        mService = mApiFactory.getRetrofit().create(ExamApiService.class);
     }
 
     /**
@@ -241,7 +241,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<Object> examTestStartRecord(int examId, int subjectId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         params.put("examId", examId);
         // The server key is subjectKey, but the value is the subjectId argument.
         params.put("subjectKey", subjectId);
@@ -316,7 +316,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<ExamTestIntroData> examTestIntro(int examId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         params.put("examId", examId);
         return new ApiRequestHandler<>(mService.examTestIntro(params));
     }
@@ -328,7 +328,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<ExamPrepareData> examTestPrepare(int examId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         params.put("examId", examId);
         return new ApiRequestHandler<>(mService.examTestPrepare(params));
     }
@@ -340,7 +340,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<CustomerResp> examTicket(int examId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         params.put("examId", examId);
         return new ApiRequestHandler<>(mService.examTicket(params));
     }
@@ -352,7 +352,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<CheckHandinInfoData> examTestCheckHandinInfo(long examId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Long> params = new HashMap<>();
         params.put("examId", examId);
         return new ApiRequestHandler<>(mService.examTestCheckHandinInfo(params));
     }
@@ -364,7 +364,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<ExamResultResp> examResult(long examId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Long> params = new HashMap<>();
         params.put("examId", examId);
         return new ApiRequestHandler<>(mService.examResult(params));
     }
@@ -376,7 +376,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * @return
      */
     public ApiRequestHandler<ExamDetailResp> examDetail(long examId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Long> params = new HashMap<>();
         params.put("examId", examId);
         return new ApiRequestHandler<>(mService.examDetail(params));
     }
@@ -418,7 +418,7 @@ public class ExamApiManager extends BaseApiManager<ExamApiService> {
      * sends no id.
      */
     public ApiRequestHandler<RefundResp> checkRefund(long id) {
-        Map<String, Object> req = new HashMap<>();
+        Map<String, Long> req = new HashMap<>();
         req.put("examId", id);
         return new ApiRequestHandler<>(mService.checkRefund(req));
     }

@@ -21,7 +21,7 @@ public class HomeApiManager extends BaseApiManager<HomeApiService> {
     }
 
     public ApiRequestHandler<HomeTabsBean> fetchTabs() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         // hide is always sent as 0, and callers cannot change it through this method.
         params.put("hide", 0);
         return new ApiRequestHandler<>(mService.fetchTabs(params));

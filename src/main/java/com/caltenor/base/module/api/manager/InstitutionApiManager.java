@@ -16,7 +16,7 @@ public class InstitutionApiManager extends BaseApiManager<InstitutionApiService>
     protected void initApi() {
         // Builds the service from getRetrofit() directly rather than through createApi like most
         // managers here.
-        mService = getRetrofit().b(InstitutionApiService.class);
+        mService = getRetrofit().create(InstitutionApiService.class);
     }
 
     /**

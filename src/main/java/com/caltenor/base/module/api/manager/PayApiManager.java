@@ -27,7 +27,7 @@ public class PayApiManager extends BaseApiManager<PayApiService> {
 
     @Override
     protected void initApi() {
-        mService = mApiFactory.getRetrofit().b(PayApiService.class);
+        mService = mApiFactory.getRetrofit().create(PayApiService.class);
     }
 
 

@@ -139,7 +139,7 @@ public class UserApiManager extends BaseApiManager<UserApiService> {
      * request. A null idcard is stored as a null value.
      */
     public ApiRequestHandler<FindAccountBean> findAccount(String idcard) {
-        Map<String, Object> stringMap = new HashMap<>();
+        Map<String, String> stringMap = new HashMap<>();
         stringMap.put("idCard", idcard);
         return new ApiRequestHandler<FindAccountBean>(mService.findAccount(stringMap));
     }
@@ -152,7 +152,7 @@ public class UserApiManager extends BaseApiManager<UserApiService> {
      * Same map pattern as findAccount, with the single key "mobile".
      */
     public ApiRequestHandler<LoginSmsBean> requestSms(String mobile) {
-        Map<String, Object> stringMap = new HashMap<>();
+        Map<String, String> stringMap = new HashMap<>();
         stringMap.put("mobile", mobile);
         return new ApiRequestHandler<LoginSmsBean>(mService.requestSms(stringMap));
     }
@@ -161,7 +161,7 @@ public class UserApiManager extends BaseApiManager<UserApiService> {
      * Both "mobile" and "smsCode" are always put in the map, even when null.
      */
     public ApiRequestHandler<UserLoginResp> loginBySms(String mobile, String smsCode) {
-        Map<String, Object> stringMap = new HashMap<>();
+        Map<String, String> stringMap = new HashMap<>();
         stringMap.put("mobile", mobile);
         stringMap.put("smsCode", smsCode);
         return new ApiRequestHandler<UserLoginResp>(mService.loginBySms(stringMap));
@@ -171,7 +171,7 @@ public class UserApiManager extends BaseApiManager<UserApiService> {
      * The response type is Object, so callers get no typed result.
      */
     public ApiRequestHandler<Object> requestBindWeChat(String code) {
-        Map<String, Object> stringMap = new HashMap<>();
+        Map<String, String> stringMap = new HashMap<>();
         stringMap.put("code", code);
         return new ApiRequestHandler<Object>(mService.requestBindWeChat(stringMap));
     }
@@ -193,7 +193,7 @@ public class UserApiManager extends BaseApiManager<UserApiService> {
      * UserLoginResp.
      */
     public ApiRequestHandler<UserLoginResp> requestSnsLoginWeChat(String code) {
-        Map<String, Object> stringMap = new HashMap<>();
+        Map<String, String> stringMap = new HashMap<>();
         stringMap.put("code", code);
         return new ApiRequestHandler<UserLoginResp>(mService.requestSnsLoginWeChat(stringMap));
     }

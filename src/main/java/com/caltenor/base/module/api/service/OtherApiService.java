@@ -1,5 +1,6 @@
 package com.caltenor.base.module.api.service;
 
+import com.caltenor.kaoji.bean.BaseResp;
 import com.caltenor.proto.Other;
 
 import retrofit2.Call;
@@ -16,8 +17,8 @@ public interface OtherApiService {
      * body.
      */
     @POST("other/get-background")
-    Call<Other.FetchBackgroundResp> fetechMainBlackground(@Body Other.FetchBackgroundReq reqBody);
+    Call<BaseResp<Other.FetchBackgroundResp>> fetechMainBlackground(@Body Other.FetchBackgroundReq reqBody);
 
     @POST("other/getServicePhone")
-    Call<Other.FetchServicePhoneResp> FetchServicePhone(@Body Other.FetchServicePhoneReq reqBody);
+    Call<BaseResp<Other.FetchServicePhoneResp>> FetchServicePhone(@Body Other.FetchServicePhoneReq reqBody);
 }

@@ -1,5 +1,6 @@
 package com.caltenor.base.module.api.service;
 
+import com.caltenor.kaoji.bean.BaseResp;
 import com.caltenor.proto.Task;
 import com.caltenor.proto.TaskV2;
 
@@ -17,41 +18,41 @@ public interface TaskApiService {
      * decides whether task-v2/my-task or task/today-task is called.
      */
     @POST("task-v2/my-task")
-    Call<TaskV2.FetchMyTaskResp> fetechDailyTasks(@Body TaskV2.FetchMyTaskReq reqBody);
+    Call<BaseResp<TaskV2.FetchMyTaskResp>> fetechDailyTasks(@Body TaskV2.FetchMyTaskReq reqBody);
 
     @POST("task/today-task")
-    Call<Task.FetchTodayTaskResp> fetechDailyTasks(@Body Task.FetchTodayTaskReq reqBody);
+    Call<BaseResp<Task.FetchTodayTaskResp>> fetechDailyTasks(@Body Task.FetchTodayTaskReq reqBody);
 
     @POST("task/practice")
-    Call<Task.PracticeTodayTaskResp> submitPracticeRecord(@Body Task.PracticeTodayTaskReq reqBody);
+    Call<BaseResp<Task.PracticeTodayTaskResp>> submitPracticeRecord(@Body Task.PracticeTodayTaskReq reqBody);
 
     /**
      * The body carries the whole free-practice array in one request.
      */
     @POST("task/free-practice")
-    Call<Task.DailyFreePracticeResp> submitLocalFreePractice(@Body Task.DailyFreePracticeReq reqBody);
+    Call<BaseResp<Task.DailyFreePracticeResp>> submitLocalFreePractice(@Body Task.DailyFreePracticeReq reqBody);
 
     @POST("task/stage-task")
-    Call<Task.FetchStageTaskResp> fetechStageTasks(@Body Task.FetchStageTaskReq reqBody);
+    Call<BaseResp<Task.FetchStageTaskResp>> fetechStageTasks(@Body Task.FetchStageTaskReq reqBody);
 
     @POST("task/punch-clock")
-    Call<Task.PunchClockTaskResp> requestPunchTask(@Body Task.PunchClockTaskReq reqBody);
+    Call<BaseResp<Task.PunchClockTaskResp>> requestPunchTask(@Body Task.PunchClockTaskReq reqBody);
 
     @POST("task/complete-task")
-    Call<Task.CompleteStageTaskResp> requestCompleteTask(@Body Task.CompleteStageTaskReq reqBody);
+    Call<BaseResp<Task.CompleteStageTaskResp>> requestCompleteTask(@Body Task.CompleteStageTaskReq reqBody);
 
     @POST("task/upload-work")
-    Call<Task.TaskUploadWorkResp> requestUploadTaskVideo(@Body Task.TaskUploadWorkReq reqBody);
+    Call<BaseResp<Task.TaskUploadWorkResp>> requestUploadTaskVideo(@Body Task.TaskUploadWorkReq reqBody);
 
     @POST("task/get-danmaku")
-    Call<Task.FetchTaskDanmakuResp> fetchDanmakuList(@Body Task.FetchTaskDanmakuReq reqBody);
+    Call<BaseResp<Task.FetchTaskDanmakuResp>> fetchDanmakuList(@Body Task.FetchTaskDanmakuReq reqBody);
 
     @POST("task/today-task-rule")
-    Call<Task.FetchTodayTaskRuleResp> fetchTaskRule(@Body Task.FetchTodayTaskRuleReq reqBody);
+    Call<BaseResp<Task.FetchTodayTaskRuleResp>> fetchTaskRule(@Body Task.FetchTodayTaskRuleReq reqBody);
 
     /**
      * The request holds an id array, so several tasks could be closed in one call.
      */
     @POST("task/close-task")
-    Call<Task.closeJobTaskResp> closeTask(@Body Task.closeJobTaskReq reqBody);
+    Call<BaseResp<Task.closeJobTaskResp>> closeTask(@Body Task.closeJobTaskReq reqBody);
 }

@@ -22,7 +22,7 @@ import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.bean.ActionUrl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class OkHttpRequest implements RequestBuilder, Callback {
     private ResponseHandler<JsonObject> listener;
 
     public OkHttpRequest(int method, String url, ResponseHandler<JsonObject> listener) {
-        d.a(url);
+        Logger.d(url);
         this.listener = listener;
         requestBuilder = new Request.Builder();
 
@@ -164,7 +164,7 @@ public class OkHttpRequest implements RequestBuilder, Callback {
         for (Map.Entry entry : params.getParams().entrySet()) {
             builder.add((String) entry.getKey(), (String) entry.getValue());
         }
-        d.d(builder.toString());
+        Logger.w(builder.toString());
         return builder.build();
     }
 
@@ -199,7 +199,7 @@ public class OkHttpRequest implements RequestBuilder, Callback {
             listener = null;
             return;
         }
-        d.a(e.getMessage());
+        Logger.d(e.getMessage());
         // -10 is the same code RequestManager reports when there is no network.
         notifyError(-10, hint);
     }

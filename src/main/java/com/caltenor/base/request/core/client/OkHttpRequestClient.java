@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.caltenor.base.core.request.client.ssl.SslConfig;
 import com.caltenor.base.request.core.RequestClient;
 import com.caltenor.base.net.handler.ResponseHandler;
 import com.caltenor.base.request.core.callback.TimeoutInterceptor;
@@ -114,7 +115,7 @@ public class OkHttpRequestClient implements RequestClient<OkHttpRequest> {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
             trustStore.load(null, null);
 
-            SslHelper sslHelper = new SslHelper(KeyStore.getInstance(KeyStore.getDefaultType()));
+            SslConfig sslHelper = new SslConfig(KeyStore.getInstance(KeyStore.getDefaultType()));
             HostnameVerifier hostnameVerifier = new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {

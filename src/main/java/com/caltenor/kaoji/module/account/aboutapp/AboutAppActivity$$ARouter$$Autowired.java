@@ -1,6 +1,6 @@
 package com.caltenor.kaoji.module.account.aboutapp;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class AboutAppActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be an AboutAppActivity or the cast throws; json is null when the intent has
     // no "json" extra.
     AboutAppActivity substitute = (AboutAppActivity)target;

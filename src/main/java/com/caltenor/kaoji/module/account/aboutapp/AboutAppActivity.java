@@ -2,7 +2,7 @@ package com.caltenor.kaoji.module.account.aboutapp;
 
 import android.os.Bundle;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,7 +16,7 @@ public class AboutAppActivity extends TBaseTitleBarActivity {
 	@Autowired String json;
 	@Override
 	public void initContent(Bundle savedInstanceState) {
-		a_2.d().f(this);
+		ARouter.getInstance().inject(this);
 		MApplication.getInstance().channel = json;
 		setTitle2(R.string.TxtAboutApp);
 

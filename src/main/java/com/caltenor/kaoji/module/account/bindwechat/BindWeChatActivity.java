@@ -14,7 +14,7 @@ import com.caltenor.kaoji.module.account.bindwechat.fragment.BindWeChatFragment;
  */
 @Route(path = "/pages/path/user/wechat/bind")
 public class BindWeChatActivity extends TBaseTitleBarActivity {
-    @Autowired
+    @Autowired(name = "json")
     String payload;
 
     @Override

@@ -41,20 +41,20 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
      * showAccounts.
      */
     public void findAccount2(String code) {
-        hideLoading2();
+        showLoading2();
         if (accountRequest != null) accountRequest.cancel();
         removeRequestHandler(accountRequest);
         accountRequest = UserApiManager.getInstance().findAccount(code).setApiRequestCallback(new ApiCallback<FindAccountBean>() {
             @Override
             public void onSuccess(FindAccountBean findAccountBean) {
-                showLoading2();
+                hideLoading2();
                 // A null result is passed on as is; showAccounts ignores it.
                 view3.showAccounts(findAccountBean);
             }
 
             @Override
             public void onFailure(int code, String desc) {
-                showLoading2();
+                hideLoading2();
             }
         });
         accountRequest.go();

@@ -22,7 +22,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     @Override
-    public void onResume() {
+    public void onCreate2() {
+
+    }
+
+    @Override
+    public void onResume2() {
 
     }
 
@@ -56,15 +61,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             showToast(isValid().getString(R.string.TxtPwdHint));
             return;
         }
-        hideLoading2();
+        showLoading2();
         // Drops the previous login request before a new one is created, so only one is tracked at
         // a time.
         removeRequestHandler(requestHandler);
         requestHandler = UserApiManager.getInstance().requestLogin(mobile, pwd).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp data) {
-                showLoading2();
-                baseView.onLoginSuccess();
+                hideLoading2();
+                view.onLoginSuccess();
                 // The view is notified before LoginManager receives the result. The first argument
                 // is always null here.
                 LoginManager.getInstance().onLoginResult(null, data);
@@ -74,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onFailure(int code, String des) {
                 // Only code 1001 shows a message. Any other failure code ends the attempt
                 // silently.
-                showLoading2();
+                hideLoading2();
                 // 1001: wrong account or password
                 if (code == 1001) {
                     showToast(isValid().getString(R.string.TxtAccountOrPwdError));

@@ -1,7 +1,10 @@
 package com.caltenor.kaoji.module.account.main;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.base.session.LoginManager;
 import com.caltenor.kaoji.R;
@@ -12,6 +15,14 @@ import com.caltenor.kaoji.R;
  */
 public class AccountActivity extends TBaseTitleBarActivity {
 
+    /**
+     * Does nothing when no activity is in the foreground.
+     */
+    public static void enter() {
+        Activity activity = CurrentActivity.getInstance().getActivity();
+        if (activity == null) return;
+        activity.startActivity(new Intent(activity, AccountActivity.class));
+    }
 
     @Override
     public void initContent(Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     };
 
     @Override
-    public void onStart() {
+    public void onCreate2() {
 
     }
 
@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
 
     }
 

@@ -12,7 +12,7 @@ import com.caltenor.kaoji.module.account.selectaccount.fragment.SelectAccountFra
 @Route(path = "/pages/path/select/account")
 public class SelectAccountActivity extends TBaseTitleBarActivity{
 
-    @Autowired
+    @Autowired(name = "json")
     String accountJson;
 
     @Override

@@ -1,12 +1,13 @@
 package com.caltenor.kaoji.module.audio.stub;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.caltenor.base.holder.BaseViewHolder;
+import com.caltenor.base.stub.BaseStubView;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.ui.views.RedPacketsLayout;
 
@@ -14,7 +15,7 @@ import com.caltenor.kaoji.ui.views.RedPacketsLayout;
  * Result window after free practice. Only the dismiss button is wired, to the listener set via
  * listener().
  */
-public class FreePracticeResultWindowStub extends BaseViewHolder {
+public class FreePracticeResultWindowStub extends BaseStubView {
 
     @BindView(R.id.wheel)
     ImageView mWheel;
@@ -41,8 +42,19 @@ public class FreePracticeResultWindowStub extends BaseViewHolder {
         if (listener != null) listener.onFreePracticeButtonDismiss();
     }
 
-    protected FreePracticeResultWindowStub() {
-        super(null);
+    public FreePracticeResultWindowStub(View view) {
+        super(view);
+    }
+
+    /**
+     * The reward of the practice just saved; buttonName names what the dismiss button does.
+     */
+    public void showResult(String buttonName, int starLevel, int happiness, int energy, int gold) {
+        mDismissBtn.setText(buttonName);
+        mRewardStar.setImageLevel(starLevel);
+        mPracticeHappiness.setText(String.valueOf(happiness));
+        mPracticeEnergy.setText(String.valueOf(energy));
+        mPracticeGold.setText(String.valueOf(gold));
     }
 
     public interface FreePracticeResultWindowStubListener {

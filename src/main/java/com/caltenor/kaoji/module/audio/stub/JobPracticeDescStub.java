@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.caltenor.base.utils.CommonTimeFormater;
+import com.caltenor.proto.Data;
+
 import app.action.MediaUtil;
 
 import butterknife.BindView;
@@ -47,6 +50,47 @@ public class JobPracticeDescStub extends BaseRecordWindowStub {
 
     @BindView(R.id.frontRipe)
     ImageView mFrontRipe;
+
+    private FreePracticeWindowStub.OnStartPracticeListener mOnStartPracticeListener;
+
+    public JobPracticeDescStub(View view, FreePracticeWindowStub.OnStartPracticeListener listener) {
+        super(view);
+        mOnStartPracticeListener = listener;
+    }
+
+    /**
+     * Shows the teacher's task and what its practice has earned so far. The demo video view is
+     * shown only when the task has a demo.
+     */
+    public void setJobTask(Data.TodayTaskInfo info) {
+        mJobTitle.setText(info.title);
+        mTeacherHint.setText(info.reminder);
+        TextView require = new TextView(getContext());
+        require.setText(info.description);
+        mTeacherRequireView.removeAllViews();
+        mTeacherRequireView.addView(require);
+        mPracticeDuration.setText(CommonTimeFormater.playingTimeWithHour(info.exerciseTime));
+        mPracticeHappiness.setText(String.valueOf(info.happiness));
+        mPracticeEnergy.setText(String.valueOf(info.energy));
+        mPracticeGold.setText(String.valueOf(info.gold));
+        boolean finished = info.stars >= info.maxStars && info.energy >= info.maxEnergy && info.gold >= info.maxGold;
+        mRewardFinishedIndicator.setVisibility(finished ? View.VISIBLE : View.GONE);
+        if (info.demoVideo != null && info.demoVideo.demoPath != null && !info.demoVideo.demoPath.isEmpty()) {
+            mDemoVideoView.setTag(info.demoVideo.demoPath);
+            displayImag(info.demoVideo.thumbnail, mDemoVideoThumbNail);
+            mDemoVideoView.setVisibility(View.VISIBLE);
+        } else {
+            mDemoVideoView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The description makes way for the recording, which starts at once.
+     */
+    public void hide2Record() {
+        hideView();
+        mOnStartPracticeListener.onStartPractice();
+    }
 
     /**
      * Opens the video named by the tag of the demo view. The tag must hold a String or the cast

@@ -21,6 +21,7 @@ public class JobPracticeResultWindowStub_ViewBinding<T extends JobPracticeResult
     private View dismissBtnClickView;
 
     public JobPracticeResultWindowStub_ViewBinding(T target, View source) {
+        this.target = target;
         // Each lookup is independent. The order only decides which missing or mistyped id is
         // reported first.
         target.mWheel = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'mWheel'", ImageView.class);
@@ -39,7 +40,6 @@ public class JobPracticeResultWindowStub_ViewBinding<T extends JobPracticeResult
             @Override
             public void doClick(View v) {
                 JobPracticeResultWindowStub_ViewBinding.this.target.onClick();
-                throw null;
             }
         });
         // A missing or differently typed rainLayout makes the whole binding fail, even though the

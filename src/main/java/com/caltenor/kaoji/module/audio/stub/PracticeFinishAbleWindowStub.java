@@ -1,5 +1,6 @@
 package com.caltenor.kaoji.module.audio.stub;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,10 +35,14 @@ public class PracticeFinishAbleWindowStub extends BaseRecordWindowStub {
 
     /**
      * Called through the binding's debounced listener, so rapid taps reach it once. It forwards to
-     * the inherited c().
+     * the inherited hide().
      */
     @OnClick(R.id.signinTaskBtn)
     public void onClick() {
-        c();
+        hide();
+    }
+
+    public PracticeFinishAbleWindowStub(View view) {
+        super(view);
     }
 }

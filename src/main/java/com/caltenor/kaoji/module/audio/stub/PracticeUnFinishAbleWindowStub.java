@@ -1,5 +1,6 @@
 package com.caltenor.kaoji.module.audio.stub;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,4 +30,26 @@ public class PracticeUnFinishAbleWindowStub extends BaseRecordWindowStub {
     LinearLayout mMainLayout;
     @BindView(R.id.frontRipe)
     ImageView mFrontRipe;
+
+    /**
+     * Shown when the practice is finished before the minimum duration: quit without saving, or go
+     * on recording.
+     */
+    public PracticeUnFinishAbleWindowStub(View view, UnfinishAbleActionListener listener) {
+        super(view);
+        mFinishBtn.setOnClickListener(v -> {
+            hideView();
+            listener.onQuitRequest();
+        });
+        mGoonBtn.setOnClickListener(v -> {
+            hideView();
+            listener.onResumePracticeRequest();
+        });
+    }
+
+    public interface UnfinishAbleActionListener {
+        void onQuitRequest();
+
+        void onResumePracticeRequest();
+    }
 }

@@ -126,11 +126,11 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
             if (book.isActived()){
                 activeIndex = position;
                 if (!TextUtils.isEmpty(getActivedIcon()))
-                    ImageLoader.loadImageView(mIvCheck,getActivedIcon());
+                    ImageLoader.loadDefault(mIvCheck,getActivedIcon());
             }
             else {
                 if (!TextUtils.isEmpty(getUnactiveIcon()))
-                    ImageLoader.loadImageView(mIvCheck,getUnactiveIcon());
+                    ImageLoader.loadDefault(mIvCheck,getUnactiveIcon());
             }
 
             getRootView().setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,10 @@ import com.caltenor.kaoji.bean.MediaBean;
 import com.caltenor.kaoji.bean.PlayBean;
 import com.caltenor.kaoji.module.course.presenter.CourseDetailPresenter;
 import com.caltenor.kaoji.module.course.widget.MyStandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.l.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +26,7 @@ import java.lang.ref.WeakReference;
  * Drives the header video player: cover image, start-button action, controller visibility, and
  * showing or hiding the start button by play state.
  */
-public class VideoBlockView extends b_2 implements View.OnClickListener, MyStandardGSYVideoPlayer.OnStateListener {
+public class VideoBlockView extends GSYSampleCallBack implements View.OnClickListener, MyStandardGSYVideoPlayer.OnStateListener {
 
     private WeakReference<Context> contextRef;
     private WeakReference<CourseDetailPresenter> actionHandlerRef;
@@ -45,7 +48,7 @@ public class VideoBlockView extends b_2 implements View.OnClickListener, MyStand
         // This object receives the player's video callbacks.
         player.setVideoAllCallBack(this);
         // register the player implementation class
-        com.shuyu.gsyvideoplayer.n.c.b(com.shuyu.gsyvideoplayer.n.b_2.class);
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
 
         //隐藏返回键
         player.getBackButton().setVisibility(View.GONE);
@@ -67,13 +70,13 @@ public class VideoBlockView extends b_2 implements View.OnClickListener, MyStand
 
     public void pausePlayer() {
         if (player != null) {
-            player.X();
+            player.onVideoPause();
         }
     }
 
     @Override
     public void onStateChanged(int state) {
-        com.orhanobut.logger.d.a("==== onState " + state);
+        com.orhanobut.logger.Logger.d("==== onState " + state);
         // The start button shows in the normal state and hides while playing; other states leave
         // it as it was.
         switch (state) {
@@ -90,8 +93,8 @@ public class VideoBlockView extends b_2 implements View.OnClickListener, MyStand
     public void onClick(View v) {
         // When player.E() is false, the action tagged on the start button is dispatched; a button
         // without a tag does nothing.
-        if (player.E()) {
-            player.q1();
+        if (player.isInPlayingState()) {
+            player.onVideoResume();
         } else {
             if (v.getTag(R.id.tag_key) == null) return;
             ActionBean actionBean = (ActionBean) v.getTag(R.id.tag_key);
@@ -102,19 +105,19 @@ public class VideoBlockView extends b_2 implements View.OnClickListener, MyStand
 
     public void release() {
         if (player != null) {
-            player.f();
+            player.release();
         }
     }
 
     public void releaseAll() {
-        com.shuyu.gsyvideoplayer.c.M();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public void bindMedia(MediaBean data) {
         // Null media leaves the player untouched.
         if (data == null) return;
         player.setVisibility(View.VISIBLE);
-        player.y0(data.getMediaUrl(), true, "");
+        player.setUp(data.getMediaUrl(), true, "");
         PlayBean playBean = data.getPlay();
         if (playBean != null) {
             View startBtn = player.getStartButton();

@@ -29,7 +29,7 @@ public class MyStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     public void resetPlayerUi() {
-        super.j0();
+        super.changeUiToNormal();
     }
 
     @Override

@@ -22,13 +22,13 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.ImgBean;
 import com.caltenor.kaoji.bean.ItemsBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Binds one item (title, image, save button, divider) into the inflated layout; fields are filled
  * by the generated view binding before bind runs.
  */
-public class CustomerQRcodeView extends BaseSignPresenter {
+public class CustomerQRcodeView extends BaseSignView {
 
 
     @BindView(R.id.tv_title)

@@ -1,6 +1,6 @@
 package com.caltenor.kaoji.module.exam.auth;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class AuthActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AuthActivity substitute = (AuthActivity)target;
     // Reads the "json" extra; jsonParam is null if the intent lacks it.
     substitute.jsonParam = substitute.getIntent().getStringExtra("json");

@@ -3,7 +3,7 @@ package com.caltenor.kaoji.module.exam.auth;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -25,7 +25,7 @@ public class AuthActivity extends TBaseTitleBarActivity{
 
     @Override
     public void initContent(Bundle savedInstanceState) {
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         // channel comes from the "json" intent extra and is set again in onRestart, so coming back
         // to this screen restores it.
         MApplication.getInstance().channel = jsonParam;

@@ -79,32 +79,32 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
             return;
         }
         //裁剪图片
-        CropImage.b_2 builder = null;
+        CropImage.ActivityBuilder builder = null;
         // Step 1 always crops freely. Later steps use the server's width and height when they are
         // available.
         if(step==1){
-            builder = CropImage.a(Uri.fromFile(new File(path)));
-            builder.d(CropImageView.Guidelines.ON);
+            builder = CropImage.activity(Uri.fromFile(new File(path)));
+            builder.setGuidelines(CropImageView.Guidelines.ON);
         }else{
             CertificateImgRequire.CropInfoBean cropInfoBean = getCropInfo();
             if(cropInfoBean==null){
-                builder = CropImage.a(Uri.fromFile(new File(path)));
-                builder.d(CropImageView.Guidelines.ON);
-                builder.h(false);
+                builder = CropImage.activity(Uri.fromFile(new File(path)));
+                builder.setGuidelines(CropImageView.Guidelines.ON);
+                builder.setFixAspectRatio(false);
             }else{
-                builder = CropImage.a(Uri.fromFile(new File(path)));
-                builder.e(cropInfoBean.getWidth(),cropInfoBean.getHeight());
-                builder.c(cropInfoBean.getWidth(),cropInfoBean.getHeight());
+                builder = CropImage.activity(Uri.fromFile(new File(path)));
+                builder.setAspectRatio(cropInfoBean.getWidth(),cropInfoBean.getHeight());
+                builder.setRequestedSize(cropInfoBean.getWidth(),cropInfoBean.getHeight());
                 // Scales the ratio by 100 and truncates, e.g. 0.8 gives 80 and 0.855 gives 85.
                 // This assumes getCertificateImgRequire is non-null, which getCropInfo already
                 // ensured.
-                builder.g((int) (100*presenter.getAuthTextInfo2().getCertificateImgRequire().getUncompressionRatio()));
-                builder.d(CropImageView.Guidelines.ON);
-                builder.h(true);
+                builder.setOutputCompressQuality((int) (100*presenter.getAuthTextInfo2().getCertificateImgRequire().getUncompressionRatio()));
+                builder.setGuidelines(CropImageView.Guidelines.ON);
+                builder.setFixAspectRatio(true);
             }
         }
-        builder.f(Bitmap.CompressFormat.PNG);
-        builder.i(getContext(), this);
+        builder.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
+        builder.start(getContext(), this);
     }
 
     @Override
@@ -164,12 +164,12 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.orhanobut.logger.d.a("收到的是啥" + requestCode + "  code " + resultCode);
+        com.orhanobut.logger.Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
         // 203: 裁剪页面的请求码
         if (requestCode == 203) {
-            CropImageView.b_2 result = CropImage.b(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 String path = FileUtils.getPathFromUri(getActivity(), resultUri);
                 // If the URI cannot be resolved to a path, its own path is used; the presenter is
                 // called only if a file exists there.
@@ -181,7 +181,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
                     presenter.onImageSelected(step, path);
                 }
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
             }
         }
     }

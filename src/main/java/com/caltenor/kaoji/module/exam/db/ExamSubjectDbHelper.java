@@ -2,7 +2,7 @@ package com.caltenor.kaoji.module.exam.db;
 
 import android.text.TextUtils;
 
-import com.caltenor.afdl.utils.FileUtils;
+import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.base.module.db.DBHelper;
 import com.caltenor.base.utils.ResetAbleInterface;
 import com.caltenor.db.bean.ExamRecordInfo;
@@ -11,6 +11,9 @@ import com.caltenor.proto.Data;
 import com.google.protobuf.nano.MessageNano;
 import com.orhanobut.logger.Logger;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,7 +70,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
                         if (!mErrorList.containsKey(record.getEid())) {
                             // toVideoInfo must run before mVideoInfo is read.
                             record.toVideoInfo();
-                            if (isLocal(record.mVideoInfo.commitURL) && FileUtils.isFileExsit(record.mVideoInfo.commitURL)) {
+                            if (isLocal(record.mVideoInfo.commitURL) && FileUtils.fileExists(record.mVideoInfo.commitURL)) {
                                 mErrorList.put(record.getEid(), new ArrayList<>());
                                 Logger.i("创建eid");
                             } else {
@@ -127,7 +130,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
             info.setEid(eid);
             info.setSid(subject.sid);
             info.setStatus(eStatus);
-            info.setSubjectInfo(MessageNano.toByteArray(subject));
+            info.setSubjectInfo(toBytes(subject));
             // Without videoInfo the state is left unset and neither branch below runs. The record
             // still goes into mListMap whatever its state.
             if (videoInfo != null) {
@@ -254,7 +257,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
                 List<ExamRecordInfo> list = DBHelper.getInstance().getDaoSession().getExamRecordInfoDao().queryBuilder().where(ExamRecordInfoDao.Properties.Eid.eq(eid), ExamRecordInfoDao.Properties.Sid.eq(subject.sid)).list();
                 if (list.size() > 0) {
                     for (ExamRecordInfo record : list) {
-                        record.setSubjectInfo(MessageNano.toByteArray(subject));
+                        record.setSubjectInfo(toBytes(subject));
                         DBHelper.getInstance().getDaoSession().getExamRecordInfoDao().insertOrReplace(record);
                     }
                 }
@@ -313,6 +316,19 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
         mErrorList.clear();
     }
 
+
+    /**
+     * The subject as the bytes Data.Subject.parseFrom reads back (Java serialization).
+     */
+    private static byte[] toBytes(Data.Subject subject) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ObjectOutputStream oos = new ObjectOutputStream(out)) {
+            oos.writeObject(subject);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     public boolean isLocal(String path) {
         return !TextUtils.isEmpty(path) && !path.startsWith("http");

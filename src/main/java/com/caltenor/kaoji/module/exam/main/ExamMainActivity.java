@@ -1,10 +1,12 @@
 package com.caltenor.kaoji.module.exam.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.base.module.event.ActivityEvent;
 import com.caltenor.base.session.LoginManager;
@@ -24,6 +26,16 @@ import com.caltenor.kaoji.service.ConfigService;
 public class ExamMainActivity extends TBaseTitleBarActivity {
     private Handler uiHandler;
     private boolean resumedOnce;
+
+    /**
+     * Starts from whichever activity CurrentActivity reports. Does nothing when it reports none.
+     */
+    public static void enter() {
+        Activity activity = CurrentActivity.getInstance().getActivity();
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, ExamMainActivity.class));
+        }
+    }
 
     public ExamMainActivity() {
         this.uiHandler = new Handler();

@@ -48,7 +48,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     @Override
-    public void onInit() {
+    public void onCreate2() {
 
     }
 
@@ -57,7 +57,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      * and reissues it.
      */
     @Override
-    public void refreshData() {
+    public void onResume2() {
         fetchRecords2();
         fetchProfile3();
         fetchAnnouncement2();
@@ -86,7 +86,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                                 return;
                             }
                             lastAnnouncementKey = resp.getUnikey();
-                            view3.showAnnouncement(resp);
+                            view3.onAnnouncementLoaded(resp);
                         }
                     }));
         } else {
@@ -108,7 +108,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                         return;
                     }
                     lastBannerKey = response.getUnikey();
-                    view3.showBanner(response);
+                    view3.onBannerLoaded(response);
                 }
             }));
         } else {
@@ -158,7 +158,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                         return;
                     }
                     lastRecordsKey = response.getUnikey();
-                    view3.showExamRecords(response.getExams(), response);
+                    view3.onExamRecordsLoaded(response.getExams(), response);
                 }
             }));
         } else {

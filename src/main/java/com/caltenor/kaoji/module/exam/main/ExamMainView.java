@@ -16,9 +16,9 @@ public interface ExamMainView extends BaseView {
     /**
      * Receives the exam list together with the full response, for any other fields the view needs.
      */
-    void showExamRecords(List<ExamsBean> exams, FetchExamRecordsResp data);
+    void onExamRecordsLoaded(List<ExamsBean> exams, FetchExamRecordsResp data);
 
-    void showAnnouncement(AnnouncementResp response);
+    void onAnnouncementLoaded(AnnouncementResp response);
 
-    void showBanner(BannerResp response);
+    void onBannerLoaded(BannerResp response);
 }

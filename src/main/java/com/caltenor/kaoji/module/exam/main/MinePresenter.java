@@ -28,7 +28,7 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
     public void onResume2() {
         // needRefresh is not cleared here. While it stays true, every resume reloads.
         if (needRefresh) {
-            loadMine();
+            refreshData();
         }
     }
 
@@ -46,7 +46,7 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
      * The handler is created once. Later calls cancel the pending request and rerun it.
      * addRequestHandler runs after go() on every call.
      */
-    private void loadMine() {
+    public void refreshData() {
         if (mineHandler != null) {
             mineHandler.cancel();
         } else {
@@ -55,7 +55,7 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
                         @Override
                         public void onSuccess(MineBean mineBean) {
                             showLoading2();
-                            view2.showMine(mineBean);
+                            contentView.showMine(mineBean);
                         }
 
                         @Override

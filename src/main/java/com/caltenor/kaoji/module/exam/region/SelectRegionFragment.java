@@ -217,12 +217,12 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 					mRegionBtn.setText(provinceName+cityName);
 				}
 			});
-			builder.c(true);
+			builder.setOutSideCancelable(true);
 			builder.setCyclic(false,false,false);
 			regionPicker = builder.build();
 			regionPicker.setPicker(provinces, cityLists);
 		}
-		regionPicker.u();
+		regionPicker.show();
 	}
 
 	@OnClick({R.id.regionBtn,R.id.actionBtn})

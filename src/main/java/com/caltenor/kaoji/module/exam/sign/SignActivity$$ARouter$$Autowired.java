@@ -1,6 +1,6 @@
 package com.caltenor.kaoji.module.exam.sign;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class SignActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SignActivity substitute = (SignActivity)target;
     // A missing "examId" keeps the field's current value; a missing "json" sets mJson to null.
     substitute.mExamId = substitute.getIntent().getLongExtra("examId", substitute.mExamId);

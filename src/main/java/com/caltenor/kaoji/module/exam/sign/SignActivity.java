@@ -3,7 +3,7 @@ package com.caltenor.kaoji.module.exam.sign;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -24,7 +24,7 @@ public class SignActivity extends TBaseTitleBarActivity {
 
     @Override
     public void initContent(Bundle savedInstanceState) {
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         // channel is also reapplied on a new intent and on restart, so it follows this activity
         // whenever it returns.
         MApplication.getInstance().channel = mJson;
@@ -48,7 +48,7 @@ public class SignActivity extends TBaseTitleBarActivity {
         super.onNewIntent(intent);
         // Set first, so later getIntent calls read the new extras.
         setIntent(intent);
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         MApplication.getInstance().channel = mJson;
     }
 

@@ -19,7 +19,7 @@ import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.caltenor.kaoji.module.exam.sign.view.affirm.ExamAffirmMainView;
 import com.caltenor.kaoji.module.exam.sign.view.record.RecordMainView;
 import com.caltenor.kaoji.module.exam.sign.view.result.ExamResultMainView;
@@ -33,7 +33,7 @@ import com.caltenor.kaoji.module.exam.sign.view.sign.SignUpForExamTitleView;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Exam;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -245,13 +245,13 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    d.a("收到的是啥" + requestCode + "  code " + resultCode);
+    Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
     // 203 and 204 are the cropper library's request code and error result code.
     if (requestCode == 203) {
       CropImageView.CropResult result =
           CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
-        Uri resultUri = result.g();
+        Uri resultUri = result.getUri();
         // If the URI cannot be resolved to a path, its raw path is tried instead. The image is
         // handed on only when the file exists, tagged with the current step.
         String path = FileUtils.getPathFromUri(getActivity(), resultUri);
@@ -263,7 +263,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           setLoading(true);
         }
       } else if (resultCode == 204) {
-        result.c();
+        result.getError();
       }
     } else if (2001 == requestCode) {
       if (resultCode == Activity.RESULT_OK) {
@@ -306,7 +306,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
    * Holds the panels, each inflated on first use. Only one, currentView, is shown at a time.
    */
   protected class SignForExamView {
-    private BaseSignPresenter currentView;
+    private BaseSignView currentView;
     @BindView(R.id.institutionStub) ViewStub mInstitutionStub;
     @BindView(R.id.nameInfoStub) ViewStub mNameInfoStub;
     @BindView(R.id.idNumberStub) ViewStub mIDNumberStub;

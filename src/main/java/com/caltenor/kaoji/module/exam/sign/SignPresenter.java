@@ -178,7 +178,7 @@ public class SignPresenter extends BasePresenter<SignView> {
                     // The write controller only exists after initWriteView. Before that, a
                     // response updates only the button and the body.
                     if (writeController != null) {
-                        writeController.bindResponse(registerExamResp);
+                        writeController.bindData(registerExamResp);
                     }
                 }
 

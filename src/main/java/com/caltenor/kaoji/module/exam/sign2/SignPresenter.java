@@ -13,7 +13,7 @@ import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.ExamApiManager;
 import com.caltenor.base.module.event.ActionEvent;
-import com.caltenor.base.module.event.AppEventBus;
+import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.request.RequestManager;
 import com.caltenor.base.net.handler.JsonResponseHandler;
 import com.caltenor.base.request.core.params.RequestParams;
@@ -54,7 +54,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     public SignPresenter(Context context, SignView signView) {
         super(context, signView);
         // Undone in onDestroy. Without that, this presenter would keep receiving ActionEvents.
-        AppEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class SignPresenter extends BasePresenter<SignView> {
             }
         };
         handler.setDataClass(AdditionalParamsResp.class);
-        requestManager.execute(params, handler);
+        requestManager.post(params, handler);
     }
 
     private Btn actionBtnConfig;
@@ -180,7 +180,7 @@ public class SignPresenter extends BasePresenter<SignView> {
         }
         params.setRequestType(1);
         params.setJsonBody(new Gson().toJson(formParams));
-        RequestManager.getInstance().execute(params,new JsonResponseHandler() {
+        RequestManager.getInstance().post(params,new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject jsonObject, int i, String s) throws Exception {
                 MApplication.getInstance().setJsonConfig(null);
@@ -313,7 +313,7 @@ public class SignPresenter extends BasePresenter<SignView> {
             }
         };
         handler.setDataClass(SignChildData.class);
-        requestManager.execute(params1, handler);
+        requestManager.post(params1, handler);
     }
 
     public JsonObject getFormParams() {
@@ -391,7 +391,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     public void onDestroy() {
         // The pending global JSON config is cleared together with the event bus registration.
         MApplication.getInstance().setJsonConfig(null);
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 

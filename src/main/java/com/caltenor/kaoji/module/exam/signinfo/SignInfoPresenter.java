@@ -26,7 +26,6 @@ import com.caltenor.kaoji.bean.ExamInfoHeaderBean;
 import com.caltenor.kaoji.bean.PayTokenResp;
 import com.caltenor.kaoji.bean.RegisterExamDetailResp;
 import com.caltenor.kaoji.module.exam.payresult.PayResultActivity;
-import com.caltenor.kaoji.module.exam.signinfo.bottom.BottomButtonsController;
 import com.caltenor.kaoji.module.exam.signinfo.view.CommonContentView;
 import com.caltenor.kaoji.module.exam.signinfo.view.ExamInfoHeaderView;
 import com.caltenor.pay.PayCallback;
@@ -45,7 +44,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
     private ApiRequestHandler detailHandler;
     private TitleBarHelper titleBarHelper;
     private String lastUnikey = "";
-    private BottomButtonsController bottomBar;
+    private com.caltenor.kaoji.module.exam.signinfo.bottom.SignInfoPresenter bottomBar;
     /**
      * Set once a payment succeeds; after that, resuming the screen no longer reloads the detail.
      */
@@ -54,7 +53,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
     public SignInfoPresenter(Context context, SignInfoView view) {
         super(context, view);
         titleBarHelper = new TitleBarHelper(context);
-        bottomBar = new BottomButtonsController(context, view.getRootView(), this);
+        bottomBar = new com.caltenor.kaoji.module.exam.signinfo.bottom.SignInfoPresenter(context, view.getRootView(), this);
         paySucceeded = false;
         // Matched by the unregister call in onDestroy.
         EventManager.getInstance().register(this);
@@ -117,7 +116,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
                     RegisterExamDetailResp.DetailBean detail = params.getDetail();
                     if (detail != null) {
                         // The bottom buttons are only updated when a detail is present.
-                        bottomBar.setBottomButtons(detail.getBottomBtns());
+                        bottomBar.bindBtns(detail.getBottomBtns());
                     }
                     renderDetail(params.getDetail());
                 }

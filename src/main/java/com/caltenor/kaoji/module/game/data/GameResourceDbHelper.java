@@ -28,7 +28,7 @@ import com.caltenor.db.bean.StoriesResourceDao;
 import com.caltenor.proto.Concert;
 import com.google.protobuf.nano.MessageNano;
 
-import de.greenrobot.dao.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,8 +12,8 @@ import com.caltenor.kaoji.module.push.ui.container.MessageContainerFragment;
 
 public class MessageActivity extends TBaseTitleBarActivity {
     @Override
-    public void initTitleActivityView(Bundle savedInstanceState) {
-        setCenterTxt(R.string.TxtMessage);
+    public void initContent(Bundle savedInstanceState) {
+        setTitle2(R.string.TxtMessage);
         // Only on first creation; after recreation the restored fragment is kept, so no second
         // copy is added.
         if (savedInstanceState == null) {

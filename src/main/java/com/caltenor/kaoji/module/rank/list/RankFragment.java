@@ -10,7 +10,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 
 import com.caltenor.base.fragment.TBasePtrListViewFragment;
-import com.caltenor.base.holder.BindingViewHolder;
+import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.kaoji.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -82,7 +82,7 @@ public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implem
      * Holder for the header row. It reuses rank_item, so it has the same view ids as the list
      * rows. The sizes arrive in pixels, and the sp ones are scaled by the current font setting.
      */
-    protected class MeRankInfo extends BindingViewHolder {
+    protected class MeRankInfo extends BaseViewHolder {
 
         @BindView(R.id.rankNumber)
         TextView mRankNumber;

@@ -37,7 +37,12 @@ public class RankPresenter extends BaseViewPresenter<RankView> {
     }
 
     @Override
-    public void onResume() {
+    public void onCreate2() {
+
+    }
+
+    @Override
+    public void onResume2() {
 
     }
 

@@ -88,7 +88,7 @@ public class FeedBackFragment extends TBaseFragment<FeedBackPresenter> implement
         setPageTitle(feedbackBean.getPageTitle());
         ConfigResp.ConfigBean.FeedbackBean.DescBean descBean = feedbackBean.getDesc();
         if (descBean != null) {
-            ImageLoader.load(iv_icon, descBean.getIcon());
+            ImageLoader.loadDefault(iv_icon, descBean.getIcon());
             tv_desc.setText(descBean.getTitle());
         }
         ConfigResp.ConfigBean.FeedbackBean.InputBean inputBean = feedbackBean.getInput();

@@ -92,7 +92,7 @@ public class CardMainAdapter extends CardPagerAdapter<ExamsBean> {
             }
             //insideimg Url
             if (!TextUtils.isEmpty(bean.getInsideImg())) {
-                ImageLoader.loadImageView(iv_status, bean.getInsideImg());
+                ImageLoader.loadDefault(iv_status, bean.getInsideImg());
             }
             //studentName
             tv_name.setText(bean.getStudentName());

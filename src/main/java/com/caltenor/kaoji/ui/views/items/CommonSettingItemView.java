@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.ui.views.setting.SettingItem;
+import com.caltenor.kaoji.ui.views.model.SettingItem;
 
 public class CommonSettingItemView extends RelativeLayout
 {
@@ -46,7 +46,7 @@ public class CommonSettingItemView extends RelativeLayout
     {
         mLeftIcon.setImageResource(item.iconResId);
         mLeftText.setText(item.title);
-        mRightText.setText(item.value);
-        mRightIcon.setVisibility(item.showRightIcon ? View.VISIBLE : View.GONE);
+        mRightText.setText(item.subtitle);
+        mRightIcon.setVisibility(item.arrowVisible ? View.VISIBLE : View.GONE);
     }
 }

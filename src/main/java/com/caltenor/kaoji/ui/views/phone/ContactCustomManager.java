@@ -65,10 +65,10 @@ public class ContactCustomManager {
                     .setApiRequestCallback(new ApiRequestCallback<Other.FetchServicePhoneResp>() {
                         @Override
                         public void onSuccess(Other.FetchServicePhoneResp data) {
-                            if (!TextUtils.isEmpty(data.servicePhone)) {
-                                // servicePhone is a comma-separated list, for example "a,b" gives
-                                // two rows. An empty value leaves the menu as it was.
-                                String[] phones = data.servicePhone.split(",");
+                            if (!TextUtils.isEmpty(data.orgList)) {
+                                // orgList is a comma-separated list, for example "a,b" gives two
+                                // rows. An empty value leaves the menu as it was.
+                                String[] phones = data.orgList.split(",");
                                 setMenu(phones);
                             }
                         }

@@ -2,6 +2,7 @@ package com.caltenor.kaoji.ui.views.section;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ public class JobPracticeSectionProgressView_ViewBinding<T extends JobPracticeSec
 
         Context context = source.getContext();
         Resources res = context.getResources();
-        Resources.Theme theme = context.getTheme();
         // The required-view lookup throws if an id is absent from the layout or has a different
         // view type. Renaming an id in the layout therefore fails at bind time.
         target.mPracticedDurationTv = Utils.findRequiredViewAsType(source, R.id.practicedDurationTv, "field 'mPracticedDurationTv'", TextView.class);
@@ -32,7 +32,7 @@ public class JobPracticeSectionProgressView_ViewBinding<T extends JobPracticeSec
         target.mFirSection = Utils.findRequiredViewAsType(source, R.id.firSection, "field 'mFirSection'", ImageView.class);
         target.mSecSection = Utils.findRequiredViewAsType(source, R.id.secSection, "field 'mSecSection'", ImageView.class);
         target.mThirSection = Utils.findRequiredViewAsType(source, R.id.thirSection, "field 'mThirSection'", ImageView.class);
-        target.mSectionDrawable = Utils.getDrawable(res, theme, R.drawable.job_practice_section_indicator);
+        target.mSectionDrawable = ContextCompat.getDrawable(context, R.drawable.job_practice_section_indicator);
         // This is rounded to whole pixels, and setupLayout uses it as the top margin.
         target.px8 = res.getDimensionPixelSize(R.dimen.px_8);
     }

@@ -39,19 +39,19 @@ public class AboutAccountPresenter extends BaseViewPresenter<AboutAccountView> {
         if(data == null){
             return;
         }
-        view.getAdapter2().setData(data);
-        view.getAdapter2().notifyDataSetChanged();
+        contentView.getAdapter2().setData(data);
+        contentView.getAdapter2().notifyDataSetChanged();
     }
 
     private void updateHeader(AboutAccountHeader data){
         if(data == null){
             return;
         }
-        TextView title = view.getHeaderView().findViewById(R.id.tv_title);
+        TextView title = contentView.getHeaderView().findViewById(R.id.tv_title);
         // An empty color keeps the layout's own; a non-empty one must be a form Color.parseColor
         // accepts, such as #RRGGBB, or it throws.
         if(!TextUtils.isEmpty(data.getBgColor())){
-            view.getHeaderView().setBackgroundColor(Color.parseColor(data.getBgColor()));
+            contentView.getHeaderView().setBackgroundColor(Color.parseColor(data.getBgColor()));
         }
         title.setText(data.getTitle());
         if(!TextUtils.isEmpty(data.getTitleColor())){
@@ -68,7 +68,7 @@ public class AboutAccountPresenter extends BaseViewPresenter<AboutAccountView> {
                 public void onSuccess(AboutAccountBean data) {
                     // Loading ends before the null check, so an empty response still stops the
                     // indicator.
-                    finishLoading();
+                    hideLoading();
                     if(data == null){
                         return;
                     }
@@ -86,7 +86,7 @@ public class AboutAccountPresenter extends BaseViewPresenter<AboutAccountView> {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    finishLoading();
+                    hideLoading();
                 }
             });
         }else {

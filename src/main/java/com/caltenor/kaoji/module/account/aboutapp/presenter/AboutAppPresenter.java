@@ -39,7 +39,7 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
                 public void onSuccess(AboutAccountBean data) {
                     // Loading ends before the null check, so an empty response still stops the
                     // indicator.
-                    finishLoading();
+                    hideLoading();
                     if(data == null){
                         return;
                     }
@@ -56,7 +56,7 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    finishLoading();
+                    hideLoading();
                 }
             });
         }else {
@@ -70,8 +70,8 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
         if(data == null){
             return;
         }
-        view.getAdapter3().setData(data);
-        view.getAdapter3().notifyDataSetChanged();
+        contentView.getAdapter3().setData(data);
+        contentView.getAdapter3().notifyDataSetChanged();
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.io.IOException;
  * Shows the server's avatar request and lets the user pick and crop a photo. It then uploads the
  * photo and sends the new file key to the server.
  */
-public class ChangeAvatarActivityFragment extends TBaseFragment<Object>
+public class ChangeAvatarActivityFragment extends TBaseFragment
         implements BaseView {
 
     @BindView(R.id.changeAvatarTitle)
@@ -83,8 +83,8 @@ public class ChangeAvatarActivityFragment extends TBaseFragment<Object>
             mChangeAvatarBtn.setText(avatarResp.button);
             mChangeAvatarTitle.setText(avatarResp.writtenBegin);
             mChangeAvatarDesc.setText(avatarResp.written);
-            ImageLoader.load(mImgHint, avatarResp.pathdemo2);
-            ImageLoader.load(mUserAvatar, avatarResp.path);
+            ImageLoader.loadDefault(mImgHint, avatarResp.pathdemo2);
+            ImageLoader.loadDefault(mUserAvatar, avatarResp.path);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -101,7 +101,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment<Object>
         if (isLocalPath(path)) {
             ImageLoader.loadWithPlaceholder(imageView, path, R.drawable.default_avatar);
         } else {
-            ImageLoader.load(imageView, path);
+            ImageLoader.loadDefault(imageView, path);
         }
     }
 
@@ -118,7 +118,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment<Object>
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resuUri = result.g();
+                Uri resuUri = result.getUri();
                 String choiceImage = FileUtils.getPathFromUri(getActivity(), resuUri);
                 // Fallback for when the resolver finds no file path for the returned Uri.
                 if (TextUtils.isEmpty(choiceImage))

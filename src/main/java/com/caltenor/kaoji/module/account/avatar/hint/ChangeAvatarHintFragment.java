@@ -69,8 +69,8 @@ public class ChangeAvatarHintFragment extends TBaseFragment<ChangeAvatarPresente
             mDesc.setText(repairImg.written);
             mIrgnoreBtn.setText(repairImg.button2);
             mChangeAvatarBtn.setText(repairImg.button1);
-            ImageLoader.load(mUserAvatar, repairImg.path);
-            ImageLoader.load(mDefaultAvatar, repairImg.pathdemo);
+            ImageLoader.loadDefault(mUserAvatar, repairImg.path);
+            ImageLoader.loadDefault(mDefaultAvatar, repairImg.pathdemo);
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class ChangeAvatarHintFragment extends TBaseFragment<ChangeAvatarPresente
     }
 
     @Override
-    public void onAvatarChanged() {
+    public void finishPage() {
 
     }
 

@@ -53,7 +53,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
             configRequest = UserApiManager.getInstance().requestWeChatBindConfig().setApiRequestCallback(new ApiCallback<WeChatBindBean>() {
                 @Override
                 public void onSuccess(WeChatBindBean weChatBindBean) {
-                    showLoading2();
+                    hideLoading2();
                     if (weChatBindBean == null) return;
                     // Same unikey as the config already shown means nothing changed, so the views
                     // are not rebound.
@@ -66,7 +66,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
 
                 @Override
                 public void onFailure(int i, String s) {
-                    showLoading2();
+                    hideLoading2();
                 }
             });
         } else {
@@ -99,12 +99,12 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
             bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
                 @Override
                 public void onSuccess(Object o) {
-                    showLoading2();
+                    hideLoading2();
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    showLoading2();
+                    hideLoading2();
                 }
             });
         } else {
@@ -168,7 +168,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
             view3.showLoading();
             // The context must be an Activity, or this cast throws ClassCastException.
-            SnsManager.getInstance().authorize((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
+            SnsManager.getInstance().login((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
         } else {
             DeviceUtil.openUrl(getContext(), "http://weixin.qq.com");
         }

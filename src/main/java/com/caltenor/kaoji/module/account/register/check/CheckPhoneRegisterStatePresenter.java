@@ -29,7 +29,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
      */
     private String phone;
     @Override
-    public void onStart() {
+    public void onCreate2() {
 
     }
 
@@ -39,7 +39,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
 
     }
 

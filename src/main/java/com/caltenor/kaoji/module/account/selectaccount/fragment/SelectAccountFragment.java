@@ -10,7 +10,7 @@ import app.action.ActionDispatcher;
 import com.caltenor.afdl.adapter.BaseListAdapter;
 import com.caltenor.base.fragment.TBasePtrListViewFragment;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.bean.CellsBean;
+import com.caltenor.kaoji.bean.AccountListBean;
 import com.caltenor.kaoji.module.account.selectaccount.adapter.AccountListAdapter;
 import com.caltenor.kaoji.module.account.selectaccount.contract.SelectAccountView;
 import com.caltenor.kaoji.module.account.selectaccount.presenter.SelectAccountPresenter;
@@ -77,9 +77,9 @@ public class SelectAccountFragment extends TBasePtrListViewFragment<SelectAccoun
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // parent.getAdapter() wraps the header, so position counts it. The header was added
         // without data, so a tap on it gives null here.
-        CellsBean item = (CellsBean) parent.getAdapter().getItem(position);
+        AccountListBean item = (AccountListBean) parent.getAdapter().getItem(position);
         if (item != null) {
-            ActionDispatcher.dispatchAction(item.getAction(), getActivity().hashCode());
+            ActionDispatcher.dispatchAction(item.getBtn().getBtnAction(), getActivity().hashCode());
         }
     }
 

@@ -41,14 +41,14 @@ public class SelectAccountPresenter extends BaseViewPresenter<SelectAccountView>
         if (list == null)
             return;
         // Replaces the adapter's items rather than appending, so each response shows a full list.
-        view.getListAdapter().setItems(list);
-        view.getListAdapter().notifyDataSetChanged();
+        contentView.getListAdapter().setItems(list);
+        contentView.getListAdapter().notifyDataSetChanged();
     }
 
     private void showHeader(AboutAccountHeader header) {
         if (header == null) return;
         // The header layout must contain tv_title, or the cast and setText fail.
-        TextView tvHeader = (TextView) view.getHeaderView().findViewById(R.id.tv_title);
+        TextView tvHeader = (TextView) contentView.getHeaderView().findViewById(R.id.tv_title);
         tvHeader.setText(header.getTitle());
         // Color.parseColor accepts forms like "#RRGGBB" and throws IllegalArgumentException on
         // anything it cannot parse. Only null and empty are skipped here.
@@ -66,7 +66,7 @@ public class SelectAccountPresenter extends BaseViewPresenter<SelectAccountView>
                         public void onSuccess(AccountListResp data) {
                             // Called before the null check so the loading state ends even when the
                             // body is empty.
-                            onRequestFinished();
+                            hideLoading();
                             if (data == null) return;
                             // Same unikey means the content has not changed.
                             if (TextCompare.isEqual(unikey, data.getUnikey())) return;
@@ -78,7 +78,7 @@ public class SelectAccountPresenter extends BaseViewPresenter<SelectAccountView>
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            onRequestFinished();
+                            hideLoading();
                         }
                     });
         else

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.caltenor.base.common.widget.ItemDividerDecoration;
+import com.caltenor.base.common.widget.DividerItemDecoration;
 import com.caltenor.base.common.widget.LinearLayoutCatchManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.AccountListBean;
@@ -49,7 +49,7 @@ public class AccountItemView extends RelativeLayout {
     private void setupRecycler() {
         cellAdapter = new SelectAccountCellAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutCatchManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        ItemDividerDecoration dividerItemDecoration=new ItemDividerDecoration(getResources(),
+        DividerItemDecoration dividerItemDecoration=new DividerItemDecoration(getResources(),
                 R.color.transparent, R.dimen.px_20, 1);
         // The RecyclerView's size does not depend on adapter changes, so content updates skip a
         // relayout of the parent.

@@ -36,12 +36,12 @@ public class VerifyMobileFragment extends TBaseFragment<VerifyMobilePresenter> i
 
     @Override
     public void onSetupComplete() {
-        // The host must be a TBaseTitleBarActivity. When its back button is GONE, the base setup
-        // is skipped.
+        // The host must be a TBaseTitleBarActivity. When its back button is GONE, back keeps the
+        // screen; otherwise back closes it.
         if (((TBaseTitleBarActivity) getActivity()).getBackButton().getVisibility() == View.GONE) {
             return;
         }
-        super.onSetupComplete();
+        getActivity().finish();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
      */
     private void notifyLoginFailed(boolean isCancel) {
         LoginEvent event = new LoginEvent();
-        EventManager.getInstance().post(event);
+        EventManager.getInstance().postEvent(event);
     }
 
     @Override

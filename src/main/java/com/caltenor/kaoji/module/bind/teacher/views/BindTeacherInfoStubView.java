@@ -56,7 +56,7 @@ public class BindTeacherInfoStubView extends BaseViewHolder {
      */
     public void setTeacher(Data.Teacher teacher) {
         this.teacher = teacher;
-        ImageLoader.loadAvatar(mTeacherAvatar, teacher.avatar);
+        ImageLoader.loadDefault(mTeacherAvatar, teacher.avatar);
         mTeacherName.setText(teacher.name);
         mTeacherDesc.setText(teacher.profile);
     }

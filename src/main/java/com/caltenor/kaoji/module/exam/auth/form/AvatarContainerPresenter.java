@@ -11,7 +11,7 @@ import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.AuthAvatarDemoView;
 import com.caltenor.kaoji.module.exam.auth.view.AuthAvatarView;
 import com.caltenor.kaoji.module.exam.auth.view.ContainerView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Holds the avatar upload section and the avatar sample section in one container. The container

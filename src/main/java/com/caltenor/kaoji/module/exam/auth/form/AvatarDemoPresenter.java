@@ -8,7 +8,7 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.bean.IdCardAvatarImgDemoInfoBean;
 import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.AuthAvatarDemoView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Display-only sample of the expected avatar: a title and an image. It never blocks validity.

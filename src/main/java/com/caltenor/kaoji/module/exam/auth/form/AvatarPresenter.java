@@ -10,7 +10,7 @@ import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.bean.IdCardAvatarImgInfoBean;
 import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.AuthAvatarView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Upload slot for the avatar photo. The image path or URL is kept in the shared submit data under

@@ -13,7 +13,7 @@ import com.caltenor.base.util.PermissionUtil;
 import com.caltenor.kaoji.bean.AuthTextInfo;
 import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.AuthIdCardInfoView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Upload slot for the ID card photo, which is taken with the camera. The path or URL is kept in

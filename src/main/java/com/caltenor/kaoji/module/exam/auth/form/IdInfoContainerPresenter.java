@@ -9,7 +9,7 @@ import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.AuthIdCardInfoView;
 import com.caltenor.kaoji.module.exam.auth.view.AuthIdInfoView;
 import com.caltenor.kaoji.module.exam.auth.view.ContainerView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Holds the identity-info section and the ID card photo section in one container. The container

@@ -11,7 +11,7 @@ import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.AuthIdInfoView;
 import com.caltenor.kaoji.module.exam.auth.view.CommonInputView;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.caltenor.base.util.Base64Util;
 import com.caltenor.kaoji.bean.AuthTextInfo;
 import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.CommonInputView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Presenter for one free-text row. Each edit is copied into data and written to the submit data

@@ -6,7 +6,12 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.d.a.k.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.keyboard.KeyboardUtils;
@@ -14,7 +19,7 @@ import com.caltenor.base.util.DateUtil;
 import com.caltenor.kaoji.bean.AuthTextInfo;
 import com.caltenor.kaoji.module.exam.auth.ExamAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -71,21 +76,21 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
         // The picker is built only once. startDate and endDate are handed over only on the first
         // call; later calls compute them without using them.
         if (timePicker == null) {
-            b.d.a.g.b_2 builder = new b.d.a.g.b_2(getContext(), new b.d.a.i.g() {
+            TimePickerBuilder builder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     //选中事件回调
                     data.setValue(DateUtil.formatDate(date));
                     view.tv_content.setText(DateUtil.formatDate(date));
                     saveValue();
                 }
             });
-            builder.c(true);
-            builder.d(startDate, endDate);
-            builder.b(false);
-            timePicker = builder.a();
+            builder.setOutSideCancelable(true);
+            builder.setRangDate(startDate, endDate);
+            builder.isCyclic(false);
+            timePicker = builder.build();
         }
-        if (!timePicker.p()) {
+        if (!timePicker.isShowing()) {
             if (TextUtils.isEmpty(data.getValue())) {
                 // The month is zero-based, so an empty value preselects 1 February 2000.
                 selectedDate.set(2000, 1, 1);
@@ -96,8 +101,8 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
                 String year = DateUtil.getYear(value);
                 selectedDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
             }
-            timePicker.B(selectedDate);//确定要显示的时间
-            timePicker.u();
+            timePicker.setDate(selectedDate);//确定要显示的时间
+            timePicker.show();
         }
     }
 
@@ -112,9 +117,9 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
         // The option list is handed to the picker only when it is first built. A list bound later
         // is still used to read the chosen entry in the callback.
         if (selectorPicker == null) {
-            b.d.a.g.a_2 pickerBuilder = new b.d.a.g.a_2(getContext(), new b.d.a.i.e() {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //确定选中的条目
                     view.tv_content.setText(data.getDatas().get(options1));
                     data.setValue(data.getDatas().get(options1));
@@ -122,12 +127,12 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
                     saveValue();
                 }
             });
-            pickerBuilder.c(true);
-            pickerBuilder.b(false, false, false);
-            selectorPicker = pickerBuilder.a();
-            selectorPicker.z(data.getDatas());
+            pickerBuilder.setOutSideCancelable(true);
+            pickerBuilder.setCyclic(false, false, false);
+            selectorPicker = pickerBuilder.build();
+            selectorPicker.setPicker(data.getDatas());
         }
-        selectorPicker.u();
+        selectorPicker.show();
     }
 
     @Override
@@ -177,8 +182,8 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
         presenter.refreshBtn1State();
     }
 
-    private b.d.a.k.b_2 selectorPicker;
-    private c timePicker;
+    private OptionsPickerView selectorPicker;
+    private TimePickerView timePicker;
 
     @Override
     public boolean isValid() {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Presenter for the avatar demo: a title and a sample image. Both public fields are filled by its
  * ButterKnife binding.
  */
-public class AuthAvatarDemoView extends BaseSignPresenter {
+public class AuthAvatarDemoView extends BaseSignView {
 
     @BindView(R.id.tv_demo_title)
     public TextView tv_demo_title;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Presenter for the avatar upload step. Its five public fields are filled by the matching binding
  * and are null again after unbind.
  */
-public class AuthAvatarView extends BaseSignPresenter {
+public class AuthAvatarView extends BaseSignView {
     @BindView(R.id.tv_upload_title)
     public TextView tv_upload_title;
     @BindView(R.id.tv_upload_tip)

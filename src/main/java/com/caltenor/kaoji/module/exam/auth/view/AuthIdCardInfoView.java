@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Presenter for the ID card photo step. Some field names differ from their ids: tvTitle reads
  * tv_idcard_info_title and tvTips reads tv_idcard_info_tip, so search by id when editing the
  * layout.
  */
-public class AuthIdCardInfoView extends BaseSignPresenter {
+public class AuthIdCardInfoView extends BaseSignView {
     @BindView(R.id.tv_idcard_info_title)
     public TextView tvTitle;
     @BindView(R.id.tv_idcard_info_tip)

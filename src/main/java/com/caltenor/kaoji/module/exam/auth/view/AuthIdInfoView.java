@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Presenter for the basic info step. tv_base_info_tip and tv_base_info_title bind the short ids
  * tv_tip and tv_title, not ids matching their names.
  */
-public class AuthIdInfoView extends BaseSignPresenter {
+public class AuthIdInfoView extends BaseSignView {
     @BindView(R.id.container)
     public LinearLayout container;
     @BindView(R.id.tv_tip)

@@ -9,12 +9,12 @@ import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.FromBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * One read-only row of the status form: a title and a value, both styled from a FromBean.
  */
-public class AuthStatusContentItemView extends BaseSignPresenter {
+public class AuthStatusContentItemView extends BaseSignView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

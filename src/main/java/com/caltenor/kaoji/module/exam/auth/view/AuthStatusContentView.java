@@ -15,14 +15,14 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.AuthStatusBean;
 import com.caltenor.kaoji.bean.FromBean;
 import com.caltenor.kaoji.bean.IdCardImgInfoBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import app.cert.view.FormItemHolder;
 
 /**
  * Renders an AuthStatusBean config: form rows go into llContainer, then the avatar and ID card
  * images are shown with their captions.
  */
-public class AuthStatusContentView extends BaseSignPresenter {
+public class AuthStatusContentView extends BaseSignView {
     @BindView(R.id.ll_container)
     LinearLayout llContainer;
     @BindView(R.id.iv_avatar_img)

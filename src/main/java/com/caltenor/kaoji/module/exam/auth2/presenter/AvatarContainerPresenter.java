@@ -11,7 +11,7 @@ import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthAvatarDemoView;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthAvatarView;
 import com.caltenor.kaoji.module.exam.auth2.view.ContainerView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Groups the avatar upload slot and its sample photo. The demo presenter always reports valid, so

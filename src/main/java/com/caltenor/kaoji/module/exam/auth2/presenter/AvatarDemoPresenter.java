@@ -8,7 +8,7 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.bean.IdCardAvatarImgDemoInfoBean;
 import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthAvatarDemoView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Display-only sample photo. It never blocks submission.

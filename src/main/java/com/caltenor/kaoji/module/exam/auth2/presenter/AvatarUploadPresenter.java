@@ -10,7 +10,7 @@ import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.bean.IdCardAvatarImgInfoBean;
 import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthAvatarView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Avatar upload slot. It writes the image URL into the shared submit data under the bean's key,

@@ -6,9 +6,12 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.d.a.i.e;
-import b.d.a.i.g;
-import b.d.a.k.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.keyboard.KeyboardUtils;
@@ -16,7 +19,7 @@ import com.caltenor.base.util.DateUtil;
 import com.caltenor.kaoji.bean.AuthTextInfo;
 import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -29,8 +32,8 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
     /**
      * Both pickers are built on the first tap and reused on every later tap.
      */
-    private b.d.a.k.b_2 optionsPicker;
-    private c timePicker;
+    private OptionsPickerView optionsPicker;
+    private TimePickerView timePicker;
 
     public CommonSelectorPresenter(Context context, IdCardAuthPresenter presenter, CommonSelectorView view) {
         super(context, presenter, view);
@@ -52,9 +55,9 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
             KeyboardUtils.hideKeyboard(activity);
         }
         if (optionsPicker == null) {
-            b.d.a.g.a_2 builder = new b.d.a.g.a_2(getContext(), new e() {
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 is an index into getDatas. The chosen string becomes both the shown
                     // text and the value.
                     view.tv_content.setText(data.getDatas().get(options1));
@@ -62,12 +65,12 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
                     commitValue();
                 }
             });
-            builder.c(true);
-            builder.b(false, false, false);
-            optionsPicker = builder.a();
-            optionsPicker.z(data.getDatas());
+            builder.setOutSideCancelable(true);
+            builder.setCyclic(false, false, false);
+            optionsPicker = builder.build();
+            optionsPicker.setPicker(data.getDatas());
         }
-        optionsPicker.u();
+        optionsPicker.show();
     }
 
     private void showTimePicker() {
@@ -93,21 +96,21 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
 
         KeyboardUtils.hideKeyboard(CurrentActivity.getInstance().getActivity());
         if (timePicker == null) {
-            b.d.a.g.b_2 builder = new b.d.a.g.b_2(getContext(), new g() {
+            TimePickerBuilder builder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     data.setValue(DateUtil.formatDate(date));
                     view.tv_content.setText(DateUtil.formatDate(date));
                     commitValue();
                 }
             });
-            builder.c(true);
-            builder.d(startTime, endTime);
-            builder.b(false);
-            timePicker = builder.a();
+            builder.setOutSideCancelable(true);
+            builder.setRangDate(startTime, endTime);
+            builder.isCyclic(false);
+            timePicker = builder.build();
         }
         // The date is preset and the picker shown only when p() returns false.
-        if (!timePicker.p()) {
+        if (!timePicker.isShowing()) {
             if (TextUtils.isEmpty(data.getValue())) {
                 // Because Calendar months are zero-based, this default is 1 February 2000.
                 selectedDate.set(2000, 1, 1);
@@ -118,8 +121,8 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
                 String year = DateUtil.getYear(dateString);
                 selectedDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
             }
-            timePicker.B(selectedDate);
-            timePicker.u();
+            timePicker.setDate(selectedDate);
+            timePicker.show();
         }
     }
 

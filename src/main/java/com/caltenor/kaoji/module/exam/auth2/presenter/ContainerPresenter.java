@@ -9,7 +9,7 @@ import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthIdCardInfoView;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthIdInfoView;
 import com.caltenor.kaoji.module.exam.auth2.view.ContainerView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * Groups the ID-info form and the ID-card photo slot in one container. The page is valid only when

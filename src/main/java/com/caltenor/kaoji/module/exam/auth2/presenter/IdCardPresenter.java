@@ -13,7 +13,7 @@ import com.caltenor.base.util.PermissionUtil;
 import com.caltenor.kaoji.bean.AuthTextInfo;
 import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthIdCardInfoView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 /**
  * ID-card photo slot. It follows the same submit-data rule as the avatar slot, but it drives the

@@ -11,7 +11,7 @@ import com.caltenor.kaoji.module.exam.auth2.IdCardAuthPresenter;
 import com.caltenor.kaoji.module.exam.auth2.view.AuthIdInfoView;
 import com.caltenor.kaoji.module.exam.auth2.view.CommonInputView;
 import com.caltenor.kaoji.module.exam.auth2.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
- * Holder for a single LinearLayout container inside a view that extends BaseSignPresenter.
+ * Holder for a single LinearLayout container inside a view that extends BaseSignView.
  */
-public class ContainerView extends BaseSignPresenter {
+public class ContainerView extends BaseSignView {
 
     /**
      * The view passed in must contain ll_container; the binding requires it.

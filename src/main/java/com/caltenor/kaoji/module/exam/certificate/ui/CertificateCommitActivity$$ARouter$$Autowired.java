@@ -1,6 +1,6 @@
 package com.caltenor.kaoji.module.exam.certificate.ui;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -13,7 +13,7 @@ public class CertificateCommitActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.d().h(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         CertificateCommitActivity substitute = (CertificateCommitActivity) target;
         // getStringExtra returns null when the extra is absent. The cast throws for any other
         // target type.

@@ -2,7 +2,7 @@ package com.caltenor.kaoji.module.exam.certificate.ui;
 
 import android.os.Bundle;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -21,7 +21,7 @@ public class CertificateInfoActivity extends TBaseTitleBarActivity {
 
     @Override
     public void initContent(Bundle savedInstanceState) {
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         // channel is one application-wide field. Every certificate screen sets it to its own
         // jsonParam.
         MApplication.getInstance().channel = jsonParam;

@@ -18,12 +18,12 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.ExamGuideBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Binds one exam guide section: background, icon, description and an action button.
  */
-public class CommonExamGuideView extends BaseSignPresenter {
+public class CommonExamGuideView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     ConstraintLayout constraintLayout;
     @BindView(R.id.iv_icon)

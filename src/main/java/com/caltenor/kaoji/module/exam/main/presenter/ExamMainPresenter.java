@@ -211,12 +211,12 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     @Override
-    public void onStart() {
+    public void onCreate2() {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
         if (autoLoad) {
             loadAnnouncement();
             loadKaojiData();

@@ -100,7 +100,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         // The banner and preparation responses both write the header, and the last one to arrive
         // wins.
         headerView.bindHeader(b.getPageTitle(), b.getServiceBtn());
-        view3.getBannerView().bindBanner(b);
+        view3.getBannerView().setBanner(b);
     }
 
     private void loadBanner() {
@@ -132,12 +132,12 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     }
 
     @Override
-    public void onStart() {
+    public void onCreate2() {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
         if (autoLoad) {
             loadBanner();
             loadPreparation();

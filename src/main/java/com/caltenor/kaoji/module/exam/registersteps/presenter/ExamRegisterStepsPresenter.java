@@ -45,7 +45,10 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
     public void onDestroy() { }
 
     @Override
-    public void onResume() {
+    public void onCreate2() { }
+
+    @Override
+    public void onResume2() {
         requestSteps();
     }
 
@@ -60,15 +63,15 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
             return;
         }
 
-        view.getAdapter4().setItems(items);
-        view.getAdapter4().notifyDataSetChanged();
+        contentView.getAdapter4().setItems(items);
+        contentView.getAdapter4().notifyDataSetChanged();
     }
 
     private void showHeader(ExamRegisterStepsHeader header) {
         if (header == null){
             return;
         }
-        View headerView = view.getHeaderView();
+        View headerView = contentView.getHeaderView();
 
         ImageView bgIv = (ImageView) headerView.findViewById(R.id.iv_bg);
         TextView titleTv = (TextView) headerView.findViewById(R.id.tv_title);

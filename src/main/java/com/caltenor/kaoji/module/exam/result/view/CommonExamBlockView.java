@@ -16,12 +16,12 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.BlockBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * 模块
  */
-public class CommonExamBlockView extends BaseSignPresenter {
+public class CommonExamBlockView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     ConstraintLayout constraintlayout;
     @BindView(R.id.tv_title)

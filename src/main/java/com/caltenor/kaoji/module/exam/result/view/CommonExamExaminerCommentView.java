@@ -13,14 +13,14 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ExamResultResp;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 import java.util.List;
 
 /**
  * 考官点评
  */
-public class CommonExamExaminerCommentView extends BaseSignPresenter {
+public class CommonExamExaminerCommentView extends BaseSignView {
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.tv_content)

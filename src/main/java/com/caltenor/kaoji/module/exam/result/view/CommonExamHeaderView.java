@@ -18,12 +18,12 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.ExamHeaderBean;
 import com.caltenor.kaoji.bean.SystemFaultIcon;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * 通用试卷报告结果头部
  */
-public class CommonExamHeaderView extends BaseSignPresenter {
+public class CommonExamHeaderView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     View constraintlayout;
     @BindView(R.id.iv_icon)

@@ -17,13 +17,13 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.ExamHintBlock;
 import com.caltenor.kaoji.bean.ImgBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Presents one hint block: hint text, an optional icon, and a clickable area that dispatches the
  * block's action.
  */
-public class CommonExamHintBlockView extends BaseSignPresenter {
+public class CommonExamHintBlockView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     View constraintlayout;
     @BindView(R.id.iv_icon)

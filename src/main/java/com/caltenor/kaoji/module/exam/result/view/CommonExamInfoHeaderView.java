@@ -12,12 +12,12 @@ import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ExamInfoHeaderBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Header card with a title and a description, each optionally recolored.
  */
-public class CommonExamInfoHeaderView extends BaseSignPresenter {
+public class CommonExamInfoHeaderView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     ConstraintLayout constraintlayout;
     @BindView(R.id.tv_title)

@@ -12,12 +12,12 @@ import butterknife.BindView;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ExamResultResp;
 import com.caltenor.kaoji.module.exam.result.adapter.EvaluationsAdapter;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Shows an evaluation title above a grid of entries.
  */
-public class CommonExamResultEvaluationsView extends BaseSignPresenter {
+public class CommonExamResultEvaluationsView extends BaseSignView {
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.gridview)

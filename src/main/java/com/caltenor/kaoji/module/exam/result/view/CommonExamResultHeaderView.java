@@ -13,13 +13,13 @@ import butterknife.BindView;
 import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ExamResultResp;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Result card with a title, a result icon and a background, plus optional evaluation and
  * examiner-comment views appended to container.
  */
-public class CommonExamResultHeaderView extends BaseSignPresenter {
+public class CommonExamResultHeaderView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     View constraintlayout;
     @BindView(R.id.tv_title)

@@ -21,13 +21,13 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.ExamResultResp;
 import com.caltenor.kaoji.bean.VideoBtnBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * One subject card: name, description, an optional video thumbnail with a play button, and an
  * optional nested result card.
  */
-public class CommonExamSubjectView extends BaseSignPresenter {
+public class CommonExamSubjectView extends BaseSignView {
 
     @BindView(R.id.constraintlayout)
     ConstraintLayout constraintlayout;

@@ -40,6 +40,17 @@ public class BaseSignView {
     }
 
     /**
+     * Called by the item presenter once its data is bound, so the holder's view is redrawn.
+     */
+    public void refresh() {
+        view.invalidate();
+    }
+
+    public void onDataBound() {
+        refresh();
+    }
+
+    /**
      * 是否是本地文件
      *
      * @param path 文件路径或者网络路径
@@ -66,6 +77,22 @@ public class BaseSignView {
     }
 
     public View getView() {
+        return view;
+    }
+
+    public View getRootView() {
+        return view;
+    }
+
+    public View getRoot() {
+        return view;
+    }
+
+    public View getContentView() {
+        return view;
+    }
+
+    public View getItemView() {
         return view;
     }
 }

@@ -58,7 +58,7 @@ public class StudentData {
             studentData.email = examInfo.profile.email;
             studentData.mailAddress = examInfo.profile.emailAddress;
             studentData.linkMan = examInfo.profile.contacts;
-            studentData.teacherMobile = examInfo.profile.getTeacherMobile();
+            studentData.teacherMobile = examInfo.profile.teacherMobile;
         }
         if (examInfo.region != null) {
             studentData.province = examInfo.region.province;

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
  * Base for one sign form item, where V is the item view, D the item data and P the owning
  * presenter.
  */
-public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam.sign.widget.BaseSignItemView, D, P> {
+public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam.sign.base2.BaseSignView, D, P> {
     protected Context context;
     protected P presenter;
     protected D data;
@@ -57,7 +57,36 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
 
     public abstract boolean isValid();
 
-    protected abstract void initView(V view);
+    public boolean isComplete() {
+        return isValid();
+    }
+
+    /**
+     * The one init hook the constructor calls. Subclasses override it, or one of the hooks it
+     * reaches in turn, each a no-op by default.
+     */
+    protected void initView(V view) {
+        initViews(view);
+        initModel(view);
+        initListeners(view);
+        onBindView(view);
+        bindEvents(view);
+    }
+
+    protected void initViews(V view) {
+    }
+
+    protected void initModel(V view) {
+    }
+
+    protected void initListeners(V view) {
+    }
+
+    protected void onBindView(V view) {
+    }
+
+    protected void bindEvents(V view) {
+    }
 
     public Context getContext() {
         return context;
@@ -69,6 +98,10 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
 
     public void setData(D data) {
         this.data = data;
+    }
+
+    public void bindData(D data) {
+        setData(data);
     }
 
     /**
@@ -91,6 +124,18 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
     }
 
     public V getView() {
+        return view;
+    }
+
+    public V getItemView() {
+        return view;
+    }
+
+    public V getSubjectView() {
+        return view;
+    }
+
+    public V getVideoView() {
         return view;
     }
 

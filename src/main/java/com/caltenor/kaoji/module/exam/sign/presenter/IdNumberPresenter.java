@@ -50,12 +50,12 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
                     view.mIDTypeTxt.setText(idType);
                 }
             });
-            builder.c(true);
+            builder.setOutSideCancelable(true);
             builder.setCyclic(false, false, false);
             idTypeDialog = builder.build();
         }
         idTypeDialog.setPicker(idTypes);
-        idTypeDialog.u();
+        idTypeDialog.show();
     }
 
 

@@ -8,7 +8,7 @@ import android.view.View;
 import app.action.GenderText;
 import app.action.TextUtil;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import app.picker.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -328,7 +328,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                 view.mGenderEdit.setText(GenderText.genderText(data.genderType));
                 syncForm();
             });
-            builder.c(true);
+            builder.setOutSideCancelable(true);
             builder.setCyclic(false, false, false);
             // Built once and cached; later clicks only move the selection and show it.
             genderPicker = builder.build();
@@ -341,8 +341,8 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
             }
             genderPicker.setPicker(genderList);
         }
-        genderPicker.C(data.genderType - 1);
-        genderPicker.u();
+        genderPicker.setSelectOptions(data.genderType - 1);
+        genderPicker.show();
     }
 
     private void showBirthdayPicker() {
@@ -361,18 +361,18 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                 view.mBirthdayTxt.setText(data.birthday);
                 syncForm();
             });
-            builder.c(true);
+            builder.setOutSideCancelable(true);
             builder.setRangDate(selectedCalendar, endCalendar);
-            builder.b(false);
+            builder.isCyclic(false);
             birthdayPicker = builder.build();
             birthdayPicker.setDate(startCalendar);
         }
-        if (!birthdayPicker.p()) {
+        if (!birthdayPicker.isShowing()) {
             // Month 1 is February, so the picker is set to 1 Feb 2000 before each showing and an
             // earlier pick is not preselected.
             startCalendar.set(2000, 1, 1);
             birthdayPicker.setDate(startCalendar);
-            birthdayPicker.u();
+            birthdayPicker.show();
         }
     }
 
@@ -409,12 +409,12 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                 presenter.getView2().setLoading(isValid());
 
             });
-            builder.c(true);
+            builder.setOutSideCancelable(true);
             builder.setCyclic(false, false, false);
             pickerView = builder.build();
         }
         pickerView.setPicker(areaItems);
-        pickerView.u();
+        pickerView.show();
     }
 
     /**

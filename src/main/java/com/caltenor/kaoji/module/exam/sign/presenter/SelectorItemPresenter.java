@@ -5,16 +5,16 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.picker.builder.a_2;
-import b.d.a.i.e;
-import b.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.config.Constants;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
 import com.caltenor.kaoji.module.exam.sign.SignPresenter;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
      * Display names rebuilt each time the picker opens.
      */
     private List<String> options = new ArrayList<>();
-    private b_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
 
 
     public SelectorItemPresenter(Context context, SignPresenter presenter, CommonSelectorView view) {
@@ -69,9 +69,9 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
                 options.add(getNameFromJson(element.getAsJsonObject()));
         }
         if (optionsPicker == null) {
-            a_2 builder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes the JSON array in datas directly.
                     JsonElement element = data.getDatas().getAsJsonArray().get(options1);
                     data.setValue(element);
@@ -82,12 +82,12 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
                     saveValue();
                 }
             });
-            builder.c(true);
-            builder.b(false, false, false);
-            optionsPicker = builder.a();
+            builder.setOutSideCancelable(true);
+            builder.setCyclic(false, false, false);
+            optionsPicker = builder.build();
         }
-        optionsPicker.z(options);
-        optionsPicker.u();
+        optionsPicker.setPicker(options);
+        optionsPicker.show();
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 
 import app.storage.StorageUtils;
 import com.caltenor.base.session.SessionManager;
-import com.caltenor.kaoji.module.exam.sign.SignForExamPresenter;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.ExamSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.view.sign.SignForExamAvatarView;
 
-public class SignForExamAvatarPresenter extends BaseSignPresenter<SignForExamAvatarView, String, SignForExamPresenter> {
-    public SignForExamAvatarPresenter(Context context, SignForExamPresenter presenter, SignForExamAvatarView view) {
+public class SignForExamAvatarPresenter extends BaseSignPresenter<SignForExamAvatarView, String, ExamSignPresenter> {
+    public SignForExamAvatarPresenter(Context context, ExamSignPresenter presenter, SignForExamAvatarView view) {
         super(context, presenter, view);
     }
 
@@ -33,7 +33,7 @@ public class SignForExamAvatarPresenter extends BaseSignPresenter<SignForExamAva
 
     private void onAvatarClick(View view) {
         StorageUtils.clearMemory();
-        presenter.getView2().pickAvatar();
+        presenter.getView2().isValid();
     }
 
     /**

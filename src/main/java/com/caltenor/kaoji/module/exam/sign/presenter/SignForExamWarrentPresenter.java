@@ -9,12 +9,12 @@ import app.action.CameraUtil;
 import app.storage.StorageUtils;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.base.util.PermissionUtil;
-import com.caltenor.kaoji.module.exam.sign.SignForExamPresenter;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.ExamSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.view.sign.SignForExamWarrentView;
 
-public class SignForExamWarrentPresenter extends BaseSignPresenter<SignForExamWarrentView, String, SignForExamPresenter> {
-    public SignForExamWarrentPresenter(Context context, SignForExamPresenter presenter, SignForExamWarrentView view) {
+public class SignForExamWarrentPresenter extends BaseSignPresenter<SignForExamWarrentView, String, ExamSignPresenter> {
+    public SignForExamWarrentPresenter(Context context, ExamSignPresenter presenter, SignForExamWarrentView view) {
         super(context, presenter, view);
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import app.storage.StorageUtils;
-import app.picker.builder.a_2;
-import b.d.a.i.e;
-import b.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.exam.sign.ExamSignPresenter;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.model.ClassItemPickerItem;
 import com.caltenor.kaoji.module.exam.sign.model.GradePickerItem;
 import com.caltenor.kaoji.module.exam.sign.model.InstitutionPickerItem;
@@ -39,9 +39,9 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
      * are stored, so a class that returned no grades is requested again on every click.
      */
     private Map<Integer, Data.Grade[]> gradesByClass;//class id to grades map
-    private b_2 institutionPicker;
-    private b_2 gradePicker;
-    private b_2 classPicker;
+    private OptionsPickerView institutionPicker;
+    private OptionsPickerView gradePicker;
+    private OptionsPickerView classPicker;
     private Data.ClassItem classItem;
     private Data.Grade grade;
     private Data.Institution institution;
@@ -116,9 +116,9 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
             classItems.add(item);
         }
         if (classPicker == null) {
-            a_2 builder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     classItem = classItems.get(options1).classItem;
                     view.mClassTxt.setText(classItem.name);
@@ -132,12 +132,12 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     presenter.getView2().setNextEnabled(isValid());
                 }
             });
-            builder.c(true);
-            builder.b(false, false, false);
-            classPicker = builder.a();
+            builder.setOutSideCancelable(true);
+            builder.setCyclic(false, false, false);
+            classPicker = builder.build();
         }
-        classPicker.z(classItems);
-        classPicker.u();
+        classPicker.setPicker(classItems);
+        classPicker.show();
     }
 
     private void initInstitutions() {
@@ -165,9 +165,9 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
             gradeItems.add(item);
         }
         if (gradePicker == null) {
-            a_2 builder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     grade = gradeItems.get(options1).grade;
                     view.mGradeTxt.setText(grade.name);
@@ -175,12 +175,12 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     presenter.setInstitutionInfo(institution, classItem, grade);
                 }
             });
-            builder.c(true);
-            builder.b(false, false, false);
-            gradePicker = builder.a();
+            builder.setOutSideCancelable(true);
+            builder.setCyclic(false, false, false);
+            gradePicker = builder.build();
         }
-        gradePicker.z(gradeItems);
-        gradePicker.u();
+        gradePicker.setPicker(gradeItems);
+        gradePicker.show();
     }
 
     private void showInstitutionPicker() {
@@ -202,9 +202,9 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
             resetGrade();
         }
         if (institutionPicker == null) {
-            a_2 builder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     int previousId = -1;
                     if (institution != null) {
@@ -224,10 +224,10 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     }
                 }
             });
-            builder.c(true);
-            builder.b(false, false, false);
-            institutionPicker = builder.a();
-            institutionPicker.z(institutionItems);
+            builder.setOutSideCancelable(true);
+            builder.setCyclic(false, false, false);
+            institutionPicker = builder.build();
+            institutionPicker.setPicker(institutionItems);
         }
     }
 

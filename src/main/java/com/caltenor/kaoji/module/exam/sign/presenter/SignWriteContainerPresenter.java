@@ -7,7 +7,7 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ConfigsBean;
 import com.caltenor.kaoji.bean.RegisterExamResp;
 import com.caltenor.kaoji.module.exam.sign.SignPresenter;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.view.sign.SignExamWriteItem;
 import com.caltenor.kaoji.module.exam.sign.view.sign.SignWriteContainerView;
 import com.google.gson.JsonElement;

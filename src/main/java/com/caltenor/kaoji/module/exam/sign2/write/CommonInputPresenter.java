@@ -11,7 +11,7 @@ import com.caltenor.base.util.Base64Util;
 import com.caltenor.config.Constants;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonInputView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign2.SignPresenter;
 import app.action.ContentFilter;
 import app.action.InputUtils;

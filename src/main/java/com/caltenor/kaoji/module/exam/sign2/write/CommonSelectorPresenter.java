@@ -5,16 +5,16 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.picker.builder.a_2;
-import b.d.a.i.e;
-import b.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.config.Constants;
 import com.caltenor.kaoji.bean.AdditionalParamsBean;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign2.SignPresenter;
 import com.google.gson.JsonElement;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorView, ConfigsItemsBean, SignPresenter> implements View.OnClickListener {
 
-    private b_2 picker;
+    private OptionsPickerView picker;
     private List<String> options = new ArrayList<>();
 
     public CommonSelectorPresenter(Context context, SignPresenter presenter, CommonSelectorView view) {
@@ -107,9 +107,9 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
         // The picker is built only on first open. Later opens reuse it and hand it the freshly
         // rebuilt options.
         if(picker == null) {
-            a_2 builder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int firstIndex, int secondIndex, int thirdIndex, View clickedView) {
+                public void onOptionsSelect(int firstIndex, int secondIndex, int thirdIndex, View clickedView) {
                     // Order matters: the pick is stored, shown by name and saved before
                     // loadChildUrl, so the child request sees the new value.
                     JsonElement element = data.getDatas().getAsJsonArray().get(firstIndex);
@@ -119,12 +119,12 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
                     loadChildUrl();
                 }
             });
-            builder.c(true);
-            builder.b(false, false, false);
-            picker = builder.a();
+            builder.setOutSideCancelable(true);
+            builder.setCyclic(false, false, false);
+            picker = builder.build();
         }
-        picker.z(options);
-        picker.u();
+        picker.setPicker(options);
+        picker.show();
     }
 
     @Override

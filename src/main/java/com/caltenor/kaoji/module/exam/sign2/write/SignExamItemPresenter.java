@@ -10,7 +10,7 @@ import com.caltenor.kaoji.bean.ConfigsBean;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonInputView;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.view.sign.SignExamWriteItem;
 import com.caltenor.kaoji.module.exam.sign2.SignPresenter;
 import com.google.gson.JsonElement;

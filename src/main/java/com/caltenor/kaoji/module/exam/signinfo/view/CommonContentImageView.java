@@ -12,13 +12,13 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.RegisterExamDetailResp;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Shows the avatar and ID-card images with their captions. Either part may be absent, and then it
  * is left untouched.
  */
-public class CommonContentImageView extends BaseSignPresenter {
+public class CommonContentImageView extends BaseSignView {
     @BindView(R.id.iv_avatar_img)
     ImageView ivAvatarImg;
     @BindView(R.id.tv_avatar_text)

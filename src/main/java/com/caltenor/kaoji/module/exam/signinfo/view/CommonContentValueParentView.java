@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.caltenor.config.Constants.CommonKey;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
  * One rounded block of value rows, built from a JSON object with an optional background colour,
  * padding flag and cells array.
  */
-public class CommonContentValueParentView extends BaseSignPresenter {
+public class CommonContentValueParentView extends BaseSignView {
     @BindView(R.id.container)
     LinearLayout container;
 

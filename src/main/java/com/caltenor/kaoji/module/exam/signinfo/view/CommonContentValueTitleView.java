@@ -16,12 +16,12 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.ActionBtnBean;
 import com.caltenor.kaoji.bean.HeaderBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Header row: title text plus an optional image button whose action is stored as its tag.
  */
-public class CommonContentValueTitleView extends BaseSignPresenter implements View.OnClickListener {
+public class CommonContentValueTitleView extends BaseSignView implements View.OnClickListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_btn)

@@ -15,7 +15,7 @@ import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.config.Constants.CommonKey;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 /**
  * A single title/value row read from a JSON object; every key is optional.
  */
-public class CommonContentValueView extends BaseSignPresenter {
+public class CommonContentValueView extends BaseSignView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_value)

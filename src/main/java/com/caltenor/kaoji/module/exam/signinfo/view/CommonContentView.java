@@ -9,14 +9,14 @@ import butterknife.BindView;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.HeaderBean;
 import com.caltenor.kaoji.bean.RegisterExamDetailResp;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.google.gson.JsonElement;
 
 /**
  * One content section: an optional header, one block per item, then optional images, stacked in
  * that order.
  */
-public class CommonContentView extends BaseSignPresenter {
+public class CommonContentView extends BaseSignView {
     @BindView(R.id.container)
     LinearLayout container;
 

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ExamInfoHeaderBean;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Coloured header card with an icon, title and description.
  */
-public class ExamInfoHeaderView extends BaseSignPresenter {
+public class ExamInfoHeaderView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     ConstraintLayout constraintLayout;
     @BindView(R.id.iv_icon)

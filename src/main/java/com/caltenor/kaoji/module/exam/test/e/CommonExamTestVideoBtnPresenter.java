@@ -11,7 +11,7 @@ import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.VideoBtnBean;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.test.view.CommonExamTestVideoBtnView;
 
 /**

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Wraps an exam subject item view. The constructor reads constraintlayout as soon as super
  * returns, so the fields must already be bound by then.
  */
-public class CommonExamTestSubjectView extends BaseSignPresenter{
+public class CommonExamTestSubjectView extends BaseSignView{
 
     @BindView(R.id.constraintlayout)
     public ConstraintLayout constraintlayout;

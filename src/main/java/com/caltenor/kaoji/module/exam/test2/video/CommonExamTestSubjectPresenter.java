@@ -29,7 +29,7 @@ import com.caltenor.kaoji.bean.SubjectsBean;
 import com.caltenor.kaoji.bean.SystemFaultIcon;
 import com.caltenor.kaoji.bean.VideoBean;
 import com.caltenor.kaoji.bean.VideoBtnBean;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.test2.ExamTestPresenter;
 import com.caltenor.kaoji.module.exam.test2.view.CommonExamTestSubjectView;
 import com.caltenor.kaoji.module.exam.test2.view.CommonExamTestVideoBtnView;

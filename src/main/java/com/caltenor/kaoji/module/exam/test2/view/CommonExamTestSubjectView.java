@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Holds one exam subject's views, bound from the given item view.
  */
-public class CommonExamTestSubjectView extends BaseSignPresenter {
+public class CommonExamTestSubjectView extends BaseSignView {
     @BindView(R.id.constraintlayout)
     public ConstraintLayout constraintlayout;
     @BindView(R.id.tv_title)

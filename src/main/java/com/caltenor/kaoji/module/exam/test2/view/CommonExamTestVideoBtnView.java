@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Holds one video button row: the clickable root, its icon and its label.
  */
-public class CommonExamTestVideoBtnView extends BaseSignPresenter {
+public class CommonExamTestVideoBtnView extends BaseSignView {
     @BindView(R.id.btn)
     public View btn;
     @BindView(R.id.btn_icon)

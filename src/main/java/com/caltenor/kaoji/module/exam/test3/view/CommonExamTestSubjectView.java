@@ -10,13 +10,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Holder for one subject card. The constructor uses constraintlayout right after super(itemView),
  * so the fields must already be bound by then or this throws.
  */
-public class CommonExamTestSubjectView extends BaseSignPresenter {
+public class CommonExamTestSubjectView extends BaseSignView {
     public CommonExamTestSubjectView(View itemView) {
         super(itemView);
         // The replaced params are LinearLayout params, so the card's parent must be a

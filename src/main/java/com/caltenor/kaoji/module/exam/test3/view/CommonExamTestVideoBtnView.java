@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Holder for one video button: a clickable root with an icon and a label, bound by id.
  */
-public class CommonExamTestVideoBtnView extends BaseSignPresenter {
+public class CommonExamTestVideoBtnView extends BaseSignView {
     public CommonExamTestVideoBtnView(View itemView) {
         super(itemView);
     }

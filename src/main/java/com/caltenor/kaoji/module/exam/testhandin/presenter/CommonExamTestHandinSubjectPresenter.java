@@ -21,7 +21,7 @@ import com.caltenor.kaoji.bean.Btn;
 import com.caltenor.kaoji.bean.SubjectsBean;
 import com.caltenor.kaoji.bean.VideoBean;
 import com.caltenor.kaoji.bean.VideoBtnBean;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.test.e.CommonExamTestVideoBtnPresenter;
 import com.caltenor.kaoji.module.exam.test.view.CommonExamTestVideoBtnView;
 import com.caltenor.kaoji.module.exam.testhandin.ExamTestHandinPresenter;

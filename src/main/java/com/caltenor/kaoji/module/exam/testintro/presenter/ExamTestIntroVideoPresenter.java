@@ -11,7 +11,7 @@ import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ExamTestIntroData;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.testintro.ExamTestIntroPresenter;
 import com.caltenor.kaoji.module.exam.testintro.view.ExamTestIntroVideoView;
 

@@ -77,7 +77,7 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
     private void bindCloseButton(CloseBtn closeButton) {
         if (closeButton == null) return;
         ImageView ivClose = view.getCloseButton();
-        ImageLoader.load(ivClose, closeButton.getIcon());
+        ImageLoader.loadDefault(ivClose, closeButton.getIcon());
         // The action is kept in the tag so onClick can dispatch it; a null action makes the click
         // do nothing.
         ivClose.setTag(R.id.tag_key, closeButton.getAction());

@@ -14,8 +14,8 @@ import com.google.protobuf.nano.MessageNano;
 public class MessageDetailActivity extends TBaseTitleBarActivity {
 
     @Override
-    public void initTitleActivityView(Bundle bundle) {
-        setCenterTxt(R.string.TxtMessageDetail);
+    public void initContent(Bundle bundle) {
+        setTitle2(R.string.TxtMessageDetail);
         if (bundle == null) {
             MessageFragment fragment = new MessageFragment();
             fragment.setArguments(getIntent().getExtras());

@@ -27,26 +27,26 @@ public class CertificateCommitFragment extends TBaseFragment<CertificateImagePre
         if (TextUtils.isEmpty(path)) return;
         boolean isLock = true;
         CertificateImgRequire.CropInfoBean cropInfo = presenter.getCropInfo();
-        CropImage.b_2 build = null;
+        CropImage.ActivityBuilder build = null;
         // isLock stays true only when the presenter supplies crop dimensions. It is passed to
-        // build.h below.
+        // setFixAspectRatio below.
         if (cropInfo == null) {//无裁剪尺寸要求
             isLock = false;
-            build = CropImage.a(Uri.fromFile(new File(path)));
+            build = CropImage.activity(Uri.fromFile(new File(path)));
         } else {
-            build = CropImage.a(Uri.fromFile(new File(path)));
-            build.e(cropInfo.getWidth(), cropInfo.getHeight());
-            build.c(cropInfo.getWidth(), cropInfo.getHeight());
+            build = CropImage.activity(Uri.fromFile(new File(path)));
+            build.setAspectRatio(cropInfo.getWidth(), cropInfo.getHeight());
+            build.setRequestedSize(cropInfo.getWidth(), cropInfo.getHeight());
             // getImageRequire must be non-null whenever crop info exists. The ratio is scaled by
             // 100 and truncated, so 0.856 gives 85.
             float ratio = presenter.getImageRequire().getUncompressionRatio();
-            build.g((int) (ratio * 100));
+            build.setOutputCompressQuality((int) (ratio * 100));
         }
-        build.d(CropImageView.Guidelines.ON);
-        build.h(isLock);
+        build.setGuidelines(CropImageView.Guidelines.ON);
+        build.setFixAspectRatio(isLock);
         // The output is always PNG, whichever branch ran.
-        build.f(Bitmap.CompressFormat.PNG);
-        build.i(getContext(), this);
+        build.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
+        build.start(getContext(), this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CertificateCommitFragment extends TBaseFragment<CertificateImagePre
     }
 
     @Override
-    public View onResume2() {
+    public View getContentView() {
         return rootView;
     }
 

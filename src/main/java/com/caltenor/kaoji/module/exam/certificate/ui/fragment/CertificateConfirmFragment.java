@@ -61,7 +61,7 @@ public class CertificateConfirmFragment extends TBaseFragment<CertificateConfirm
     }
 
     @Override
-    public View onResume2() {
+    public View getContentView() {
         return rootView;
     }
 

@@ -33,7 +33,7 @@ public class CertificateInfoFragment extends TBaseFragment<CertificateInfoPresen
     }
 
     @Override
-    public View onResume2() {
+    public View getContentView() {
         return rootView;
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import app.action.GenderText;
 import b.common.core.util.PriceUtils;
 import app.storage.StorageUtils;
-import app.picker.builder.a_2;
-import b.d.a.i.e;
-import b.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.toast.ToastManager;
@@ -57,7 +57,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
     int examProvinceId = -1;
     int examCityId = -1;
     private Area.AreaInfo selectedArea;
-    private b_2 bookPicker, areaPicker;
+    private OptionsPickerView bookPicker, areaPicker;
     private boolean dialogShown = false;
     public boolean bookChanged = false;
 
@@ -298,9 +298,9 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
             areaItems.add(areaPickerItem);
         }
         if (areaPicker == null) {
-            a_2 pickerBuilder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 indexes areaItems as rebuilt for the latest response, so the
                     // callback always reads the list currently shown.
                     selectedArea = areaItems.get(options1).area;
@@ -340,12 +340,12 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                     }
                 }
             });
-            pickerBuilder.c(true);
-            pickerBuilder.b(false, false, false);
-            areaPicker = pickerBuilder.a();
+            pickerBuilder.setOutSideCancelable(true);
+            pickerBuilder.setCyclic(false, false, false);
+            areaPicker = pickerBuilder.build();
         }
-        areaPicker.z(areaItems);
-        areaPicker.u();
+        areaPicker.setPicker(areaItems);
+        areaPicker.show();
     }
 
     private void showBookPicker() {
@@ -356,9 +356,9 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
             bookItems.add(item);
         }
         if (bookPicker == null) {
-            a_2 pickerBuilder = new a_2(getContext(), new e() {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // bookChanged turns true only when an existing selection is replaced by a book
                     // with a different name. The first pick leaves it false, and nothing here sets
                     // it back.
@@ -374,12 +374,12 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                     presenter.setExamBook(selectedExamBook);
                 }
             });
-            pickerBuilder.c(true);
-            pickerBuilder.b(false, false, false);
-            bookPicker = pickerBuilder.a();
+            pickerBuilder.setOutSideCancelable(true);
+            pickerBuilder.setCyclic(false, false, false);
+            bookPicker = pickerBuilder.build();
         }
-        bookPicker.z(bookItems);
-        bookPicker.u();
+        bookPicker.setPicker(bookItems);
+        bookPicker.show();
     }
 
     private void bindExamInfo() {

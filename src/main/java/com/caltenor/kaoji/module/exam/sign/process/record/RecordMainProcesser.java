@@ -25,7 +25,7 @@ import com.caltenor.base.toast.ToastManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.exam.sign.ExamSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.SignFragment;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.model.TracksSubjectPickerItem;
 import com.caltenor.kaoji.module.exam.sign.view.record.RecordItemView;
 import com.caltenor.kaoji.module.exam.sign.view.record.RecordMainView;

@@ -8,7 +8,7 @@ import app.storage.StorageUtils;
 
 import com.caltenor.base.upload.UploadService;
 import com.caltenor.kaoji.module.exam.sign.ExamSignPresenter;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.sign.view.record.RecordVideoView;
 import com.caltenor.proto.Data.Subject;
 import com.caltenor.proto.Data.VideoInfo;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of the exam confirmation screen. ExamAffirmMainView_ViewBinding assigns every
  * field by id, so each id here must exist in the view passed in.
  */
-public class ExamAffirmMainView extends BaseSignPresenter{
+public class ExamAffirmMainView extends BaseSignView{
     @BindView(R.id.affirm_bookImage)
     public RoundedImageView mBookImage;
     @BindView(R.id.affirm_bookName_select)

@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Overlay panel added straight into the activity's content view instead of a real Dialog. It
  * starts hidden and slides in and out through show4 and hide2.
  */
-public class SetAddressDialog extends BaseSignPresenter{
+public class SetAddressDialog extends BaseSignView{
     private ViewGroup contentContainer;
     @BindView(R.id.closeBtn)
     public ImageView mCloseBtn;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Holds the bound views of a custom record item. RecordDiyItemView_ViewBinding assigns these
  * fields.
  */
-public class RecordDiyItemView extends BaseSignPresenter {
+public class RecordDiyItemView extends BaseSignView {
     @BindView(R.id.recordTitle)
     public TextView mRecordTitle;
     @BindView(R.id.trackName)

@@ -21,7 +21,7 @@ import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.activity.WebViewActivity;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.exam.sign.ExamSignPresenter;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.caltenor.kaoji.module.exam.sign.process.record.RecordVideoProcesser;
 import com.caltenor.proto.Data.Subject;
 import com.caltenor.proto.Data.VideoInfo;
@@ -30,7 +30,7 @@ import com.caltenor.proto.Data.VideoInfo;
  * One recording item per exam Subject. It shows title, requirement, track and recorded video, and
  * switches between the select, title-edit and watch-hint states.
  */
-public class RecordItemView extends BaseSignPresenter {
+public class RecordItemView extends BaseSignView {
     @BindView(R.id.recordTitle)
     public TextView mRecordTitle;
     @BindView(R.id.trackName)

@@ -11,17 +11,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
-import com.github.aakira.expandablelayout.b_2;
-import com.github.aakira.expandablelayout.d;
+import com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter;
+import com.github.aakira.expandablelayout.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the record header, the track list and a collapsible block of exam details. Its arrow
  * rotates when the block opens or closes.
  */
-public class RecordMainView extends BaseSignPresenter {
+public class RecordMainView extends BaseSignView {
 
     @BindView(R.id.trackDesc)
     public TextView mTrackDesc;
@@ -87,10 +87,10 @@ public class RecordMainView extends BaseSignPresenter {
         // layout here would throw.
         mExpandableLayout.setInterpolator(new LinearInterpolator());
         // Rotate the arrow to follow the expand/collapse state
-        mExpandableLayout.setListener(new b_2() {
+        mExpandableLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
-            public void c() {
-                super.c();
+            public void onPreClose() {
+                super.onPreClose();
                 // Each call builds a new animator with an explicit start value. A toggle in
                 // mid-rotation therefore jumps to that start value instead of turning from the
                 // current angle.
@@ -98,8 +98,8 @@ public class RecordMainView extends BaseSignPresenter {
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onPreOpen() {
+                super.onPreOpen();
                 createRotationAnimator(mExamArrow, 0f, 180f).start();
             }
         });
@@ -112,7 +112,7 @@ public class RecordMainView extends BaseSignPresenter {
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
         animator.setDuration(300);
-        animator.setInterpolator(d.a(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 }

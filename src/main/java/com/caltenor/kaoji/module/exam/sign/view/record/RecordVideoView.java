@@ -9,9 +9,9 @@ import butterknife.BindView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
-public class RecordVideoView extends BaseSignPresenter {
+public class RecordVideoView extends BaseSignView {
     @BindView(R.id.videoThumb)
     public ImageView mVideoThumb;
     @BindView(R.id.progressBar)

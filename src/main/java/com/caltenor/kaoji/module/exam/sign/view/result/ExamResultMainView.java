@@ -24,20 +24,20 @@ import com.caltenor.base.activity.WebViewActivity;
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.base.util.drawable.DrawableCache;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.caltenor.kaoji.module.image.ImageViewerActivity;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Exam;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
-import com.github.aakira.expandablelayout.b_2;
-import com.github.aakira.expandablelayout.d;
+import com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter;
+import com.github.aakira.expandablelayout.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Result screen for one exam entry, filled in by bindData: a status panel, the applicant profile,
  * teacher comments with subject videos, and error photos. Nothing is bound until bindData runs.
  */
-public class ExamResultMainView extends BaseSignPresenter {
+public class ExamResultMainView extends BaseSignView {
     @BindView(R.id.videoBtn)
     public RelativeLayout mVideoBtn;
     @BindView(R.id.videoTitle)
@@ -165,10 +165,10 @@ public class ExamResultMainView extends BaseSignPresenter {
         StorageUtils.clearMemory();
         switch (view.getId()) {
             case R.id.videoBtn:
-                mVideoTrackExpandLayout.r();
+                mVideoTrackExpandLayout.toggle();
                 break;
             case R.id.examInfoBtn:
-                mExpandableLayout.r();
+                mExpandableLayout.toggle();
                 break;
             case R.id.aboutIndicator:
                 WebViewActivity.start(CurrentActivity.getInstance().getActivity(), "https://exam.example/h5/status_manual.html", "");
@@ -466,36 +466,36 @@ public class ExamResultMainView extends BaseSignPresenter {
     private void setupListeners() {
         // Both listeners turn the arrow between 0 and 180 degrees, one callback in each direction.
         // Each call builds a fresh animator.
-        mVideoTrackExpandLayout.setListener(new b_2() {
+        mVideoTrackExpandLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
-            public void c() {
-                super.c();
+            public void onPreClose() {
+                super.onPreClose();
                 createRotationAnimator(mVideoArrow, 180f, (float) 0).start();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onPreOpen() {
+                super.onPreOpen();
                 createRotationAnimator(mVideoArrow, (float) 0, 180f).start();
             }
         });
-        mExpandableLayout.setListener(new b_2() {
+        mExpandableLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
-            public void c() {
-                super.c();
+            public void onPreClose() {
+                super.onPreClose();
                 createRotationAnimator(mExamArrow, 180f, (float) 0).start();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onPreOpen() {
+                super.onPreOpen();
                 createRotationAnimator(mExamArrow, (float) 0, 180f).start();
             }
         });
     }
 
     private void toggleVideoTrack() {
-        mVideoTrackExpandLayout.r();
+        mVideoTrackExpandLayout.toggle();
     }
 
     /**
@@ -549,7 +549,7 @@ public class ExamResultMainView extends BaseSignPresenter {
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
         animator.setDuration(300);
-        animator.setInterpolator(d.a(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 }

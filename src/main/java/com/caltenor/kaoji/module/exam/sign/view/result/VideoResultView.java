@@ -15,14 +15,14 @@ import butterknife.BindView;
 import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.caltenor.proto.Data;
 
 /**
  * Shows one exam subject: title, track, thumbnail, and a result row whose visibility depends on
  * the exam status and the result codes.
  */
-public class VideoResultView extends BaseSignPresenter {
+public class VideoResultView extends BaseSignView {
   @BindView(R.id.trackName)
   TextView mTrackName;
   @BindView(R.id.recordTitle)

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * SignExamWriteItem_ViewBinding assigns these fields directly, so they must not be private or
  * final.
  */
-public class SignExamWriteItem extends BaseSignPresenter {
+public class SignExamWriteItem extends BaseSignView {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.tv_tip)

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
-public class SignForExamAvatarView extends BaseSignPresenter {
+public class SignForExamAvatarView extends BaseSignView {
 
   @BindView(R.id.avatarImage)
   public ImageView mAvatarImage;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.caltenor.kaoji.ui.views.ALEditText;
 
 /**
  * The layout must hold an ALEditText under idNumberEdit. The binding checks the class and throws
  * otherwise.
  */
-public class SignForExamIDNumberView extends BaseSignPresenter {
+public class SignForExamIDNumberView extends BaseSignView {
 
     @BindView(R.id.idTypeLayout)
     public LinearLayout mIDTypeLinear;

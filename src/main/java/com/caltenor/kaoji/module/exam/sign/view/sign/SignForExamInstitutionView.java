@@ -8,9 +8,9 @@ import butterknife.BindView;
 
 import com.caltenor.base.util.AppStatusUtils;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
-public class SignForExamInstitutionView extends BaseSignPresenter {
+public class SignForExamInstitutionView extends BaseSignView {
 
   @BindView(R.id.institutionTxt)
   public TextView mInstitutionTxt;

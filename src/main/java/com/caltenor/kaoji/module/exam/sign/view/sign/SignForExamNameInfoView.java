@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import com.caltenor.kaoji.ui.views.ALEditText;
 
 /**
@@ -15,7 +15,7 @@ import com.caltenor.kaoji.ui.views.ALEditText;
  * are ALEditText. Phone, gender, birthday and region are plain TextViews, and the layout must
  * match these types.
  */
-public class SignForExamNameInfoView extends BaseSignPresenter {
+public class SignForExamNameInfoView extends BaseSignView {
 
   @BindView(R.id.nameEdit)
   public ALEditText mNameEdit;

@@ -9,14 +9,14 @@ import butterknife.BindView;
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.WebViewActivity;
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.base2.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 import app.storage.StorageUtils;
 
 /**
  * Shares ids such as nameEdit, idNumberEdit and avatarImage with the other sign views. Each
  * binding searches only its own source view, so the ids do not clash.
  */
-public class SignForExamPayView extends BaseSignPresenter {
+public class SignForExamPayView extends BaseSignView {
 
   @BindView(R.id.feeTxt)
   public TextView mFeeTxt;

@@ -16,7 +16,7 @@ import com.caltenor.config.Constants;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonInputView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.simulate.fragment.presenter.SimulateSelectionPresenter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

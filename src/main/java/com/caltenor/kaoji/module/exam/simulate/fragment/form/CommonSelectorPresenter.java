@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.picker.builder.a_2;
-import b.d.a.i.e;
-import b.d.a.k.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.config.Constants;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.simulate.fragment.presenter.SimulateSelectionPresenter;
 import com.google.gson.JsonElement;
 
@@ -30,7 +30,7 @@ import java.util.Map;
  * in data and reports value changes to the parent presenter.
  */
 public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorView, ConfigsItemsBean, SimulateSelectionPresenter> implements View.OnClickListener {
-    private b_2 picker;
+    private OptionsPickerView picker;
 
     public CommonSelectorPresenter(Context context, SimulateSelectionPresenter presenter, CommonSelectorView view) {
         super(context, presenter, view);
@@ -90,9 +90,9 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
 
             // The picker is built once and reused. Later opens only swap in the fresh labels.
             if (picker == null) {
-                a_2 builder = new a_2(getContext(), new e() {
+                OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         JsonElement element = data.getDatas().getAsJsonArray().get(options1);
                         // The value is set before loadRemoteData and commitValue because both read
                         // it from data.
@@ -103,12 +103,12 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
                         commitValue();
                     }
                 });
-                builder.c(true);
-                builder.b(false, false, false);
-                picker = builder.a();
+                builder.setOutSideCancelable(true);
+                builder.setCyclic(false, false, false);
+                picker = builder.build();
             }
-            picker.z(options);
-            picker.u();
+            picker.setPicker(options);
+            picker.show();
         } else {
             if (!TextUtils.isEmpty(data.getErrMsg())) {
                 ToastManager.getInstance().showMessage(data.getErrMsg());

@@ -8,7 +8,7 @@ import com.caltenor.kaoji.bean.ConfigsBean;
 import com.caltenor.kaoji.bean.ConfigsItemsBean;
 import com.caltenor.kaoji.module.exam.auth.view.CommonInputView;
 import com.caltenor.kaoji.module.exam.auth.view.CommonSelectorView;
-import com.caltenor.kaoji.module.exam.sign.base.BaseSignPresenter;
+import com.caltenor.kaoji.module.exam.sign.presenter.BaseSignPresenter;
 import com.caltenor.kaoji.module.exam.simulate.fragment.presenter.SimulateSelectionPresenter;
 import com.caltenor.kaoji.module.exam.simulate.fragment.process.processview.SimulateSelectionWriteItem;
 import com.google.gson.JsonElement;

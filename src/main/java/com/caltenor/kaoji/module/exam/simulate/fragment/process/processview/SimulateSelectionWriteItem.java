@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.exam.sign.item.BaseSignItem;
+import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Row holder. Its container is filled by SimulateSelectionWriteItem_ViewBinding from
  * R.id.container.
  */
-public class SimulateSelectionWriteItem extends BaseSignItem {
+public class SimulateSelectionWriteItem extends BaseSignView {
 
     /**
      * Must not be private, so the generated binding can assign it.

@@ -1,0 +1,124 @@
+package com.caltenor.db.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.Property;
+
+/** 
+ * DAO for table "ACTIVIED_MUSICIAN_ID".
+*/
+public class ActiviedMusicianIdDao extends org.greenrobot.greendao.AbstractDao<ActiviedMusicianId, Long> {
+
+    public static final String TABLENAME = "ACTIVIED_MUSICIAN_ID";
+
+    /**
+     * Properties of entity ActiviedMusicianId.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ActivedId = new Property(1, int.class, "activedId", false, "ACTIVED_ID");
+        public final static Property Origin = new Property(2, byte[].class, "origin", false, "ORIGIN");
+    }
+
+
+    public ActiviedMusicianIdDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"ACTIVIED_MUSICIAN_ID\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"ACTIVED_ID\" INTEGER NOT NULL ," + // 1: activedId
+                "\"ORIGIN\" BLOB);"); // 2: origin
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ACTIVIED_MUSICIAN_ID\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, ActiviedMusicianId entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getActivedId());
+ 
+        byte[] origin = entity.getOrigin();
+        if (origin != null) {
+            stmt.bindBlob(3, origin);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, ActiviedMusicianId entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getActivedId());
+ 
+        byte[] origin = entity.getOrigin();
+        if (origin != null) {
+            stmt.bindBlob(3, origin);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public ActiviedMusicianId readEntity(Cursor cursor, int offset) {
+        ActiviedMusicianId entity = new ActiviedMusicianId( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // activedId
+            cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2) // origin
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, ActiviedMusicianId entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setActivedId(cursor.getInt(offset + 1));
+        entity.setOrigin(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(ActiviedMusicianId entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(ActiviedMusicianId entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(ActiviedMusicianId entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

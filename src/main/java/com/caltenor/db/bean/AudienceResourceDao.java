@@ -1,0 +1,124 @@
+package com.caltenor.db.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.Property;
+
+/** 
+ * DAO for table "AUDIENCE_RESOURCE".
+*/
+public class AudienceResourceDao extends org.greenrobot.greendao.AbstractDao<AudienceResource, Long> {
+
+    public static final String TABLENAME = "AUDIENCE_RESOURCE";
+
+    /**
+     * Properties of entity AudienceResource.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Pid = new Property(1, int.class, "pid", false, "PID");
+        public final static Property Origin = new Property(2, byte[].class, "origin", false, "ORIGIN");
+    }
+
+
+    public AudienceResourceDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"AUDIENCE_RESOURCE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"PID\" INTEGER NOT NULL ," + // 1: pid
+                "\"ORIGIN\" BLOB);"); // 2: origin
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AUDIENCE_RESOURCE\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, AudienceResource entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getPid());
+ 
+        byte[] origin = entity.getOrigin();
+        if (origin != null) {
+            stmt.bindBlob(3, origin);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, AudienceResource entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getPid());
+ 
+        byte[] origin = entity.getOrigin();
+        if (origin != null) {
+            stmt.bindBlob(3, origin);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public AudienceResource readEntity(Cursor cursor, int offset) {
+        AudienceResource entity = new AudienceResource( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // pid
+            cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2) // origin
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, AudienceResource entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPid(cursor.getInt(offset + 1));
+        entity.setOrigin(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(AudienceResource entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(AudienceResource entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(AudienceResource entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

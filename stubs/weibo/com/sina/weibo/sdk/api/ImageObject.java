@@ -1,0 +1,6 @@
+// Stand-in for the Weibo SDK 3.x (com.sina.weibo.sdk), written from the project's calls only.
+package com.sina.weibo.sdk.api;
+
+public class ImageObject extends BaseMediaObject {
+    public String imagePath;
+}
