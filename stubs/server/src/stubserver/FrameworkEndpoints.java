@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the framework's endpoints
- * (jobs S5, S6): share info and share reports, and the action list of the debug action screen.
+ * (job S6): share info and share reports.
  */
 package stubserver;
 
@@ -37,7 +37,6 @@ public final class FrameworkEndpoints {
         }
         s.on("share/share-info", FrameworkEndpoints::shareInfo);
         s.on("share/share-report", FrameworkEndpoints::shareReport);
-        s.on("admin/action/check", r -> Data.object("fw-actions.json"));
     }
 
     /** The shares reported so far (for tests). */

@@ -46,6 +46,11 @@ public final class Reply {
         return new Reply(code, message, JsonNull.INSTANCE, JsonNull.INSTANCE);
     }
 
+    /** An error answer that still carries data (e.g. which item was refused). */
+    public static Reply fail(int code, String message, Object data) {
+        return new Reply(code, message, tree(data), JsonNull.INSTANCE);
+    }
+
     static JsonElement tree(Object o) {
         if (o == null) {
             return JsonNull.INSTANCE;

@@ -94,12 +94,9 @@ public final class StartEndpoints {
         return Json.withUnikey(d);
     }
 
-    /**
-     * The caller's exam cards (ExamsBean objects) for the exam home page. None yet: the exam
-     * sign-up part fills this from its registrations.
-     */
+    /** The caller's exam cards (ExamsBean objects) for the exam home page: one a registration. */
     static JsonArray examCards(State.Account user) {
-        return new JsonArray();
+        return ExamEndpoints.cards(user);
     }
 
     /** MineBean: profile header (login offer when logged out) and cells. */

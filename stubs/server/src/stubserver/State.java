@@ -31,6 +31,20 @@ public final class State {
         public String avatar;
         /** Server notices this user has not read (badge on the Mine tab). */
         public int unreadNotices;
+        /** Account part: ID card the account is registered under, bound teacher (0 = none), student name and gender. */
+        public String idCard = "";
+        public int teacherId;
+        public String studentName = "";
+        public int gender;
+        /** Paid columns this user has unlocked (by exchange code). */
+        public final java.util.Set<Integer> columns = new java.util.LinkedHashSet<>();
+        /** Free danmaku service grants left; danmakuService: the service is active. */
+        public int danmakuFree;
+        public boolean danmakuService;
+        /** The book chosen per exam id. */
+        public final Map<Integer, String> books = new HashMap<>();
+        /** WeChat account bound to this user ("" = none). */
+        public String wechatOpenId = "";
 
         Account(int uid) {
             this.uid = uid;

@@ -49,7 +49,14 @@ public final class StubServer {
         State.get().reset();
         // One line a group.
         StartEndpoints.register(s);
+        AccountEndpoints.register(s);
         FrameworkEndpoints.register(s);
+        ExamEndpoints.register(s);
+        SharedEndpoints.register(s);
+        ExamRoomEndpoints.register(s);
+        TaskEndpoints.register(s);
+        OrderEndpoints.register(s);
+        ConcertEndpoints.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver");
@@ -100,7 +107,7 @@ public final class StubServer {
                 reply = Reply.fail(404, "no such endpoint: " + key);
             } else {
                 Request r = new Request(this, ex.getRequestMethod(), key, query(ex.getRequestURI().getRawQuery()),
-                        body(ex.getRequestBody()), ex.getRequestHeaders());
+                        body(ex.getRequestBody(), ex.getRequestHeaders().getFirst("Content-Type")), ex.getRequestHeaders());
                 Object out = h.handle(r);
                 reply = out instanceof Reply ? (Reply) out : Reply.ok(out);
             }
@@ -152,8 +159,11 @@ public final class StubServer {
         return q;
     }
 
-    /** The body as a JSON object (sent as application/json or text/plain); empty = {}. */
-    private static JsonObject body(InputStream in) throws IOException {
+    /**
+     * The body as a JSON object (sent as application/json or text/plain; a form's fields become
+     * string members); empty = {}.
+     */
+    private static JsonObject body(InputStream in, String contentType) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         for (int n; (n = in.read(b)) > 0; ) {
@@ -162,6 +172,13 @@ public final class StubServer {
         String text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new JsonObject();
+        }
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            JsonObject form = new JsonObject();
+            for (Map.Entry<String, String> field : query(text).entrySet()) {
+                form.addProperty(field.getKey(), field.getValue());
+            }
+            return form;
         }
         JsonElement e;
         try {

@@ -5,22 +5,32 @@ import android.os.Handler;
 import android.view.View;
 
 import app.storage.StorageUtils;
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.util.DeviceUtil;
 import com.caltenor.afdl.view.BaseView;
 import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.PayApiManager;
+import com.caltenor.base.utils.Base64Utils;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.PayResultResp;
 import com.caltenor.kaoji.ui.views.menu.MenuPopup;
 import com.caltenor.pay.PayManager;
 import com.caltenor.proto.Pay;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 /**
  * Bottom menu for picking a payment channel. It requests a charge token for the amount and product
- * last passed to show().
+ * last passed to show(), pays through PayManager, and once the payment app reports success asks
+ * the server for the order's state until it is final.
  */
 public class PayPopup {
+    /**
+     * The server is asked at most this many times; each answer's nextRoundIn (seconds) sets the
+     * wait before the next.
+     */
+    private static final int MAX_CHECK_PAY_STATUS_TIME = 25;
     private Context context;
     private Handler handler=new Handler();
     private MenuPopup popup;
@@ -35,6 +45,9 @@ public class PayPopup {
     private int productId;
 
     boolean isWechat;
+
+    private String tradeId;
+    private int checkTimes;
 
     public PayPopup(Context context,BaseView loadingView,PayCallback callback){
         this.context=context;
@@ -109,6 +122,96 @@ public class PayPopup {
     }
 
     private void onPayToken(Pay.PayTokenResp resp){
+        PayManager.PayRequest request = null;
+        try {
+            // Only channel 2 is read as Alipay. Any other channel value is parsed as a WeChat
+            // token.
+            if (resp.channel == 2) {
+                Pay.AliToken aliToken = Pay.AliToken.parseFrom(Base64Utils.decode(resp.token));
+                request = new PayManager.PayRequest().setActivity(CurrentActivity.getInstance().getActivity())
+                        .setPayMethod(PayManager.PayMethod.PAY_METHOD_ALI)
+                        .setSubject(resp.tradeId)
+                        .setOrderInfo(aliToken.originParam)
+                        .setExtra(aliToken.sign)
+                        .setSignType(aliToken.signType);
+            } else {
+                Pay.WxToken wxToken = Pay.WxToken.parseFrom(Base64Utils.decode(resp.token));
+                // PayManager passes these to WechatManager.startPay in this order: subject as the
+                // order id, body as the partner id, orderNo as the prepay id, partnerId as the
+                // nonce, prepayId as the time stamp, extra as the sign and nonceStr as the package.
+                request = new PayManager.PayRequest().setPayMethod(PayManager.PayMethod.PAY_METHOD_WECHAT)
+                        .setSubject(resp.tradeId)
+                        .setBody(wxToken.partnerid)
+                        .setOrderNo(wxToken.prepayid)
+                        .setPartnerId(wxToken.noncestr)
+                        .setPrepayId(wxToken.timestamp)
+                        .setExtra(wxToken.sign)
+                        .setNonceStr(wxToken.packageValue);
+            }
+        } catch (InvalidProtocolBufferNanoException e) {
+            e.printStackTrace();
+        }
+
+        if (request == null) {
+            onPayFailure();
+        } else {
+            tradeId = resp.tradeId;
+            loadingView.showLoading();
+            PayManager.getInstance().startPay(request, payResultCallback);
+        }
+    }
+
+    /**
+     * Held here because PayManager keeps its callback only weakly.
+     */
+    private com.caltenor.pay.PayCallback payResultCallback = result -> {
+        switch (result.getState()) {
+            case PAY_STATE_CANCEL:
+                // A cancel in the payment app only clears the loading state.
+                loadingView.showEmpty();
+                break;
+            case PAY_STATE_FAILURE:
+                onPayFailure();
+                break;
+            case PAY_STATE_SUCCESS:
+                // Success in the payment app is not final. The order counts as paid only once the
+                // server says so.
+                checkTimes = 0;
+                checkPayStatus();
+                break;
+        }
+        result.setRequest(null);
+    };
+
+    private void checkPayStatus() {
+        checkTimes++;
+        cancelRequest(pendingRequest);
+        PayApiManager.getInstance().setCheckPayStatusParams(Long.parseLong(tradeId), checkTimes);
+        pendingRequest = PayApiManager.getInstance().checkPayStatus()
+                .setApiRequestCallback(new ApiCallback<PayResultResp>() {
+                    @Override
+                    public void onSuccess(PayResultResp result) {
+                        // A nextRoundIn of 0 is the final state; any other value asks again after
+                        // that many seconds.
+                        if (result.getNextRoundIn() > 0 && checkTimes < MAX_CHECK_PAY_STATUS_TIME) {
+                            handler.postDelayed(PayPopup.this::checkPayStatus, result.getNextRoundIn() * 1000L);
+                        } else {
+                            loadingView.showEmpty();
+                            loadingView.showMessage(result.getStatusTitle());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        loadingView.showEmpty();
+                    }
+                })
+                .go();
+    }
+
+    private void onPayFailure() {
+        loadingView.showEmpty();
+        loadingView.showError(getContext().getString(R.string.TxtPayFail));
     }
 
 

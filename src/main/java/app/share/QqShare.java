@@ -57,7 +57,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
             // A missing local image is reported as a share error, and null is returned before any
             // Tencent is created.
             if (!FileUtils.fileExists(shareData.getImageUrl())) {
-                SnsManager.getInstance().onShareError(
+                SnsManager.getInstance().onAuthError(
                         SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsConstants.sizeLimit,
                         SnsConstants.missingFileMessage);
                 return null;
@@ -70,13 +70,13 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
         bundle.putString("appName", shareData.getAppName());
 
         // cflag 1 is set only when the platform id matches QZone.
-        if (shareData.getSharePlatform().getId() == SharePlatformEnum.SHARE_PLATFORM_QZONE
-                .getSharePlatform().getId()) {
+        if (shareData.getSharePlatform().getPlatformId() == SharePlatformEnum.SHARE_PLATFORM_QZONE
+                .getSharePlatform().getPlatformId()) {
             bundle.putInt("cflag", 1);
         }
         Tencent tencent = createTencent(activity);
         tencent.shareToQQ(activity, bundle, this);
-        // Only the latest handle is kept; release() calls h on it and then clears it.
+        // Only the latest handle is kept; release() calls releaseResource on it and then clears it.
         shareHandle = tencent;
         return tencent;
     }
@@ -114,7 +114,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
 
         @Override
         public void onCancel() {
-            SnsManager.getInstance().onAuthCancel(
+            SnsManager.getInstance().onShareStart(
                     SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
         }
 
@@ -136,35 +136,35 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
                 if (!object.isNull("access_token")) {
                     accessToken = object.optString("access_token", "");
                 }
-                SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
+                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
                         openId, "", accessToken, expireTime);
             } else {
-                SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
+                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
                         "fail to get access token", object.optInt("ret", -1));
             }
         }
 
         @Override
         public void onError(UiError arg0) {
-            SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorMessage, arg0.errorCode);
+            SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorMessage, arg0.errorCode);
         }
     };
 
     @Override
     public void onCancel() {
-        SnsManager.getInstance().onShareCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+        SnsManager.getInstance().onAuthCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
     public void onComplete(Object arg0) {
-        SnsManager.getInstance().onShareSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+        SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
     public void onError(UiError arg0) {
-        // Argument order differs: onShareError takes the code before errorMessage, while onAuthError takes it
-        // after.
-        SnsManager.getInstance().onShareError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.errorMessage);
+        // Argument order differs: onAuthError (a share result) takes the code before errorMessage,
+        // while onShareResult (a login result) takes it after.
+        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.errorMessage);
     }
 
     @Override

@@ -19,4 +19,9 @@ public final class StyleableIds {
      * two unused, text, text style, duration and alpha, in that order.
      */
     public static final int[] TextRippleView = R.styleable.TextRippleView;
+
+    /**
+     * RankTopView's attributes: avatar size, then rank background.
+     */
+    public static final int[] RANK_TOP_VIEW = R.styleable.RankTopView;
 }

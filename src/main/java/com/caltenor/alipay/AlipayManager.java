@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 
+import pay.ali.client.AliPayResult;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -4,18 +4,24 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.share.QqShare;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.caltenor.afdl.sns.ShareConfig;
 import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.base.TApplication;
 import com.caltenor.base.database.DatabaseManager;
 import com.caltenor.base.module.api.ApiFactory;
 import com.caltenor.base.module.api.manager.*;
 import com.caltenor.base.module.db.DBHelper;
+import com.caltenor.base.push.PushMessageHandler;
 import com.caltenor.base.request.RequestManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionUrl;
 import com.caltenor.kaoji.bean.ConfigResp;
+import com.caltenor.kaoji.module.game.protocol.GameApiManager;
 import com.caltenor.kaoji.module.notice.NotifycationManager;
 import com.caltenor.kaoji.module.player.MusicPlayerManager;
 import com.caltenor.kaoji.module.player.PlayListType;
@@ -23,7 +29,10 @@ import com.caltenor.kaoji.module.player.PlayerController;
 import com.caltenor.kaoji.module.player.PlayerInterface;
 import com.caltenor.kaoji.module.service.PlayService;
 import com.caltenor.proto.StuColumn;
+import com.caltenor.push.JPushManager;
+import com.caltenor.sina.SinaManager;
 import com.caltenor.videocache.HttpProxyCacheServer;
+import com.caltenor.wechat.WechatManager;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -75,6 +84,22 @@ public class MApplication extends TApplication {
         DatabaseManager.getInstance().init(this);
         RequestManager.getInstance().init(this);
         NotifycationManager.getInstance().init(this);
+        initSns();
+        JPushManager.getInstance().init(this, new PushMessageHandler());
+    }
+
+    /**
+     * Sign-in and share handlers, one for each platform SnsManager serves.
+     */
+    private void initSns() {
+        SnsManager sns = SnsManager.getInstance();
+        sns.register(this, new ShareConfig().setSnsType(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType())
+                .setAppId(SnsConstans.WECHAT_APP_ID).setAppSecret(SnsConstans.WECHAT_APP_SECRET), WechatManager.getInstance());
+        sns.register(this, new ShareConfig().setSnsType(SnsTypeEnum.SNS_TYPE_QQ.getSnsType())
+                .setAppId(SnsConstans.QQ_APP_KEY).setScope(SnsConstans.QQ_SCOPE), QqShare.getInstance());
+        sns.register(this, new ShareConfig().setSnsType(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType())
+                .setAppId(SnsConstans.SINA_APP_KEY).setRedirectUrl(SnsConstans.REDIRECT_URL_SINA)
+                .setScope(SnsConstans.SCOPE_SINA), SinaManager.getInstance());
     }
 
     /**
@@ -93,7 +118,8 @@ public class MApplication extends TApplication {
                 BannerApiManager.getInstance(), BookApiManager.getInstance(), CertificateApiManager.getInstance(),
                 ConcertApiManager.getInstance(), ConfigApiManager.getInstance(), CourseApiManager.getInstance(),
                 ExamApiManager.getInstance(), ExericseBookApiManager.getInstance(), FeedbackApiManager.getInstance(),
-                GiftApiManager.getInstance(), GradeApiManager.getInstance(), HelpApiManager.getInstance(),
+                GameApiManager.getInstance(), GiftApiManager.getInstance(), GradeApiManager.getInstance(),
+                HelpApiManager.getInstance(),
                 HomeApiManager.getInstance(), InstitutionApiManager.getInstance(), KaojiApiManager.getInstance(),
                 MineApiManager.getInstance(), MsgApiManager.getInstance(), OrderApiManager.getInstance(),
                 OtherApiManager.getInstance(), PayApiManager.getInstance(), PreparationApiManager.getInstance(),

@@ -2,10 +2,10 @@ package com.caltenor.pay;
 
 import android.app.Activity;
 
-import pay.ali.client.AliPayHelper;
 import pay.ali.client.AliPayResult;
 
-import com.caltenor.wechat.WechatPayListener;
+import com.caltenor.alipay.AlipayManager;
+import com.caltenor.wechat.WXPayCallback;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -19,7 +19,7 @@ import rx.functions.Func1;
  * Process-wide singleton that tracks one payment at a time. Each startPay overwrites request and
  * callbackRef, so a callback from an earlier call is no longer reached.
  */
-public class PayManager implements WechatPayListener {
+public class PayManager implements WXPayCallback {
 
     /**
      * Held weakly so an Activity passed as the callback can still be collected; if it has been,
@@ -92,6 +92,23 @@ public class PayManager implements WechatPayListener {
             this.prepayId = prepayId;
             return this;
         }
+
+        public PayRequest setActivity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        //支付宝订单信息: startPay 把它作为订单串交给 AlipayManager
+        public PayRequest setOrderInfo(String orderInfo) {
+            this.notifyUrl = orderInfo;
+            return this;
+        }
+
+        //支付宝签名方式
+        public PayRequest setSignType(String signType) {
+            this.authToken = signType;
+            return this;
+        }
     }
 
     /**
@@ -152,10 +169,10 @@ public class PayManager implements WechatPayListener {
     }
 
     /**
-     * WeChat results arrive here because startPay registers this manager as the listener.
+     * WeChat results arrive here because startPay registers this manager as the callback.
      */
     @Override
-    public void onPayResp(PayResp res) {
+    public void onWXPayFinished(PayResp res) {
         // Fires at most once per startPay: the callback is cleared after use, so a repeated
         // response is ignored.
         if (callbackRef != null && callbackRef.get() != null) {
@@ -192,19 +209,19 @@ public class PayManager implements WechatPayListener {
             subscriber.request = null;
             subscriber = null;
         }
-        AliPayHelper.getInstance().release();
+        AlipayManager.getInstance().onDestory();
     }
 
     /**
      * A null pay method throws NullPointerException at the enum switch. WeChat results come back
-     * through onPayResp, Alipay results through PayResultSubscriber.
+     * through onWXPayFinished, Alipay results through PayResultSubscriber.
      */
     public void startPay(final PayRequest request, final PayCallback callback) {
         this.request = request;
         this.callbackRef = new WeakReference<PayCallback>(callback);
         switch (request.getPayMethod()) {
             case PAY_METHOD_ALI:
-                resultObservable = AliPayHelper.getInstance().pay(request.activity, request.subject, request.notifyUrl, request.extra, request.authToken)
+                resultObservable = AlipayManager.getInstance().startAliPay(request.activity, request.subject, request.notifyUrl, request.extra, request.authToken)
                         .map(new Func1<AliPayResult, PayResult>() {
                             @Override
                             public PayResult call(AliPayResult ret) {

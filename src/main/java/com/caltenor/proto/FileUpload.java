@@ -103,13 +103,58 @@ public interface FileUpload {
             return _emptyArray;
         }
 
+        /**
+         * 上传凭证
+         */
+        public String token;
+        /**
+         * 文件访问域名，文件地址为 domain/key
+         */
+        public String domain;
+        /**
+         * 上传地址
+         */
+        public String upHost;
+
         public uploadTokenResp() {
             clear();
         }
 
         public uploadTokenResp clear() {
+            token = "";
+            domain = "";
+            upHost = "";
             cachedSize = -1;
             return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.token.equals("")) {
+                output.writeString(1, this.token);
+            }
+            if (!this.domain.equals("")) {
+                output.writeString(2, this.domain);
+            }
+            if (!this.upHost.equals("")) {
+                output.writeString(3, this.upHost);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!this.token.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.token);
+            }
+            if (!this.domain.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.domain);
+            }
+            if (!this.upHost.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.upHost);
+            }
+            return size;
         }
 
         @Override
@@ -123,6 +168,18 @@ public interface FileUpload {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.token = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.domain = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.upHost = input.readString();
                         break;
                     }
                 }

@@ -10,7 +10,7 @@ import com.orhanobut.logger.Logger;
 
 /**
  * Receives push callbacks. Only the client id and transmitted payloads are forwarded to
- * PushHelper; everything else is logged or ignored.
+ * JPushManager; everything else is logged or ignored.
  */
 public class JPushMessageReceiver extends GTIntentService {
     @Override
@@ -24,14 +24,14 @@ public class JPushMessageReceiver extends GTIntentService {
         String message = new String(gtTransmitMessage.getPayload());
         Logger.d("onReceiveMessageData " + message);
 
-        // The task id is passed as an empty string rather than null.
-        PushHelper.getInstance().notifyMessage("", message, gtTransmitMessage.getMessageId());
+        // The title is passed as an empty string rather than null.
+        JPushManager.getInstance().onMessageReceived("", message, gtTransmitMessage.getMessageId());
     }
 
     @Override
     public void onReceiveClientId(Context context, String s) {
-        // This is dropped if PushHelper.init has not yet set a listener.
-        PushHelper.getInstance().notifyClientId(s);
+        // This is dropped if JPushManager.init has not yet set a listener.
+        JPushManager.getInstance().onRegisterIdReceived(s);
         Logger.d("onReceiveClientId " + s);
     }
 

@@ -7,12 +7,13 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.caltenor.BitmapUtils;
+import com.caltenor.afdl.util.BitmapUtils;
 import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.base.BaseShareResultListener;
 import com.caltenor.afdl.sns.base.BaseSnsManager;
 import com.caltenor.afdl.sns.base.SnsErrorCode;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.afdl.sns.listener.SnsAuthListener;
 import com.caltenor.afdl.utils.FileUtils;
 import com.caltenor.afdl.utils.NumericUtils;
@@ -94,7 +95,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                         // The hosting activity is closed before the failure is reported, because
                         // no response will arrive to close it.
                         activity.finish();
-                        SnsManager.getInstance().onShareFailure(SnsManager.SnsType.SNS_TYPE_WEIBO, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
+                        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                         return null;
                     }
                     postSnsMessage(activity, data, data.getImageUrl());
@@ -145,7 +146,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                 String wbToken = mAccessToken.getToken();
                 String wbUid = mAccessToken.getUid();
                 // The Weibo uid is passed where SnsManager expects the user id.
-                SnsManager.getInstance().onSuccess(SnsManager.SnsType.SNS_TYPE_WEIBO, wbUid, "", wbToken, mAccessToken.getExpiresTime());
+                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), wbUid, "", wbToken, mAccessToken.getExpiresTime());
             } else {
                 // 以下几种情况，您会收到 Code：
                 // 1. 当您未在平台上注册的应用程序的包名与签名时；
@@ -157,18 +158,18 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                     message = message + " code: " + code;
                 }
                 // A missing or non-numeric code falls back to -1.
-                SnsManager.getInstance().onFailure(SnsManager.SnsType.SNS_TYPE_WEIBO, message, NumericUtils.parseInt(code, -1));
+                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), message, NumericUtils.parseInt(code, -1));
             }
         }
 
         @Override
         public void onWeiboException(WeiboException e) {
-            SnsManager.getInstance().onFailure(SnsManager.SnsType.SNS_TYPE_WEIBO, e.toString(), -1);
+            SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), e.toString(), -1);
         }
 
         @Override
         public void onCancel() {
-            SnsManager.getInstance().onCancel(SnsManager.SnsType.SNS_TYPE_WEIBO);
+            SnsManager.getInstance().onShareStart(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
         }
     };
 
@@ -189,7 +190,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
             if (file.exists()) {
                 // The thumbnail is decoded at a reduced sample size (80x80) rather than at full
                 // size. The full image is attached separately through ImageObject by path.
-                mShareBitmap = BitmapUtils.decodeSampledBitmapFromFile(path,80,80);
+                mShareBitmap = BitmapUtils.decodeSampledBitmap(path,80,80);
                 webpageObject.setThumbImage(mShareBitmap);
                 ImageObject imageObject = new ImageObject();
                 imageObject.imagePath = path;
@@ -246,7 +247,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                     public void onError(Throwable e) {
                         // Any download error is reported as a missing local file, carrying the
                         // exception message.
-                        SnsManager.getInstance().onShareFailure(SnsManager.SnsType.SNS_TYPE_WEIBO, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
+                        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.constant.WBConstants;
@@ -52,11 +53,11 @@ public class SinaShareResponseActivity extends Activity implements IWeiboHandler
     public void onResponse(BaseResponse baseResponse) {
         if (baseResponse.errCode == WBConstants.ErrorCode.ERR_OK) {
             //分享成功
-            SnsManager.getInstance().onShareSuccess(SnsManager.SnsType.SNS_TYPE_WEIBO);
+            SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
         } else if (baseResponse.errCode == WBConstants.ErrorCode.ERR_FAIL) {
-            SnsManager.getInstance().onShareFailure(SnsManager.SnsType.SNS_TYPE_WEIBO, baseResponse.errCode, baseResponse.errMsg);
+            SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), baseResponse.errCode, baseResponse.errMsg);
         } else {
-            SnsManager.getInstance().onShareCancel(SnsManager.SnsType.SNS_TYPE_WEIBO);
+            SnsManager.getInstance().onAuthCancel(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
         }
         // The activity closes after every response, whatever the outcome.
         finish();

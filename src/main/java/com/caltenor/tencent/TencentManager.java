@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.caltenor.afdl.sns.ShareData;
-import com.caltenor.afdl.sns.SharePlatform;
 import com.caltenor.afdl.sns.SnsManager;
-import com.caltenor.afdl.sns.SnsManager.SnsType;
 import com.caltenor.afdl.sns.base.BaseShareResultListener;
 import com.caltenor.afdl.sns.base.BaseSnsManager;
+import com.caltenor.afdl.sns.base.SharePlatformEnum;
 import com.caltenor.afdl.sns.base.SnsErrorCode;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.afdl.sns.listener.SnsAuthListener;
 import com.caltenor.afdl.utils.FileUtils;
 import com.tencent.connect.UserInfo;
@@ -75,7 +75,7 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
                 // A missing local image is reported as a share failure before any Tencent instance
                 // is created, and null is returned.
                 if(!FileUtils.isFileExsit(shareData.getImageUrl())){
-                    SnsManager.getInstance().onShareFailure(SnsType.SNS_TYPE_QQ, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE,SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
+                    SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE,SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                     return tencent;
                 }else{
                     params.putString("imageLocalUrl",shareData.getImageUrl());
@@ -85,7 +85,7 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
             }
             params.putString("appName", shareData.getAppName());
             // cflag 1 is set only for the QZone platform. Any other platform shares with no cflag.
-            if (shareData.getSharePlatform() == SharePlatform.SHARE_PLATFORM_QZONE) {
+            if (shareData.getSharePlatform() == SharePlatformEnum.SHARE_PLATFORM_QZONE.getSharePlatform()) {
                 params.putInt("cflag", 1);
             }
             tencent = createInstance(activity);
@@ -145,17 +145,17 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
     @Override
     public void onComplete(Object results) {
         // Any completion counts as success; the results object is not inspected.
-        SnsManager.getInstance().onShareSuccess(SnsType.SNS_TYPE_QQ);
+        SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
     public void onError(UiError uiError) {
-        SnsManager.getInstance().onShareFailure(SnsType.SNS_TYPE_QQ,uiError.errorCode,uiError.errorMessage);
+        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),uiError.errorCode,uiError.errorMessage);
     }
 
     @Override
     public void onCancel() {
-        SnsManager.getInstance().onShareCancel(SnsType.SNS_TYPE_QQ);
+        SnsManager.getInstance().onAuthCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     private class RequestUserInfoCallback implements IUiListener{
@@ -190,20 +190,20 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
                 String openId = resp.isNull("openid") ? "" : resp.optString("openid", "");
                 int expiresSeconds = resp.optInt("expires_in", -1);
                 String accessToken = resp.isNull("access_token") ? "" : resp.optString("access_token", "");
-                SnsManager.getInstance().onSuccess(SnsType.SNS_TYPE_QQ, openId, "", accessToken, expiresSeconds);
+                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), openId, "", accessToken, expiresSeconds);
             } else {
-                SnsManager.getInstance().onFailure(SnsType.SNS_TYPE_QQ, "fail to get access token", resp.optInt("ret", -1));
+                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), "fail to get access token", resp.optInt("ret", -1));
             }
         }
 
         @Override
         public void onError(UiError uiError) {
-            SnsManager.getInstance().onFailure(SnsType.SNS_TYPE_QQ, uiError.errorMessage, uiError.errorCode);
+            SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), uiError.errorMessage, uiError.errorCode);
         }
 
         @Override
         public void onCancel() {
-            SnsManager.getInstance().onCancel(SnsType.SNS_TYPE_QQ);
+            SnsManager.getInstance().onShareStart(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
         }
     };
 }

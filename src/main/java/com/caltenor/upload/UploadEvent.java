@@ -1,7 +1,12 @@
 package com.caltenor.upload;
 
 /**
- * Only eventType is set by the constructor, and retryCount starts at zero.
+ * The constructor sets only the event type, and retryCount starts at zero. Readers use several
+ * names for the same values, and the poster fills every one: type and mEventType are eventType;
+ * ownerHash and mHashCode are the owner tag in errorCode; filePath and mFilePath are the local
+ * file in token; fileUrl, mFullUrl and url are the uploaded file's URL in fileKey; mPercent is
+ * progress; errorMessage and mErrorMsg are the failure text, which uploadUrl also carries on
+ * failure.
  */
 public class UploadEvent {
     public UploadEventType eventType;
@@ -13,7 +18,22 @@ public class UploadEvent {
     public int errorCode;
     public int progress;
 
+    public UploadEventType type;
+    public UploadEventType mEventType;
+    public int ownerHash;
+    public int mHashCode;
+    public String filePath;
+    public String mFilePath;
+    public String fileUrl;
+    public String mFullUrl;
+    public String url;
+    public int mPercent;
+    public String errorMessage;
+    public String mErrorMsg;
+
     public UploadEvent(UploadEventType eventType) {
         this.eventType = eventType;
+        this.type = eventType;
+        this.mEventType = eventType;
     }
 }

@@ -8,13 +8,13 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.caltenor.afdl.sns.ShareData;
-import com.caltenor.afdl.sns.SharePlatform;
 import com.caltenor.afdl.sns.SnsConfig;
 import com.caltenor.afdl.sns.SnsManager;
-import com.caltenor.afdl.sns.SnsManager.SnsType;
 import com.caltenor.afdl.sns.base.BaseShareResultListener;
 import com.caltenor.afdl.sns.base.BaseSnsManager;
+import com.caltenor.afdl.sns.base.SharePlatformEnum;
 import com.caltenor.afdl.sns.base.SnsErrorCode;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.afdl.sns.listener.SnsAuthListener;
 import com.caltenor.afdl.utils.FileUtils;
 import com.bumptech.glide.Glide;
@@ -96,10 +96,14 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
         checkManagerInited();
         SendAuth.Req req = new SendAuth.Req();
         // The scope asks for user info, and state is always "afdl". The response does not come
-        // back through this class; it must be handed to getAccessToken.
+        // back through this class; WXEntryActivity hands its code to SnsManager's login callback.
         req.scope = "snsapi_userinfo";
         req.state = "afdl";
-        authHandler.sendReq(req);
+        if (WeChatStandIn.isWeChatAbsent(context)) {
+            WeChatStandIn.answer(context, appId, req);
+        } else {
+            authHandler.sendReq(req);
+        }
         return authHandler;
     }
 
@@ -115,7 +119,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             if(shareData.isLocalImg()){
                 boolean isFileExists = FileUtils.isFileExsit(shareData.getImageUrl());
                 if(!isFileExists){
-                    SnsManager.getInstance().onShareFailure(SnsType.SNS_TYPE_WECHAT,SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
+                    SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                 }else{
                     postSnsMessage(activity,shareData,shareData.getImageUrl());
                 }
@@ -174,7 +178,11 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
         req.sign = sign;
         // extData lets the PayResp given to WXPayCallback be matched to its order.
         req.extData = orderId; // orderId 返回
-        mIWXAPI.sendReq(req);
+        if (WeChatStandIn.isWeChatAbsent(context)) {
+            WeChatStandIn.answer(context, appId, req);
+        } else {
+            mIWXAPI.sendReq(req);
+        }
     }
 
     /**
@@ -223,7 +231,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             public void onError(Throwable e) {
                 // Download failures use the NO_SUCH_FILE_IN_LOCAL_STORAGE code together with the
                 // exception message.
-                SnsManager.getInstance().onShareFailure(SnsType.SNS_TYPE_WECHAT, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
+                SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
             }
 
             @Override
@@ -310,7 +318,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
 
             @Override
             public void onError(Throwable e) {
-                SnsManager.getInstance().onShareFailure(SnsType.SNS_TYPE_WECHAT, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
+                SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
             }
 
             @Override
@@ -322,10 +330,14 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
                 req.message = msg;
                 // Only the timeline platform sets a scene; any other platform keeps the request's
                 // default scene.
-                if (shareData.getSharePlatform() == SharePlatform.SHARE_PLATFORM_WECHAT_TIMELINE) {
+                if (shareData.getSharePlatform() == SharePlatformEnum.SHARE_PLATFORM_WECHAT_TIMELINE.getSharePlatform()) {
                     req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 }
-                shareHandler.sendReq(req);
+                if (WeChatStandIn.isWeChatAbsent(context)) {
+                    WeChatStandIn.answer(context, appId, req);
+                } else {
+                    shareHandler.sendReq(req);
+                }
             }
         });
     }
@@ -433,9 +445,9 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             if (result.localRetCode == LocalRetCode.ERR_OK) {
                result.accessToken = this.accessToken;
                result.expireIn = expiresIn;
-                SnsManager.getInstance().onRequestUserInfoSuccess(SnsType.SNS_TYPE_WECHAT,result.data);
+                SnsManager.getInstance().onRequestUserInfoSuccess(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),result.data);
             } else {
-                SnsManager.getInstance().onRequestUserinfoFailure(SnsType.SNS_TYPE_WECHAT,result.errCode,result.errMsg);
+                SnsManager.getInstance().onRequestUserinfoFailure(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),result.errCode,result.errMsg);
             }
         }
 
@@ -544,9 +556,9 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             if (result.localRetCode == LocalRetCode.ERR_OK) {
                 // This goes through the same onSuccess path as QQ login, but here unionId is
                 // filled in.
-                SnsManager.getInstance().onSuccess(SnsType.SNS_TYPE_WECHAT, result.openId,result.unionId, result.accessToken, result.expiresIn);
+                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), result.openId,result.unionId, result.accessToken, result.expiresIn);
             } else {
-                SnsManager.getInstance().onFailure(SnsType.SNS_TYPE_WECHAT,result.errMsg,result.errCode);
+                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),result.errMsg,result.errCode);
             }
         }
 

@@ -46,7 +46,7 @@ public class StartTest extends AppTestBase {
         server.stop();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor(() -> pager(main).getAdapter() != null);
+            waitFor(() -> pager(main).getAdapter() != null && pager(main).getAdapter().getCount() > 0);
             assertEquals(2, pager(main).getAdapter().getCount());
         } finally {
             server = StubServer.start(port);

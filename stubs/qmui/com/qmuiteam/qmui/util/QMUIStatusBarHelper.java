@@ -27,4 +27,12 @@ public class QMUIStatusBarHelper {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         return true;
     }
+
+    /** Light status bar icons, for a dark status bar; false where the system cannot do it. */
+    public static boolean setStatusBarDarkMode(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        return true;
+    }
 }

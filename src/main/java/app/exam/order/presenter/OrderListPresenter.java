@@ -90,17 +90,17 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 			@Override
 			public void onResponse(JsonObject jsonTree, int errorCode, String errorMessage) throws Exception 
 			{
-				showLoading2();
+				hideLoading2();
 			}
 			@Override
 			public void onData(JsonObject jsonTree,OrderListBean data)throws Exception
 			{
-				showLoading2();
+				hideLoading2();
 				if(data==null) return;
 				// Replaced on every non-null reply, so runNextAction always follows the latest
 				// page.
 				nextAction = data.getNextAction();
-				getView().showOrderList(data);
+				getTypedView().showOrders(data);
 			}
 		};
 		handler.setDataClass(OrderListBean.class);

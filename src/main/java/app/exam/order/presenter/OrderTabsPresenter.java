@@ -79,7 +79,7 @@ public class OrderTabsPresenter extends BasePresenter<OrderView>
 					tabHelper.applyTabColors(tabsBean.getTabColor());
 					List<TabBean> list = tabsBean.getTabs();
 					getView().setTabs(list);
-					getView().refreshTabs();
+					getView().initViewPager();
 				}
 				
 				@Override

@@ -67,7 +67,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	{
 		if(refundBtn == null) return;
 		
-		TextView button = getView().getRefundButton();
+		TextView button = getView().getActionButton();
 		
 		if(!TextUtils.isEmpty(refundBtn.getBgColor()))
 		{
@@ -98,7 +98,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	
 	public void loadRefund()
 	{
-		hideLoading2();
+		showLoading2();
 		// The request is built once. Later calls cancel the pending check and resend it.
 		if(request == null)
 		{
@@ -108,7 +108,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onSuccess(RefundResp data) 
 				{
-					showLoading2();
+					hideLoading2();
 					// Must be set before applyRefundButton, which reads it.
 					refundBtn = data.getBtnConfig();
 					applyRefundButton();
@@ -119,7 +119,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onFailure(int statusCode, String errorMsg) 
 				{
-					showLoading2();
+					hideLoading2();
 				}
 			});
 		}

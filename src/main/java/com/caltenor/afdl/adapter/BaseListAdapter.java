@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * BaseRecyclerAdapter whose holder hook is named createHolder.
  */
-public abstract class BaseListAdapter<T, VH extends BaseListViewHolder> extends BaseRecyclerAdapter<T, VH> {
+public abstract class BaseListAdapter<T, VH> extends BaseRecyclerAdapter<T, VH> {
 
     public BaseListAdapter(Context context) {
         super(context);

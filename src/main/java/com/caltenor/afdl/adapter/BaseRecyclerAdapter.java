@@ -15,7 +15,7 @@ import java.util.List;
  * Subclasses name the hooks differently (createView; bindItem, bindItemView, bindView); each
  * default passes on to the next, so whichever one a subclass overrides is called.
  */
-public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends BaseAdapter {
+public abstract class BaseRecyclerAdapter<T, VH> extends BaseAdapter {
     private Context context;
     private List<T> dataList = new ArrayList<>();
 
@@ -102,6 +102,21 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     public void setItems(List<T> items) {
         setDataList(items);
+    }
+
+    public List<T> getItems() {
+        return getDataList();
+    }
+
+    /**
+     * Replaces the items and refreshes the list.
+     */
+    public void setData(List<T> list) {
+        setDataList(false, list);
+    }
+
+    public void setData(boolean append, List<T> list) {
+        setDataList(append, list);
     }
 
     /**

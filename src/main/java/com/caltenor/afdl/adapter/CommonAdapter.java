@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * BaseRecyclerAdapter with the hooks named onCreateView, onCreateViewHolder and onBindViewHolder.
  */
-public abstract class CommonAdapter<T, VH extends CommonViewHolder> extends BaseRecyclerAdapter<T, VH> {
+public abstract class CommonAdapter<T, VH> extends BaseRecyclerAdapter<T, VH> {
 
     public CommonAdapter(Context context) {
         super(context);

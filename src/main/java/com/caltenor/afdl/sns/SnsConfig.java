@@ -9,7 +9,7 @@ public class SnsConfig {
     private String appSecret;
     private String scope;
     private String redirectUrl;
-    private SnsManager.SnsType snsType;
+    private SnsType snsType;
 
     public String getAppId() {
         return appId;
@@ -47,11 +47,11 @@ public class SnsConfig {
         return this;
     }
 
-    public SnsManager.SnsType getSnsType() {
+    public SnsType getSnsType() {
         return snsType;
     }
 
-    public SnsConfig setSnsType(SnsManager.SnsType snsType) {
+    public SnsConfig setSnsType(SnsType snsType) {
         this.snsType = snsType;
         return this;
     }

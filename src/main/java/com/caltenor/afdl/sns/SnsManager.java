@@ -10,17 +10,21 @@ import com.caltenor.afdl.sns.base.ShareCallback;
 import com.caltenor.afdl.sns.base.SnsHandler;
 import com.caltenor.afdl.sns.listener.SnsShareCallback;
 import com.caltenor.afdl.sns.listener.SnsShareListener;
+import com.caltenor.afdl.sns.listener.SnsUserInfoListener;
+import com.orhanobut.logger.Logger;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import image.util.BitmapUtils;
+import com.caltenor.afdl.util.BitmapUtils;
 
 /**
  * Process-wide singleton that routes login and share calls to the handler registered for each
  * SnsType and forwards results to one pending listener or callback.
  */
-public class SnsManager implements SnsShareCallback, ShareCallback {
+public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoListener {
     private SnsHandler shareHandler;
     private SnsHandler authHandler;
     private static SnsManager instance = new SnsManager();
@@ -210,5 +214,23 @@ public class SnsManager implements SnsShareCallback, ShareCallback {
         if (authCallback == owner) {
             authCallback = null;
         }
+    }
+
+    /**
+     * User info a handler fetches after sign-in; no page asks for it, so it is only logged.
+     */
+    @Override
+    public void onRequestUserInfoSuccess(SnsType type, JSONObject jsonObject) {
+        Logger.d("onRequestUserInfoSuccess " + type + " " + jsonObject);
+    }
+
+    @Override
+    public void onRequestUserinfoFailure(SnsType type, int status, String message) {
+        Logger.d("onRequestUserinfoFailure " + type + " " + status + " " + message);
+    }
+
+    @Override
+    public void onRequestUserinfoCancel(SnsType type) {
+        Logger.d("onRequestUserinfoCancel " + type);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 public abstract class TBaseTitleBarActivity2 extends TBaseTitleBarActivity {
 
     @Override
-    public void initContent(Bundle rootView) {
+    public void initTitleActivityView(Bundle rootView) {
         setTitleHtml(getTitleText());
         // Only on a fresh start. After recreation the fragment manager restores the earlier
         // fragment, and adding again would duplicate it.
@@ -16,7 +16,19 @@ public abstract class TBaseTitleBarActivity2 extends TBaseTitleBarActivity {
     }
 
 
-    protected abstract Fragment createContentFragment();
+    /**
+     * Pages name these hooks createContentFragment and getTitleText, or createFragment and
+     * getTitleString.
+     */
+    protected Fragment createContentFragment() {
+        return createFragment();
+    }
 
-    protected abstract String getTitleText();
+    protected abstract Fragment createFragment();
+
+    protected String getTitleText() {
+        return getTitleString();
+    }
+
+    protected abstract String getTitleString();
 }

@@ -2,6 +2,7 @@ package com.caltenor.base.activity;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -24,7 +25,7 @@ public class TBaseTitleBarActivity_ViewBinding<T extends TBaseTitleBarActivity> 
         this.target = target;
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.mImmerTitleDefaultColor = Utils.getColor(res, theme, R.color.title_bar_bg);
+        target.mImmerTitleDefaultColor = ContextCompat.getColor(context, R.color.title_bar_bg);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.caltenor.base.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -22,7 +23,9 @@ import com.caltenor.afdl.keyboard.KeyboardUtils;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.base.module.event.EventManager;
+import com.caltenor.base.util.drawable.DrawableCache;
 import com.caltenor.config.MApplication;
+import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.RightBtn;
 import com.caltenor.kaoji.bean.ServiceBtn;
 import com.caltenor.kaoji.module.player.PlayerEvent;
@@ -63,8 +66,8 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     }
 
     /**
-     * Reads the picture path from CameraUtil and passes the compressed image to loadPath; requestCode
-     * is ignored.
+     * Reads the picture path from CameraUtil and passes the compressed image to loadPath;
+     * requestCode is ignored.
      */
     @Override
     public void onCameraResult(Intent data, int requestCode) {
@@ -126,6 +129,26 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     }
 
     /**
+     * Hook for fragments that handle the host's back key.
+     */
+    public void onBackPress() {
+    }
+
+    /**
+     * Hook for fragments that show their own empty state once data is loaded.
+     */
+    public void showDataEmptyView() {
+    }
+
+    public Drawable getEmptyListDrawable() {
+        return DrawableCache.newKbPic;
+    }
+
+    public String getEmptyTxt() {
+        return getString(R.string.TxtDefaultContentEmpty);
+    }
+
+    /**
      * The photo comes back with request code 1014, which onActivityResult hands to onCameraResult.
      */
     public void takePhoto() {
@@ -141,8 +164,12 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
         ToastManager.getInstance().showMessage(message);
     }
 
+    /**
+     * Ends the loading state that showLoading started.
+     */
     @Override
     public void hideLoading() {
+        showEmpty();
     }
 
     public void onSetupComplete() {

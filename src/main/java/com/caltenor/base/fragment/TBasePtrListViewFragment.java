@@ -73,6 +73,7 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
      * mPresenter becomes presenter after initPresenter.
      */
     protected P mPresenter;
+    protected View mContentView;
 
     @Override
     public void showMessage(String message) {
@@ -88,6 +89,7 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
     }
 
     public void initData2(Bundle savedInstanceState) {
+        mContentView = rootView;
         initFragment(savedInstanceState);
         initPresenter();
         if (mPresenter != null) {
@@ -234,6 +236,10 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
      */
     public void startRefreshDelay() {
         handler.postDelayed(() -> onPullRefresh(), 300);
+    }
+
+    public void onRefreshFinish() {
+        refreshData();
     }
 
     /**

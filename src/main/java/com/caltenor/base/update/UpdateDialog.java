@@ -63,7 +63,7 @@ public class UpdateDialog extends Dialog {
         setContentView(contentView);
         confirmButton = contentView.findViewById(R.id.confirm_btn);
         cancelButton = contentView.findViewById(R.id.cancel_btn);
-        titleView = contentView.findViewById(android.support.v4.R.id.title);
+        titleView = contentView.findViewById(R.id.title);
         messageView = contentView.findViewById(R.id.message);
         setDialogTitle(dialogTitle);
         setMessage(message);

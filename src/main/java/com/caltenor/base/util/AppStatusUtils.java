@@ -36,6 +36,18 @@ public class AppStatusUtils {
         return dpToPx(context, dp);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dp2pxFloat(Context context, float dp) {
+        return dipToPxFloat(context, dp);
+    }
+
     public static int toPixels(Context context, float dp) {
         return dpToPx(context, dp);
     }

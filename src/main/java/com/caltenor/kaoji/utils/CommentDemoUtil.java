@@ -24,7 +24,7 @@ public class CommentDemoUtil {
     /**
      * 虚拟视频的ID
      */
-    private static final int FAKE_DEMO_VIDEO_ID = -1;
+    public static final int FAKE_DEMO_VIDEO_ID = -1;
 
     private static final CommentDemoUtil ourInstance = new CommentDemoUtil();
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.caltenor.afdl.sns.SharePlatform;
+import com.caltenor.afdl.sns.base.SharePlatformEnum;
 import com.caltenor.afdl.views.AfdlViewClickListener;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.ui.views.window.BasePopupMenu;
@@ -46,7 +47,7 @@ public class ShareUtils {
                     // runs in that time, the selection is dropped.
                     mHandler.postDelayed(() -> {
                         if (mSharePickerListener != null) {
-                            mSharePickerListener.onSelected(SharePlatform.SHARE_PLATFORM_WECHAT, v.getId());
+                            mSharePickerListener.onSelected(SharePlatformEnum.SHARE_PLATFORM_WECHAT.getSharePlatform(), v.getId());
                         }
                     }, 210);
                 }

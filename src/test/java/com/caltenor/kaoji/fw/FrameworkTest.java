@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -158,6 +161,14 @@ public class FrameworkTest extends AppTestBase {
         }
     }
 
+    /** A finger's tap: a disabled view takes it without a click. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void loadConfig() {
         Robolectric.buildService(ConfigService.class, new Intent()).create().startCommand(0, 1);
         waitFor(() -> MApplication.getInstance().configBean != null);
@@ -180,7 +191,8 @@ public class FrameworkTest extends AppTestBase {
         WebViewActivity web = open(WebViewActivity.class, started);
         WebView view = (WebView) web.fragmentContent.getChildAt(0);
         String version = web.getPackageManager().getPackageInfo(web.getPackageName(), 0).versionName;
-        assertEquals(page + "?version=" + version + "&uid=0&session=0&platform=android", shadowOf(view).getLastLoadedUrl());
+        String expected = page + (page.contains("?") ? "&" : "?") + "version=" + version + "&uid=0&session=0&platform=android";
+        assertEquals(expected, shadowOf(view).getLastLoadedUrl());
 
         // the page's ovt:// link ends it with a result; closing it leaves the app running
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "ovt://record_video"));
@@ -237,8 +249,8 @@ public class FrameworkTest extends AppTestBase {
                 + "\"action\":{\"type\":\"closepage\",\"action_target\":\"\",\"params\":\"{}\"}},\"nagetiveBtn\":{\"btnName\":\"取消\"}}";
         ActionDispatcher.dispatchAction(action("dialog", "", params), page.hashCode());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.onBackPressed();
-        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
         assertFalse(page.isFinishing());
         button(dialog, "离开").performClick();
@@ -256,14 +268,14 @@ public class FrameworkTest extends AppTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(ok.isEnabled());
-        ok.performClick();
+        tap(ok);
         agreement.onBackPressed();
         assertFalse(agreement.isFinishing());
         assertFalse(Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(ok.isEnabled());
-        ok.performClick();
+        tap(ok);
         assertTrue(agreement.isFinishing());
         assertTrue(Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false));
     }

@@ -1,15 +1,15 @@
 package com.caltenor.afdl.sns.base;
 
-import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.SnsType;
 
 /**
  * Only failure carries a status and message; success and cancel carry just the platform.
  */
 public interface BaseShareResultListener {
 
-    void onShareSuccess(SnsManager.SnsType type);
+    void onShareSuccess(SnsType type);
 
-    void onShareCancel(SnsManager.SnsType type);
+    void onShareCancel(SnsType type);
 
-    void onShareFailure(SnsManager.SnsType type, int status, String message);
+    void onShareFailure(SnsType type, int status, String message);
 }

@@ -6,15 +6,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.caltenor.afdl.sns.ShareConfig;
 import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SnsConfig;
 import com.caltenor.afdl.sns.listener.SnsAuthListener;
+import com.caltenor.afdl.sns.listener.SnsShareCallback;
 
 /**
  * AUTH and SHARE are the platform handler types that auth() and share() return and that
- * authHandler and shareHandler hold.
+ * authHandler and shareHandler hold. As an SnsHandler, a manager is registered with SnsManager,
+ * whose login, share and activity results come to auth, share and the two callbacks below.
  */
-public abstract class BaseSnsManager<AUTH,SHARE> {
+public abstract class BaseSnsManager<AUTH,SHARE> extends SnsHandler<AUTH,SHARE> {
 
     protected SnsAuthListener snsAuthListener;
 
@@ -143,5 +146,41 @@ public abstract class BaseSnsManager<AUTH,SHARE> {
      *  重置所有接口变量信息;
      */
     public abstract void reset();
+
+    /**
+     * ==========================SnsHandler==============================
+     */
+    @Override
+    public void setup(Context context, ShareConfig shareConfig) {
+        super.setup(context, shareConfig);
+        init(context, new SnsConfig().setAppId(shareConfig.getAppId()).setAppSecret(shareConfig.getAppSecret())
+                .setScope(shareConfig.getScope()).setRedirectUrl(shareConfig.getRedirectUrl())
+                .setSnsType(shareConfig.getSnsType()));
+    }
+
+    @Override
+    public AUTH login(Activity activity, SnsShareCallback callback) {
+        return auth(activity, snsAuthListener);
+    }
+
+    @Override
+    public void onLoginResult(int requestCode, int resultCode, Intent data, SnsShareCallback callback) {
+        authorizeCallBack(requestCode, resultCode, data, snsAuthListener);
+    }
+
+    @Override
+    public void onShareResult(int requestCode, int resultCode, Intent data) {
+        shareCallback(requestCode, resultCode, data);
+    }
+
+    @Override
+    public SHARE share(Activity activity, ShareData data, ShareCallback callback) {
+        return share(activity, data, (BaseShareResultListener) null);
+    }
+
+    @Override
+    public void release() {
+        reset();
+    }
 
 }

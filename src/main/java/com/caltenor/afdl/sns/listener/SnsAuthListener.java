@@ -1,15 +1,15 @@
 package com.caltenor.afdl.sns.listener;
 
-import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.SnsType;
 
 public interface SnsAuthListener {
 
     /**
      * expiresIn is a long and is passed through as the platform gives it.
      */
-    void onSuccess(SnsManager.SnsType type, String accessToken, String refreshToken, String openid, long expiresIn);
+    void onSuccess(SnsType type, String accessToken, String refreshToken, String openid, long expiresIn);
 
-    void onFailure(SnsManager.SnsType type, String errorMsg, int errorCode);
+    void onFailure(SnsType type, String errorMsg, int errorCode);
 
-    void onCancel(SnsManager.SnsType type);
+    void onCancel(SnsType type);
 }

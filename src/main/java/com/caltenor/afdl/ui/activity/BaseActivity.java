@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.views.dialog.BaseDialog;
+import com.caltenor.base.request.RequestManager;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
@@ -63,6 +64,12 @@ public abstract class BaseActivity extends SwipeBackActivity {
     public void afterFinish() {
     }
 
+    /**
+     * 分享平台不支持时回调，页面可覆写处理
+     */
+    public void onShareNotSupported() {
+    }
+
     public void loadFragment(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
@@ -71,6 +78,13 @@ public abstract class BaseActivity extends SwipeBackActivity {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 取消本页面作为 key 登记的请求
+     */
+    public void cancelRequests() {
+        RequestManager.getInstance().cancel(this);
     }
 
     protected void showLoading() {

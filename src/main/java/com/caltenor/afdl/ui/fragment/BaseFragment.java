@@ -119,6 +119,25 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
+    /**
+     * The processing view is the progress dialog; fragments whose views follow the mvp BaseView
+     * reach it under these names.
+     */
+    public void showProcessingView() {
+        showLoading();
+    }
+
+    public void hideProcessingView() {
+        showEmpty();
+    }
+
+    public void showErrorMessage(String err) {
+        showError(err);
+    }
+
+    public void onRefreshFailure() {
+    }
+
     protected void createLoadingDialog() {
         progressDialog = new ProcessingDialog(getActivity());
     }

@@ -2,13 +2,13 @@ package com.caltenor.base.module.account;
 
 import android.app.Activity;
 
-import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.SnsType;
 
 /**
  * Login flow contract; T is the result type handed to onLoginSuccess.
  */
 public interface BaseLoginHelper<T> {
-    void login(Activity activity, SnsManager.SnsType type);
+    void login(Activity activity, SnsType type);
     void onLoginSuccess(Activity activity, T type);
     void onLogout(Activity context);
 

@@ -3,7 +3,7 @@ package com.caltenor.base.module.account;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.caltenor.afdl.sns.SnsManager;
+import com.caltenor.afdl.sns.SnsType;
 import com.caltenor.afdl.sns.listener.SnsAuthListener;
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.apifactory.ApiRequestCallback;
@@ -17,9 +17,11 @@ import com.caltenor.base.module.downloader.DownloadManager;
 import com.caltenor.base.module.event.ActivityEvent;
 import com.caltenor.base.module.event.ActivityEventType;
 import com.caltenor.base.module.event.EventManager;
+import com.caltenor.base.session.LoginManager;
 import com.caltenor.base.utils.ResetAbleInterfaceManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.module.account.main.AccountActivity;
 import com.caltenor.kaoji.module.exam.db.ExamSubjectDbHelper;
 import com.caltenor.kaoji.module.exam.main.ExamMainActivity;
@@ -44,7 +46,7 @@ import rx.schedulers.Schedulers;
 public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuthListener {
     private static final String IS_READ_PROTOCOL_KEY = "IS_READ_PROTOCOL_KEY";
     private static LoginHelper ourInstance = new LoginHelper();
-    private ApiRequestHandler<User.UserLoginResp> mSnsLoginRequestHandler;
+    private ApiRequestHandler<UserLoginResp> mSnsLoginRequestHandler;
 
     public static LoginHelper getInstance() {
         return ourInstance;
@@ -59,8 +61,8 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
     }
 
     @Override
-    public void login(Activity activity, SnsManager.SnsType snsType) {
-        SnsManager.getInstance().auth(activity, snsType, this);
+    public void login(Activity activity, SnsType snsType) {
+        LoginManager.getInstance().startSnsAuth(activity, snsType);
     }
 
     @Override
@@ -156,7 +158,7 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
     }
 
     @Override
-    public void onCancel(SnsManager.SnsType snsType) {
+    public void onCancel(SnsType snsType) {
         Logger.i("onCancel " + snsType);
         // Cancelling posts a failed LoginEvent but shows no toast. Auth failure and server failure
         // both show the login failure toast.
@@ -164,16 +166,16 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
     }
 
     @Override
-    public void onSuccess(SnsManager.SnsType snsType, String openId, String unionId, String accesToken, long expiresTime) {
+    public void onSuccess(SnsType snsType, String openId, String unionId, String accesToken, long expiresTime) {
         // Any earlier pending SNS login request is cancelled first, so only the newest server
         // login can deliver a result.
         cancelSnsLogin();
         mSnsLoginRequestHandler = ApiFactory.getInstance().getUserApiService()
                 .requestSnsLogin(snsType, openId, accesToken, unionId)
-                .setApiRequestCallback(new ApiRequestCallback<User.UserLoginResp>() {
+                .setApiRequestCallback(new ApiRequestCallback<UserLoginResp>() {
                     @Override
-                    public void onSuccess(User.UserLoginResp data) {
-                        invokeLoginSuccess(data);
+                    public void onSuccess(UserLoginResp data) {
+                        LoginManager.getInstance().onLoginResponse(data);
                     }
 
                     @Override
@@ -186,7 +188,7 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
     }
 
     @Override
-    public void onFailure(SnsManager.SnsType snsType, String errorMsg, int errorCode) {
+    public void onFailure(SnsType snsType, String errorMsg, int errorCode) {
         postLoginEvent(false);
         ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
 

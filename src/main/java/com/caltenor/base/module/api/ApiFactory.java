@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -273,6 +275,8 @@ public class ApiFactory {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(mHostUrl);
         builder.client(mClient);
+        // Callbacks run on the main thread, as the screens that receive them expect.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         // serializeNulls writes null fields as JSON null instead of leaving them out.
         builder.addConverterFactory(JsonConverterFactory.create(new GsonBuilder()
                 .serializeNulls()

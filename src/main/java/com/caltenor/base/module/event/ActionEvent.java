@@ -29,8 +29,6 @@ public class ActionEvent{
     public String message;
     //动作目标（LOCAL 方法的地址，输入框的 key）
     public String url;
-    //输入框对应的本地变量 key
-    public String targetKey;
     //动作对象的 hashCode
     public int actionHash;
     // Older receivers read the same values under these names: the owner hash, the type, the data
@@ -46,6 +44,7 @@ public class ActionEvent{
     public Object actionData;
     public String content;
     public String param;
+    public String targetKey;
 
     @Override
     public String toString() {

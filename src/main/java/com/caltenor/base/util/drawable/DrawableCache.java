@@ -15,6 +15,11 @@ public class DrawableCache {
      * its bounds, alpha or tint in one place changes it everywhere.
      */
     public static Drawable wifiIcon;
+    /**
+     * Toast icons; ToastManager shows no icon while they are null.
+     */
+    public static Drawable messageDrawable;
+    public static Drawable errorDrawable;
     public static Drawable newKbPic;
 
     public static Drawable likeEmptyIcon;

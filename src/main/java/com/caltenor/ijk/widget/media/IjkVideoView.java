@@ -240,7 +240,7 @@ public class IjkVideoView extends FrameLayout {
         release(true);
     }
 
-    private void release(boolean clearTargetState) {
+    public void release(boolean clearTargetState) {
         if (mMediaPlayer != null) {
             mMediaPlayer.reset();
             mMediaPlayer.release();

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.dialog.DialogClickListener;
-import app.ui.dialog.MultiTextDialogBuilder;
+import app.ui.dialog.MultiTextDialog.MultiTextDialogBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,6 +34,8 @@ import com.renvotra.camerakit.CameraView;
 import com.renvotra.camerakit.VideoCaptureParam;
 import com.renvotra.camerakit.VideoCaptureResult;
 import com.google.gson.JsonObject;
+
+import okhttp3.HttpUrl;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -224,10 +226,10 @@ public class VideoCaptureFrament extends TBaseFragment {
                 onRecordClick();
                 break;
             case R.id.switchBtn:
-                mCamera.h();
+                mCamera.toggleFacing();
                 break;
             case R.id.flashBtn:
-                mCamera.i();
+                mCamera.toggleFlash();
                 break;
             case R.id.backBtn:
                 getActivity().finish();
@@ -261,7 +263,7 @@ public class VideoCaptureFrament extends TBaseFragment {
      */
     private void requestStartRecord() {
         RequestParams params = new RequestParams();
-        params.setUrl("https://app.backend.example/index/exam/test/start-record");
+        params.setUrl(HttpUrl.get(MApplication.getInstance().getServerUrl()).resolve("/index/exam/test/start-record").toString());
         params.addParam("examId", param.examId + "");
         params.addParam("subjectKey", param.subjectKey + "");
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
@@ -282,7 +284,7 @@ public class VideoCaptureFrament extends TBaseFragment {
 
     private void requestStopRecord() {
         RequestParams params = new RequestParams();
-        params.setUrl("https://app.backend.example/index/exam/test/stop-record");
+        params.setUrl(HttpUrl.get(MApplication.getInstance().getServerUrl()).resolve("/index/exam/test/stop-record").toString());
         params.addParam("examId", param.examId + "");
         params.addParam("subjectKey", param.subjectKey + "");
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
@@ -311,7 +313,7 @@ public class VideoCaptureFrament extends TBaseFragment {
     }
 
     private void startCapture() {
-        mCamera.e(param);
+        mCamera.captureVideo(param);
         startRecording();
     }
 
@@ -320,7 +322,7 @@ public class VideoCaptureFrament extends TBaseFragment {
     }
 
     private void stopCapture() {
-        mCamera.g();
+        mCamera.stopVideo();
     }
 
     @Override
@@ -331,14 +333,14 @@ public class VideoCaptureFrament extends TBaseFragment {
 
     @Override
     public void onPause() {
-        mCamera.f();
+        mCamera.stop();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mCamera.d();
+        mCamera.start();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.action.extra.util.PriceFormatter;
+import app.action.AmountFormatter;
 import app.action.SharePopup;
 
 import butterknife.BindDimen;
@@ -306,7 +306,7 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
         videoIntroView.bindVideo(columnInfo);
         // Reads the field rather than the parameter. Both callers set the field to this same
         // object before calling.
-        mSubscribBtn.setText(getString(R.string.TxtColumnPrice, PriceFormatter.format(this.columnInfo.price)));
+        mSubscribBtn.setText(getString(R.string.TxtColumnPrice, AmountFormatter.format(this.columnInfo.price)));
         mCommonTitleBar.setShareBtnVisbleState(true);
         mCommonTitleBar.setDownloadBtnVisible(columnInfo.subscribed ? View.VISIBLE : View.GONE);
         // This is the default share action. For a subscribed column it is replaced further down by

@@ -28,11 +28,11 @@ public class ColumnDetailPresenter extends BasePresenter<ColumnDetailView> {
     }
 
     @Override
-    public void onStart() {
+    public void onCreate2() {
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
         // infoRequested stays true after a failure, so a later resume does not try the info load
         // again.
         if (columnInfo == null && !infoRequested) {

@@ -13,7 +13,7 @@ import com.caltenor.kaoji.module.course.fragment.CourseDetailFragment;
 @Route(path = "/pages/path/beikao/course")
 public class CourseDetailActivity extends TBaseTitleBarActivity {
 
-    @Autowired
+    @Autowired(name = "json")
     String courseJson;
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.utils.text.PriceUtils;
+import app.action.AmountFormatter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -152,7 +152,7 @@ public class ColumnDemoFragment extends TBaseFragment implements ColumnTermListe
             header.bindColumnInfo(info);
         }
         showView(mBottomActionBar);
-        mSellPrice.setText(getString(R.string.TxtColumnPrice, PriceUtils.format(info.price)));
+        mSellPrice.setText(getString(R.string.TxtColumnPrice, AmountFormatter.format(info.price)));
     }
 
     @Override

@@ -146,7 +146,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
         if (getActivity() instanceof TBaseTitleBarActivity) {
             TBaseTitleBarActivity activity = (TBaseTitleBarActivity) getActivity();
             if (activity != null) {
-                activity.setTitleBarVisibility(visibility);
+                activity.setTitleBarVisible(visibility == View.VISIBLE);
             }
         }
     }

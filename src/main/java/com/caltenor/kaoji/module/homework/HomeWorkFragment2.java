@@ -89,7 +89,7 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
 
     @Override
     public void onEmptyViewClick() {
-        BindTeacherActivity.enter();
+        BindTeacherActivity.start();
     }
 
     @Override

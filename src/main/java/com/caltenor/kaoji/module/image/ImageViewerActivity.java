@@ -8,6 +8,7 @@ import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.TBaseActivity;
 import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.kaoji.R;
+import com.github.chrisbanes.photoview.PhotoView;
 
 public class ImageViewerActivity extends TBaseActivity {
 
@@ -29,11 +30,11 @@ public class ImageViewerActivity extends TBaseActivity {
         layoutResId = R.layout.activity_image_view;
     }
 
-    PhotoView2 photoView;
+    PhotoView photoView;
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        photoView = (PhotoView2) findViewById(R.id.img);
+        photoView = (PhotoView) findViewById(R.id.img);
         ImageLoader.loadDefault(photoView, getIntent().getStringExtra("REQUEST_STRING_TYPE"));
 
         photoView.setOnViewTapListener((view, x, y) -> {

@@ -124,7 +124,7 @@ public class HomeMainFragment extends TBaseFragment<HomeMainPresenter> implement
 
     @Override
     public void onUpdateDailyTasks(List<Data.TodayTaskInfo> taskInfoList) {
-        mCardAdapter.setDataList(taskInfoList, true);
+        mCardAdapter.setItems(taskInfoList, true);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HomeMainFragment extends TBaseFragment<HomeMainPresenter> implement
     public void updateTodayCardView(int taskId) {
         // Only the first card with this taskId is redrawn. If no card matches, nothing happens.
         for (int i = 0; i < mCardAdapter.getCount(); i++) {
-            Data.TodayTaskInfo taskInfo = mCardAdapter.getData(i);
+            Data.TodayTaskInfo taskInfo = mCardAdapter.getItem(i);
             if (taskInfo.taskId == taskId) {
                 mCardAdapter.forceUpdateCard(i);
                 return;
@@ -284,8 +284,8 @@ public class HomeMainFragment extends TBaseFragment<HomeMainPresenter> implement
         // Keeps up to three built pages on each side of the current card.
         mCardViewPager.setOffscreenPageLimit(3);
         // Starts empty until the presenter supplies today's tasks.
-        mCardAdapter.setDataList(da, true);
-        mCardShadowTransformer.enableScaling(true);
+        mCardAdapter.setItems(da, true);
+        mCardShadowTransformer.setScaleEnabled(true);
     }
 
     private void invokeSectionChanged(boolean isDailySection) {

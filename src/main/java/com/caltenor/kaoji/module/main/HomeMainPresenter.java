@@ -375,9 +375,9 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
 
     private void invokeCanStartTask(Data.SystemTaskInfo data) {
         if (data.condition == 5) {//绑定老师
-            BindTeacherActivity.enter();
+            BindTeacherActivity.start();
         } else if (data.condition == 6) {//购买弹幕
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
         } else if (data.condition == 3) {//日常作业
             getView().gotoDailyTask();
         } else {
@@ -422,7 +422,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                 VideoCommentActivity.enter(todayTaskInfo.videoId, todayTaskInfo.stuVideo);
                 break;
             case TASK_ACTION_BIND_TEACHER_TASK:
-                BindTeacherActivity.enter();
+                BindTeacherActivity.start();
                 break;
         }
     }
@@ -461,7 +461,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
         // With no danmaku left (comment 0), the user is sent to buy some, and recording is not
         // offered.
         if (AccountManager.getInstance().getStudentInfo().comment == 0) {//没有弹幕，去买弹幕
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
         } else if (VideoUtils.checkVideoCapturePermission(getView().getFragment().getActivity())) {
             if (!isVideoRecordIntroShowed) {
                 isVideoRecordIntroShowed = true;

@@ -20,6 +20,7 @@ public class MenuStubView_ViewBinding<T extends MenuStubView> implements Unbinde
      * Every lookup is required, so a layout lacking any of these ids makes binding throw.
      */
     public MenuStubView_ViewBinding(final T target, View source) {
+        this.target = target;
         target.mExamBtn = Utils.findRequiredViewAsType(source, R.id.examBtn, "field 'mExamBtn'", TextView.class);
         target.mBookBtn = Utils.findRequiredViewAsType(source, R.id.bookBtn, "field 'mBookBtn'", TextView.class);
         target.mBindBtn = Utils.findRequiredViewAsType(source, R.id.bindBtn, "field 'mBindBtn'", TextView.class);
@@ -33,7 +34,6 @@ public class MenuStubView_ViewBinding<T extends MenuStubView> implements Unbinde
             @Override
             public void doClick(View p0) {
                 MenuStubView_ViewBinding.this.target.onClick(p0);
-                throw null;
             }
         });
         target.mMessageBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.messageBtn, "field 'mMessageBtn' and method 'onClick'"), R.id.messageBtn, "field 'mMessageBtn'", TextView.class);
@@ -42,7 +42,6 @@ public class MenuStubView_ViewBinding<T extends MenuStubView> implements Unbinde
             @Override
             public void doClick(View p0) {
                 MenuStubView_ViewBinding.this.target.onClick(p0);
-                throw null;
             }
         });
         target.mBuyDanmakuBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.buyDanmakuBtn, "field 'mBuyDanmakuBtn' and method 'onClick'"), R.id.buyDanmakuBtn, "field 'mBuyDanmakuBtn'", TextView.class);
@@ -51,7 +50,6 @@ public class MenuStubView_ViewBinding<T extends MenuStubView> implements Unbinde
             @Override
             public void doClick(View p0) {
                 MenuStubView_ViewBinding.this.target.onClick(p0);
-                throw null;
             }
         });
         // musicStoryBtn has no field on the target and is looked up only to attach the listener.
@@ -61,7 +59,6 @@ public class MenuStubView_ViewBinding<T extends MenuStubView> implements Unbinde
             @Override
             public void doClick(View p0) {
                 MenuStubView_ViewBinding.this.target.onClick(p0);
-                throw null;
             }
         });
     }

@@ -50,7 +50,7 @@ public class MsgFragment extends TBasePtrListViewFragment<MsgPresenter> implemen
             this.hideLoading();
         } else {
             // The first argument is true for every page after page 0.
-            adapter.setData(presenter.getPageIndex() != 0, messages);
+            adapter.setDataList(presenter.getPageIndex() != 0, messages);
             adapter.notifyDataSetChanged();
         }
     }

@@ -39,19 +39,19 @@ public class MyLessionContainerFramgment extends TBaseFragment {
         super.onResume();
         // The title bar follows this fragment's lifecycle; onPause and onDestroyView forward the
         // matching calls.
-        mTitleBar.onResume();
+        mTitleBar.resumeIndicatorAnimation();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mTitleBar.onPause();
+        mTitleBar.stopIndicatorAnimation();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mTitleBar.destory();
+        mTitleBar.unregisterEventBus();
     }
 
     private void initTitle() {

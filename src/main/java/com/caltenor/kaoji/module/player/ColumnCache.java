@@ -35,15 +35,18 @@ public class ColumnCache implements Resettable {
     }
 
     public void saveColumn(List<StuColumnTermList> terms,StuColumnInfo info){
-
+        this.info = info;
+        this.terms.clear();
+        this.terms.addAll(terms);
     }
 
     public void clearColumn(){
-
+        info = null;
+        terms.clear();
     }
 
     @Override
     public void reset() {
-
+        clearColumn();
     }
 }

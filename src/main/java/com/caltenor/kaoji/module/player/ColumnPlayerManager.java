@@ -204,7 +204,12 @@ public class ColumnPlayerManager implements ResetAbleInterface {
     //更新播放
     public void updatePlayEvent2(PlayEvent<StuColumn.StuColumnTermList> event) {
         if (mPlayerPanelControlView != null) {
-            mPlayerPanelControlView.onEventMainThread(event);
+            // The panel reads PlayerEvent, so the same type, song and data are handed on in it.
+            PlayerEvent<StuColumn.StuColumnTermList> playerEvent = new PlayerEvent<>();
+            playerEvent.type = event.mEventType;
+            playerEvent.songInfo = event.mPlayInfo;
+            playerEvent.data = event.data;
+            mPlayerPanelControlView.onEventMainThread(playerEvent);
         }
     }
 

@@ -25,8 +25,11 @@ public class PlayListStore implements Resettable {
         return INSTANCE;
     }
 
+    /**
+     * The term of column id played last, from the play history; null when none was played.
+     */
     public Observable<StuColumnTermList> loadTerms(int id){
-        return null;
+        return PlayHistoryManager.getInstance().loadSongByColumnId(id);
     }
 
     @Override

@@ -2,10 +2,15 @@ package com.caltenor.kaoji.module.player;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.caltenor.base.module.api.manager.StudentColumnApiManager;
 
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.module.service.PlayService;
 import com.caltenor.proto.StuColumn.StuColumnTermList;
+
+import java.io.IOException;
 
 /**
  * @Description 全局播放管理器
@@ -34,8 +39,25 @@ public class PlayerController extends BasePlayer<StuColumnTermList> {
         }
     }
 
+    /**
+     * Reports the play and keeps it in the history, then prepares the audio through the cache
+     * proxy; playback starts once it is prepared.
+     */
     @Override
     protected void loadSong(StuColumnTermList song) {
+        StudentColumnApiManager.getInstance().playedAudio(song.id).go();
+        PlayHistoryManager.getInstance().insertHistory(song);
+        createMediaPlayer();
+        try {
+            String url = MApplication.getInstance().getProxy().getProxyUrl(song.audio);
+            getMediaPlayer().setDataSource(context, Uri.parse(url));
+            setState(PlayerState.PLAYER_STATE_PREPAREING);
+            postEvent(song, PlayerEventType.PLAYER_EVENT_TYPE_PREPAREING, null);
+            getMediaPlayer().prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            postEvent(song, PlayerEventType.PLAYER_EVENT_TYPE_ERROR, e);
+        }
     }
 
     public void releasePlayer() {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenor.base.common.image.ImageHelper;
+import com.caltenor.base.module.downloader.DownloadEvent;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.PlayTermAdapter;
@@ -216,6 +217,13 @@ public class PlayerPanelControlView extends RelativeLayout {
         termAdapter.setPlayable(columnInfo.subscribed);
         loadCovers(columnInfo.image);
         setTermTitle(currentTerm);
+    }
+
+    /**
+     * A finished or removed download changes the rows' state.
+     */
+    public void onEventMainThread(DownloadEvent event){
+        termAdapter.notifyDataSetChanged();
     }
 
     /**

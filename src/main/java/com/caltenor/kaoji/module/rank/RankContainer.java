@@ -23,7 +23,7 @@ import app.storage.StorageUtils;
 /**
  * Two tabs, week (0) and total (1). The three top views show the leaders of the selected tab.
  */
-public class RankContainer extends TBaseFragment<RankPresenter> implements RankView {
+public class RankContainer extends TBaseFragment<RankContainerPresenter> implements RankContainerView {
 
     @BindView(R.id.rankDesc)
     TextView mRankDesc;
@@ -135,6 +135,22 @@ public class RankContainer extends TBaseFragment<RankPresenter> implements RankV
     @Override
     protected void afterInit() {
         // The presenter is created after the views are set up in initViews.
-        presenter = new RankPresenter(getContext(),this);
+        presenter = new RankContainerPresenter(getContext(),this);
+    }
+
+    @Override
+    public void updateTotalRankList(Data.RankInfo first, Data.RankInfo second, Data.RankInfo third) {
+        totalRankFirst = first;
+        totalRankSecond = second;
+        totalRankThird = third;
+        showTopRanks(1, first, second, third);
+    }
+
+    @Override
+    public void updateWeekRankList(Data.RankInfo first, Data.RankInfo second, Data.RankInfo third) {
+        weekRankFirst = first;
+        weekRankSecond = second;
+        weekRankThird = third;
+        showTopRanks(0, first, second, third);
     }
 }

@@ -13,7 +13,7 @@ public class RankPresenter extends BasePresenter<RankView> {
     public RankPresenter(Context context, RankView view) {
         super(context, view);
 
-        DateUtil.toCalendar(ApiFactory.getServerTime());
+        DateUtil.getWeekKey(ApiFactory.getServerTime());
     }
 
     @Override

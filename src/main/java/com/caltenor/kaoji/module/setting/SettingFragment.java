@@ -19,8 +19,8 @@ import com.caltenor.base.session.LoginManager;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.base.fragment.TBasePtrListViewFragment;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.account.pwd.ChangePwdActivity;
 import com.caltenor.kaoji.module.setting.feedback.FeedBackActivity;
-import com.caltenor.kaoji.ui.activity.TestActivity;
 import com.caltenor.kaoji.ui.views.model.SettingItem;
 
 /**
@@ -88,34 +88,34 @@ public class SettingFragment extends TBasePtrListViewFragment {
         phoneItem.index = itemIndex++;
         // Section rows are spacers, and onItemClick ignores them.
         phoneItem.section = true;
-        adapter.add(phoneItem);
+        adapter.getDataList().add(phoneItem);
 
         certificationItem = new SettingItem(itemIndex++, getString(R.string.TxtCertification), R.drawable.ic_setting_shiming_normal);
         certificationItem.subtitle = getAuthStatusText();
-        adapter.add(certificationItem);
+        adapter.getDataList().add(certificationItem);
 
         phoneItem = new SettingItem();
         phoneItem.index = itemIndex++;
         phoneItem.section = true;
-        adapter.add(phoneItem);
+        adapter.getDataList().add(phoneItem);
 
         passwordItem = new SettingItem();
         passwordItem.index = itemIndex++;
         passwordItem.section = false;
         passwordItem.title = getString(R.string.TxtChangePwd);
-        adapter.add(passwordItem);
+        adapter.getDataList().add(passwordItem);
 
         feedbackItem = new SettingItem();
         feedbackItem.index = itemIndex++;
         feedbackItem.section = false;
         feedbackItem.title = getString(R.string.TxtFeedBack);
-        adapter.add(feedbackItem);
+        adapter.getDataList().add(feedbackItem);
 
         protocolItem = new SettingItem();
         protocolItem.index = itemIndex++;
         protocolItem.section = false;
         protocolItem.title = getString(R.string.TxtSettingProtocol);
-        adapter.add(protocolItem);
+        adapter.getDataList().add(protocolItem);
 
         versionItem = new SettingItem();
         versionItem.index = itemIndex++;
@@ -125,7 +125,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
         versionItem.arrowVisible = false;
         // If versionName is "1.2", this reads "V1.2"; if the lookup fails, it reads "V".
         versionItem.subtitle = "V" + getVersionName(getContext());
-        adapter.add(versionItem);
+        adapter.getDataList().add(versionItem);
     }
 
     private void addHeaderAndFooter() {
@@ -192,7 +192,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
             ARouter.getInstance().build("/pages/path/auth/detail").navigation();
         } else if (item == passwordItem) {
             //修改密码
-            Intent intent = new Intent(getActivity(), TestActivity.class);
+            Intent intent = new Intent(getActivity(), ChangePwdActivity.class);
             startActivity(intent);
         } else if (item == feedbackItem) {
             //反馈

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.utils.ActivityRecordManager;
 import com.caltenor.andengine.GameManager;
 import com.caltenor.andengine.core.config.BaseGameConfigure;
@@ -102,11 +103,10 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     }
 
     /**
-     * Starts the stage from whatever screen is registered as current. If none is registered,
-     * getCurActivity returns null and the Intent has no context to start from.
+     * Starts the stage from the screen the user is on (the home screen that calls it).
      */
     public static void enter() {
-        Intent intent = new Intent(ActivityRecordManager.getInstance().getCurActivity(),StageActivity.class);
+        Intent intent = new Intent(CurrentActivity.getInstance().getActivity(),StageActivity.class);
         BaseGameConfigure configure = new BaseGameConfigure()
                 .setGameBgPicResourceName(GameManager.getInstance().parseGamePlayendsResource(GameResourceDbHelper.getInstance().getActiviedDistrictId()))
                 .setGameBgmResourceName(GameManager.getInstance().parseGameBgmResource(GameResourceDbHelper.getInstance().getActiviedDistrictId()))
@@ -116,7 +116,7 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
         // StageFragment.initPresenter.
         intent.putExtra("REQUEST_INT_TYPE", GameResourceDbHelper.getInstance().getActiviedDistrictId());
         intent.putExtra("REQUEST_BOOLEAN_TYPE", GameResourceDbHelper.getInstance().isNewUser());
-        ActivityRecordManager.getInstance().getCurActivity().startActivity(intent);
+        CurrentActivity.getInstance().getActivity().startActivity(intent);
     }
 
     private void addComponent() {

@@ -101,6 +101,7 @@ public class StagePresenter extends SuperPresenter<StageView> {
     public void onEventMainThread(GameEvent event) {
         switch (event.mEventType) {
             case GAME_EVENT_TYPE_DISTRICT_CHANGED:
+                mDistrictId = event.mDistrictId;
                 initGameProfile();
                 getView().changeGameBackend(event.mBackendResource);
                 break;

@@ -18,6 +18,8 @@ import com.caltenor.proto.Data;
 
 import app.storage.StorageUtils;
 
+import java.util.List;
+
 /**
  * Plays one demo video beside its danmaku list. Tapping a row, or its play control, seeks the
  * video to that danmaku's time.
@@ -188,5 +190,11 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
     @Override
     public void onPaused() {
         mPlayBtn.setSelected(false);
+    }
+
+    @Override
+    public void showDanmakuList(List<Data.Danmaku> danmakuList) {
+        adapter.setDataList(danmakuList);
+        adapter.notifyDataSetChanged();
     }
 }

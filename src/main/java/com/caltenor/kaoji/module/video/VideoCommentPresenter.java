@@ -10,12 +10,16 @@ import app.action.IjkVideoPlayer;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.GiftApiManager;
+import com.caltenor.base.module.api.manager.TaskApiManager;
 import com.caltenor.base.presenter.BasePresenter;
 import com.caltenor.ijk.widget.media.IjkVideoView;
 import com.caltenor.proto.Data;
+import com.caltenor.kaoji.utils.CommentDemoUtil;
 import com.caltenor.proto.Gift;
+import com.caltenor.proto.Task;
 import com.valnofen.landscapevideocapture.play.MediaPlayerStateListener;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,8 +86,28 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         }
     }
 
+    /**
+     * The danmaku follow the gifts they may name. The demo video's danmaku are made here; any
+     * other video's come from task/get-danmaku. Playback is ready once they are shown.
+     */
     private void onGiftsLoaded() {
+        if (mode == CommentDemoUtil.FAKE_DEMO_VIDEO_ID) {
+            getView2().showDanmakuList(CommentDemoUtil.getInstance().createFakeCommentedDanmaku());
+            hideLoading();
+            return;
+        }
+        addRequestHandler(TaskApiManager.getInstance().fetchDanmakuList(mode).setApiRequestCallback(new ApiCallback<Task.FetchTaskDanmakuResp>() {
+            @Override
+            public void onSuccess(Task.FetchTaskDanmakuResp param) {
+                getView2().showDanmakuList(Arrays.asList(param.danmaku));
+                hideLoading();
+            }
 
+            @Override
+            public void onFailure(int statusCode, String errMsg) {
+                showErrorToast(errMsg);
+            }
+        }).go());
     }
 
     private void fetchGifts() {
@@ -141,6 +165,10 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     private void initPlayer() {
+        videoView.setOnCompletionListener(this);
+        videoView.setOnInfoListener(this);
+        videoView.setOnErrorListener(this);
+        videoView.setOnPreparedListener(this);
     }
 
     private void playDanmaku(Data.Danmaku data) {
@@ -178,7 +206,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         getView2().showDanmaku(data);
     }
 
-    private void hideLoading() {
+    @Override
+    public void hideLoading() {
         // ready must be set first, or togglePlayback returns at once.
         ready = true;
         togglePlayback();
@@ -196,7 +225,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     private void updateProgress(int total) {
-
+        getView2().setPlayingTime(formatTime(total));
+        getView2().setProgress(total);
     }
 
     private void setDuration(int duration) {

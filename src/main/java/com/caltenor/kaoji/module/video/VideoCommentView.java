@@ -3,6 +3,8 @@ package com.caltenor.kaoji.module.video;
 import com.caltenor.afdl.view.BaseView;
 import com.caltenor.proto.Data;
 
+import java.util.List;
+
 public interface VideoCommentView extends BaseView {
 
     void setPlayingTime(String playTime);
@@ -23,5 +25,10 @@ public interface VideoCommentView extends BaseView {
     void onPaused();
 
     void setTotalDuration(String totalTime);
+
+    /**
+     * The teacher's danmaku on the video, in video-time order.
+     */
+    void showDanmakuList(List<Data.Danmaku> danmakuList);
 
 }

@@ -92,7 +92,7 @@ public class ColumnCommonTitleBar extends RelativeLayout {
     }
 
     private void refreshPlayIndicatorVisible() {
-        setPlayIndicatorVisibleState(ColumnCache.getInstance().getPlayList().size() > 0);
+        setPlayIndicatorVisibleState(ColumnCache.getInstance().getTerms().size() > 0);
     }
 
     public void unregisterEventBus() {
@@ -179,7 +179,7 @@ public class ColumnCommonTitleBar extends RelativeLayout {
                 break;
             case R.id.playIndicator2:
             case R.id.playIndicator:
-                PlayerManager.getInstance().openPlayer(CurrentActivity.getInstance().getActivity());
+                PlayerManager.getInstance().showPanel(CurrentActivity.getInstance().getActivity());
                 break;
         }
     }

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenor.kaoji.R;
+import com.caltenor.proto.Data;
+import com.caltenor.proto.Task;
 
 public class RewardView extends RelativeLayout {
     @BindDimen(R.dimen.px_20)
@@ -88,6 +90,41 @@ public class RewardView extends RelativeLayout {
             rotateAnimator.cancel();
             mRainLayout.stopRain();
         }
+    }
+
+    /**
+     * Shows what a claimed stage task gave: reward type 1 is stars, 2 energy and 3 coins; the rest
+     * are listed below them.
+     */
+    public void showReward(Task.CompleteStageTaskResp resp) {
+        mRewardEngergy.setText("0");
+        mRewardCoin.setText("0");
+        mRewardStar.setImageLevel(0);
+        mOtherContainer.removeAllViews();
+        for (Data.TaskReward reward : resp.reward) {
+            switch (reward.type) {
+                case 1:
+                    mRewardStar.setImageLevel(reward.amount);
+                    break;
+                case 2:
+                    mRewardEngergy.setText(String.valueOf(reward.amount));
+                    break;
+                case 3:
+                    mRewardCoin.setText(String.valueOf(reward.amount));
+                    break;
+                default:
+                    TextView other = new TextView(getContext());
+                    other.setText(String.valueOf(reward.amount));
+                    mOtherContainer.addView(other);
+                    break;
+            }
+        }
+        setVisibility(VISIBLE);
+    }
+
+    public void destory() {
+        rotateAnimator.cancel();
+        mRainLayout.destory();
     }
 
 

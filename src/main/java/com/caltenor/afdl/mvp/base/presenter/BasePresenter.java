@@ -1,9 +1,11 @@
 package com.caltenor.afdl.mvp.base.presenter;
 
+import com.caltenor.afdl.lifecycle.Lifecycle;
+
 /**
  * Lifecycle hooks a presenter receives from its host: start, resume, pause, stop, destroy.
  */
-public interface BasePresenter {
+public interface BasePresenter extends Lifecycle {
     void onStart();
 
     void onResume();
@@ -13,4 +15,17 @@ public interface BasePresenter {
     void onStop();
 
     void onDestroy();
+
+    /**
+     * Hosts that forward Lifecycle calls reach onStart and onResume through these.
+     */
+    @Override
+    default void onCreate2() {
+        onStart();
+    }
+
+    @Override
+    default void onResume2() {
+        onResume();
+    }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.caltenor.apifactory.ApiRequestCallback;
-import com.caltenor.base.module.account.LoginHelper;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.UserApiManager;
 import com.caltenor.base.mvp.SuperPresenter;
+import com.caltenor.base.session.LoginManager;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.utils.PhoneUtils;
-import com.caltenor.proto.User;
 
 public class PhoneLoginPresenter extends SuperPresenter<PhoneLoginView> {
     private ApiRequestHandler mApiRequestHandler;
@@ -59,13 +59,13 @@ public class PhoneLoginPresenter extends SuperPresenter<PhoneLoginView> {
         // Releases the previous handler before replacing it, so repeated taps leave only one
         // registered request.
         unregisterApiHandler(mApiRequestHandler);
-        mApiRequestHandler = UserApiManager.getInstance().requestLogin(phoneNumber, password).setApiRequestCallback(new ApiRequestCallback<User.UserLoginResp>() {
+        mApiRequestHandler = UserApiManager.getInstance().requestLogin(phoneNumber, password).setApiRequestCallback(new ApiRequestCallback<UserLoginResp>() {
             @Override
-            public void onSuccess(User.UserLoginResp data) {
+            public void onSuccess(UserLoginResp data) {
                 hideAllRefreshingView();
-                // The view is told first; LoginHelper gets the response afterwards.
+                // The view is told first; LoginManager gets the response afterwards.
                 mView.onLoginSuccess();
-                LoginHelper.getInstance().onLoginSuccess(null, data);
+                LoginManager.getInstance().onLoginResult(null, data);
             }
 
             @Override

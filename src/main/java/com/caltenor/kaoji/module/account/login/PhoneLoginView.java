@@ -4,7 +4,7 @@ import com.caltenor.afdl.mvp.base.view.BaseView;
 
 public interface PhoneLoginView extends BaseView {
     /**
-     * Runs before LoginHelper handles the login response.
+     * Runs before LoginManager handles the login response.
      */
     void onLoginSuccess();
 }

@@ -60,7 +60,7 @@ public class AccountFragment extends TBaseFragment {
                 CheckPhoneRegisterStateActivity.start();
                 break;
             case R.id.loginBtn:
-                LoginActivity.start();
+                LoginActivity.launch();
                 break;
             case R.id.toServer:
                 // Route strings must match the @Route paths declared on the target activities.

@@ -310,7 +310,7 @@ public class AudioPracticePresenter extends SuperPresenter<AudioRecordControlVie
 
     public MediaUtils.RecordResultHandler toVideoRecord(MediaUtils.RecordMediaCallback recordMediaCallback) {
         if (AccountManager.getInstance().getStudentInfo().comment == 0) {//弹幕次数为0,购买
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
             return null;
         }
         //检查权限
@@ -320,7 +320,7 @@ public class AudioPracticePresenter extends SuperPresenter<AudioRecordControlVie
 
     public MediaUtils.RecordResultHandler toSelectVideoRecord(MediaUtils.RecordMediaCallback recordMediaCallback) {
         if (AccountManager.getInstance().getStudentInfo().comment == 0) {//弹幕次数为0,购买
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
             return null;
         } else {
             return MediaUtils.startSelectVideo(getView().getFragment(), recordMediaCallback);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.ui.views.MyWebView;
+import com.caltenor.afdl.views.AfdlWebView;
 import com.caltenor.proto.StuColumn;
 
 /**
@@ -26,7 +26,7 @@ public class ColumnIntroView extends LinearLayout {
     @BindDimen(R.dimen.px_800)
     int halfHeight;
     @BindView(R.id.webview)
-    MyWebView mWebview;
+    AfdlWebView mWebview;
     @BindView(R.id.viewAllBtn)
     TextView mViewAllBtn;
     @BindView(R.id.parentLayout)

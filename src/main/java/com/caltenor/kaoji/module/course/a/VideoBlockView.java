@@ -103,6 +103,15 @@ public class VideoBlockView extends GSYSampleCallBack implements View.OnClickLis
         }
     }
 
+    /**
+     * Starts the bound media, as the play report asks.
+     */
+    public void playVideo() {
+        if (player != null) {
+            player.startPlayLogic();
+        }
+    }
+
     public void release() {
         if (player != null) {
             player.release();

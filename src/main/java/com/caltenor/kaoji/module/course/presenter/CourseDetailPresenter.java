@@ -77,7 +77,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
     @Override
     public void onPause() {
-        courseHeaderView.getVideoBlock().pauseVideo();
+        courseHeaderView.getVideoBlock().pausePlayer();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         // Unregister before releasing the video so no ActionEvent reaches a presenter that is
         // being torn down.
         EventBus.getInstance().unregister(this);
-        courseHeaderView.getVideoBlock().releaseVideo();
+        courseHeaderView.getVideoBlock().release();
         // Duration runs from viewStartTime, which the last successful response set, up to now.
         reportViewDuration();
         super.onDestroy();

@@ -59,7 +59,6 @@ public class CustomerQRcodeView extends BaseSignView {
     }
 
 
-    @Override
     public void bind(ItemsBean data) {
         if (data == null) {
             return;

@@ -14,7 +14,7 @@ import com.caltenor.kaoji.R;
 @Route(path = "/pages/path/auth/summit")
 public class AuthActivity extends TBaseTitleBarActivity{
 
-    @Autowired
+    @Autowired(name = "json")
     String jsonParam;
 
     private AuthFragment authFragment;

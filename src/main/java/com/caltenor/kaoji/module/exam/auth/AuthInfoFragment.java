@@ -65,8 +65,8 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
 
     @Override
     protected void afterInit() {
-        // The presenter exists only after afterInit, and the image buttons' pickImage call depends
-        // on it.
+        // The presenter exists only after afterInit, and the image buttons' showErrorToast call
+        // depends on it.
         presenter = new ExamAuthPresenter(getContext(), this);
         presenter.loadAuthTextInfo();
     }
@@ -111,8 +111,8 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
 
                 break;
         }
-        // Both buttons reach the same pickImage(true) call.
-        presenter.pickImage(true);
+        // Both buttons reach the same showErrorToast(true) call.
+        presenter.showErrorToast(true);
     }
 
     @OnClick(R.id.submitBtn)

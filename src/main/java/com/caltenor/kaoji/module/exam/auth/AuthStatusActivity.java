@@ -13,7 +13,7 @@ import com.caltenor.kaoji.R;
 @Route(path = "/pages/path/auth/detail")
 public class AuthStatusActivity extends TBaseTitleBarActivity {
 
-    @Autowired
+    @Autowired(name = "json")
     String authJson;
 
     @Override

@@ -13,7 +13,6 @@ import app.action.ActionDispatcher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.kaoji.R;
@@ -93,9 +92,9 @@ public class AuthStatusFragment extends TBaseFragment<AuthStatusPresenter> imple
     @Override
     public void showAuthStatus(AuthStatusBean bean) {
         if (bean == null) return;
-        // Assumes the foreground activity is AuthStatusActivity; any other type throws
-        // ClassCastException. A null activity only skips the title and service buttons.
-        AuthStatusActivity activity = (AuthStatusActivity) CurrentActivity.getInstance().getActivity();
+        // The hosting activity, whatever activity is in front. A null activity only skips the
+        // title and service buttons.
+        AuthStatusActivity activity = (AuthStatusActivity) getActivity();
         if (activity != null) {
             if (!TextUtils.isEmpty(bean.getPageTitle()))
                 activity.setTitleHtml(bean.getPageTitle());

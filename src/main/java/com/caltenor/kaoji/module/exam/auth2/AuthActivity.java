@@ -12,7 +12,7 @@ import com.caltenor.kaoji.R;
 
 @Route(path = "/pages/path/auth/summit2")
 public class AuthActivity extends TBaseTitleBarActivity {
-    @Autowired
+    @Autowired(name = "json")
     String authJson;
     private AuthFragment authFragment;
 

@@ -139,7 +139,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
                         path = uri.getPath();
                     }
                     if (FileUtils.fileExists(path)) {
-                        presenter.onImageCropped(step, path);
+                        presenter.onImageSelected(step, path);
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     result.getError();
@@ -197,7 +197,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     public void onClick() {
         switch (step) {
             case 1:
-                presenter.startCheck();
+                presenter.checkBeforeSubmit();
                 break;
             case 2:
                 presenter.onBtn2Click();

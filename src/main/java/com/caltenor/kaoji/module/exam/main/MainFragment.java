@@ -88,8 +88,7 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
     }
 
     private void updateTabColors(int position) {
-        // This can run before afterInit creates the presenter. In that case badge loading is
-        // skipped.
+        // Without a presenter, badge loading is skipped.
         if (presenter != null) {
             presenter.loadBadgeInfo();
         }
@@ -140,13 +139,13 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
     }
 
     /**
-     * The presenter is created here, after initViews, and only then does loadTabs start.
+     * No presenter: ExamMainPresenter2 loads the server tabs on every resume and would replace
+     * these two pages with the tab pages of MainNewFragment, and the badge answers are not shown
+     * here.
      */
     @Override
     protected void afterInit() {
         super.afterInit();
-        presenter = new ExamMainPresenter2(getContext(), this);
-        presenter.loadTabs();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.caltenor.kaoji.bean.ServiceBtn;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 
 /**
@@ -61,9 +62,9 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
             }
         };
         // Delay is in seconds: nextRoundIn 3 sends the next request, with round incremented, 3 s
-        // later. RxJava's delay uses its computation scheduler, so that request starts on that
-        // thread.
-        Observable.just(data).delay(data.getNextRoundIn(), TimeUnit.SECONDS).subscribe(statusSubscriber);
+        // later. The delay runs on RxJava's computation scheduler; the request starts back on the
+        // main thread, which the views need.
+        Observable.just(data).delay(data.getNextRoundIn(), TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(statusSubscriber);
     }
 
     private void applyButton() {
@@ -112,7 +113,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
 
     public void requestPayStatus() {
         getView().setFragmentVisible(false);
-        hideLoading2();
+        showLoading2();
         // Parameters go on the shared manager before every request, so each reused handler sends
         // the current tradeId and round.
         PayApiManager.getInstance().setCheckPayStatusParams(tradeId, round);
@@ -124,7 +125,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
                 public void onSuccess(PayResultResp result) {
                     // A nextRoundIn of 0 ends polling. Any other value schedules one more request.
                     if (result.getNextRoundIn() == 0) {
-                        showLoading2();
+                        hideLoading2();
                         round = 1;
                     } else {
                         scheduleNextRound(result);
@@ -140,7 +141,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
                     // A failure ends polling. It is not retried.
-                    showLoading2();
+                    hideLoading2();
                 }
             });
         } else {

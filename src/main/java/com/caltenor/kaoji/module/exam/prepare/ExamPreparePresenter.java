@@ -14,7 +14,7 @@ import app.common.util.helper.VideoRecordHelper;
 
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.util.FileUtils;
-import com.caltenor.afdl.util.StringUtils;
+import com.caltenor.afdl.util.HashUtils;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.base.module.api.ApiRequestHandler;
@@ -79,7 +79,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     }
 
     /**
-     * The first resume goes through reload(), which calls hideLoading2 before requesting. Later
+     * The first resume goes through reload(), which calls showLoading2 before requesting. Later
      * resumes re-request directly, so the page refreshes on every return.
      */
     @Override
@@ -116,8 +116,8 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             prepareRequest = ExamApiManager.getInstance().examTestPrepare(examId).setApiRequestCallback(new ApiCallback<ExamPrepareData>() {
                 @Override
                 public void onSuccess(ExamPrepareData examDetailsData) {
-                    // Both callbacks call showLoading2, pairing with the hideLoading2 in reload().
-                    showLoading2();
+                    // Both callbacks call hideLoading2, pairing with the showLoading2 in reload().
+                    hideLoading2();
                     // Kept so findMusic can map a video's subject index back to its music later.
                     prepareData = examDetailsData;
                     //页面标题和服务按钮。
@@ -130,7 +130,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    showLoading2();
+                    hideLoading2();
                 }
             });
         } else {
@@ -144,7 +144,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
      * 重新加载数据
      */
     private void reload() {
-        hideLoading2();
+        showLoading2();
         requestPrepareData();
     }
 
@@ -313,7 +313,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     //获取每次拍摄出的文件名。
     private String buildFileName(TakeVideoBean video) {
         // Format is <millis>-<examId>-<subjectKey>[-<mid>-<musicName>], passed through
-        // StringUtils.encode. For example, "<millis>-12-k1-5-Song". The timestamp keeps names
+        // HashUtils.hash. For example, "<millis>-12-k1-5-Song". The timestamp keeps names
         // distinct across repeated takes.
         SubjectsBean.MusicBean musicBean = findMusic(video);
         StringBuilder sb = new StringBuilder();
@@ -328,7 +328,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             sb.append("-");
             sb.append(musicBean.getMusicName());
         }
-        String fileName = StringUtils.encode(sb.toString());
+        String fileName = HashUtils.hash(sb.toString());
         return fileName;
     }
 
@@ -389,7 +389,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             permissionHelper = null;
             VideoRecordHelper.startRecord(getView2().getFragment(), videoBean, fileName, intentFactory);
         } else {
-            MediaUtil.showPermissionDenied(CurrentActivity.getInstance().getActivity());
+            MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
         }
     }
 

@@ -130,6 +130,5 @@ public class ShareCropViewActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        System.exit(0);
     }
 }

@@ -8,18 +8,19 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SharePlatform;
 import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.SnsType;
 import com.caltenor.afdl.sns.listener.SnsShareListener;
-import com.caltenor.afdl.util.BitmapUtil;
+import com.caltenor.afdl.util.BitmapUtils;
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.util.DeviceUtil;
 import com.caltenor.afdl.util.PathManager;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.session.SessionManager;
-import com.caltenor.base.core.share.ShareHelper;
+import com.caltenor.base.share.ShareHelper;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.api.manager.AreaApiManager;
 import com.caltenor.base.module.api.manager.BannerApiManager;
@@ -75,7 +76,6 @@ import app.ui.dialog.ImageDialog;
 import app.action.MediaUtil;
 import app.action.ShareExamPassHelper;
 import app.action.VideoCaptureLauncher;
-import app.core.util.helper.pay.PayStatus;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             resultView.release();
         }
         if (shareHelper != null) {
-            shareHelper.dismiss();
+            shareHelper.hideMenu();
             shareHelper.release();
             shareHelper = null;
         }
@@ -185,7 +185,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             institutionProcesser = new SignInstitutionPresenter(isValid(), this, this.institutionView);
         }
         if (examInfo != null) {
-            institutionProcesser.setSelection(examInfo.institution, examInfo.classInfo, examInfo.gradeInfo, examInfo.examBook);
+            institutionProcesser.restoreSelection(examInfo.institution, examInfo.classInfo, examInfo.gradeInfo, examInfo.examBook);
         }
         return this;
     }
@@ -233,7 +233,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             warrantProcesser = new SignForExamWarrentPresenter(isValid(), this, view);
         }
         if (idCardPhotoPath != null) {
-            warrantProcesser.setImagePath(idCardPhotoPath);
+            warrantProcesser.setWarrentPath(idCardPhotoPath);
         }
         return this;
     }
@@ -243,7 +243,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             avatarProcesser = new SignForExamAvatarPresenter(isValid(), this, view);
         }
         if (photoPath != null) {
-            avatarProcesser.setImagePath(photoPath);
+            avatarProcesser.setAvatarUrl(photoPath);
         }
         return this;
     }
@@ -295,7 +295,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (recordProcesser == null) {
             // Reads affirmProcesser.recordSource, so bindAffirmView must run before this the first
             // time, or this throws a NullPointerException.
-            recordProcesser = new RecordMainProcesser(isValid(), this, this.recordView, affirmProcesser.recordSource);
+            recordProcesser = new RecordMainProcesser(isValid(), this, this.recordView, affirmProcesser.bookChanged);
         }
         recordProcesser.setData(examInfo);
         return this;
@@ -317,47 +317,42 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * Only status 4 has result actions. Codes 1 and 2 label the action as appeal, 3 as contact
-     * customer, 4 as retake video. Codes 5 to 7 show the orange address action with the secondary
-     * action hidden. Any other status or code just hides the secondary action.
+     * Only status 4 has result actions, shown on the action button. Codes 1 and 2 label the action
+     * as appeal, 3 as contact customer, 4 as retake video. Codes 5 to 7 show the orange address
+     * action.
      */
     private void updateResultAction() {
         if (examInfo.status == 4) {
-            view3.setActionEnabled(true);
-            view3.setSecondaryActionVisible(true);
+            view3.setSignEnabled(true);
             view3.setActionBackground(R.drawable.common_btn_blue);
             switch (examInfo.result.result) {
                 case 1:
                 case 2:
-                    view3.setActionText(isValid().getString(R.string.TxtAppeal));
+                    view3.showMessage2(isValid().getString(R.string.TxtAppeal));
                     return;
                 case 3:
-                    view3.setActionText(isValid().getString(R.string.TxtContactCustomer));
+                    view3.showMessage2(isValid().getString(R.string.TxtContactCustomer));
                     return;
                 case 4:
-                    view3.setActionText(isValid().getString(R.string.TxtRetakeVideo));
+                    view3.showMessage2(isValid().getString(R.string.TxtRetakeVideo));
                     return;
                 case 5:
                 case 6:
                 case 7:
-                    view3.setSecondaryActionVisible(false);
-
                     view3.setActionBackground(R.drawable.common_btn_orenge);
-                    view3.setActionText(isValid().getString(R.string.TxtSetAddress));
+                    view3.showMessage2(isValid().getString(R.string.TxtSetAddress));
 
                     // The label becomes "check address" only when both city and province are
                     // non-empty. Otherwise it stays as "set address".
                     if (examInfo.address != null && !TextUtils.isEmpty(examInfo.address.city) && !TextUtils.isEmpty
                             (examInfo.address.province)) {
-                        view3.setActionText(isValid().getString(R.string.TxtCheckAddress));
+                        view3.showMessage2(isValid().getString(R.string.TxtCheckAddress));
                     }
                     return;
                 default:
                     break;
             }
         }
-        view3.setSecondaryActionVisible(false);
-
     }
 
     /**
@@ -377,11 +372,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (commitDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
-            builder.setImage(R.drawable.pic_home_card_spshangchuan);
-            builder.setMessage(isValid().getString(R.string.TxtCommitExamInfo));
-            builder.setButtonText(isValid().getString(R.string.TxtStartCommit));
-            builder.setOnConfirmListener(() -> onCommitConfirmed());
-            commitDialog = builder.build();
+            builder.setIconResource(R.drawable.pic_home_card_spshangchuan);
+            builder.setTitle(isValid().getString(R.string.TxtCommitExamInfo));
+            builder.setMessage(isValid().getString(R.string.TxtStartCommit));
+            builder.setClickListener(() -> onCommitConfirmed());
+            commitDialog = builder.create();
         }
         commitDialog.show();
     }
@@ -399,11 +394,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (payConfirmDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
-            builder.setImage(R.drawable.pic_fukuan_card_fukuan);
-            builder.setMessage(isValid().getString(R.string.TxtConfirmPayInfo));
-            builder.setButtonText(isValid().getString(R.string.TxtConfirmPayAction));
-            builder.setOnConfirmListener(() -> onPayConfirmed());
-            payConfirmDialog = builder.build();
+            builder.setIconResource(R.drawable.pic_fukuan_card_fukuan);
+            builder.setTitle(isValid().getString(R.string.TxtConfirmPayInfo));
+            builder.setMessage(isValid().getString(R.string.TxtConfirmPayAction));
+            builder.setClickListener(() -> onPayConfirmed());
+            payConfirmDialog = builder.create();
         }
         payConfirmDialog.show();
     }
@@ -432,7 +427,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 case 1:
                 case 2:
                 case 3:
-                    view3.contactCustomerService();
+                    ARouter.getInstance().build("/pages/path/user/contact/customer").navigation();
                     break;
                 case 4:
                     showRetakeDialog();
@@ -440,7 +435,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 case 5:
                 case 6:
                 case 7:
-                    resultProcesser.showAddress(view3.getFragment(), examInfo.address, examInfo.examId);
+                    resultProcesser.openRegionInput(view3.getFragment(), examInfo.address, 2003);
                     break;
                 default:
                     break;
@@ -452,11 +447,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (retakeDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
-            builder.setImage(R.drawable.pic_jieguo_card_chonglu);
-            builder.setMessage(isValid().getString(R.string.TxtConfirmReTakeInfo));
-            builder.setButtonText(isValid().getString(R.string.TxtConfirmReTake));
-            builder.setOnConfirmListener(() -> confirmRetake());
-            retakeDialog = builder.build();
+            builder.setIconResource(R.drawable.pic_jieguo_card_chonglu);
+            builder.setTitle(isValid().getString(R.string.TxtConfirmReTakeInfo));
+            builder.setMessage(isValid().getString(R.string.TxtConfirmReTake));
+            builder.setClickListener(() -> confirmRetake());
+            retakeDialog = builder.create();
         }
         retakeDialog.show();
     }
@@ -502,7 +497,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 showErrorToast(isValid().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
-                view3.setActionEnabled(true);
+                view3.setLoading(true);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.d("上传成功 " + event.fileKey);
@@ -578,7 +573,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void submitRegister() {
         hideLoading2();
-        getView2().setActionEnabled(false);
+        getView2().setLoading(false);
         removeRequestHandler(registerHandler);
         registerReq = new Exam.RegisterExamReq();
         registerReq.birthday = examInfo.profile.birthday;
@@ -614,18 +609,18 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         registerReq.authInfo.idCardType = idCardType;
         // A remote path is written into the request before any upload finishes. The upload success
         // for the other photo then finds both fields set.
-        if (!MediaUtil.isLocalFile(idCardPhotoPath) && !MediaUtil.isLocalFile
+        if (!MediaUtil.isLocalPath(idCardPhotoPath) && !MediaUtil.isLocalPath
                 (photoPath)) {
             registerReq.authInfo.idCardPhoto = idCardPhotoPath;
             registerReq.authInfo.photoURL = photoPath;
             registerExam();
         } else {
-            if (MediaUtil.isLocalFile(idCardPhotoPath)) {
+            if (MediaUtil.isLocalPath(idCardPhotoPath)) {
                 UploadService.upload(idCardPhotoPath, 3, this.hashCode());
             } else {
                 registerReq.authInfo.idCardPhoto = idCardPhotoPath;
             }
-            if (MediaUtil.isLocalFile(photoPath)) {
+            if (MediaUtil.isLocalPath(photoPath)) {
                 UploadService.upload(photoPath, 3, this.hashCode());
             } else {
                 registerReq.authInfo.photoURL = photoPath;
@@ -673,7 +668,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 showLoading2();
-                view3.setActionEnabled(true);
+                view3.setLoading(true);
             }
         }).go());
     }
@@ -692,7 +687,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * Both area fetches share areaListHandler, so a new request from either screen removes the one
      * before it.
      */
-    public void fetchAreaListForInstitution(int depth, int parentId) {
+    public void fetchAreaListForAffirm(int depth, int parentId) {
         if (areaListHandler != null) {
             removeRequestHandler(areaListHandler);
         }
@@ -701,7 +696,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onSuccess(Area.AreaListReqResp res) {
                         showLoading2();
-                        institutionProcesser.onAreaListResult(res);
+                        affirmProcesser.onAreaListResp(res);
                     }
 
                     @Override
@@ -714,7 +709,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     /**
      * Results go to the name-info step, not the institution step.
      */
-    public void fetchAreaListForNameInfo(int depth, int parentId) {
+    public void fetchAreaListForName(int depth, int parentId) {
         if (areaListHandler != null) {
             removeRequestHandler(areaListHandler);
         }
@@ -723,7 +718,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onSuccess(Area.AreaListReqResp res) {
                         showLoading2();
-                        nameInfoProcesser.onAreaListResult(res);
+                        nameInfoProcesser.onAreaListLoaded(res);
                     }
 
                     @Override
@@ -759,7 +754,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             cropCallback = VideoCaptureLauncher.launchForActivity(getView2().getFragment().getActivity(), requestCode,
                     cropListener, examInfo.classInfo.cid);
         } else {
-            MediaUtil.showPermissionDenied(CurrentActivity.getInstance().getActivity());
+            MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
         }
     }
 
@@ -777,8 +772,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         @Override
                         public void onSuccess(Exam.FetchExamBookListResp fetchExamBookListResp) {
                             showLoading2();
-                            view3.onListLoaded();
-                            affirmProcesser.onExamBookListResult(fetchExamBookListResp);
+                            view3.onLoadEnd();
+                            affirmProcesser.onExamBookListResp(fetchExamBookListResp);
                         }
 
                         @Override
@@ -832,15 +827,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         @Override
                         public void onSuccess(Institution.FetchInstitutionListResp fetchInsListResp) {
                             showLoading2();
-                            view3.onListLoaded();
-                            institutionProcesser.onInstitutionListResult(fetchInsListResp);
+                            view3.onLoadEnd();
+                            institutionProcesser.onInstitutionListFetched(fetchInsListResp);
                         }
 
                         // Null tells the institution step that the list could not be loaded.
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
                             showLoading2();
-                            institutionProcesser.onInstitutionListResult(null);
+                            institutionProcesser.onInstitutionListFetched(null);
                         }
                     }));
         } else {
@@ -866,13 +861,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onSuccess(Grade.FetchGradeListResp fetchGradeListResp) {
                         showLoading2();
-                        institutionProcesser.onGradeListResult(fetchGradeListResp);
+                        institutionProcesser.onGradeListFetched(fetchGradeListResp);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         showLoading2();
-                        institutionProcesser.onGradeListResult(null);
+                        institutionProcesser.onGradeListFetched(null);
                     }
                 }).go());
     }
@@ -899,8 +894,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                             ExamSignPresenter.this.fetchExamInfoResp = fetchExamInfoResp;
                             bookId = fetchExamInfoResp.info.examBook.bId;
 
-                            view3.onExamInfoLoaded(examInfo);
-                            view3.onExamInfoResp(fetchExamInfoResp);
+                            view3.showExamInfo(examInfo);
+                            view3.onFetchExamInfo(fetchExamInfoResp);
                             showLoading2();
                         }
 
@@ -930,7 +925,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         public void onSuccess(Exam.FetchExamInfoResp fetchExamInfoResp) {
                             showLoading2();
                             examInfo = fetchExamInfoResp.info;
-                            view3.onExamInfoRefreshed();
+                            view3.refreshView();
                             showLoading2();
                         }
 
@@ -1155,7 +1150,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         // The video list comes from the record step, so this needs bindRecordView to have run. The
         // action stays disabled until a failure, and a success reloads the exam info.
         saveExamVideoHandler = ExamApiManager.getInstance().saveExamVideo(examInfo.examId,
-                recordProcesser.getVideoList()).setApiRequestCallback(new ApiCallback<Exam.SaveExamVideoResp>() {
+                recordProcesser.getVideoInfos()).setApiRequestCallback(new ApiCallback<Exam.SaveExamVideoResp>() {
             @Override
             public void onSuccess(Exam.SaveExamVideoResp res) {
                 fetchExamInfo();
@@ -1165,10 +1160,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             public void onFailure(int errorCode, String errorMessage) {
                 showLoading2();
                 showErrorToast(errorMessage);
-                view3.setActionEnabled(true);
+                view3.setLoading(true);
             }
         }).go();
-        view3.setActionEnabled(false);
+        view3.setLoading(false);
         hideLoading2();
         addRequestHandler(saveExamVideoHandler);
     }
@@ -1244,7 +1239,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                             if (resultProcesser != null)
                                 resultProcesser.setBannerImage(banner);
                             if (recordProcesser != null)
-                                recordProcesser.setBannerImage(banner);
+                                recordProcesser.showBanner(banner);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1358,7 +1353,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * 支付
      */
     private void onPayConfirmed() {
-        payProcesser.pay();
+        payProcesser.showPayMenu();
     }
 
     /**
@@ -1366,7 +1361,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * other.
      */
     public void requestChargeToken(boolean firstChannel) {
-        PayStatus.reset();
+        PayManager.getInstance().reset();
         removeRequestHandler(chargeTokenHandler);
         chargeTokenHandler = PayApiManager.getInstance().requestChargeToken(firstChannel ? 1 : 2, "" + examInfo.examId)
                 .setApiRequestCallback(new ApiCallback<Pay.PayTokenResp>() {
@@ -1387,7 +1382,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * 拍摄视频
      */
     public void startVideoCapture(int requestCode) {
-        if (!MediaUtil.hasCapturePermissions(getView2().getFragment().getActivity())) {
+        if (!MediaUtil.hasPermissions(getView2().getFragment().getActivity())) {
             permissionRequest = new RxPermissions(getView2().getFragment().getActivity());
             permissionRequest.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(requestCode, isUserGrant));
@@ -1411,15 +1406,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public void confirmChangeBook() {
         ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(getView2().getFragment()
                 .getActivity());
-        builder.setMessage("更换教材后，录制内容将清空，曲目也将变化，是否确认更换");
-        builder.setButtonBackground(R.drawable.alert_btn_bg);
-        builder.setOnConfirmListener(new DialogClickListener() {
+        builder.setTitle("更换教材后，录制内容将清空，曲目也将变化，是否确认更换");
+        builder.setConfirmButtonBackground(R.drawable.alert_btn_bg);
+        builder.setClickListener(new DialogClickListener() {
             @Override
             public void onConfirm() {
-                affirmProcesser.changeBook();
+                affirmProcesser.checkAndShowBooks();
             }
         });
-        builder.build().show();
+        builder.create().show();
     }
 
     /**
@@ -1429,15 +1424,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (passDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
             builder.setCancelable(false);
-            builder.setMessage(isValid().getString(R.string.TxExamPassDesc));
-            builder.setButtonText(isValid().getString(R.string.TxViewYourQualifications));
-            builder.setOnConfirmListener(new DialogClickListener() {
+            builder.setTitle(isValid().getString(R.string.TxExamPassDesc));
+            builder.setMessage(isValid().getString(R.string.TxViewYourQualifications));
+            builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     showSharePassView();
                 }
             });
-            passDialog = builder.build();
+            passDialog = builder.create();
         }
         passDialog.show();
     }
@@ -1446,9 +1441,9 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (resetDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
             builder.setCancelable(false);
-            builder.setMessage(isValid().getString(R.string.TxResetExamHint));
-            builder.setButtonText(isValid().getString(R.string.TxResetExam));
-            builder.setOnConfirmListener(new DialogClickListener() {
+            builder.setTitle(isValid().getString(R.string.TxResetExamHint));
+            builder.setMessage(isValid().getString(R.string.TxResetExam));
+            builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     // Built once with the examMode of that moment, and added to the request list
@@ -1476,7 +1471,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     resetExamHandler.go();
                 }
             });
-            resetDialog = builder.build();
+            resetDialog = builder.create();
         }
         resetDialog.show();
     }
@@ -1489,7 +1484,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.address = address;
         if (address != null && !TextUtils.isEmpty(address.city) && !TextUtils.isEmpty
                 (examInfo.address.province)) {
-            view3.setActionText(isValid().getString(R.string.TxtCheckAddress));
+            view3.showMessage2(isValid().getString(R.string.TxtCheckAddress));
         }
     }
 
@@ -1536,10 +1531,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onSuccess(Exam.UpdateExamResp updateExamResp) {
                         //更新教材成功
-                        getAffirmProcesser().onExamUpdated();
+                        getAffirmProcesser().dismissAddressDialog();
                         saveExamBook();
 
-                        affirmProcesser.refreshView();
+                        affirmProcesser.bindData(examInfo);
                     }
 
                     @Override
@@ -1556,9 +1551,9 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void setStudentData(StudentData json) {
         examInfo.profile.birthday = json.birthday;
-        examInfo.profile.gender = json.gender;
+        examInfo.profile.gender = json.genderType;
         examInfo.profile.mobile = json.mobile;
-        examInfo.profile.stuName = json.studentName;
+        examInfo.profile.stuName = json.stuName;
         examInfo.profile.guideTeacher = json.guideTeacher;
         examInfo.profile.trainingCenter = json.trainingCenter;
         examInfo.profile.email = json.email;
@@ -1574,7 +1569,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.region.cityId = json.cityId;
         examInfo.region.county = json.county;
         examInfo.region.countyid = json.countyId;
-        view3.setActionEnabled(true);
+        view3.setLoading(true);
     }
 
     /**
@@ -1585,11 +1580,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         switch (requestCode) {
             case 4:
                 idCardPhotoPath = path;
-                warrantProcesser.setImagePath(path);
+                warrantProcesser.setWarrentPath(path);
                 break;
             case 5:
                 photoPath = path;
-                avatarProcesser.setImagePath(path);
+                avatarProcesser.setAvatarUrl(path);
                 break;
         }
     }
@@ -1610,12 +1605,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                Bitmap bitmap = MediaUtil.createVideoThumbnail(path);
+                Bitmap bitmap = MediaUtil.getVideoThumbnail(path);
                 if (bitmap == null) {
                     throw new IllegalArgumentException();
                 }
                 String savePath = PathManager.getInstance().getCacheDir() + "/" + System.currentTimeMillis();
-                BitmapUtil.saveBitmap(bitmap, savePath);
+                BitmapUtils.saveBitmap(bitmap, savePath);
                 bitmap.recycle();
                 subscriber.onNext(savePath);
                 subscriber.onCompleted();
@@ -1633,7 +1628,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onNext(String tmupath) {
                 intent.putExtra("com.valnofen.extrathumbnailfilename", tmupath);
-                recordProcesser.onVideoCaptured(intent);
+                recordProcesser.onRecordResult(intent);
                 startUpload(path);
             }
         });
@@ -1652,6 +1647,6 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public void refreshRecord() {
         if (recordProcesser != null)
-            recordProcesser.refresh();
+            recordProcesser.setData(examInfo);
     }
 }

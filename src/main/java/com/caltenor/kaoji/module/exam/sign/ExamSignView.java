@@ -27,4 +27,8 @@ public interface ExamSignView extends BaseView{
     void setLoading(boolean show);
 
     void onFetchExamInfo(Exam.FetchExamInfoResp response);
+
+    void setActionBackground(int res);
+
+    void refreshView();
 }

@@ -114,9 +114,9 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     if (requestType == 0) {
       showFirstStep();
       ensureSignView();
-      presenter.fetchInstitutionList2();
+      presenter.fetchInstitutionList();
     } else {
-      presenter.fetchExamInfo2();
+      presenter.fetchExamInfo();
     }
     presenter.checkTimeExam();
     presenter.checkExamBook();
@@ -139,6 +139,10 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     CropImage.ActivityBuilder builder = CropImage.activity(Uri.fromFile(new File(path)));
     builder.setGuidelines(CropImageView.Guidelines.ON);
     builder.start(getContext(), this);
+  }
+
+  @Override public void onLoadStart() {
+    showView(mLoadingBg);
   }
 
   @Override public void onLoadEnd() {
@@ -190,7 +194,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   private void showAffirmStatus() {
     setHeaderStep(2);
     signForExamView.showAffirm();
-    showMessage2(presenter.affirmActionText);
+    showMessage2(presenter.examText);
   }
 
   private void showPendingResult() {
@@ -208,7 +212,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   private void showRecordStatus() {
     setHeaderStep(2);
     signForExamView.showRecord();
-    showMessage2(presenter.recordActionText);
+    showMessage2(presenter.timeExamText);
   }
 
   private void showFinalResult() {
@@ -218,6 +222,11 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
 
   @Override public void setActionBackground(int res) {
     mActionBtn.setBackgroundResource(res);
+  }
+
+  @Override public void showStep(int state) {
+    ensureSignView();
+    signForExamView.showStep(state);
   }
 
   @Override public void showSubmitSuccess() {
@@ -259,7 +268,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           path = resultUri.getPath();
         }
         if (FileUtils.fileExists(path)) {
-          presenter.setUploadedImage(step, path);
+          presenter.onImageSelected(step, path);
           setLoading(true);
         }
       } else if (resultCode == 204) {
@@ -271,7 +280,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       }
     } else if (2002 == requestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        presenter.stopRecording();
+        presenter.getRecordProcesser().retryRecord();
       }
     } else if (2003 == requestCode) {
       if (resultCode == Activity.RESULT_OK) {
@@ -285,7 +294,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       }
     } else if (2004 == requestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        presenter.onImagePicked(data.getStringExtra("REQUEST_STRING_TYPE"));
+        presenter.onShareImageReady(data.getStringExtra("REQUEST_STRING_TYPE"));
       }
     }
   }
@@ -359,7 +368,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       if (step == 3 && skipStep) {
         step = 2;
         showMessage2(getString(R.string.TxtNextStep));
-        presenter.registerExamFromForm();
+        presenter.submitRegister();
         return;
       }
       if (step > 7) {
@@ -379,24 +388,24 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           nextStep();
           break;
         case 1:
-          presenter.onPayAction();
+          presenter.confirmPay();
           break;
         case 2:
           // Before done, the exam book is saved, with an alert first when the processor needs one
           // and isAlert is set. After done, the click commits.
           if (!done) {
-            if (presenter.getAffirmProcesser().needsAlert()) {
+            if (presenter.getAffirmProcesser().shouldShowAffirmDialog()) {
               if (presenter.isAlert) {
-                presenter.getAffirmProcesser().prepareAlert();
-                presenter.getAffirmProcesser().showAlert();
+                presenter.getAffirmProcesser().saveAffirmDialogFlagAsync();
+                presenter.getAffirmProcesser().showAddressDialog();
               } else {
-                presenter.saveExamBook2();
+                presenter.saveExamBook();
               }
             } else {
-              presenter.saveExamBook2();
+              presenter.saveExamBook();
             }
           } else {
-            presenter.onCommitClick();
+            presenter.commitExamInfo();
           }
           break;
         case 3:
@@ -442,7 +451,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         recordView = new RecordMainView(mRecordStub.inflate());
       }
       presenter.bindRecordView(recordView);
-      showMessage2(presenter.recordActionText);
+      showMessage2(presenter.timeExamText);
 
       setLoading(presenter.getRecordProcesser().isComplete());
       hideCurrent();
@@ -491,7 +500,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             presenter.bindNameInfoView(nameInfoView);
           }
           // Name data is refreshed each time this step is shown.
-          presenter.getNameInfoProcesser().refreshData();
+          presenter.getNameInfoProcesser().refreshAll();
           nameInfoView.show();
           currentView = nameInfoView;
           setLoading(presenter.getNameInfoProcesser().isComplete());
@@ -537,7 +546,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         case 7:
           showMessage2(getString(R.string.TxtNextStep));
           setLoading(true);
-          presenter.registerExamFromForm();
+          presenter.submitRegister();
           break;
       }
     }

@@ -17,9 +17,9 @@ public class SimulateSelectionActivity extends TBaseTitleBarActivity {
     @Override
     public void initContent(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
-        // Publish the routed JSON app-wide before the fragment is added, so its presenter can read
-        // it from MApplication.
-        MApplication.getInstance().simulateJson = configJson;
+        // Publish the routed JSON app-wide before the fragment is added, so its presenter's
+        // requests carry it (json=) from MApplication.
+        MApplication.getInstance().channel = configJson;
         if (null == savedInstanceState) {
             addFragment(new SimulateSelectionFragment());
         }
@@ -30,6 +30,6 @@ public class SimulateSelectionActivity extends TBaseTitleBarActivity {
         super.onRestart();
         // The app-wide field can be overwritten by other code while this screen is stopped, so it
         // is restored here.
-        MApplication.getInstance().simulateJson = configJson;
+        MApplication.getInstance().channel = configJson;
     }
 }

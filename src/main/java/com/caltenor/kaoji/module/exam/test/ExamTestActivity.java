@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.config.MApplication;
+import com.caltenor.kaoji.R;
 
 /**
  * Opened through ARouter with the extras examId and json.
@@ -21,10 +22,13 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
         // Injection must run first so examId and json are set before they are used.
         ARouter.getInstance().inject(this);
         MApplication.getInstance().channel = json;
-        // On recreation the system restores the fragment, so it is not added a second time.
+        // On recreation the system restores the fragment, so it is not added a second time; only
+        // the reference is picked up again for back.
         if (savedInstanceState == null){
             fragment = ExamTestFragment.newInstance(examId);
             addFragment(fragment);
+        } else {
+            fragment = (ExamTestFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
         }
     }
 

@@ -13,7 +13,7 @@ import app.action.ActionDispatcher;
 import app.action.MediaUtil;
 import app.action.TextCompare;
 import app.action.VideoCaptureLauncher;
-import app.common.kit.util.rx.SimpleSubscriber;
+import app.action.rx.SimpleSubscriber;
 import app.upload.QiniuUploader;
 
 import com.caltenor.afdl.util.BitmapUtils;
@@ -123,12 +123,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate() {
+    public void onCreate2() {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
 
     }
 
@@ -230,10 +230,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // The key and value are kept until an UPDATELOCALVAR event consumes them. The
                 // input dialog event has to arrive first.
                 inputKey = actionEvent.text;
-                inputValue = (String) actionEvent.payload;
+                inputValue = (String) actionEvent.data;
                 break;
             case ACTION_EVENT_TYPE_UPDATELOCALVAR:
-                LocalVarBean localVarBean = (LocalVarBean) actionEvent.payload;
+                LocalVarBean localVarBean = (LocalVarBean) actionEvent.data;
                 // A non-negative index edits one subject. A negative index edits page-level data
                 // found through parentKey.
                 if (localVarBean.getIndex() >= 0) {
@@ -271,11 +271,11 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 }
                 break;
             case ACTION_EVENT_TYPE_TAKEVIDEO://开始录制
-                takeVideoBean = (TakeVideoBean) actionEvent.payload;
+                takeVideoBean = (TakeVideoBean) actionEvent.data;
                 onTakeVideo();
                 break;
             case ACTION_EVENT_TYPE_NATIVE_METHOD:
-                ActionUrl actionUrl = (ActionUrl) actionEvent.payload;
+                ActionUrl actionUrl = (ActionUrl) actionEvent.data;
                 if (actionUrl == null) {
                     return;
                 }

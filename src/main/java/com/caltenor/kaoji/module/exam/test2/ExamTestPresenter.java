@@ -14,13 +14,13 @@ import app.action.ActionDispatcher;
 import app.action.MediaUtil;
 import app.action.TextCompare;
 import app.action.VideoCaptureLauncher;
-import app.base.main.action.rx.SimpleSubscriber;
+import app.action.rx.SimpleSubscriber;
 import app.exam.subject.data.SubjectRepository;
 import app.upload.QiniuUploader;
 
 import com.caltenor.afdl.util.BitmapUtils;
 import com.caltenor.afdl.util.FileUtils;
-import com.caltenor.afdl.util.HashUtil;
+import com.caltenor.afdl.util.HashUtils;
 import com.caltenor.afdl.util.ParseUtils;
 import com.caltenor.afdl.util.PathManager;
 import com.caltenor.apifactory.ApiCallback;
@@ -131,12 +131,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate() {
+    public void onCreate2() {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume2() {
 
     }
 
@@ -857,7 +857,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     .append("-")
                     .append(music.getMusicName());
         }
-        return HashUtil.hash(builder.toString());
+        return HashUtils.hash(builder.toString());
     }
 
     /**

@@ -16,14 +16,14 @@ import app.action.ActionDispatcher;
 import app.action.VideoCaptureLauncher;
 import app.action.MediaUtil;
 import app.action.TextCompare;
-import app.core.base.util.rx.SimpleSubscriber;
+import app.action.rx.SimpleSubscriber;
 import app.exam.subject.data.SubjectRepository;
 import app.upload.QiniuUploader;
 
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.afdl.util.HashUtils;
-import com.caltenor.afdl.util.ImageUtils;
+import com.caltenor.afdl.util.BitmapUtils;
 import com.caltenor.afdl.util.ParseUtils;
 import com.caltenor.afdl.util.PathManager;
 import com.caltenor.base.presenter.BasePresenter;
@@ -674,7 +674,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreated() {
+    public void onCreate2() {
 
     }
 
@@ -683,7 +683,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onResumed() {
+    public void onResume2() {
         //倒计时结束时不在本页的，回到页面后再执行弹框动作
         if (pendingTimeout) {
             if (timeoutDialogAction != null) {
@@ -821,11 +821,11 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     @Override
                     public void onCompleted() {
                         // The request body is read from local subjects, subscribed only after
-                        // syncSubjects completes.
+                        // deleteByExam completes.
                         final Observable<List<ReqSubject>> observable = SubjectRepository.getInstance()
                                 .getReqSubjects(examId);
                         SubjectRepository.getInstance()
-                                .syncSubjects(examId)
+                                .deleteByExam(examId)
                                 .subscribe(new SimpleSubscriber() {
                                     @Override
                                     public void onCompleted() {
@@ -938,7 +938,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     return;
                 }
                 // With no current activity, or with the capture screen on top, the dialog cannot
-                // be shown now. The flag makes onResumed dispatch the stored dialog action again
+                // be shown now. The flag makes onResume2 dispatch the stored dialog action again
                 // when the page comes back. Every timeout action is still dispatched right away,
                 // and if several have type "dialog", the last one is the one kept.
                 Activity activity = CurrentActivity.getInstance().getActivity();
@@ -959,8 +959,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     return;
                 }
                 // The title is a format string that receives the remaining time. For example,
-                // 125500 ms left passes 125 seconds to formatSeconds.
-                String text = String.format(examCountDown.getTitle(), DateUtil.formatSeconds(millisUntilFinished / 1000L));
+                // 125500 ms left passes 125 seconds to formatClockLong.
+                String text = String.format(examCountDown.getTitle(), DateUtil.formatClockLong(millisUntilFinished / 1000L));
                 countDownView.setText(text);
             }
         };
@@ -1178,7 +1178,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // The cache file name is the current time in milliseconds.
                 String tmpThumbPath = PathManager.getInstance().getCacheDir() + "/" + System
                         .currentTimeMillis();
-                ImageUtils.saveBitmap(bitmap, tmpThumbPath);
+                BitmapUtils.saveBitmap(bitmap, tmpThumbPath);
                 bitmap.recycle();
                 subscriber.onNext(tmpThumbPath);
                 subscriber.onCompleted();
@@ -1320,7 +1320,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         showLoading();
         //标记加载过程是否可取消
         if (appendDataBean != null) {
-            mView.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
+            mView.getFragment().setFragmentVisible(appendDataBean.isCancelable());
             mView.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {
@@ -1357,8 +1357,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         postData.add("postman", examTestData.getPostman());
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(url);
-        requestParams.setBodyType(1);
-        requestParams.setBody(postData.toString());
+        requestParams.setRequestType(1);
+        requestParams.setJsonBody(postData.toString());
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onData(JsonObject rootJson, Object dataResponse) throws Exception {
@@ -1366,7 +1366,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
 
             @Override
-            public void onError(JsonObject rootJson, int errorCode, String
+            public void onResponse(JsonObject rootJson, int errorCode, String
                     message) throws Exception {
                 hideLoading();
                 showToast(message);
@@ -1390,7 +1390,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
 
             @Override
-            public void onError(JsonObject rootJson, int errorCode, String message) throws Exception {
+            public void onResponse(JsonObject rootJson, int errorCode, String message) throws Exception {
 
             }
         };
@@ -1414,7 +1414,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
 
             @Override
-            public void onError(JsonObject rootJson, int errorCode, String message) throws Exception {
+            public void onResponse(JsonObject rootJson, int errorCode, String message) throws Exception {
 
             }
         };
@@ -1438,7 +1438,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
 
             @Override
-            public void onError(JsonObject rootJson, int errorCode, String message) throws Exception {
+            public void onResponse(JsonObject rootJson, int errorCode, String message) throws Exception {
 
             }
         };
@@ -1459,7 +1459,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
 
             @Override
-            public void onError(JsonObject rootJson, int errorCode, String message) throws Exception {
+            public void onResponse(JsonObject rootJson, int errorCode, String message) throws Exception {
 
             }
         });

@@ -193,7 +193,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
         CheckHandinInfoData.HandInTipsBean handInTips = data.getHandInTips();
         if (handInTips != null) {
             CommonExamTestHandinTipsView handinTipsView = new CommonExamTestHandinTipsView(View.inflate(getContext(), R.layout.common_exam_test_handin_tips_view, null));
-            handinTipsView.bindData(handInTips);
+            handinTipsView.bindTips(handInTips);
             view.getContainer().addView(handinTipsView.getRootView());
         }
 
@@ -359,7 +359,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
             requestHandler = ExamApiManager.getInstance().examTestCheckHandinInfo(examId).setApiRequestCallback(new ApiCallback<CheckHandinInfoData>() {
                 @Override
                 public void onSuccess(CheckHandinInfoData response) {
-                    showLoading2();
+                    hideLoading2();
                     // A null response leaves the page as it was.
                     if (response == null) {
                         return;
@@ -370,7 +370,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
 
                 @Override
                 public void onFailure(int errNo, String strMsg) {
-                    showLoading2();
+                    hideLoading2();
                 }
             });
         } else {

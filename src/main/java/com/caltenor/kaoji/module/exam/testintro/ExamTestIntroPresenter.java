@@ -93,21 +93,21 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                 videoPresenter = new ExamTestIntroVideoPresenter(isValid(), this, videoView);
             }
             videoPresenter.bindData(videoBean);
-            getView2().getContainer().addView(videoPresenter.getVideoView().getVideoRoot());
+            getView2().getContainer().addView(videoPresenter.getVideoView().getRootView());
         }
         if (data.getItems() != null) {
             for (ItemsBean itemsBean : data.getItems()) {
                 CustomerQRcodeView qRcodeView = new CustomerQRcodeView(View.inflate(isValid(), R.layout.customer_qrcode_item, null));
                 qRcodeView.bind(itemsBean);
-                view.getContainer().addView(qRcodeView.getQrcodeRoot());
+                view.getContainer().addView(qRcodeView.getRootView());
             }
         }
         List<ExamTestIntroData.DescBean> descBeans = data.getDesc();
         if (descBeans != null) {
             for (ExamTestIntroData.DescBean bean : descBeans) {
                 ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(isValid(), R.layout.common_exam_test_intro_desc_view, null));
-                descView.bindDesc(bean);
-                getView2().getContainer().addView(descView.getDescRoot());
+                descView.bindData(bean);
+                getView2().getContainer().addView(descView.getRootView());
             }
         }
         BottomBtnsBean buttons = data.getBottomBtns();
@@ -209,7 +209,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     }
 
     public void loadData() {
-        hideLoading2();
+        showLoading2();
         // The request and its callback are built once. Repeat calls cancel the running request and
         // send it again with the examId captured the first time.
         if (apiRequest == null) {
@@ -217,13 +217,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                     .setApiRequestCallback(new ApiCallback<ExamTestIntroData>() {
                         @Override
                         public void onSuccess(ExamTestIntroData data) {
-                            showLoading2();
+                            hideLoading2();
                             bindData(data);
                         }
 
                         @Override
                         public void onFailure(int code, String message) {
-                            showLoading2();
+                            hideLoading2();
                         }
                     });
         } else {

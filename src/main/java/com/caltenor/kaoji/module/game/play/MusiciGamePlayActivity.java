@@ -64,8 +64,11 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements
     protected void onResume() {
         super.onResume();
         // Remember the previous current activity before replacing it, so finish() can close it
-        // too.
-        mLastActivity = ActivityRecordManager.getInstance().getCurActivity();
+        // too. On a later resume the record is this screen itself, which is not remembered.
+        Activity curActivity = ActivityRecordManager.getInstance().getCurActivity();
+        if (curActivity != this) {
+            mLastActivity = curActivity;
+        }
         ActivityRecordManager.getInstance().setCurActivity(this);
     }
 

@@ -77,7 +77,7 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
 
     @Override
     public void onEmptyViewClick() {
-        BindTeacherActivity.enter();
+        BindTeacherActivity.start();
     }
 
     @Override

@@ -170,7 +170,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExericsBookDet
         // recording.
         if (AccountManager.getInstance().getStudentInfo().comment == 0) {
             //提示购买弹幕
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
         } else {
             new DialogPlus2.Builder(getActivity())
                     .setPostiveBtnBgResource(R.drawable.alert_btn_bg)
@@ -191,7 +191,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExericsBookDet
     public void onSubmitRequest(Data.BookTimeline task, int index) {
         if (AccountManager.getInstance().getStudentInfo().comment == 0) {
             //提示购买弹幕
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
         } else {
             mPresenter.handleSubmitVideoTaskRequest(task);
         }
@@ -201,7 +201,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExericsBookDet
     public void onTakeRequest(Data.BookTimeline task, int index) {
         if (AccountManager.getInstance().getStudentInfo().comment == 0) {
             //提示购买弹幕
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
         } else {
             //拍摄处理
             mPendingBookTimeLine = task;

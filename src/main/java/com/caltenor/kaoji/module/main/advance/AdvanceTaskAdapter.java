@@ -1,5 +1,6 @@
 package com.caltenor.kaoji.module.main.advance;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,22 +12,23 @@ import butterknife.ButterKnife;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.caltenor.afdl.adapter.BaseViewHolder;
-import com.caltenor.afdl.views.SingleClickListener;
+import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.base.utils.NumberUtils;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.utils.analytics.AnalyticsUtils;
 import com.caltenor.proto.Data;
 
 /**
- * Adapter for system tasks. Row clicks and state-button clicks go to an optional TaskListener.
+ * Adapter for system tasks. Row clicks and state-button clicks go to an optional
+ * OnAdvanceTaskCardClickListener.
  */
-public class AdvanceTaskAdapter extends com.caltenor.afdl.adapter.BaseListAdapter<AdvanceTaskAdapter.AdvanceTaskViewHolder, Data
-        .SystemTaskInfo> {
+public class AdvanceTaskAdapter extends com.caltenor.afdl.adapter.BaseRecyclerAdapter<Data.SystemTaskInfo,
+        AdvanceTaskAdapter.AdvanceTaskViewHolder> {
 
-    private TaskListener listener;
+    private OnAdvanceTaskCardClickListener listener;
 
     @Override
-    public View newView(int postion, LayoutInflater inflater, int viewType) {
+    public View createView(int postion, LayoutInflater inflater, int viewType) {
         // Inflated without a parent, so layout_* attributes on the layout's root are not applied.
         return inflater.inflate(R.layout.advance_task_item, null);
     }
@@ -47,8 +49,9 @@ public class AdvanceTaskAdapter extends com.caltenor.afdl.adapter.BaseListAdapte
         return 0;
     }
 
-    protected AdvanceTaskAdapter() {
-        super(null);
+    public AdvanceTaskAdapter(Context context, OnAdvanceTaskCardClickListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     class AdvanceTaskViewHolder extends BaseViewHolder {
@@ -139,32 +142,33 @@ public class AdvanceTaskAdapter extends com.caltenor.afdl.adapter.BaseListAdapte
             ButterKnife.bind(this, itemView);
             // Does nothing, analytics included, while no listener is set. The task is read at
             // click time, so it reflects the latest bind.
-            itemView.setOnClickListener(new SingleClickListener(1000) {
+            itemView.setOnClickListener(new ThrottledClickListener(1000) {
                 @Override
-                public void onSingleClick(View v) {
+                public void onThrottledClick(View v) {
                     if (listener != null) {
                         AnalyticsUtils.trackClick();
-                        listener.onFinishClick(task);
+                        listener.onAdvanceCardClicked(task);
                     }
                 }
             });
-            // The state button reports through onStateClick, separately from the row click.
-            mTaskState.setOnClickListener(new SingleClickListener(1000) {
+            // The state button reports through onAdvanceTaskActionBtnCliced, separately from the
+            // row click.
+            mTaskState.setOnClickListener(new ThrottledClickListener(1000) {
                 @Override
-                public void onSingleClick(View v) {
+                public void onThrottledClick(View v) {
                     if (listener != null) {
                         AnalyticsUtils.trackClick();
-                        listener.onStateClick(task);
+                        listener.onAdvanceTaskActionBtnCliced(task);
                     }
                 }
             });
         }
     }
 
-    public interface TaskListener {
-        void onFinishClick(Data.SystemTaskInfo advanceTaskModel);
+    public interface OnAdvanceTaskCardClickListener {
+        void onAdvanceCardClicked(Data.SystemTaskInfo advanceTaskModel);
 
-        void onStateClick(Data.SystemTaskInfo advanceTaskModel);
+        void onAdvanceTaskActionBtnCliced(Data.SystemTaskInfo advanceTaskModel);
     }
 
 }

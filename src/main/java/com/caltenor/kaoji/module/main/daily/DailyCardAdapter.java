@@ -30,6 +30,7 @@ import com.caltenor.proto.Data.TodayTaskInfo;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 /**
  * Each card's ViewHolder is stored as the CardView tag, so cards can be found and redrawn by index
@@ -48,15 +49,22 @@ public class DailyCardAdapter extends CardPagerAdapter<TodayTaskInfo> {
      * tag.
      */
     @Override
-    public CardView getView(int position, View convertView, ViewGroup container, TodayTaskInfo data) {
-        View view = View.inflate(mContext, R.layout.daily_task_card, null);
+    public CardView createCardView(int position, View convertView, ViewGroup container, TodayTaskInfo data) {
+        View view = View.inflate(context, R.layout.daily_task_card, null);
         ViewHolder holder = new ViewHolder(view, position);
         holder.show(data);
         return holder.mCardView;
     }
 
+    /**
+     * The adapter's own list, so edits show once the card is redrawn.
+     */
+    public List<TodayTaskInfo> getDataList() {
+        return items;
+    }
+
     public ViewHolder getViewHolder(int index) {
-        ViewHolder holder = (ViewHolder) getCardViewAt(index).getTag();
+        ViewHolder holder = (ViewHolder) getCardView(index).getTag();
         return holder;
     }
 
@@ -65,9 +73,9 @@ public class DailyCardAdapter extends CardPagerAdapter<TodayTaskInfo> {
      * tag is left as it is.
      */
     public void forceUpdateCard(int index) {
-        ViewHolder holder = (ViewHolder) getCardViewAt(index).getTag();
+        ViewHolder holder = (ViewHolder) getCardView(index).getTag();
         if (holder != null) {
-            holder.show(mDataList.get(index));
+            holder.show(items.get(index));
         }
     }
 

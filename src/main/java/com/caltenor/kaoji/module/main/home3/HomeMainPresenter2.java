@@ -476,9 +476,9 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
         // tasks. Anything else looks up the daily task by relatedTaskId and does nothing if it is
         // not loaded.
         if (taskInfo.condition == 5) {
-            BindTeacherActivity.enter();
+            BindTeacherActivity.start();
         } else if (taskInfo.condition == 6) {
-            BuyDanmakuActivity.enter();
+            BuyDanmakuActivity.start();
         } else if (taskInfo.condition == 3) {
             getView().gotoDailyTask();
         } else {
@@ -492,7 +492,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
             if (practice != null) {
                 // A practice card with taskId 10086 opens teacher binding instead of recording.
                 if (practice.taskId == 10086) {
-                    BindTeacherActivity.enter();
+                    BindTeacherActivity.start();
                 } else {
                     toAudioRecord(myTask);
                 }

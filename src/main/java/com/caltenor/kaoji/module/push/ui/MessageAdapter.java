@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenor.afdl.adapter.CommonAdapter;
+import com.caltenor.afdl.adapter.CommonViewHolder;
 import com.caltenor.base.utils.CommonTimeFormater;
 import com.caltenor.db.bean.LocalPushMessage2;
 import com.caltenor.kaoji.R;
@@ -60,7 +60,7 @@ public class MessageAdapter extends CommonAdapter<LocalPushMessage2, MessageAdap
         return 0;
     }
 
-    protected class MessageViewHolder {
+    protected class MessageViewHolder extends CommonViewHolder {
         @BindView(R.id.timeStamp)
         TextView mTimeStamp;
         @BindView(R.id.msgTitle)
@@ -83,7 +83,7 @@ public class MessageAdapter extends CommonAdapter<LocalPushMessage2, MessageAdap
         }
 
         MessageViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            super(view);
         }
 
         public void show(LocalPushMessage2 data) {

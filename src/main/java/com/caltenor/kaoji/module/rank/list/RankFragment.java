@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.module.rank.list;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -9,16 +10,20 @@ import android.widget.TextView;
 import butterknife.BindDimen;
 import butterknife.BindView;
 
+import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.base.fragment.TBasePtrListViewFragment;
 import com.caltenor.base.holder.BaseViewHolder;
 import com.caltenor.kaoji.R;
+import com.caltenor.proto.Data;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
 
 /**
  * Ranking list with an extra rank_item row added as the first header, above the ranked entries.
  */
-public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implements RankView {
+public class RankFragment extends TBasePtrListViewFragment<RankListPresenter> implements RankListView {
 
     private RankListAdapter rankAdapter;
     private MeRankInfo meRankInfo;
@@ -75,7 +80,24 @@ public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implem
     protected void setupListeners() {
         // The presenter gets rankType as it is when this call runs. A later change to the field
         // does not reach it.
-        presenter = new RankPresenter(getContext(), this, rankType);
+        presenter = new RankListPresenter(getContext(), this, rankType);
+    }
+
+    @Override
+    public void onUpdateTotalRankList(List<Data.RankInfo> infos) {
+        rankAdapter.setDataList(false, infos);
+    }
+
+    @Override
+    public void updateMeFankInfo(Data.RankInfo info) {
+        if (info != null) {
+            meRankInfo.bindData(info);
+        }
+    }
+
+    @Override
+    public void onUpdateWeekRankList(List<Data.RankInfo> infos) {
+        rankAdapter.setDataList(false, infos);
     }
 
     /**
@@ -111,6 +133,17 @@ public class RankFragment extends TBasePtrListViewFragment<RankPresenter> implem
         public MeRankInfo(View itemView) {
             super(itemView);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mRankNumber.getLayoutParams();
+        }
+
+        /**
+         * Rank 0 means not ranked; its number is shown smaller.
+         */
+        void bindData(Data.RankInfo info) {
+            mRankNumber.setText(String.valueOf(info.rank));
+            mRankNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, info.rank > 0 ? rankTextSize : unRankTextSize);
+            mRankUserName.setText(info.nickname);
+            mRankUserHappiness.setText(String.valueOf(info.happyness));
+            ImageLoader.loadWithPlaceholder(mUserAvatar, info.avatar, R.drawable.default_avatar);
         }
     }
 }

@@ -39,7 +39,7 @@ public class AboutAccountPresenter extends BaseViewPresenter<AboutAccountView> {
         if(data == null){
             return;
         }
-        contentView.getAdapter2().setData(data);
+        contentView.getAdapter2().setDataList(data);
         contentView.getAdapter2().notifyDataSetChanged();
     }
 

@@ -70,7 +70,7 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
         if(data == null){
             return;
         }
-        contentView.getAdapter3().setData(data);
+        contentView.getAdapter3().setDataList(data);
         contentView.getAdapter3().notifyDataSetChanged();
     }
 

@@ -92,8 +92,8 @@ public class CommonInputPresenter extends BaseSignPresenter<CommonInputView, Aut
                 }else{
                     //失去焦点
                     if(System.currentTimeMillis()- presenter.getLastKeyboardHideTime()>=1000
-                            && (!(presenter.getActivity() instanceof AuthActivity)
-                            || !((AuthActivity) presenter.getActivity()).isFinishing())) {
+                            && (!(presenter.getContext() instanceof AuthActivity)
+                            || !((AuthActivity) presenter.getContext()).isFinishing())) {
                         sendCheckAction();
                     }
                 }

@@ -22,4 +22,11 @@ public class ContainerView extends BaseSignView {
     public ContainerView(View view) {
         super(view);
     }
+
+    /**
+     * Empties the container, so the sections can be added again.
+     */
+    public void reset() {
+        container.removeAllViews();
+    }
 }

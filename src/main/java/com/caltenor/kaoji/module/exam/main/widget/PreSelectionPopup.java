@@ -38,7 +38,7 @@ public class PreSelectionPopup extends PopupWindow implements View.OnClickListen
      * This gives single choice: every item is unselected before the tapped one is marked.
      */
     private void clearSelections() {
-        for (AllSelection selection : adapter.getItems()) {
+        for (AllSelection selection : adapter.getDataList()) {
             selection.setSelected(false);
         }
     }

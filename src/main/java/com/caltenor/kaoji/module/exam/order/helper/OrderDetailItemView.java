@@ -53,6 +53,6 @@ public class OrderDetailItemView extends RelativeLayout {
             rootView.setBackgroundColor(Color.parseColor(item.getBgColor()));
         }
         if(item.getCells()==null)return;
-        cellsAdapter.setData(item.getCells());
+        cellsAdapter.setDataList(false, item.getCells());
     }
 }

@@ -44,6 +44,6 @@ public class OrderItemsView {
     public void setItems(List<OrderDetailBean.ItemsBean> items) {
         // Null keeps the current rows; an empty list is still passed to the adapter.
         if(items==null)return;
-        adapter.setData(items);
+        adapter.setDataList(false, items);
     }
 }

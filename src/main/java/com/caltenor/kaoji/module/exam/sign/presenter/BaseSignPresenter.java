@@ -71,6 +71,9 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
         initListeners(view);
         onBindView(view);
         bindEvents(view);
+        bindViews(view);
+        bindListeners(view);
+        setupListeners(view);
     }
 
     protected void initViews(V view) {
@@ -86,6 +89,15 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
     }
 
     protected void bindEvents(V view) {
+    }
+
+    protected void bindViews(V view) {
+    }
+
+    protected void bindListeners(V view) {
+    }
+
+    protected void setupListeners(V view) {
     }
 
     public Context getContext() {

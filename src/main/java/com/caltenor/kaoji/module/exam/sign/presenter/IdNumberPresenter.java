@@ -62,9 +62,9 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
     private void updateSubmitState() {
         // applyIdCard runs only for valid input, but the submit state is refreshed either way.
         if (isValid()) {
-            presenter.applyIdCard(data);
+            presenter.setAuthorityInfo(data);
         }
-        presenter.getView2().setSubmitEnabled(isValid());
+        presenter.getView2().setLoading(isValid());
     }
 
     private void onIdTypeClicked(View view) {

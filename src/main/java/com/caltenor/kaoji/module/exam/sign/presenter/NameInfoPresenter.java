@@ -423,7 +423,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
      */
     private void syncForm() {
         if (isValid()) {
-            presenter.applyStudentInfo(data);
+            presenter.setStudentData(data);
         }
         presenter.getView2().setLoading(isValid());
     }
@@ -456,7 +456,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
             view.mNameEdit.setText(SessionManager.getInstance().getStudent().name);
             view.mNameEdit.setTextColor(Color.parseColor("#000000"));
             view.mNameEdit.setEnabled(false);
-            view.mNameEdit.lockInput();
+            view.mNameEdit.goneClearDrawable();
             view.mNameEdit.setKeyListener(null);
             view.mNameEdit.setClearDrawableVisible(false);
         } else {

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 
 import app.action.GenderText;
-import app.core.common.util.PriceUtil;
+import app.action.AmountFormatter;
 
 import com.caltenor.afdl.views.ThrottledClickListener;
 import com.caltenor.kaoji.R;
@@ -66,7 +66,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
                     if (data == null) {
                         return;
                     }
-                    ((ExamSignPresenter) presenter).requestChargeToken2(true);
+                    ((ExamSignPresenter) presenter).requestChargeToken(true);
                 }
             });
             aliButton.setOnClickListener(new ThrottledClickListener(1000) {
@@ -76,7 +76,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
                     if (data == null) {
                         return;
                     }
-                    ((ExamSignPresenter) presenter).requestChargeToken2(false);
+                    ((ExamSignPresenter) presenter).requestChargeToken(false);
                 }
             });
             menuView.findViewById(R.id.cancel_btn).setOnClickListener(this::onCancelClick);
@@ -113,7 +113,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
         // Both image paths are held on the parent presenter, not in the exam info.
         loadImage(presenter.idCardPhotoPath,view.mWarrentImage);
         loadImage(presenter.photoPath,view.mAvatarImage);
-        this.view.mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, PriceUtil.format(this.data.cost) + "")));
+        this.view.mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, AmountFormatter.format(this.data.cost) + "")));
         this.view.mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, this.data.profile.stuName + "")));
         this.view.mInstitutionTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmInstitution, this.data.institution.name)));
         // This overwrites the grade text set above with the TxtConfirmGrade resource, so the later

@@ -87,7 +87,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
     private void resetGrade() {
         grade = null;
         view.mGradeTxt.setText(R.string.TxtSelectGrade);
-        presenter.getView2().setNextEnabled(false);
+        presenter.getView2().setLoading(false);
     }
 
     //根据班级加载年级
@@ -96,7 +96,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
         if (cid == 0) return;
         if (!gradesByClass.containsKey(cid)) {
             //load grades
-            presenter.fetchGradeList2(cid);
+            presenter.fetchGradeList(cid);
         } else {
             showGradePicker(gradesByClass.get(cid));
         }
@@ -125,11 +125,11 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     // Grades belong to a class, so a new class drops the grade. isValid() then
                     // keeps Next disabled until a grade is picked again.
                     grade = null;
-                    presenter.markResultDirty();
+                    presenter.markNeedRefresh();
                     //重置年级选择
                     view.mGradeTxt.setText(R.string.TxtSelectGrade);
-                    presenter.setInstitutionInfo(institution, classItem, grade);
-                    presenter.getView2().setNextEnabled(isValid());
+                    presenter.setInstitution(institution, classItem, grade);
+                    presenter.getView2().setLoading(isValid());
                 }
             });
             builder.setOutSideCancelable(true);
@@ -145,14 +145,14 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
         data = null;//设置机构数据,原始数据清空
         classItem = null;
         grade = null;
-        presenter.setInstitutionInfo(institution, null, null);
+        presenter.setInstitution(institution, null, null);
         // With nothing cached, the list is fetched. onInstitutionListFetched comes back here
         // because firstFetch is set.
         if (institutions.size() == 0) {
             //等待加载列表
             firstFetch = true;
             //拉取机构信息
-            presenter.fetchInstitutionList2();
+            presenter.fetchInstitutionList();
         } else {
             showInstitutionPicker();
         }
@@ -171,8 +171,8 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     //返回的分别是三个级别的选中位置
                     grade = gradeItems.get(options1).grade;
                     view.mGradeTxt.setText(grade.name);
-                    presenter.getView2().setNextEnabled(isValid());
-                    presenter.setInstitutionInfo(institution, classItem, grade);
+                    presenter.getView2().setLoading(isValid());
+                    presenter.setInstitution(institution, classItem, grade);
                 }
             });
             builder.setOutSideCancelable(true);

@@ -12,18 +12,18 @@ import com.caltenor.kaoji.module.exam.simulate.fragment.view.SimulateTestView;
  * fragment_simulate_test.
  */
 public class SimulateTestFragment extends TBaseFragment<SimulateTestPresenter> implements SimulateTestView {
-    @Override public void initView(Bundle savedInstanceState) {
+    @Override public void initFragment(Bundle savedInstanceState) {
 
     }
 
     /**
      * Assigns the layoutId field instead of returning a value.
      */
-    @Override public void setLayoutId() {
+    @Override public void setContentLayoutId() {
         layoutId = R.layout.fragment_simulate_test;
     }
 
-    @Override protected void createPresenter() {
+    @Override protected void initPresenter() {
         presenter = new SimulateTestPresenter(getContext(), this);
     }
 }

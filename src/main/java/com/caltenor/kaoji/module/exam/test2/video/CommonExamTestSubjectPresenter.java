@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.action.ActionDispatcher;
-import app.common.exam.action.rx.SimpleSubscriber;
+import app.action.rx.SimpleSubscriber;
 import app.exam.subject.data.SubjectRepository;
 
 import com.caltenor.base.common.image.ImageLoader;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import app.exam.subject.data.SubjectRepository;
 import app.action.ActionDispatcher;
-import shared.common.core.util.rx.SimpleSubscriber;
+import app.action.rx.SimpleSubscriber;
 
 import com.caltenor.base.common.image.ImageLoader;
 import com.caltenor.base.common.image.NoOpImageListener;

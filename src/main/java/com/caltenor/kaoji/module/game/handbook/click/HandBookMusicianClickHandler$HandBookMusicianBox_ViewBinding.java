@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,9 +45,9 @@ public class HandBookMusicianClickHandler$HandBookMusicianBox_ViewBinding<T exte
         Context context = source.getContext();
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.normal = Utils.getColor(res, theme,R.color.musician_box_normal_color);
-        target.rare = Utils.getColor(res, theme,R.color.musician_box_rare_color);
-        target.poetry = Utils.getColor(res, theme,R.color.musician_box_poetry_color);
+        target.normal = ContextCompat.getColor(context, R.color.musician_box_normal_color);
+        target.rare = ContextCompat.getColor(context, R.color.musician_box_rare_color);
+        target.poetry = ContextCompat.getColor(context, R.color.musician_box_poetry_color);
     }
 
     @Override

@@ -31,7 +31,8 @@ public class SelectMusicianActivity extends TImmerImgActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        // Registers this screen as current, so the game started from here closes it when it ends.
+        ActivityRecordManager.getInstance().setCurActivity(this);
     }
 
     @Override

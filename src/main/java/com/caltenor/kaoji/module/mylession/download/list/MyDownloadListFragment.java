@@ -161,9 +161,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
         }
     }
 
-    @Override
     public void onEventMainThread(PlayEvent<StuColumn.StuColumnTermList> event) {
-        super.onEventMainThread(event);
         // Events are ignored while not resumed. onResume() refreshes the rows to catch up on
         // anything missed.
         if (isResumed()) {
@@ -200,7 +198,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
 
     public void onResume() {
         super.onResume();
-        mCommonTitleBar.onResume();
+        mCommonTitleBar.resumeIndicatorAnimation();
         // The adapter is created in initListView(), so this guards a resume that happens before
         // that.
         if (mDownloadListAdapter != null) {
@@ -210,12 +208,12 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
 
     public void onPause() {
         super.onPause();
-        mCommonTitleBar.onPause();
+        mCommonTitleBar.stopIndicatorAnimation();
     }
 
     public void onDestroyView() {
         super.onDestroyView();
-        mCommonTitleBar.destory();
+        mCommonTitleBar.unregisterEventBus();
     }
 
     @Override
@@ -370,8 +368,8 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
         if (isInDeleteMode) {
             mCommonTitleBar.mBackTxt.setText(R.string.TxtCancel);
             mCommonTitleBar.mBackTxt.setOnClickListener(mCancelViewListener);
-            inVisibleView(mCommonTitleBar.mTitleBack);
-            inVisibleView(mCommonTitleBar.mTitleBack2);
+            invisibleView(mCommonTitleBar.mTitleBack);
+            invisibleView(mCommonTitleBar.mTitleBack2);
         } else {
             mCommonTitleBar.mBackTxt.setText(R.string.TxtBack);
             mCommonTitleBar.mBackTxt.setOnClickListener(mOriginClickListener);

@@ -80,7 +80,7 @@ public class OrderListFragment extends TBasePtrListViewFragment<OrderListPresent
             }
         }
         // The flag is false for page 0 and true for every later page.
-        adapter.setData(orders.getCurPage() != 0, os);
+        adapter.setDataList(orders.getCurPage() != 0, os);
         adapter.notifyDataSetChanged();
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.action.GenderText;
-import b.common.core.util.PriceUtils;
+import app.action.AmountFormatter;
 import app.storage.StorageUtils;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -95,14 +95,14 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
         // With a valid book already chosen, the parent presenter handles the list. Otherwise the
         // local list is loaded or shown.
         if (selectedExamBook != null && selectedExamBook.bId != 1)
-            presenter.checkBookList();
+            presenter.confirmChangeBook();
         else
             checkAndShowBooks();
     }
 
 
     private void onInformationErrorClick(View v) {
-        presenter.showResetExamDialog();
+        presenter.showResetDialog();
     }
 
     private void onExamProvinceClick(View v) {
@@ -195,7 +195,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
         updateExamReq.examId = data.examId;
         updateExamReq.examRegion = examRegion;
         updateExamReq.region = region;
-        presenter.updateExam2(updateExamReq);
+        presenter.updateExam(updateExamReq);
     }
 
     public void showAddressDialog() {
@@ -218,7 +218,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
 
     public void dismissAddressDialog(){
         if (addressDialog != null)
-            addressDialog.dismiss();
+            addressDialog.hide2();
     }
 
     public boolean shouldShowAffirmDialog() {
@@ -236,7 +236,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
     public void saveAffirmDialogFlagAsync() {
         // The preference write runs on the io scheduler. Every event is ignored, so nothing
         // reports whether it finished.
-        Observable.create(this::saveAffirmDialogFlag)
+        Observable.create((Observable.OnSubscribe<Object>) this::saveAffirmDialogFlag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -257,7 +257,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                 });
     }
 
-    private void checkAndShowBooks() {
+    public void checkAndShowBooks() {
         StorageUtils.clearMemory();
         checkBookList();
     }
@@ -370,7 +370,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                     loadImage(selectedExamBook.image, view.mBookImage);
                     // The Next button follows isValid, so picking the book with bId 1 disables it
                     // again.
-                    presenter.getSignView().setNextEnabled(isValid());
+                    presenter.getView2().setLoading(isValid());
                     presenter.setExamBook(selectedExamBook);
                 }
             });
@@ -427,11 +427,11 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                 view.mBookImage.setVisibility(View.VISIBLE);
                 view.mBookNameSelect.setText(data.examBook.bookName);
                 loadImage(data.examBook.image, view.mBookImage);
-                presenter.getSignView().setNextEnabled(isValid());
+                presenter.getView2().setLoading(isValid());
             }
         }
         view.mFeeTxt.setText(
-                Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + PriceUtils.formatPrice(data.cost)))
+                Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(data.cost)))
         );
         view.mNameEdit.setText(
                 Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + data.profile.stuName))

@@ -56,7 +56,7 @@ public class ExamResultPresenter extends BaseSignPresenter<ExamResultMainView, D
     public void setData(Data.ExamInfo examInfo) {
         super.setData(examInfo);
         refreshResultView();
-        presenter.fetchBanner3();
+        presenter.fetchBanner();
         checkPassResult();
     }
 
@@ -97,7 +97,7 @@ public class ExamResultPresenter extends BaseSignPresenter<ExamResultMainView, D
     }
 
     private void exitPage() {
-        presenter.onShareClick();
+        presenter.showPassView();
     }
 
     private void onPassFlagLoaded(Boolean flag) {

@@ -9,15 +9,15 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.exam.subject.data.SubjectRepository;
-import app.core.common.util.CostFormatter;
+import app.action.AmountFormatter;
 import app.action.GenderText;
 import app.storage.StorageUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.DialogClickListener;
-import app.picker.builder.DatePickerBuilder;
-import app.picker.view.listener.OnPickerSelectListener;
 
 import butterknife.BindDimen;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.activity.WebViewActivity;
@@ -94,7 +94,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         this.clearAllVideo=isClearAllVideo;
         // options1 is an index into trackOptions. The chosen track is written onto the shared
         // Subject, which is also the itemViews key, and then persisted.
-        DatePickerBuilder builder = new DatePickerBuilder(getContext(), new OnPickerSelectListener() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 TracksSubjectPickerItem tracks = trackOptions.get(options1);
@@ -110,8 +110,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                 SubjectRepository.getInstance().updateVideoInfo(presenter.getExamInfo().examId, presenter.getExamInfo().status, itemView.videoInfo, itemView.getSubject());
             }
         });
-        builder.setCyclic(true);
-        builder.setEnabledFields(false, false, false);
+        builder.setCyclic(true, true, true);
         builder.build();
         ((SignFragment) presenter.getView2().getFragment()).done = true;
         loadSampleState();
@@ -126,7 +125,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
             //当前没有视频
             selectSubject((Subject) view.getTag());
         }else {
-            ButtonDialog.Builder builder = new ButtonDialog.Builder(presenter.getView2().getFragment().getActivity());
+            ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(presenter.getView2().getFragment().getActivity());
             builder.setTitle("\u91cd\u5f55\u5c06\u6e05\u7a7a\u4f60\u7684\u5f55\u5236\u8bb0\u5f55\uff0c\u5e76\u91cd\u65b0\u5206\u914d\u62bd\u67e5\u66f2\u76ee\uff0c\u662f\u5426\u786e\u8ba4\u91cd\u5f55");
             builder.setConfirmButtonBackground(R.drawable.alert_btn_bg);
             builder.setClickListener(new DialogClickListener() {
@@ -261,9 +260,9 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         ((RecordMainView) view).mEmailTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmEmail, data.profile.email)));
         ((RecordMainView) view).mMailAddressrTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmMailAddress, data.profile.emailAddress)));
         ((RecordMainView) view).mContractsTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmContracts, data.profile.contacts)));
-        loadImage(((ExamSignPresenter) presenter).warrantImageUrl, ((RecordMainView) view).mWarrentImage);
-        loadImage(((ExamSignPresenter) presenter).avatarImageUrl, ((RecordMainView) view).mAvatarImage);
-        ((RecordMainView) view).mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + CostFormatter.format(data.cost))));
+        loadImage(((ExamSignPresenter) presenter).idCardPhotoPath, ((RecordMainView) view).mWarrentImage);
+        loadImage(((ExamSignPresenter) presenter).photoPath, ((RecordMainView) view).mAvatarImage);
+        ((RecordMainView) view).mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(data.cost))));
         ((RecordMainView) view).mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + data.profile.stuName)));
         ((RecordMainView) view).mIdTypeEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdTypeName, data.authinfo.idCardType)));
         ((RecordMainView) view).mIdNumberEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdNumberName, data.authinfo.idCard)));
@@ -315,7 +314,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
             // A maxTime of 0 becomes 15*60 = 900 and is written back, so later attempts reuse 900.
             tracks.maxTime=15*60;
         }
-        presenter.startCapture(tracks.maxTime);
+        presenter.startVideoCapture(tracks.maxTime);
     }
 
     /**
@@ -570,7 +569,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                 SubjectRepository.getInstance().updateVideoInfo(presenter.getExamInfo().examId, presenter.getExamInfo().status, itemView.videoInfo, itemView.getSubject());
                 ArrayList<VideoInfo> list = new ArrayList<>();
                 list.add(itemView.videoInfo);
-                ((ExamSignPresenter) presenter).createExamVideo2(list);
+                ((ExamSignPresenter) presenter).createExamVideo(list);
             }
         }
         refreshVideoList();
@@ -584,7 +583,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         buildTrackList();
         resetState();
         buildItemViews();
-        presenter.fetchBanner3();
+        presenter.fetchBanner();
         presenter.checkTimeExam();
         refreshVideoList();
     }

@@ -107,7 +107,7 @@ public class RecordItemView extends BaseSignView {
 
     private void openShizouPage(View view) {
         StorageUtils.clearMemory();
-        WebViewActivity.startForResult(signContext.getFragmentHost().getFragment(), "https://web.example/h5/shizou.html", "", 0);
+        WebViewActivity.startForResult(signContext.getView2().getFragment(), "https://web.example/h5/shizou.html", "", 0);
     }
 
     /**
@@ -138,7 +138,7 @@ public class RecordItemView extends BaseSignView {
                 mTrackName.setText(Html.fromHtml(recordProcess.getContext().getString(R.string.TxtSelectedTrackDesc, TextUtils.isEmpty(subject.trackName) ? recordProcess.getContext().getString(R.string.TxtSelectTrackHint) : subject.trackName)));
                 break;
         }
-        getRecordProcess().onSubjectLoaded(subject);
+        getRecordProcess().setData(subject);
     }
 
     /**

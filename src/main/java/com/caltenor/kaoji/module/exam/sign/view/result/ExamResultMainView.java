@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.action.GenderText;
-import app.action.PriceUtils;
+import app.action.AmountFormatter;
 
 import app.storage.StorageUtils;
 
@@ -355,7 +355,7 @@ public class ExamResultMainView extends BaseSignView {
         mPhoneEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmPhone, mExamInfo.profile.mobile)));
         loadImage(warrantUrl, mWarrentImage);
         loadImage(avatarUrl, mAvatarImage);
-        mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + PriceUtils.formatPrice(mExamInfo.cost))));
+        mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(mExamInfo.cost))));
         //材料确认
         mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + mExamInfo.profile.stuName)));
         mIdTypeEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdTypeName, mExamInfo.authinfo.idCardType)));
@@ -458,7 +458,7 @@ public class ExamResultMainView extends BaseSignView {
             getView();
             View itemView = View.inflate(getContext(), R.layout.record_result_video_item, null);
             VideoResultView videoResultView = new VideoResultView(itemView);
-            videoResultView.bindData(subject, examInfo, examInfoResp.vocalMusic != null);
+            videoResultView.showSubject(subject, examInfo, examInfoResp.vocalMusic != null);
             mTrackContainer.addView(videoResultView.getView());
         }
     }

@@ -80,7 +80,7 @@ public class SimulateSelectionWritePresenter extends BaseSignPresenter<SimulateS
                 //Picker
                 CommonSelectorView selectorView = new CommonSelectorView(View.inflate(getContext(), R.layout.common_selector_item, null));
                 CommonSelectorPresenter selectorPresenter = new CommonSelectorPresenter(getContext(), presenter, selectorView);
-                selectorPresenter.setData(itemsBean);
+                selectorPresenter.bindData(itemsBean);
                 childPresenters.add(selectorPresenter);
                 view.container.addView(selectorPresenter.getView().getView());
             }

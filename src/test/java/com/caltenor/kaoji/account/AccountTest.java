@@ -1,0 +1,219 @@
+package com.caltenor.kaoji.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.caltenor.base.session.SessionManager;
+import com.caltenor.kaoji.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.State;
+
+/** A1, A2, A4-A8, A15: log in, SMS log-in, register, passwords, accounts by ID card, mobile check, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends AccountTestBase {
+
+    private static boolean loggedInAs(int uid) {
+        return SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getProfile().getUserId() == uid;
+    }
+
+    /** A1: a wrong password shows the server's message; the right one logs in and opens the main page. */
+    @Test
+    public void logInWithPassword() {
+        Activity login = route("/pages/path/user/login");
+        type(login, R.id.accountTxt, "13800000002");
+        type(login, R.id.pwdTxt, "wrong-password");
+        tap(login, R.id.loginBtn);
+        waitFor(() -> lastToast().equals("账号或密码错误"));
+        assertFalse(loggedInAs(account("13800000002").uid));
+
+        type(login, R.id.pwdTxt, "654321");
+        tap(login, R.id.loginBtn);
+        waitFor(() -> loggedInAs(account("13800000002").uid));
+        waitFor(() -> startedScreens().contains("MainActivity"));
+        assertEquals(String.valueOf(account("13800000002").uid), SessionManager.getInstance().getAccountId());
+    }
+
+    /** A1 rule: a short password is refused before any request. */
+    @Test
+    public void shortPasswordIsRefusedLocally() {
+        Activity login = route("/pages/path/user/login");
+        type(login, R.id.accountTxt, "138 0000 0002");
+        type(login, R.id.pwdTxt, "123");
+        tap(login, R.id.loginBtn);
+        assertEquals(login.getString(R.string.TxtPwdHint), lastToast());
+    }
+
+    /** A2: the screen asks for a code on opening; a wrong code is refused, the sent one logs in. */
+    @Test
+    public void logInWithSmsCode() {
+        Activity sms = route("/pages/path/account/login/bysms?mobile=13800000002");
+        waitFor(() -> State.get().lastSmsCode("13800000002") != null && text(sms, R.id.tv_tip).length() > 0);
+        assertFalse(sms.findViewById(R.id.leftTime).isEnabled());
+
+        type(sms, R.id.codeTxt, "000000".equals(State.get().lastSmsCode("13800000002")) ? "111111" : "000000");
+        tap(sms, R.id.loginBtn);
+        waitFor(() -> lastToast().equals("验证码错误"));
+
+        type(sms, R.id.codeTxt, State.get().lastSmsCode("13800000002"));
+        tap(sms, R.id.loginBtn);
+        waitFor(() -> loggedInAs(account("13800000002").uid));
+        // the log-in event closes the SMS screen
+        waitFor(sms::isFinishing);
+    }
+
+    /** A4, A15, A1: register a new phone, log out, log in again with the password. */
+    @Test
+    public void registerLogOutAndLogInAgain() {
+        Activity check = route("/pages/path/user/register");
+        type(check, R.id.accountTxt, "13912345678");
+        assertEquals("139 1234 5678", text(check, R.id.accountTxt));
+        tap(check, R.id.nextBtn);
+        waitFor(() -> peekStarted() != null);
+        Activity register = startNext();
+        assertNotNull(State.get().lastSmsCode("13912345678"));
+        type(register, R.id.codeTxt, State.get().lastSmsCode("13912345678"));
+        type(register, R.id.pwdTxt, "abc123");
+        assertTrue(register.findViewById(R.id.loginBtn).isEnabled());
+        tap(register, R.id.loginBtn);
+        waitFor(() -> account("13912345678") != null && loggedInAs(account("13912345678").uid));
+
+        // log out as the About-account page's action does
+        route("/pages/path/user/about/account");
+        waitFor(() -> viewWithText(top(), "退出登录") != null);
+        tap(viewWithText(top(), "退出登录"));
+        waitFor(() -> !SessionManager.getInstance().isLoggedIn());
+        waitFor(() -> startedScreens().contains("WeChatLoginActivity"));
+
+        Activity login = route("/pages/path/user/login");
+        type(login, R.id.accountTxt, "13912345678");
+        type(login, R.id.pwdTxt, "abc123");
+        tap(login, R.id.loginBtn);
+        waitFor(() -> loggedInAs(account("13912345678").uid));
+    }
+
+    /** A5: reset a forgotten password with an SMS code; the new one logs in. */
+    @Test
+    public void resetForgottenPassword() {
+        State.get().addAccount("13700000005", "old-secret", "重置");
+        Activity reset = route("/pages/path/user/resetpwd");
+        type(reset, R.id.accountTxt, "13700000005");
+        tap(reset, R.id.leftTime);
+        waitFor(() -> State.get().lastSmsCode("13700000005") != null);
+        type(reset, R.id.codeTxt, State.get().lastSmsCode("13700000005"));
+        type(reset, R.id.pwdTxt, "new-secret");
+        tap(reset, R.id.commitBtn);
+        waitFor(reset::isFinishing);
+        assertEquals("new-secret", account("13700000005").password);
+    }
+
+    /** A6: a wrong old password shows the server's message; then the change takes effect. */
+    @Test
+    public void changePassword() {
+        State.get().addAccount("13700000006", "first-pass", "改密");
+        loggedInAs("13700000006");
+        Activity change = route("/pages/path/user/changepwd");
+        type(change, R.id.oldPwdEditView, "not-it");
+        type(change, R.id.newPwdEditView, "second-pass");
+        type(change, R.id.newPwdAgainEditView, "second-pass");
+        tap(change, R.id.modifyBtn);
+        waitFor(() -> lastToast().equals("原密码错误"));
+        type(change, R.id.oldPwdEditView, "first-pass");
+        tap(change, R.id.modifyBtn);
+        waitFor(change::isFinishing);
+        assertEquals("second-pass", account("13700000006").password);
+    }
+
+    /** A6 rule: the two new passwords must match. */
+    @Test
+    public void newPasswordsMustMatch() {
+        Activity change = route("/pages/path/user/changepwd");
+        type(change, R.id.oldPwdEditView, "a");
+        type(change, R.id.newPwdEditView, "b");
+        type(change, R.id.newPwdAgainEditView, "c");
+        tap(change, R.id.modifyBtn);
+        assertEquals(change.getString(R.string.TxtNewPwdErrorHint), lastToast());
+    }
+
+    /** A7: the accounts under an ID card are listed; a row opens the SMS log-in of its phone. */
+    @Test
+    public void findAccountsByIdCard() {
+        Activity find = route("/pages/path/account/find");
+        type(find, R.id.et_content, "999999999999999999");
+        tap(find, R.id.loginBtn);
+        waitFor(() -> lastToast().equals("未找到该身份证下的账号"));
+
+        type(find, R.id.et_content, "110101200801011234");
+        tap(find, R.id.loginBtn);
+        ListView list = find.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(texts(find).contains("138****0002"));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity sms = startNext();
+        assertEquals("LoginBySmsActivity", sms.getClass().getSimpleName());
+        assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
+    }
+
+    /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in. */
+    @Test
+    public void selectAccount() {
+        loggedInAs("13800000001");
+        Activity select = route("/pages/path/select/account");
+        ListView list = findList(select);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        int row = list.getHeaderViewsCount() + 1;
+        list.performItemClick(list.getChildAt(row), row, row);
+        Activity sms = startNext();
+        assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
+    }
+
+    /** A8: the phone gets a code; the right code verifies it and logs in; back leaves the screen. */
+    @Test
+    public void verifyMobile() {
+        State.get().addAccount("13700000008", "x", "验证");
+        Activity verify = route("/pages/path/verify/mobile");
+        ViewGroup form = verify.findViewById(R.id.container);
+        waitFor(() -> form.getChildCount() >= 4);
+        View mobileRow = form.getChildAt(form.getChildCount() - 2);
+        View codeRow = form.getChildAt(form.getChildCount() - 1);
+        ((EditText) mobileRow.findViewById(R.id.et_value)).setText("13700000008");
+        tap(codeRow.findViewById(R.id.tv_btn));
+        waitFor(() -> State.get().lastSmsCode("13700000008") != null);
+        ((EditText) codeRow.findViewById(R.id.et_value)).setText(State.get().lastSmsCode("13700000008"));
+        tap(verify, R.id.tv_btn);
+        waitFor(() -> loggedInAs(account("13700000008").uid));
+
+        verify.onBackPressed();
+        assertTrue(verify.isFinishing());
+    }
+
+    private static ListView findList(Activity a) {
+        return (ListView) findOf(a.getWindow().getDecorView());
+    }
+
+    private static View findOf(View v) {
+        if (v instanceof ListView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findOf(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,215 @@
+package com.caltenor.kaoji.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.caltenor.afdl.util.CurrentActivity;
+import com.caltenor.base.module.api.ApiFactory;
+import com.caltenor.base.session.LoginManager;
+import com.caltenor.base.session.SessionManager;
+import com.caltenor.kaoji.AppTestBase;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.ActionBean;
+import com.caltenor.kaoji.bean.UserLoginResp;
+import com.caltenor.kaoji.bean.UserProfile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.action.ActionDispatcher;
+import stubserver.State;
+
+/** Opens the app's screens as its routes and server actions do, and reads what they show. */
+public abstract class AccountTestBase extends AppTestBase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void routeThroughThisApplication() throws Exception {
+        // ARouter keeps the Application of the first test; navigation must start from this one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+    }
+
+    /** Runs a server "page" action for route, then opens the screen the app started. */
+    protected <T extends Activity> T route(String route) {
+        ActionBean action = new ActionBean();
+        action.setType("page");
+        action.setAction_target(route);
+        action.setParams("{}");
+        ActionDispatcher.dispatchAction(action, 0);
+        return startNext();
+    }
+
+    /** Opens a screen the way its own caller in the app does (no route leads to it). */
+    protected <T extends Activity> T openScreen(Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Opens the screen the app asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T startNext() {
+        Intent intent = nextStarted();
+        if (intent == null) {
+            throw new AssertionError("no screen was started");
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            opened.add(c);
+            idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The class names of the screens the app has started since the last look. */
+    protected static List<String> startedScreens() {
+        List<String> names = new ArrayList<>();
+        for (Intent i; (i = nextStarted()) != null; ) {
+            names.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        return names;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** A tap; clicks are debounced until the main looper runs, so it runs after each. */
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last toast (the app's toasts are a layout with the message view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return "";
+        }
+        TextView message = toast.getView().findViewById(R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    protected static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        visibleTexts(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** A view of a's window showing exactly text, or null. */
+    protected static View viewWithText(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row or button that shows text (the nearest clickable view holding it). */
+    protected static void tapText(Activity a, String text) {
+        View v = viewWithText(a, text);
+        if (v == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts(a));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs phone in the way the app does after a log-in answer (LoginManager), with a session the
+     * stand-in server opened; the screens the app starts for it are dropped.
+     */
+    protected static void loggedInAs(String phone) {
+        State.Account a = State.get().byPhone(phone);
+        UserProfile profile = new UserProfile();
+        profile.setPhone(phone);
+        profile.setUserId(a.uid);
+        UserLoginResp resp = new UserLoginResp();
+        resp.setProfile(profile);
+        resp.setSessId(State.get().openSession(a));
+        LoginManager.getInstance().onLoginResponse(resp);
+        waitFor(() -> SessionManager.getInstance().isLoggedIn() && phone.equals(SessionManager.getInstance().getProfile().getPhone())
+                && peekStarted() != null);
+        startedScreens();
+    }
+
+    protected static State.Account account(String phone) {
+        return State.get().byPhone(phone);
+    }
+
+    protected static Activity top() {
+        return CurrentActivity.getInstance().getActivity();
+    }
+
+    /** The session the app sends (for checks against the server's state). */
+    protected static String appSession() {
+        return ApiFactory.getInstance().getSessionId();
+    }
+}

@@ -1,0 +1,629 @@
+package com.caltenor.kaoji.examroom;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.caltenor.base.database.DatabaseManager;
+import com.caltenor.base.module.event.ActionEvent;
+import com.caltenor.base.module.event.ActionEventType;
+import com.caltenor.base.module.event.EventBus;
+import com.caltenor.base.session.LoginManager;
+import com.caltenor.base.session.SessionManager;
+import com.caltenor.db.bean.ExamSubjectInfoDao;
+import com.caltenor.kaoji.AppTestBase;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.ActionBean;
+import com.caltenor.kaoji.bean.SubjectsBean;
+import com.caltenor.kaoji.bean.UserLoginResp;
+import com.caltenor.kaoji.bean.UserProfile;
+import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
+import com.caltenor.kaoji.module.exam.testhandin.ExamTestHandinActivity;
+import com.caltenor.kaoji.module.exam.testintro.ExamTestIntroActivity;
+import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renvotra.camerakit.VideoCaptureResult;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import app.action.ActionDispatcher;
+import app.exam.subject.data.SubjectRepository;
+import stubserver.Data;
+import stubserver.ExamRoomEndpoints;
+import stubserver.State;
+
+/** D1-D8: the simulated-exam form, the exam intro, the rooms, the countdown and the hand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamRoomTest extends AppTestBase {
+
+    /** Receives the action events a screen dispatches, as the screen's own receivers do. */
+    public static class Receiver {
+        final List<ActionEvent> events = new ArrayList<>();
+
+        public void onEventMainThread(ActionEvent event) {
+            events.add(event);
+        }
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final Receiver receiver = new Receiver();
+
+    @Before
+    public void setUp() throws Exception {
+        // ARouter keeps the first Application of the process; route this test's navigation through
+        // its own.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        EventBus.getDefault().register(receiver);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(receiver);
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = opened.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        Data.clear();
+    }
+
+    // ---- helpers ----
+
+    private static ActionBean page(String uri) {
+        ActionBean a = new ActionBean();
+        a.setType("page");
+        a.setAction_target(uri);
+        a.setParams("{}");
+        return a;
+    }
+
+    /** Runs a page action, as the server's actions do, and opens the screen it starts. */
+    private <T extends Activity> T route(String uri) {
+        ActionDispatcher.dispatchAction(page(uri), 0);
+        return openNext();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openNext() {
+        Intent intent = nextStarted();
+        assertNotNull("no screen was started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            opened.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    /** A finger's tap: a disabled view takes it without a click. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        visibleTexts(root, out);
+        return out;
+    }
+
+    private static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The visible TextView showing exactly text. */
+    private static TextView text(View root, String text) {
+        List<View> all = new ArrayList<>();
+        all(root, all);
+        for (View v : all) {
+            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no text " + text + " in " + texts(root));
+    }
+
+    private static View all(View root, Class<?> type) {
+        List<View> views = new ArrayList<>();
+        all(root, views);
+        for (View v : views) {
+            if (type.isInstance(v)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The dialog shown last whose button or text reads text. */
+    private static Dialog dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog with " + text);
+    }
+
+    /** Chooses option index in the picker a selector row opens. */
+    private static void pick(View row, int index) {
+        tap(row);
+        Dialog picker = dialogWith("确定");
+        List<View> views = new ArrayList<>();
+        all(picker.getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (v instanceof WheelView) {
+                ((WheelView) v).setCurrentItem(index);
+                break;
+            }
+        }
+        for (View v : views) {
+            if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
+                v.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the toast shown last. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast", toast);
+        return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    private static String root() {
+        return server.baseUrl().replace("/app/", "/");
+    }
+
+    /** A call to the stand-in server itself (setting up an exam as another device would). */
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(root() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        }
+    }
+
+    /** A simulated exam of that major and level, as the selection form makes one. */
+    private static int newExam(int majorId, int level) throws Exception {
+        JsonObject r = post("index/exam/simulate/submit", "{\"majorId\":" + majorId + ",\"levelId\":" + level + "}");
+        return r.getAsJsonObject("data").get("examId").getAsInt();
+    }
+
+    /** Registers a video for every subject of the exam, as a finished upload does. */
+    private static void uploadAll(int examId) throws Exception {
+        for (ExamRoomEndpoints.Subject s : ExamRoomEndpoints.exam(examId).subjects) {
+            JsonObject postman = new JsonObject();
+            postman.addProperty("examId", examId);
+            postman.addProperty("subjectKey", s.key());
+            postman.addProperty("mid", s.mid);
+            postman.addProperty("videoUrl", "exam/" + examId + "/" + s.key() + ".mp4");
+            postman.addProperty("videoDuration", 30);
+            assertEquals(200, post("index/exam/test/add-video", postman.toString()).get("code").getAsInt());
+        }
+    }
+
+    private static int accounts;
+
+    /** Logs a new account in as the app does after a log-in answer (uploads need a session). */
+    private static void logIn() {
+        String phone = String.format("1370000%04d", ++accounts);
+        State.Account a = State.get().addAccount(phone, "123456", "考生" + accounts);
+        UserProfile profile = new UserProfile();
+        profile.setPhone(phone);
+        profile.setUserId(a.uid);
+        UserLoginResp resp = new UserLoginResp();
+        resp.setProfile(profile);
+        resp.setSessId(State.get().openSession(a));
+        LoginManager.getInstance().onLoginResponse(resp);
+        waitFor(() -> SessionManager.getInstance().isLoggedIn());
+        while (nextStarted() != null) {
+            // the screens the log-in opens are not part of these jobs
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The video button labelled label of the index-th card that has one. */
+    private static View videoButton(Activity room, String label, int index) {
+        List<View> views = new ArrayList<>();
+        all(room.getWindow().getDecorView(), views);
+        int n = 0;
+        for (View v : views) {
+            if (v.getId() == R.id.btn_text && v.isShown() && label.equals(((TextView) v).getText().toString()) && n++ == index) {
+                return ((View) v.getParent()).findViewById(R.id.btn);
+            }
+        }
+        throw new AssertionError("no button " + label + " in " + texts(room));
+    }
+
+    /**
+     * Records a take with the camera stand-in for the capture the room started, as the user does
+     * (start, hold past the minimum, end, keep it), and hands the result back to the room. The
+     * machine has no video decoder: the take's first frame is given to the host's stand-in.
+     */
+    private File record(Activity room) {
+        ShadowActivity.IntentForResult capture = shadowOf(room).getNextStartedActivityForResult();
+        assertNotNull("no capture started", capture);
+        ActivityController<VideoCaptureActivity> c = Robolectric.buildActivity(VideoCaptureActivity.class, capture.intent).setup();
+        opened.add(c);
+        Activity camera = c.get();
+        View record = camera.findViewById(R.id.videocapture_recordbtn_iv);
+        tap(record);
+        waitFor(() -> camera.findViewById(R.id.backBtn).getVisibility() == View.GONE);
+        idle(Duration.ofSeconds(6));
+        tap(record);
+        tap(text(dialogWith("确认结束").getWindow().getDecorView(), "确认结束"));
+        waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
+        System.out.println("DBG preview " + preview.intent + " rc=" + preview.requestCode);
+        shadowOf(camera).receiveResult(preview.intent, Activity.RESULT_OK, new Intent());
+        Intent result = shadowOf(camera).getResultIntent();
+        System.out.println("DBG result " + result + " finishing=" + camera.isFinishing() + " code=" + shadowOf(camera).getResultCode());
+        File video = new File(((VideoCaptureResult) result.getSerializableExtra("REQUEST_STRING_TYPE")).mVideoPath);
+        decodable(video);
+        shadowOf(room).receiveResult(capture.intent, Activity.RESULT_OK, result);
+        return video;
+    }
+
+    private static void decodable(File video) {
+        String path = video.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "32");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "32");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        ShadowMediaMetadataRetriever.addFrame(path, 3000000L, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+    }
+
+    private static long localSubjects(int examId) {
+        return DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().queryBuilder()
+                .where(ExamSubjectInfoDao.Properties.Eid.eq(examId)).count();
+    }
+
+    // ---- D1: simulated-exam selection ----
+
+    @Test
+    public void simulateSelectionMakesAnExamAndOpensItsIntro() {
+        Activity form = route("/pages/path/exam/simulate/selection");
+        waitFor(() -> texts(form).contains("开始模拟考试"));
+        TextView start = form.findViewById(R.id.actionBtn);
+        assertFalse(start.isEnabled());
+
+        // the level before the major: there is nothing to choose from yet
+        View level = (View) text(form.getWindow().getDecorView(), "级别").getParent();
+        tap(level);
+        assertEquals("请先选择专业", lastToast());
+
+        pick((View) text(form.getWindow().getDecorView(), "专业").getParent(), 2);
+        waitFor(() -> texts(form).contains("声乐"));
+        // the chosen major's levels came from the server; the form is not complete yet
+        pick(level, 4);
+        waitFor(() -> texts(form).contains("5级"));
+        waitFor(start::isEnabled);
+
+        tap(start);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intro = nextStarted();
+        assertEquals(ExamTestIntroActivity.class.getName(), intro.getComponent().getClassName());
+        ExamRoomEndpoints.Exam exam = ExamRoomEndpoints.exam(intro.getIntExtra("examId", 0));
+        assertEquals("声乐", exam.major);
+        assertEquals(5, exam.level);
+    }
+
+    // ---- D8: intro and its video ----
+
+    @Test
+    public void introShowsTheVideoAndOpensTheRoomAfterItsCountdown() throws Exception {
+        int examId = newExam(1, 3);
+        Activity intro = route("/pages/path/exam/test/intro?examId=" + examId);
+        waitFor(() -> texts(intro).contains("考试流程"));
+        assertTrue(texts(intro).contains("考试流程演示"));
+        assertTrue(texts(intro).contains("考试咨询群"));
+
+        // the play button hands the video to the full-screen player
+        intro.findViewById(R.id.iv_play).performClick();
+        assertTrue(receiver.events.stream().anyMatch(e -> e.type == ActionEventType.ACTION_EVENT_TYPE_SHOWVIDEO
+                && (root() + "media/exam-intro-room3.mp4").equals(e.data)));
+
+        TextView enter = intro.findViewById(R.id.tv_right);
+        assertFalse(enter.isEnabled());
+        assertTrue(enter.getText().toString().endsWith("秒后可进入考场"));
+        tap(enter);
+        assertNull(nextStarted());
+
+        idle(Duration.ofSeconds(6));
+        assertEquals("进入考场", enter.getText().toString());
+        tap(enter);
+        Intent room = nextStarted();
+        assertEquals("com.caltenor.kaoji.module.exam.test3.ExamTestActivity", room.getComponent().getClassName());
+        assertEquals(examId, room.getIntExtra("examId", 0));
+    }
+
+    // ---- D7: confirm each subject and hand in ----
+
+    @Test
+    public void handinNeedsEverySubjectConfirmedAndClearsTheLocalSubjects() throws Exception {
+        int examId = newExam(2, 4);
+        uploadAll(examId);
+        SubjectsBean local = new SubjectsBean();
+        local.setSubjectKey(21);
+        local.setMusic(new SubjectsBean.MusicBean());
+        SubjectRepository.getInstance().saveSubjectAsync(examId, local);
+        waitFor(() -> localSubjects(examId) == 1);
+
+        Activity handin = route("/pages/path/exam/test/handin?examId=" + examId);
+        waitFor(() -> texts(handin).contains("音阶"));
+        TextView submit = handin.findViewById(R.id.tv_right);
+        TextView count = handin.findViewById(R.id.tv_left);
+        assertEquals("已确认 0 项", count.getText().toString());
+        assertFalse(submit.isEnabled());
+        tap(submit);
+        assertFalse(ExamRoomEndpoints.exam(examId).handedIn);
+
+        tap(text(handin.getWindow().getDecorView(), "确认无误"));
+        assertEquals("已确认 1 项", count.getText().toString());
+        assertFalse(submit.isEnabled());
+        tap(text(handin.getWindow().getDecorView(), "确认无误"));
+        assertEquals("已确认 2 项", count.getText().toString());
+        assertTrue(submit.isEnabled());
+
+        tap(submit);
+        waitFor(() -> ExamRoomEndpoints.exam(examId).handedIn);
+        waitFor(() -> localSubjects(examId) == 0);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains("交卷成功")));
+    }
+
+    // ---- D2: open the rooms with their local subjects ----
+
+    @Test
+    public void room2ShowsItsSubjectsWithATakeLeftOnThisDevice() throws Exception {
+        int examId = newExam(3, 1);
+        // a take of the first subject recorded here before and never registered at the server
+        JsonObject take = JsonParser.parseString("{\"index\":0,\"subjectKey\":31,\"music\":{\"mid\":3101,"
+                + "\"musicName\":\"视唱练习一\",\"video\":{\"status\":1,\"videoUrl\":\"/sdcard/exam/take31.mp4\","
+                + "\"videoThumbnail\":\"/sdcard/exam/take31.jpg\"}}}").getAsJsonObject();
+        SubjectRepository.getInstance().saveSubjectAsync(examId, new Gson().fromJson(take, SubjectsBean.class));
+        waitFor(() -> localSubjects(examId) == 1);
+
+        Activity room = route("/pages/path/exam/test/room2?examId=" + examId);
+        waitFor(() -> texts(room).contains("视唱"));
+        List<String> shown = texts(room);
+        assertTrue(shown.contains("歌曲"));
+        assertTrue(shown.contains("声乐 1级 模拟考试"));
+        assertEquals(1, shown.stream().filter("上传失败，点击重新上传"::equals).count());
+        assertEquals("已上传 0/2", ((TextView) room.findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    // ---- D3: record a subject, upload it, add-video ----
+
+    @Test
+    public void recordedSubjectIsUploadedRegisteredAndKeptLocally() throws Exception {
+        logIn();
+        int examId = newExam(1, 2);
+        Activity room = route("/pages/path/exam/test/room3?examId=" + examId);
+        waitFor(() -> texts(room).contains("练习曲"));
+        assertTrue(texts(room).contains("车尔尼 599 第19首"));
+
+        videoButton(room, "录制视频", 0).performClick();
+        File video = record(room);
+        waitFor(() -> texts(room).contains("上传成功"));
+
+        ExamRoomEndpoints.Subject first = ExamRoomEndpoints.exam(examId).subjects.get(0);
+        assertTrue(first.uploaded());
+        assertFalse(ExamRoomEndpoints.exam(examId).subjects.get(1).uploaded());
+        assertArrayEquals(Files.readAllBytes(video.toPath()), get(first.videoUrl));
+        assertEquals("已上传 1/2", ((TextView) room.findViewById(R.id.tv_left)).getText().toString());
+        waitFor(() -> localSubjects(examId) == 1);
+    }
+
+    // ---- D4: a refused upload, sent again ----
+
+    @Test
+    public void refusedVideoShowsFailedAndIsSentAgainFromTheCard() throws Exception {
+        logIn();
+        int examId = newExam(2, 1);
+        Activity room = route("/pages/path/exam/test/room?examId=" + examId);
+        waitFor(() -> texts(room).contains("音阶"));
+
+        // meanwhile the exam asks for longer takes than this one
+        JsonObject rules = Data.object("examroom-room.json");
+        rules.getAsJsonObject("record").addProperty("minSeconds", 60);
+        Data.put("examroom-room.json", rules);
+        videoButton(room, "录制视频", 0).performClick();
+        record(room);
+        waitFor(() -> texts(room).contains("上传失败，点击重新上传"));
+        assertEquals("视频时长不足60秒，请重新录制", lastToast());
+        assertFalse(ExamRoomEndpoints.exam(examId).subjects.get(0).uploaded());
+        waitFor(() -> localSubjects(examId) == 1);
+
+        Data.clear();
+        tap(text(room.getWindow().getDecorView(), "上传失败，点击重新上传"));
+        waitFor(() -> texts(room).contains("上传成功"));
+        assertTrue(ExamRoomEndpoints.exam(examId).subjects.get(0).uploaded());
+    }
+
+    // ---- D4: change the piece, name it yourself, retake ----
+
+    @Test
+    public void pieceIsChangedNamedAndTheTakeRetaken() throws Exception {
+        logIn();
+        int examId = newExam(1, 4);
+        Activity room = route("/pages/path/exam/test/room3?examId=" + examId);
+        waitFor(() -> texts(room).contains("乐曲"));
+
+        // another piece from the server's list
+        tap(text(room.getWindow().getDecorView(), "小步舞曲"));
+        tap(text(dialogWith("致爱丽丝").getWindow().getDecorView(), "致爱丽丝"));
+        waitFor(() -> texts(room).contains("致爱丽丝"));
+        assertEquals(1202, ExamRoomEndpoints.exam(examId).subjects.get(1).mid);
+
+        // a name typed in: empty first (nothing changes), then a name
+        tap(text(room.getWindow().getDecorView(), "车尔尼 599 第19首"));
+        tap(text(dialogWith("自填曲目").getWindow().getDecorView(), "自填曲目"));
+        Dialog input = dialogWith("填写曲目");
+        EditText name = (EditText) all(input.getWindow().getDecorView(), EditText.class);
+        name.setText("");
+        tap(text(input.getWindow().getDecorView(), "确定"));
+        assertTrue(texts(room).contains("车尔尼 599 第19首"));
+        tap(text(room.getWindow().getDecorView(), "车尔尼 599 第19首"));
+        tap(text(dialogWith("自填曲目").getWindow().getDecorView(), "自填曲目"));
+        input = dialogWith("填写曲目");
+        name = (EditText) all(input.getWindow().getDecorView(), EditText.class);
+        name.setText("哈农 第1首");
+        tap(text(input.getWindow().getDecorView(), "确定"));
+        waitFor(() -> texts(room).contains("哈农 第1首"));
+        assertEquals("曲目已更新，录制时将使用新曲目", lastToast());
+
+        // the typed name goes to the server with the take
+        videoButton(room, "录制视频", 0).performClick();
+        record(room);
+        waitFor(() -> texts(room).contains("上传成功"));
+        assertEquals("哈农 第1首", ExamRoomEndpoints.exam(examId).subjects.get(0).musicName);
+
+        // a retake drops the registered video and offers the camera again
+        videoButton(room, "重拍", 0).performClick();
+        waitFor(() -> !ExamRoomEndpoints.exam(examId).subjects.get(0).uploaded());
+        waitFor(() -> !texts(room).contains("上传成功"));
+        assertEquals(2, texts(room).stream().filter("录制视频"::equals).count());
+    }
+
+    // ---- D5: hand in from the room, leave the room ----
+
+    @Test
+    public void roomHandsInOnceAllAreUploadedAndAsksBeforeLeaving() throws Exception {
+        int examId = newExam(2, 3);
+        Activity room = route("/pages/path/exam/test/room?examId=" + examId);
+        waitFor(() -> texts(room).contains("音阶"));
+        TextView handIn = room.findViewById(R.id.tv_right);
+        assertFalse(handIn.isEnabled());
+        tap(handIn);
+        assertNull(nextStarted());
+        room.onBackPressed();
+        tap(text(dialogWith("离开考场").getWindow().getDecorView(), "继续考试"));
+        assertFalse(room.isFinishing());
+
+        uploadAll(examId);
+        Activity again = route("/pages/path/exam/test/room?examId=" + examId);
+        waitFor(() -> texts(again).stream().filter("上传成功"::equals).count() == 2);
+        TextView ready = again.findViewById(R.id.tv_right);
+        assertTrue(ready.isEnabled());
+        tap(ready);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent handin = nextStarted();
+        assertEquals(ExamTestHandinActivity.class.getName(), handin.getComponent().getClassName());
+        assertEquals(examId, handin.getIntExtra("examId", 0));
+
+        again.onBackPressed();
+        tap(text(dialogWith("离开考场").getWindow().getDecorView(), "离开"));
+        assertTrue(again.isFinishing());
+    }
+
+    // ---- D6: countdown and its timeout actions ----
+
+    @Test
+    public void countdownRunsAndItsTimeoutSendsToTheHandin() throws Exception {
+        int examId = newExam(1, 1);
+        Activity room = route("/pages/path/exam/test/room3?examId=" + examId);
+        waitFor(() -> texts(room).contains("练习曲"));
+        TextView clock = room.findViewById(R.id.tv_countdown);
+        idle(Duration.ofSeconds(2));
+        assertTrue(clock.getText().toString(), clock.getText().toString().matches("考试剩余时间 00:29:5\\d"));
+        tap(clock);
+        assertEquals("请在考试时间内完成录制并交卷", lastToast());
+
+        idle(Duration.ofMinutes(30));
+        tap(text(dialogWith("考试时间到").getWindow().getDecorView(), "去交卷"));
+        Intent handin = nextStarted();
+        assertEquals(ExamTestHandinActivity.class.getName(), handin.getComponent().getClassName());
+        assertEquals(examId, handin.getIntExtra("examId", 0));
+    }
+}

@@ -1,0 +1,154 @@
+package com.caltenor.kaoji.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.game.data.GameResourceDbHelper;
+import com.caltenor.kaoji.module.game.handbook.HandBookActivity;
+import com.caltenor.kaoji.module.game.handbook.HandbookFragment;
+import com.caltenor.kaoji.module.game.lottery.LotteryActivity;
+import com.caltenor.kaoji.module.game.lottery.announce.AnnounceActivity;
+import com.caltenor.kaoji.module.game.story.StoryActivity;
+import com.caltenor.kaoji.module.stage.StageActivity;
+import com.caltenor.proto.Concert;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** E6 the lottery and its announcements, E7 the handbook. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryHandbookTest extends GameTestBase {
+
+    private StageActivity stage;
+
+    private static String name(Dialog box, int id) {
+        return text(box.getWindow().getDecorView(), id);
+    }
+
+    /** Closes a handbook box the way the player does: a tap on it. */
+    private static void close(Dialog box, int id) {
+        tap((View) box.findViewById(id).getParent());
+        assertFalse(box.isShowing());
+    }
+
+    /** E6: a draw costs gold and shows the musician won; it is announced, and the list opens. */
+    @Test
+    public void drawsAMusicianForGoldAndReadsTheAnnouncements() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        stage = enterStage();
+        tap(stage, R.id.luckyDrawer);
+        LotteryActivity lottery = open();
+        assertEquals("50", text(lottery, R.id.earnedCoins));
+        assertEquals("20", text(lottery, R.id.lotteryBtn));
+        assertEquals(View.GONE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
+        waitFor(() -> text(lottery, R.id.lotterAnnounce).contains("乐乐"));
+
+        tap(lottery, R.id.lotteryBtnLayout);
+        waitFor(() -> dialog() != null);
+        Dialog box = dialog();
+        String won = name(box, R.id.musicianName);
+        List<String> titles = new ArrayList<>();
+        for (Concert.MusicianInfo m : GameResourceDbHelper.getInstance().getMusicianResources()) {
+            titles.add(m.title);
+        }
+        assertTrue(won, titles.contains(won));
+        waitFor(() -> text(lottery, R.id.earnedCoins).equals("30"));
+        waitFor(() -> text(lottery, R.id.lotterAnnounce).contains(won) && text(lottery, R.id.lotterAnnounce).contains("阿明"));
+        close(box, R.id.musicianName);
+
+        tap(lottery, R.id.lotterAnnounce);
+        AnnounceActivity announce = open();
+        RecyclerView list = announce.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        String first = ((TextView) item(list, 0)).getText().toString();
+        assertTrue(first, first.contains(won) && first.contains("阿明"));
+        assertTrue(((TextView) item(list, 2)).getText().toString().contains("琴琴"));
+    }
+
+    /** E6: with less gold than a draw costs, the draw is off and the hint shows. */
+    @Test
+    public void tooLittleGoldTurnsTheDrawOff() {
+        logInPlayer(30, 10, 1, 4);
+        syncResources();
+        refreshProfile();
+        stage = enterStage();
+        tap(stage, R.id.luckyDrawer);
+        LotteryActivity lottery = open();
+        assertFalse(lottery.findViewById(R.id.lotteryBtnLayout).isEnabled());
+        assertEquals(View.VISIBLE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
+    }
+
+    /** E7: musicians, areas and agents with what the player has; an item's box; a letter's story. */
+    @Test
+    public void handbookShowsTheCollectionAndItsDetails() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        stage = enterStage();
+        tap(stage, R.id.shelfBtn);
+        HandBookActivity book = open();
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        // 2 of 9 musicians: 22%
+        String musicians = book.getString(R.string.TxtHandbookMusicianTitle, 2, 22);
+        waitFor(() -> list.getAdapter().getItemCount() == 9 && text(book, R.id.propsDesc).equals(musicians));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.musicianNewImg).getVisibility());
+
+        tap(item(list, 0));
+        Dialog box = dialog();
+        assertEquals("小提琴手阿琴", name(box, R.id.musicianName));
+        close(box, R.id.musicianName);
+        tap(item(list, 1));
+        assertEquals("? ? ?", name(dialog(), R.id.musicianName));
+        close(dialog(), R.id.musicianName);
+
+        tap(book, R.id.areanTabBtn);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(book.getString(R.string.TxtAboutAreaBullShit), text(book, R.id.propsDesc));
+        assertEquals("小镇广场", text(item(list, 0), R.id.districtName));
+        tap(item(list, 1));
+        assertEquals("? ? ?", name(dialog(), R.id.areaName));
+        close(dialog(), R.id.areaName);
+
+        tap(book, R.id.agentTabBtn);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(book.getString(R.string.TxtHandbookAgentTitle, 0, 0), text(book, R.id.propsDesc));
+
+        // a letter (its tab is hidden) opens its story
+        Fragment fragment = book.getSupportFragmentManager().getFragments().get(0);
+        ((HandbookFragment) fragment).onHandBookClicked(GameResourceDbHelper.getInstance().getStoriesResources().get(0));
+        StoryActivity story = open();
+        assertEquals("广场的来信", text(story, R.id.storyTitle));
+        assertTrue(text(story, R.id.storyContent).contains("谢谢你让广场重新热闹起来"));
+        tap(story, R.id.closeBtn);
+        assertTrue(story.isFinishing());
+    }
+
+    /** E7: before any game resources are synced the handbook still opens, empty. */
+    @Test
+    public void handbookOpensBeforeResourcesAreSynced() {
+        logInPlayer(30, 50, 1, 4);
+        refreshProfile();
+        assertTrue(GameResourceDbHelper.getInstance().getMusicianResources().isEmpty());
+        stage = enterStage();
+        tap(stage, R.id.shelfBtn);
+        HandBookActivity book = open();
+        waitFor(() -> text(book, R.id.propsDesc).equals(book.getString(R.string.TxtHandbookMusicianTitle, 2, 99)));
+        tap(book, R.id.agentTabBtn);
+        assertEquals(book.getString(R.string.TxtHandbookAgentTitle, 0, 0), text(book, R.id.propsDesc));
+        assertFalse(book.isFinishing());
+    }
+}

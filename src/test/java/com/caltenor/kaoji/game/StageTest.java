@@ -1,0 +1,206 @@
+package com.caltenor.kaoji.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.caltenor.common.view.dialog.DialogInputPlus;
+import com.caltenor.common.view.dialog.GameGiftDialog;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.game.data.GameResourceDbHelper;
+import com.caltenor.kaoji.module.game.lottery.LotteryActivity;
+import com.caltenor.kaoji.module.guide.NewBeeGuideManager;
+import com.caltenor.kaoji.module.guide.game.musician.BeforeGameStartGuide;
+import com.caltenor.kaoji.module.guide.game.stage.StageGameBtnGuide;
+import com.caltenor.kaoji.module.guide.game.stage.StageLotteryGuide;
+import com.caltenor.kaoji.module.stage.StageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E1 the stage, E2 a new player, E3 the newbie guide, E8 the resource sync. */
+@RunWith(RobolectricTestRunner.class)
+public class StageTest extends GameTestBase {
+
+    private static final int COMMON_CONFIRM = com.caltenor.common.R.id.confirm_btn;
+    private static final int COMMON_CANCEL = com.caltenor.common.R.id.cancel_btn;
+
+    /** E8: the answer lands in the local game database and is what the next login reads. */
+    @Test
+    public void syncsGameResourcesIntoTheLocalDatabase() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        GameResourceDbHelper db = GameResourceDbHelper.getInstance();
+        assertEquals(9, syncedMusicians());
+        assertEquals(10, db.getGameEnv().getMinEnergy());
+        assertEquals(1, db.getGameResourceVersion().getMusicianVer());
+        // the login opens the database again and reads everything back
+        waitFor(() -> {
+            db.init(RuntimeEnvironment.getApplication());
+            return syncedMusicians() == 9 && db.getDistrictResources().size() == 3 && db.getSpyResources().size() == 3
+                    && db.getStoriesResources().size() == 2 && db.getGameEnv().getMinGold() == 20
+                    && db.getGameResourceVersion().getStoryVer() == 1;
+        });
+        // with the stored versions the server sends no lists and the local ones stay
+        syncResources();
+        assertEquals(9, syncedMusicians());
+        assertEquals("小镇广场", db.getDistrictResources().get(0).districtName);
+    }
+
+    /** E1: district, happiness towards the next district, energy, gold, the cost and three audiences. */
+    @Test
+    public void stageShowsThePlayersConcertState() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        StageActivity stage = enterStage();
+        waitFor(() -> text(stage, R.id.earnedEnerge).equals("30"));
+        assertEquals("小镇广场", text(stage, R.id.stageTitle));
+        assertEquals("0", text(stage, R.id.earnedValue));
+        assertEquals(" / 20", text(stage, R.id.totalValue));
+        assertEquals("50", text(stage, R.id.earnedCoins));
+        assertEquals("10", text(stage, R.id.requirdCoin));
+        assertEquals(3, audiences(stage).size());
+        assertNull(dialog());
+        // back leaves the stage
+        tap(stage, R.id.backBtn);
+        assertTrue(stage.isFinishing());
+    }
+
+    /** E2: a new player names themself in the dialog that shows the gift; the game is set up. */
+    @Test
+    public void newPlayerNamesThemselfAndTakesTheGift() {
+        logIn("");
+        syncResources();
+        assertTrue(GameResourceDbHelper.getInstance().isNewUser());
+        refreshProfile();
+        StageActivity stage = enterStage();
+        Dialog input = dialog();
+        assertTrue(input instanceof DialogInputPlus);
+        assertEquals("50", text(input.getWindow().getDecorView(), com.caltenor.common.R.id.gold));
+        assertEquals("30", text(input.getWindow().getDecorView(), com.caltenor.common.R.id.energy));
+        // an empty name is not taken
+        tap(input.findViewById(COMMON_CONFIRM));
+        assertTrue(input.isShowing());
+        assertEquals("", player.nickname);
+
+        ((EditText) input.findViewById(com.caltenor.common.R.id.inputContainer)).setText("阿明");
+        tap(input.findViewById(COMMON_CONFIRM));
+        assertFalse(input.isShowing());
+        waitFor(() -> text(stage, R.id.earnedEnerge).equals("30"));
+        assertEquals("阿明", player.nickname);
+        assertEquals("阿明", com.caltenor.base.module.account.AccountManager.getInstance().getMyProfile().nickname);
+        assertEquals("50", text(stage, R.id.earnedCoins));
+    }
+
+    /** E2: a new player who has a name gets the gift dialog; taking the gift sets the game up. */
+    @Test
+    public void namedNewPlayerTakesTheGift() {
+        logIn("小红");
+        syncResources();
+        refreshProfile();
+        StageActivity stage = enterStage();
+        Dialog gift = dialog();
+        assertTrue(gift instanceof GameGiftDialog);
+        tap(gift.findViewById(COMMON_CONFIRM));
+        waitFor(() -> text(stage, R.id.earnedCoins).equals("50"));
+        assertFalse(stage.isFinishing());
+    }
+
+    /** E2: cancelling the name leaves the stage, and the game is not set up. */
+    @Test
+    public void cancellingTheNameLeavesTheStage() {
+        logIn("");
+        syncResources();
+        refreshProfile();
+        StageActivity stage = enterStage();
+        tap(dialog().findViewById(COMMON_CANCEL));
+        assertTrue(stage.isFinishing());
+        syncResources();
+        assertTrue(GameResourceDbHelper.getInstance().isNewUser());
+    }
+
+    /**
+     * E3: stage → lottery guide → how to draw → the result guide → the start-button guide →
+     * musician select with the before-game guide, whose button starts the concert.
+     */
+    @Test
+    public void newbieGuideLeadsThroughLotteryToTheFirstConcert() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        NewBeeGuideManager guide = NewBeeGuideManager.getInstance();
+        guide.setNewBeeState(NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY);
+        StageActivity stage = enterStage();
+        StageLotteryGuide lotteryGuide = find(stage, StageLotteryGuide.class);
+        assertEquals(View.VISIBLE, lotteryGuide.getVisibility());
+        tap(lotteryGuide.findViewById(R.id.fakeLottery));
+        assertEquals(View.GONE, lotteryGuide.getVisibility());
+        assertEquals(4, guide.getNewBeeState());
+
+        LotteryActivity lottery = open();
+        assertEquals(View.VISIBLE, lottery.findViewById(R.id.startGuideHint).getVisibility());
+        tap(lottery, R.id.lotteryBtnLayout);
+        assertEquals(5, guide.getNewBeeState());
+        waitFor(() -> resultGuideDialog() != null);
+        Dialog result = resultGuideDialog();
+        tap(result.findViewById(R.id.okBtn));
+        assertFalse(result.isShowing());
+        assertEquals(6, guide.getNewBeeState());
+        tap(lottery, R.id.backBtn);
+
+        // back on the stage: the start button is lit
+        StageGameBtnGuide startGuide = find(stage, StageGameBtnGuide.class);
+        assertEquals(View.VISIBLE, startGuide.getVisibility());
+        tap(startGuide.findViewById(R.id.startGameBtn));
+        assertEquals(8, guide.getNewBeeState());
+        android.app.Activity select = open();
+        android.support.v7.widget.RecyclerView list = select.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        tap(item(list, 0));
+        tap(selectButton(select));
+        BeforeGameStartGuide before = find(select, BeforeGameStartGuide.class);
+        assertNotNull(before);
+        assertNull(started());
+        tap(before.mActionBtn);
+        waitFor(() -> "MusiciGamePlayActivity".equals(started()));
+    }
+
+    private static Dialog resultGuideDialog() {
+        Dialog d = dialog();
+        return d != null && d.findViewById(R.id.okBtn) != null ? d : null;
+    }
+
+    /** The confirm button the musician screen adds under its list. */
+    static android.widget.TextView selectButton(android.app.Activity select) {
+        String label = select.getString(R.string.TxtConfirmSelectMusician);
+        String empty = select.getString(R.string.TxtSelectMusicianTitle);
+        return findText(select.getWindow().getDecorView(), label, empty);
+    }
+
+    private static android.widget.TextView findText(View v, String a, String b) {
+        if (v instanceof android.widget.TextView) {
+            String t = ((android.widget.TextView) v).getText().toString();
+            if (t.equals(a) || t.equals(b)) {
+                return (android.widget.TextView) v;
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView found = findText(((android.view.ViewGroup) v).getChildAt(i), a, b);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

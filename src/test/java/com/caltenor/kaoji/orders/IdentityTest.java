@@ -1,0 +1,216 @@
+package com.caltenor.kaoji.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.exam.auth.AuthStatusActivity;
+import com.caltenor.kaoji.module.exam.order.ui.OrderActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.action.CameraUtil;
+
+/**
+ * C1-C3: the identity-check status, and the check submitted through the v2 and v3 forms: the
+ * base info, an ID card photo from the camera and a photo from the gallery, both cropped and
+ * uploaded; the status page then shows what was submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityTest extends OrdersTestBase {
+    private static final String ID_CARD = "11010519491231002X";
+
+    @Before
+    public void deviceWithCameraAndStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** A 600x800 photo, as a camera or the gallery has it. */
+    private static void photo(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB), "png", file);
+    }
+
+    /** The input or choice of the form row titled title. */
+    private static View row(Activity form, String title, int id) {
+        return ((ViewGroup) viewWithText(form, title).getParent()).findViewById(id);
+    }
+
+    /** The crop screen the form opened: crops and hands the result back to the form. */
+    private static void crop(Activity form) {
+        waitFor(() -> peekStarted() != null && CropImageActivity.class.getName().equals(peekStarted().getComponent().getClassName()));
+        Intent request = nextStarted();
+        ActivityController<CropImageActivity> c = Robolectric.buildActivity(CropImageActivity.class, request).setup();
+        tap(viewWithText(c.get(), "裁剪"));
+        shadowOf(form).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        idle();
+    }
+
+    /** Taps the ID card slot, takes the photo as the camera app, and crops it. */
+    private static void takeIdCardPhoto(Activity form) throws Exception {
+        tap(form.findViewById(R.id.iv_add));
+        Intent camera = nextStarted();
+        photo(new File(CameraUtil.getLastPhotoPath()));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        crop(form);
+    }
+
+    /** Taps the avatar slot, picks a photo as the gallery, and crops it. */
+    private static void pickAvatar(Activity form) throws Exception {
+        View slot = form.findViewById(R.id.iv_avatar_img);
+        tap(slot);
+        Intent gallery = nextStarted();
+        File picked = File.createTempFile("picked", ".png");
+        photo(picked);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        crop(form);
+    }
+
+    /** After the submission the form closes and the status page shows the values sent. */
+    private void statusShowsTheSubmission(Activity form) {
+        waitFor(() -> peekStarted() != null && AuthStatusActivity.class.getName().equals(peekStarted().getComponent().getClassName()));
+        assertTrue(form.isFinishing());
+        AuthStatusActivity status = startNext();
+        waitFor(() -> text(status, R.id.tv_status).equals("审核中"));
+        List<String> shown = texts(status);
+        assertTrue(shown.toString(), shown.contains("张三") && shown.contains("1101**********002X") && shown.contains("女"));
+        assertEquals("修改认证信息", text(status, R.id.actionBtn));
+    }
+
+    /**
+     * C1, C3: the status page offers the v3 form; the ID number fills gender and birthday; a name
+     * the server refuses keeps the form on its first step; then both photos go up and the status
+     * shows the submission.
+     */
+    @Test
+    public void submitTheIdentityCheckThroughTheV3Form() throws Exception {
+        newUser();
+        AuthStatusActivity status = route("/pages/path/auth/detail");
+        waitFor(() -> text(status, R.id.tv_status).equals("未认证"));
+        assertEquals("去认证", text(status, R.id.actionBtn));
+        tap(status, R.id.actionBtn);
+        Activity form = startNext();
+        assertEquals(com.caltenor.kaoji.module.exam.auth2.AuthActivity.class, form.getClass());
+        waitFor(() -> viewWithText(form, "身份证号") != null);
+
+        EditText name = (EditText) row(form, "姓名", R.id.et_content);
+        name.setText("张3");
+        EditText idCard = (EditText) row(form, "身份证号", R.id.et_content);
+        assertTrue(idCard.requestFocus());
+        idCard.setText(ID_CARD);
+        // leaving the ID number (after the form's one-second pause) asks the server for the rest
+        long typed = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - typed > 1100);
+        name.requestFocus();
+        waitFor(() -> "女".contentEquals(((TextView) row(form, "性别", R.id.tv_content)).getText()));
+        assertEquals("1949-12-31", ((TextView) row(form, "出生日期", R.id.tv_content)).getText().toString());
+        takeIdCardPhoto(form);
+        waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
+
+        tap(form, R.id.actionBtn);
+        waitFor(() -> lastToast().equals("姓名须为2-20个汉字"));
+        assertTrue(form.findViewById(R.id.iv_add).isShown());
+
+        ((EditText) row(form, "姓名", R.id.et_content)).setText("张三");
+        tap(form, R.id.actionBtn);
+        waitFor(() -> form.findViewById(R.id.iv_avatar_img) != null && form.findViewById(R.id.iv_avatar_img).isShown());
+        assertFalse(form.findViewById(R.id.actionBtn).isEnabled());
+        pickAvatar(form);
+        waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
+        tap(form, R.id.actionBtn);
+        statusShowsTheSubmission(form);
+    }
+
+    /** C2: the v2 form, gender and birthday picked by hand, submits the same check. */
+    @Test
+    public void submitTheIdentityCheckThroughTheV2Form() throws Exception {
+        newUser();
+        Activity form = route("/pages/path/auth/summit");
+        waitFor(() -> viewWithText(form, "身份证号") != null);
+        ((EditText) row(form, "姓名", R.id.et_content)).setText("张三");
+        ((EditText) row(form, "身份证号", R.id.et_content)).setText(ID_CARD);
+        tap((View) row(form, "性别", R.id.tv_content).getParent());
+        Dialog gender = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(gender.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(1);
+        tap(viewWithText(gender, "确定"));
+        tap((View) row(form, "出生日期", R.id.tv_content).getParent());
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        find(birthday.getWindow().getDecorView(), DatePicker.class).updateDate(1949, 11, 31);
+        tap(viewWithText(birthday, "确定"));
+        takeIdCardPhoto(form);
+        waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
+
+        tap(form, R.id.actionBtn);
+        waitFor(() -> form.findViewById(R.id.iv_avatar_img) != null && form.findViewById(R.id.iv_avatar_img).isShown());
+        pickAvatar(form);
+        waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
+        tap(form, R.id.actionBtn);
+        statusShowsTheSubmission(form);
+    }
+
+    /** C1 rule: the status answer is shown even when another screen has come to the front meanwhile. */
+    @Test
+    public void statusIsShownWhateverScreenIsInFront() {
+        newUser();
+        AuthStatusActivity status = route("/pages/path/auth/detail");
+        Robolectric.buildActivity(OrderActivity.class).setup();
+        waitFor(() -> text(status, R.id.tv_status).equals("未认证"));
+    }
+
+    private static View viewWithText(Dialog dialog, String text) {
+        return find(dialog.getWindow().getDecorView(), Button.class, text);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        return find(v, type, null);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((Button) v).getText().toString()))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

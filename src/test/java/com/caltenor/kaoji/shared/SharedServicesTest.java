@@ -1,0 +1,450 @@
+package com.caltenor.kaoji.shared;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.caltenor.base.module.event.EventManager;
+import com.caltenor.base.session.LoginManager;
+import com.caltenor.base.session.SessionManager;
+import com.caltenor.config.MApplication;
+import com.caltenor.kaoji.AppTestBase;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.ActionBean;
+import com.caltenor.kaoji.bean.UserLoginResp;
+import com.caltenor.kaoji.bean.UserProfile;
+import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
+import com.caltenor.kaoji.module.danmaku.buy.BuyDanmakuActivity;
+import com.caltenor.kaoji.module.push.PushMessageManager;
+import com.caltenor.kaoji.module.setting.avatar.ChangeAvatarActivity;
+import com.caltenor.kaoji.service.ConfigService;
+import com.caltenor.kaoji.service.SubmitVideoTaskService;
+import com.caltenor.proto.Data;
+import com.caltenor.proto.Message;
+import com.caltenor.upload.UploadEvent;
+import com.caltenor.upload.UploadEventType;
+import com.google.protobuf.nano.MessageNano;
+import com.igexin.sdk.PushManager;
+import com.renvotra.camerakit.VideoCaptureParam;
+import com.renvotra.camerakit.VideoCaptureResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.action.ActionDispatcher;
+import stubserver.SharedEndpoints;
+import stubserver.State;
+
+/**
+ * The outside services through the app's own code: WeChat sign-in (A3), photo and video uploads
+ * (A16, G3 with the camera stand-in), a payment that stays unpaid (A23) and a pushed message (A13).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedServicesTest extends AppTestBase {
+    private static final String PHONE = "13800000001";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final UploadEvents uploadListener = new UploadEvents();
+    private final List<UploadEvent> uploadEvents = uploadListener.events;
+
+    /** Keeps the upload events the app posts. */
+    public static class UploadEvents {
+        final List<UploadEvent> events = new ArrayList<>();
+
+        public void onEventMainThread(UploadEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Before
+    public void prepareHost() throws Exception {
+        // ARouter keeps the Application of the first test; navigation must start from this one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        EventManager.getInstance().register(uploadListener);
+    }
+
+    @After
+    public void closeScreens() {
+        EventManager.getInstance().unregister(uploadListener);
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+    }
+
+    /** A3: without WeChat the page offers no WeChat sign-in; with it, the stand-in's code logs in. */
+    @Test
+    public void weChatSignInLogsIn() {
+        Robolectric.buildService(ConfigService.class, new Intent()).create().startCommand(0, 1);
+        waitFor(() -> MApplication.getInstance().configBean != null);
+        Activity page = route("/pages/path/login2");
+        assertEquals(View.GONE, page.findViewById(R.id.loginWeChatBtn).getVisibility());
+
+        installWeChat();
+        ActivityController<?> c = opened.get(opened.size() - 1);
+        c.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.loginWeChatBtn).getVisibility());
+        tap(page.findViewById(R.id.loginWeChatBtn));
+        waitFor(() -> peekStarted() != null);
+        assertEquals("com.caltenor.kaoji.wxapi.WXEntryActivity", peekStarted().getComponent().getClassName());
+        startNext();
+        waitFor(() -> SessionManager.getInstance().isLoggedIn()
+                && State.get().byUid(SessionManager.getInstance().getProfile().getUserId()).wechatOpenId.startsWith("wx:"));
+        waitFor(() -> startedScreens().contains("MainActivity"));
+    }
+
+    /** A16: a picked photo goes to the upload host; the screen gets its URL and sets it as avatar. */
+    @Test
+    public void pickedAvatarIsUploaded() throws Exception {
+        logIn();
+        SessionManager.getInstance().setStudent(new Data.Student());
+        Activity screen = open(ChangeAvatarActivity.class);
+
+        // a cancelled pick uploads nothing
+        pickImage(screen, null);
+        idle();
+        assertEquals(0, SharedEndpoints.uploadCount());
+
+        File photo = photo("portrait.jpg");
+        pickImage(screen, photo);
+        waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
+        UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
+        assertEquals(done.fileKey, done.fileUrl);
+        assertEquals(done.fileKey, done.mFullUrl);
+        assertEquals(done.token, done.mFilePath);
+        waitFor(() -> done.fileKey.equals(SessionManager.getInstance().getStudent().headPortrait));
+        waitFor(screen::isFinishing);
+
+        String key = done.fileKey.substring(done.fileKey.lastIndexOf('/') + 1);
+        byte[] stored = SharedEndpoints.uploaded(key);
+        assertNotNull(stored);
+        assertArrayEquals(stored, get(done.fileKey));
+        assertEquals(0xFF, stored[0] & 0xFF);
+    }
+
+    /**
+     * G3 with the camera stand-in: a take shorter than the minimum is not ended; a full take gives
+     * the shipped video, which the homework submit service uploads; a photo sent as the homework
+     * video is refused by the upload host and ends in the failure event.
+     */
+    @Test
+    public void recordedVideoIsUploadedAndWrongFileRefused() throws Exception {
+        logIn();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "takes");
+        VideoCaptureParam param = new VideoCaptureParam();
+        param.mMinRecordSecond = 2;
+        param.mMaxDurationSecond = 30;
+        param.baseLocalFilePath = dir.getAbsolutePath();
+        param.fileName = "take1.mp4";
+        Activity camera = open(VideoCaptureActivity.class, new Intent().putExtra("REQUEST_STRING_TYPE", param));
+        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        later();
+        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(viewWithText(confirm.getWindow().getDecorView(), "确认结束"));
+        ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
+        assertNotNull(preview);
+        VideoCaptureResult take = (VideoCaptureResult) preview.intent.getSerializableExtra("REQUEST_STRING_TYPE");
+        File video = new File(take.mVideoPath);
+        assertEquals(new File(dir, "take1.mp4"), video);
+        assertEquals("ftyp", new String(Files.readAllBytes(video.toPath()), 4, 4, "US-ASCII"));
+
+        submitHomework(video, 11);
+        waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
+        UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
+        assertEquals(11, done.mHashCode);
+        assertArrayEquals(Files.readAllBytes(video.toPath()), get(done.mFullUrl));
+
+        uploadEvents.clear();
+        submitHomework(photo("not-a-video.jpg"), 12);
+        waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_FAILED));
+        UploadEvent refused = event(UploadEventType.UPLOAD_EVENT_TYPE_FAILED);
+        assertEquals(12, refused.mHashCode);
+        assertTrue(refused.mErrorMsg, refused.mErrorMsg.contains("forbidden"));
+        assertFalse(hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
+    }
+
+    /**
+     * A23: without WeChat the pay menu sends the user to WeChat's site and asks no token; with it,
+     * the WeChat stand-in backs out, Alipay's answers cancelled, and the service stays unbought.
+     */
+    @Test
+    public void danmakuPaymentStaysUnpaid() {
+        State.get().addAccount("13700000088", "pay-secret", "付款");
+        State.Account user = logIn("13700000088");
+        Activity buy = open(BuyDanmakuActivity.class);
+        ViewGroup items = buy.findViewById(R.id.itemContainer);
+        waitFor(() -> items.getChildCount() > 0);
+
+        tap(items.getChildAt(0));
+        tap(popupView(R.id.wechat_pay));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        assertTrue(SharedEndpoints.trades().isEmpty());
+
+        installWeChat();
+        later();
+        tap(items.getChildAt(0));
+        tap(popupView(R.id.wechat_pay));
+        waitFor(() -> peekStarted() != null);
+        assertEquals("com.caltenor.kaoji.wxapi.WXPayEntryActivity", peekStarted().getComponent().getClassName());
+        startNext();
+        SharedEndpoints.Trade trade = SharedEndpoints.trades().values().iterator().next();
+        assertEquals(1, trade.channel);
+        assertEquals("1", trade.targetId);
+
+        later();
+        tap(items.getChildAt(1));
+        tap(popupView(R.id.ali_pay));
+        waitFor(() -> SharedEndpoints.trades().size() == 2);
+        waitFor(() -> buy.getString(R.string.TxtPayFail).equals(lastToast()));
+        assertFalse(State.get().byUid(user.uid).danmakuService);
+    }
+
+    /** A13: the client id reaches the server at log-in; a pushed message lands in the inbox, a broken one does not. */
+    @Test
+    public void pushedMessageLandsInInbox() {
+        State.Account user = logIn();
+        String clientId = PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication());
+        assertNotNull(clientId);
+        waitFor(() -> clientId.equals(SharedEndpoints.pushId(user.uid)));
+
+        int unread = PushMessageManager.getInstance().getUnReadSume();
+        PushManager.getInstance().deliverTransmitMessage("task-1", "msg-broken", "not a message".getBytes());
+        idle();
+        assertEquals(unread, PushMessageManager.getInstance().getUnReadSume());
+
+        Message.PushMessage message = new Message.PushMessage();
+        message.type = 1;
+        message.message = "老师批改了你的作业";
+        message.info = new Message.PusherInfo();
+        message.info.userName = "王老师";
+        byte[] payload = Base64.encode(MessageNano.toByteArray(message), Base64.NO_WRAP);
+        PushManager.getInstance().deliverTransmitMessage("task-2", "msg-1", payload);
+        waitFor(() -> PushMessageManager.getInstance().getUnReadSume() == unread + 1);
+    }
+
+    // ---- helpers ----
+
+    private static State.Account logIn() {
+        return logIn(PHONE);
+    }
+
+    private static State.Account logIn(String phone) {
+        State.Account a = State.get().byPhone(phone);
+        UserProfile profile = new UserProfile();
+        profile.setPhone(phone);
+        profile.setUserId(a.uid);
+        UserLoginResp resp = new UserLoginResp();
+        resp.setProfile(profile);
+        resp.setSessId(State.get().openSession(a));
+        LoginManager.getInstance().onLoginResponse(resp);
+        waitFor(() -> SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getProfile().getUserId() == a.uid);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return a;
+    }
+
+    private static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private void submitHomework(File video, int tag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitVideoTaskService.class)
+                .putExtra("DEFAULT_TASK_ID_KEY", 7).putExtra("DEFAULT_VIDEO_PATH_KEY", video.getAbsolutePath())
+                .putExtra("DEFAULT_VIDEO_DURATION_TIME_KEY", 3).putExtra("DEFAULT_SUBMIT_HASH_CODE_KEY", tag);
+        Robolectric.buildService(SubmitVideoTaskService.class, intent).create().startCommand(0, tag);
+    }
+
+    /** Picks file in the gallery the screen opens from its avatar menu (null: the user backs out). */
+    private static void pickImage(Activity screen, File file) {
+        // the menu's "pick a photo" button
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof avatar.menu.AvatarMenu.Callback2) {
+                ((avatar.menu.AvatarMenu.Callback2) f).onSelectImage();
+            }
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        shadowOf(screen).receiveResult(pick.intent, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                file == null ? null : new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static byte[] get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    private boolean hasEvent(UploadEventType type) {
+        return event(type) != null;
+    }
+
+    private UploadEvent event(UploadEventType type) {
+        for (UploadEvent e : uploadEvents) {
+            if (e.type == type && e.mEventType == type && e.eventType == type) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private static View popupView(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu is showing", popup);
+        return popup.getContentView().findViewById(id);
+    }
+
+    private Activity route(String route) {
+        ActionBean action = new ActionBean();
+        action.setType("page");
+        action.setAction_target(route);
+        action.setParams("{}");
+        ActionDispatcher.dispatchAction(action, 0);
+        return startNext();
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T startNext() {
+        Intent intent = nextStarted();
+        assertNotNull("no screen was started", intent);
+        try {
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static List<String> startedScreens() {
+        List<String> names = new ArrayList<>();
+        for (Intent i; (i = nextStarted()) != null; ) {
+            if (i.getComponent() != null) {
+                names.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            }
+        }
+        return names;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the time pass that the app's click throttles wait for. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    private static void tap(View v) {
+        assertNotNull(v);
+        v.performClick();
+        idle();
+    }
+
+    private static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return "";
+        }
+        TextView message = toast.getView().findViewById(R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.caltenor.kaoji.signup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.account.AccountTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** Exam sign-up screens: the server form's rows, its pickers, and registrations made at the stand-in. */
+public abstract class SignUpTestBase extends AccountTestBase {
+    static final String PHONE = "13800000001";
+
+    /** The row (input or selector) of the server form titled title, or null. */
+    static View row(Activity a, String title) {
+        View t = findText(a.getWindow().getDecorView(), title);
+        return t == null ? null : (View) t.getParent();
+    }
+
+    static void fill(Activity a, String title, String text) {
+        ((EditText) row(a, title).findViewById(R.id.et_content)).setText(text);
+        idle();
+    }
+
+    /** Opens the selector's picker and confirms the choice it offers first. */
+    static void pickFirst(Activity a, String title) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            tap(row(a, title).findViewById(R.id.parent));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing();
+        });
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs the logged-in user up for piano level 1 at the stand-in (as the form would), returning the exam id. */
+    static long registered(String name) throws Exception {
+        String body = "{\"stuName\":{\"name\":\"" + name + "\"},\"idCard\":{\"name\":\"11010520000101123X\"},"
+                + "\"mobile\":{\"name\":\"13800000002\"},\"major\":{\"id\":\"piano\",\"name\":\"钢琴\"},"
+                + "\"level\":{\"id\":\"piano-1\",\"name\":\"一级\"}}";
+        String answer = post("index/exam/music/register", body);
+        return Long.parseLong(answer.replaceAll("(?s).*\"examId\":(\\d+).*", "$1"));
+    }
+
+    static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("userid", String.valueOf(account(PHONE).uid));
+        c.setRequestProperty("sessid", appSession());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+}
