@@ -554,7 +554,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
         @Override
         protected void onPostExecute(GetLoginAccessTokenResult result) {
             if (result.localRetCode == LocalRetCode.ERR_OK) {
-                // This goes through the same onSuccess path as QQ login, but here unionId is
+                // This goes through the same onShareDetail path as QQ login, but here unionId is
                 // filled in.
                 SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), result.openId,result.unionId, result.accessToken, result.expiresIn);
             } else {

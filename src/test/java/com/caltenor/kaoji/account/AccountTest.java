@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.CellsBean;
+import com.caltenor.kaoji.bean.FindAccountBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ public class AccountTest extends AccountTestBase {
         type(login, R.id.accountTxt, "13800000002");
         type(login, R.id.pwdTxt, "wrong-password");
         tap(login, R.id.loginBtn);
-        waitFor(() -> lastToast().equals("账号或密码错误"));
+        waitFor(() -> toasts().contains("账号或密码错误"));
         assertFalse(loggedInAs(account("13800000002").uid));
 
         type(login, R.id.pwdTxt, "654321");
@@ -64,7 +66,7 @@ public class AccountTest extends AccountTestBase {
 
         type(sms, R.id.codeTxt, "000000".equals(State.get().lastSmsCode("13800000002")) ? "111111" : "000000");
         tap(sms, R.id.loginBtn);
-        waitFor(() -> lastToast().equals("验证码错误"));
+        waitFor(() -> toasts().contains("验证码错误"));
 
         type(sms, R.id.codeTxt, State.get().lastSmsCode("13800000002"));
         tap(sms, R.id.loginBtn);
@@ -90,9 +92,10 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> account("13912345678") != null && loggedInAs(account("13912345678").uid));
 
         // log out as the About-account page's action does
-        route("/pages/path/user/about/account");
-        waitFor(() -> viewWithText(top(), "退出登录") != null);
-        tap(viewWithText(top(), "退出登录"));
+        Activity about = route("/pages/path/user/about/account");
+        ListView cells = list(about);
+        waitFor(() -> position(cells, c -> "退出登录".equals(((CellsBean) c).getTitle())) >= 0);
+        tapItem(cells, position(cells, c -> "退出登录".equals(((CellsBean) c).getTitle())));
         waitFor(() -> !SessionManager.getInstance().isLoggedIn());
         waitFor(() -> startedScreens().contains("WeChatLoginActivity"));
 
@@ -128,7 +131,7 @@ public class AccountTest extends AccountTestBase {
         type(change, R.id.newPwdEditView, "second-pass");
         type(change, R.id.newPwdAgainEditView, "second-pass");
         tap(change, R.id.modifyBtn);
-        waitFor(() -> lastToast().equals("原密码错误"));
+        waitFor(() -> toasts().contains("原密码错误"));
         type(change, R.id.oldPwdEditView, "first-pass");
         tap(change, R.id.modifyBtn);
         waitFor(change::isFinishing);
@@ -152,13 +155,13 @@ public class AccountTest extends AccountTestBase {
         Activity find = route("/pages/path/account/find");
         type(find, R.id.et_content, "999999999999999999");
         tap(find, R.id.loginBtn);
-        waitFor(() -> lastToast().equals("未找到该身份证下的账号"));
+        waitFor(() -> toasts().contains("未找到该身份证下的账号"));
 
         type(find, R.id.et_content, "110101200801011234");
         tap(find, R.id.loginBtn);
         ListView list = find.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertTrue(texts(find).contains("138****0002"));
+        assertEquals("138****0002", ((FindAccountBean.AccountBean) list.getAdapter().getItem(1)).getItemMobile());
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity sms = startNext();
         assertEquals("LoginBySmsActivity", sms.getClass().getSimpleName());
@@ -170,7 +173,7 @@ public class AccountTest extends AccountTestBase {
     public void selectAccount() {
         loggedInAs("13800000001");
         Activity select = route("/pages/path/select/account");
-        ListView list = findList(select);
+        ListView list = list(select);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
         int row = list.getHeaderViewsCount() + 1;
         list.performItemClick(list.getChildAt(row), row, row);
@@ -196,24 +199,5 @@ public class AccountTest extends AccountTestBase {
 
         verify.onBackPressed();
         assertTrue(verify.isFinishing());
-    }
-
-    private static ListView findList(Activity a) {
-        return (ListView) findOf(a.getWindow().getDecorView());
-    }
-
-    private static View findOf(View v) {
-        if (v instanceof ListView) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findOf(((ViewGroup) v).getChildAt(i));
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

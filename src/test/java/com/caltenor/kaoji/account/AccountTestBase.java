@@ -7,11 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caltenor.afdl.util.CurrentActivity;
+import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.module.api.ApiFactory;
+import com.caltenor.base.module.api.ApiRequestHandler;
+import com.caltenor.base.module.event.EventBus;
+import com.caltenor.base.session.LoginEvent;
 import com.caltenor.base.session.LoginManager;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.AppTestBase;
@@ -45,6 +51,8 @@ public abstract class AccountTestBase extends AppTestBase {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the server's messages are shown at most once a second; each test starts a fresh second
+        Preferences.getInstance().putLong(ApiRequestHandler.ALERT_TIME__KEY, 0);
     }
 
     @After
@@ -155,6 +163,43 @@ public abstract class AccountTestBase extends AppTestBase {
         return find(a.getWindow().getDecorView(), text);
     }
 
+    /** The first list of a's window. */
+    protected static ListView list(Activity a) {
+        return (ListView) firstOf(a.getWindow().getDecorView(), ListView.class);
+    }
+
+    protected static View firstOf(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The position of the first list item whose toString-able value matches, or -1. */
+    protected static int position(ListView list, java.util.function.Predicate<Object> item) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object o = list.getAdapter().getItem(i);
+            if (o != null && item.test(o)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A tap on the list item at position, as the list reports it. */
+    protected static void tapItem(ListView list, int position) {
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
     /** Taps the row or button that shows text (the nearest clickable view holding it). */
     protected static void tapText(Activity a, String text) {
         View v = viewWithText(a, text);
@@ -162,6 +207,13 @@ public abstract class AccountTestBase extends AppTestBase {
             throw new AssertionError("nothing shows " + text + " in " + texts(a));
         }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AbsListView) {
+                // a list row: the list handles the tap
+                AbsListView list = (AbsListView) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                idle();
+                return;
+            }
             v = (View) v.getParent();
         }
         tap(v);
@@ -194,10 +246,37 @@ public abstract class AccountTestBase extends AppTestBase {
         UserLoginResp resp = new UserLoginResp();
         resp.setProfile(profile);
         resp.setSessId(State.get().openSession(a));
-        LoginManager.getInstance().onLoginResponse(resp);
-        waitFor(() -> SessionManager.getInstance().isLoggedIn() && phone.equals(SessionManager.getInstance().getProfile().getPhone())
-                && peekStarted() != null);
-        startedScreens();
+        LoginListener done = new LoginListener();
+        EventBus.getInstance().register(done);
+        try {
+            LoginManager.getInstance().onLoginResponse(resp);
+            waitFor(() -> done.seen);
+        } finally {
+            EventBus.getInstance().unregister(done);
+        }
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The log-in event LoginManager posts once the main page is entered. */
+    public static final class LoginListener {
+        volatile boolean seen;
+
+        public void onEventMainThread(LoginEvent event) {
+            seen = true;
+        }
+    }
+
+    /** Every toast shown so far, oldest first. */
+    protected static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(R.id.message);
+            if (message != null) {
+                out.add(message.getText().toString());
+            }
+        }
+        return out;
     }
 
     protected static State.Account account(String phone) {

@@ -38,6 +38,7 @@ import com.caltenor.kaoji.bean.SubjectsBean;
 import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.bean.UserProfile;
 import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
+import com.caltenor.kaoji.module.camera.VideoPreviewActivity;
 import com.caltenor.kaoji.module.exam.testhandin.ExamTestHandinActivity;
 import com.caltenor.kaoji.module.exam.testintro.ExamTestIntroActivity;
 import com.contrarywind.view.WheelView;
@@ -332,8 +333,7 @@ public class ExamRoomTest extends AppTestBase {
      * machine has no video decoder: the take's first frame is given to the host's stand-in.
      */
     private File record(Activity room) {
-        ShadowActivity.IntentForResult capture = shadowOf(room).getNextStartedActivityForResult();
-        assertNotNull("no capture started", capture);
+        ShadowActivity.IntentForResult capture = startedForResult(room, VideoCaptureActivity.class);
         ActivityController<VideoCaptureActivity> c = Robolectric.buildActivity(VideoCaptureActivity.class, capture.intent).setup();
         opened.add(c);
         Activity camera = c.get();
@@ -343,16 +343,26 @@ public class ExamRoomTest extends AppTestBase {
         idle(Duration.ofSeconds(6));
         tap(record);
         tap(text(dialogWith("确认结束").getWindow().getDecorView(), "确认结束"));
-        waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
-        System.out.println("DBG preview " + preview.intent + " rc=" + preview.requestCode);
+        ShadowActivity.IntentForResult preview = startedForResult(camera, VideoPreviewActivity.class);
         shadowOf(camera).receiveResult(preview.intent, Activity.RESULT_OK, new Intent());
         Intent result = shadowOf(camera).getResultIntent();
-        System.out.println("DBG result " + result + " finishing=" + camera.isFinishing() + " code=" + shadowOf(camera).getResultCode());
         File video = new File(((VideoCaptureResult) result.getSerializableExtra("REQUEST_STRING_TYPE")).mVideoPath);
         decodable(video);
         shadowOf(room).receiveResult(capture.intent, Activity.RESULT_OK, result);
         return video;
+    }
+
+    /** The screen of that type the activity started for a result (others started meanwhile are skipped). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<?> type) {
+        for (int i = 0; i < 100; i++) {
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            if (started == null) {
+                idle(Duration.ofMillis(100));
+            } else if (type.getName().equals(started.intent.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
     }
 
     private static void decodable(File video) {
@@ -375,7 +385,10 @@ public class ExamRoomTest extends AppTestBase {
         Activity form = route("/pages/path/exam/simulate/selection");
         waitFor(() -> texts(form).contains("开始模拟考试"));
         TextView start = form.findViewById(R.id.actionBtn);
-        assertFalse(start.isEnabled());
+        // nothing chosen yet: the server turns the exam down
+        tap(start);
+        waitFor(() -> ShadowToast.getLatestToast() != null && "请选择专业".equals(lastToast()));
+        assertNull(nextStarted());
 
         // the level before the major: there is nothing to choose from yet
         View level = (View) text(form.getWindow().getDecorView(), "级别").getParent();
@@ -384,6 +397,7 @@ public class ExamRoomTest extends AppTestBase {
 
         pick((View) text(form.getWindow().getDecorView(), "专业").getParent(), 2);
         waitFor(() -> texts(form).contains("声乐"));
+        assertFalse(start.isEnabled());
         // the chosen major's levels came from the server; the form is not complete yet
         pick(level, 4);
         waitFor(() -> texts(form).contains("5级"));

@@ -129,9 +129,7 @@ public class SharedServicesTest extends AppTestBase {
         idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.loginWeChatBtn).getVisibility());
         tap(page.findViewById(R.id.loginWeChatBtn));
-        waitFor(() -> peekStarted() != null);
-        assertEquals("com.caltenor.kaoji.wxapi.WXEntryActivity", peekStarted().getComponent().getClassName());
-        startNext();
+        open(started("com.caltenor.kaoji.wxapi.WXEntryActivity"));
         waitFor(() -> SessionManager.getInstance().isLoggedIn()
                 && State.get().byUid(SessionManager.getInstance().getProfile().getUserId()).wechatOpenId.startsWith("wx:"));
         waitFor(() -> startedScreens().contains("MainActivity"));
@@ -226,16 +224,14 @@ public class SharedServicesTest extends AppTestBase {
 
         tap(items.getChildAt(0));
         tap(popupView(R.id.wechat_pay));
-        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        assertEquals("http://weixin.qq.com", started(Intent.ACTION_VIEW).getDataString());
         assertTrue(SharedEndpoints.trades().isEmpty());
 
         installWeChat();
         later();
         tap(items.getChildAt(0));
         tap(popupView(R.id.wechat_pay));
-        waitFor(() -> peekStarted() != null);
-        assertEquals("com.caltenor.kaoji.wxapi.WXPayEntryActivity", peekStarted().getComponent().getClassName());
-        startNext();
+        open(started("com.caltenor.kaoji.wxapi.WXPayEntryActivity"));
         SharedEndpoints.Trade trade = SharedEndpoints.trades().values().iterator().next();
         assertEquals(1, trade.channel);
         assertEquals("1", trade.targetId);
@@ -378,6 +374,29 @@ public class SharedServicesTest extends AppTestBase {
         opened.add(c);
         idle();
         return c.get();
+    }
+
+    /** The screen (class name, or action) the app starts next, skipping others it starts meanwhile. */
+    private static Intent started(String name) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = nextStarted()) != null; ) {
+                if (name.equals(i.getAction()) || i.getComponent() != null && name.equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
+        try {
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.caltenor.afdl.ui.activity.BaseActivity;
-import com.caltenor.afdl.utils.ActivityRecordManager;
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.module.db.DBHelper;
 import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.utils.ResetAbleInterface;
@@ -343,7 +343,7 @@ public class PushMessageManager implements ResetAbleInterface {
         try {
             //如果当前显示的Activity是消息列表,或者如果当前显示的是消息详情，就不再在通知栏显示这条新消息
 
-            BaseActivity ac = (BaseActivity) ActivityRecordManager.getInstance().getCurActivity();
+            BaseActivity ac = (BaseActivity) CurrentActivity.getInstance().getActivity();
             String curAcName = ac.getActivityName();
             if (MessageDetailActivity.class.getSimpleName().equals(curAcName))
                 return;
@@ -353,7 +353,7 @@ public class PushMessageManager implements ResetAbleInterface {
             e.printStackTrace();
         }
         //构建跳转意图
-        Intent i = new Intent(ActivityRecordManager.getInstance().getCurActivity(), MessageActivity.class);
+        Intent i = new Intent(CurrentActivity.getInstance().getActivity(), MessageActivity.class);
         PendingIntent pi = PendingIntent.getActivity(MApplication.getAppContext(), 0, i, 0);
         builder.setContentIntent(pi);
         NotifycationManager.getInstance().showNotice(builder.build());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.caltenor.afdl.utils.ActivityRecordManager;
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.notice.NotifycationManager;
@@ -24,10 +24,10 @@ public class MessageActivity extends TBaseTitleBarActivity {
     }
 
     /**
-     * Starts from the activity ActivityRecordManager reports as current, so one must exist.
+     * Starts from the activity CurrentActivity reports as current, so one must exist.
      */
     public static void enter() {
-        Activity activity = ActivityRecordManager.getInstance().getCurActivity();
+        Activity activity = CurrentActivity.getInstance().getActivity();
         Intent mIntent = new Intent(activity, MessageActivity.class);
         activity.startActivity(mIntent);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.caltenor.afdl.utils.ActivityRecordManager;
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.activity.TBaseTitleBarActivity;
 import com.caltenor.db.bean.LocalPushMessage;
 import com.caltenor.kaoji.R;
@@ -26,7 +26,7 @@ public class MessageDetailActivity extends TBaseTitleBarActivity {
 
 
     public static void enter(LocalPushMessage localPushMessage) {
-        Activity activity = ActivityRecordManager.getInstance().getCurActivity();
+        Activity activity = CurrentActivity.getInstance().getActivity();
         Intent intent = new Intent(activity, MessageDetailActivity.class);
         intent.putExtra("BYTE_ARRAY_DATA_KEY", MessageNano.toByteArray(localPushMessage.getMessage()));
         intent.putExtra("REQUEST_INT_TYPE", localPushMessage.getTimeStamp());
@@ -36,7 +36,7 @@ public class MessageDetailActivity extends TBaseTitleBarActivity {
 
     public static void enter(int msgType) {
         Bundle bundle = new Bundle();
-        Activity activity = ActivityRecordManager.getInstance().getCurActivity();
+        Activity activity = CurrentActivity.getInstance().getActivity();
         Intent intent = new Intent(activity, com.caltenor.kaoji.module.push.ui.detail.MessageDetailActivity.class);
         bundle.putInt("REQUEST_INT_TYPE", msgType);
         intent.putExtras(bundle);
