@@ -66,6 +66,9 @@ public final class AccountEndpoints {
         // A14, A16, A19: settings, avatar, teacher
         s.on("user/reward-item", r -> object("info", new JsonArray()));
         s.on("user/set-avatar", AccountEndpoints::setAvatar);
+        // A17: the exam photo
+        s.on("/index/exam/check-avatar-req", AccountEndpoints::checkExamPhoto);
+        s.on("exam/change-avatar", AccountEndpoints::changeExamPhoto);
         s.on("/index/student/find-teacher", AccountEndpoints::findTeacher);
         s.on("/index/student/bind-teacher", AccountEndpoints::bindTeacher);
         // A18: feedback
@@ -433,6 +436,36 @@ public final class AccountEndpoints {
         return new JsonObject();
     }
 
+    /**
+     * Exam.CheckAvatarResp: status 1 (change the photo) gives the upload page's texts and the
+     * current photo; status 0 (keep it) gives an empty path, so no upload page opens.
+     */
+    static Object checkExamPhoto(Request r) {
+        State.Account a = r.user();
+        if (a == null) {
+            return Reply.fail(401, "请先登录");
+        }
+        JsonObject d = page("examPhoto");
+        if (r.num("status", 0) != 1) {
+            return object("path", "");
+        }
+        d.addProperty("path", a.examPhoto);
+        return d;
+    }
+
+    static Object changeExamPhoto(Request r) {
+        State.Account a = r.user();
+        if (a == null) {
+            return Reply.fail(401, "请先登录");
+        }
+        String path = r.str("path");
+        if (path == null || path.trim().isEmpty()) {
+            return Reply.fail(400, "请先上传照片");
+        }
+        a.examPhoto = path.trim();
+        return new JsonObject();
+    }
+
     /** Data.Student of the account (TaskEndpoints' /index/student/get-profile adds these fields). */
     static JsonObject student(State.Account a) {
         JsonObject s = new JsonObject();
@@ -450,6 +483,10 @@ public final class AccountEndpoints {
     static Object findTeacher(Request r) {
         String no = r.str("teacherNo");
         String id = r.str("teacherId");
+        if ((no == null || no.trim().isEmpty()) && (id == null || id.trim().isEmpty() || id.trim().equals("0"))) {
+            // no teacher asked for (none bound yet)
+            return new JsonObject();
+        }
         for (JsonElement e : seedData().getAsJsonArray("teachers")) {
             JsonObject t = e.getAsJsonObject();
             if ((no != null && !no.isEmpty() && no.trim().equalsIgnoreCase(text(t, "teacherNumber")))

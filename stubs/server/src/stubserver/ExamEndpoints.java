@@ -643,7 +643,6 @@ public final class ExamEndpoints {
         }
         for (Registration reg : mine) {
             JsonObject card = new JsonObject();
-            card.addProperty("srcId", String.valueOf(reg.examId));
             card.addProperty("examNo", "报名编号 " + reg.examId);
             card.addProperty("studentName", reg.values.get("stuName"));
             card.addProperty("studentNameColor", "#4B5369");

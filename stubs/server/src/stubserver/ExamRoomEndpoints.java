@@ -325,12 +325,8 @@ public final class ExamRoomEndpoints {
             header.add("resultDesc", desc);
             resp.add("examHeader", header);
             JsonObject hint = new JsonObject();
-            hint.addProperty("hint", d.get("hint").getAsString());
+            hint.addProperty("hint", d.get(exam.withActionSheet() ? "hint" : "hint2").getAsString());
             hint.addProperty("hintColor", d.get("hintColor").getAsString());
-            JsonObject reset = new JsonObject();
-            reset.addProperty("requestType", "resetExam");
-            reset.addProperty("examId", String.valueOf(exam.examId));
-            hint.add("action", dialog(d.getAsJsonObject("resetDialog"), local(root + "index/exam/test/reset-exam", reset, null)));
             resp.add("examHintBlock", hint);
             JsonArray list = new JsonArray();
             for (Subject s : exam.subjects) {
@@ -700,6 +696,11 @@ public final class ExamRoomEndpoints {
             JsonArray fault = new JsonArray();
             fault.add(sheetItem(d.get("resetSubjectItem").getAsString(),
                     local(root + "index/exam/test/retake", subjectOptions(exam, s, "resetSubject"), null)));
+            JsonObject reset = new JsonObject();
+            reset.addProperty("requestType", "resetExam");
+            reset.addProperty("examId", String.valueOf(exam.examId));
+            fault.add(sheetItem(d.get("resetExamItem").getAsString(),
+                    dialog(d.getAsJsonObject("resetDialog"), local(root + "index/exam/test/reset-exam", reset, null))));
             JsonObject icon = new JsonObject();
             icon.addProperty("icon", "");
             icon.addProperty("width", 0);

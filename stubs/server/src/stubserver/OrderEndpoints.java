@@ -7,10 +7,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -304,7 +301,7 @@ public final class OrderEndpoints {
         return resp;
     }
 
-    /** OrderDetailBean of the order the screen's json names ({"orderId": n}). */
+    /** OrderDetailBean of the order the screen's json names. */
     static Object detail(Request r) {
         ExamEndpoints.Registration reg = orderOf(r);
         if (reg == null) {
@@ -334,7 +331,7 @@ public final class OrderEndpoints {
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject refund = look.getAsJsonObject("refundBtn");
-        refund.add("action", Json.page("/pages/path/order/refund?json=" + encode(orderJson(orderId))));
+        refund.add("action", Json.page("/pages/path/order/refund?json=" + orderId));
         JsonArray btns = new JsonArray();
         btns.add(refund);
         JsonObject serviceBtn = new JsonObject();
@@ -370,7 +367,7 @@ public final class OrderEndpoints {
             return Reply.fail(404, "订单不存在");
         }
         cancel(reg);
-        return Reply.ok(new JsonObject(), Json.action("redirectto", "/pages/path/order/refund?json=" + encode(orderJson(orderId)), null));
+        return Reply.ok(new JsonObject(), Json.action("redirectto", "/pages/path/order/refund?json=" + orderId, null));
     }
 
     /**
@@ -599,22 +596,17 @@ public final class OrderEndpoints {
         return user == null ? null : registration(user.uid, r.num("examId", 0));
     }
 
-    /** The caller's registration whose order the screen's json ({"orderId": n}) names. */
+    /**
+     * The caller's registration whose order the screen's json names: the order id (a JSON number,
+     * which the app appends to its requests as it is).
+     */
     private static ExamEndpoints.Registration orderOf(Request r) {
         State.Account user = r.user();
         String json = r.query.get("json");
-        if (user == null || json == null || json.isEmpty()) {
+        if (user == null || json == null || !json.trim().matches("[0-9]+")) {
             return null;
         }
-        JsonElement e = JsonParser.parseString(json);
-        if (!e.isJsonObject() || !e.getAsJsonObject().has("orderId")) {
-            return null;
-        }
-        return registration(user.uid, e.getAsJsonObject().get("orderId").getAsLong() - ORDER_BASE);
-    }
-
-    private static String orderJson(long orderId) {
-        return "{\"orderId\":" + orderId + "}";
+        return registration(user.uid, Long.parseLong(json.trim()) - ORDER_BASE);
     }
 
     private static String orderTitle(ExamEndpoints.Registration reg) {
@@ -632,7 +624,7 @@ public final class OrderEndpoints {
         row.addProperty("desc", "¥" + reg.fee + " · " + text(state, "status"));
         row.addProperty("descColor", text(state, "color"));
         row.addProperty("arrow", "");
-        row.add("action", Json.page("/pages/path/order/detail?json=" + encode(orderJson(orderId))));
+        row.add("action", Json.page("/pages/path/order/detail?json=" + orderId));
         return row;
     }
 
@@ -689,14 +681,6 @@ public final class OrderEndpoints {
     private static JsonArray subjectsOf(JsonObject data, ExamEndpoints.Registration reg) {
         JsonObject subjects = data.getAsJsonObject("_subjects");
         return reg.majorId != null && subjects.has(reg.majorId) ? subjects.getAsJsonArray(reg.majorId) : new JsonArray();
-    }
-
-    private static String encode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String text(JsonObject o, String key) {

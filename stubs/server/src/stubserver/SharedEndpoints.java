@@ -37,7 +37,8 @@ import javax.crypto.spec.SecretKeySpec;
  * multipart/form-data with token, key and file), checks the token's signature, deadline, size
  * limit and file type (from the file's first bytes), keeps the file in memory and serves it back
  * at domain/key; a refusal answers as Qiniu does, with an HTTP error and {"error": ...}.
- * Payments are never made: tokens are handed out, and every result is "unpaid".
+ * Payments are never made: tokens are handed out and kept as unpaid trades (the payment result
+ * of an order is OrderEndpoints' /index/pay/get-pay-result).
  */
 public final class SharedEndpoints {
 
@@ -107,7 +108,6 @@ public final class SharedEndpoints {
         startUploadHost();
         s.on("/index/upload/token", SharedEndpoints::uploadToken);
         s.on("/index/supplymentray/pay/get-pay-token", SharedEndpoints::payToken);
-        s.on("/index/pay/get-pay-result", SharedEndpoints::payResult);
         s.on("user/set-push-id", SharedEndpoints::setPushId);
     }
 
@@ -440,34 +440,6 @@ public final class SharedEndpoints {
             value >>>= 7;
         }
         out.write(value);
-    }
-
-    /**
-     * PayResultResp for {tradeId, triedTimes}: the trade is never paid, so the answer is final
-     * (nextRoundIn 0) at once, with a button back.
-     */
-    static Object payResult(Request r) {
-        State.Account a = r.user();
-        if (a == null) {
-            return Reply.fail(401, "请先登录");
-        }
-        Trade t = TRADES.get(String.valueOf(r.num("tradeId", -1)));
-        if (t == null || t.uid != a.uid) {
-            return Reply.fail(404, "没有这笔订单");
-        }
-        JsonObject resp = new JsonObject();
-        resp.addProperty("pageTitle", "支付结果");
-        resp.addProperty("statusTitle", "订单未支付");
-        resp.addProperty("statusDesc", "没有收到这笔订单的付款");
-        resp.addProperty("statusDescColor", "#999999");
-        resp.addProperty("bgColor", "#FFFFFF");
-        resp.addProperty("icon", "");
-        resp.addProperty("nextRoundIn", 0);
-        JsonObject btn = new JsonObject();
-        btn.addProperty("btnName", "返回");
-        btn.add("action", Json.action("closepage", "", null));
-        resp.add("btn", btn);
-        return resp;
     }
 
     // ---- push id ----

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.share.QqShare;
+import avatar.menu.AvatarMenu;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +29,7 @@ import com.caltenor.kaoji.module.player.PlayListType;
 import com.caltenor.kaoji.module.player.PlayerController;
 import com.caltenor.kaoji.module.player.PlayerInterface;
 import com.caltenor.kaoji.module.service.PlayService;
+import com.caltenor.kaoji.utils.DemoMenuPickerUtils;
 import com.caltenor.proto.StuColumn;
 import com.caltenor.push.JPushManager;
 import com.caltenor.sina.SinaManager;
@@ -84,6 +86,8 @@ public class MApplication extends TApplication {
         DatabaseManager.getInstance().init(this);
         RequestManager.getInstance().init(this);
         NotifycationManager.getInstance().init(this);
+        AvatarMenu.getInstance().init(this);
+        DemoMenuPickerUtils.getInstance().init(this);
         initSns();
         JPushManager.getInstance().init(this, new PushMessageHandler());
     }

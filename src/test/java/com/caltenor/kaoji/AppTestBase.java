@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,17 @@ public abstract class AppTestBase {
             server = StubServer.start(0);
         }
         System.setProperty("kaoji.server", server.baseUrl());
+    }
+
+    /**
+     * The host makes a new Application for each test, while ARouter is initialised once per
+     * process and keeps the first one: route each test's navigation through its own.
+     */
+    @Before
+    public void routeThroughThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds or 10 s pass. */

@@ -120,6 +120,14 @@ public abstract class BaseRecyclerAdapter<T, VH> extends BaseAdapter {
     }
 
     /**
+     * Appends one item and refreshes the list.
+     */
+    public void add(T item) {
+        dataList.add(item);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Appends the items when append is true, else replaces them, then refreshes the list.
      */
     public void setDataList(boolean append, List<T> list) {

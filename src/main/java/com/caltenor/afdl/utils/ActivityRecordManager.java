@@ -2,6 +2,8 @@ package com.caltenor.afdl.utils;
 
 import android.app.Activity;
 
+import com.caltenor.afdl.util.CurrentActivity;
+
 /**
  * Holds only the last activity passed in; nothing clears it unless setCurActivity(null) is called.
  */
@@ -20,8 +22,11 @@ public class ActivityRecordManager {
         mActivity = activity;
     }
 
+    /**
+     * Screens that do not record themselves here are found as the current activity.
+     */
     public Activity getCurActivity() {
-        return mActivity;
+        return mActivity != null ? mActivity : CurrentActivity.getInstance().getActivity();
     }
 
     /**

@@ -23,6 +23,15 @@ public abstract class BaseViewPresenter<V extends ContentView> extends BasePrese
         contentView.showContent();
     }
 
+    /**
+     * Loading is over, so the list's refresh and load-more end as well.
+     */
+    @Override
+    public void hideLoading2() {
+        super.hideLoading2();
+        contentView.showContent();
+    }
+
     public V getTypedView() {
         return contentView;
     }

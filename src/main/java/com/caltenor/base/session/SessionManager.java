@@ -4,6 +4,7 @@ import app.action.ProtoUtils;
 
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.database.DatabaseManager;
+import com.caltenor.base.util.ResetManager;
 import com.caltenor.base.util.Resettable;
 import com.caltenor.db.bean.UserInfo;
 import com.caltenor.kaoji.bean.UserProfile;
@@ -35,6 +36,8 @@ public class SessionManager implements Resettable {
 
         profile=new UserProfile();
         student=new Data.Student();
+        // Logging out resets everything ResetManager holds, this session included.
+        ResetManager.getInstance().register(this);
     }
 
     public static SessionManager getInstance() {

@@ -4,21 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.caltenor.base.session.SessionManager;
+import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.bean.AccountListBean;
 import com.caltenor.kaoji.bean.CellsBean;
 import com.caltenor.kaoji.bean.FindAccountBean;
+import com.caltenor.kaoji.service.ConfigService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
 
 import stubserver.State;
 
@@ -64,7 +74,8 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> State.get().lastSmsCode("13800000002") != null && text(sms, R.id.tv_tip).length() > 0);
         assertFalse(sms.findViewById(R.id.leftTime).isEnabled());
 
-        type(sms, R.id.codeTxt, "000000".equals(State.get().lastSmsCode("13800000002")) ? "111111" : "000000");
+        String sent = State.get().lastSmsCode("13800000002");
+        type(sms, R.id.codeTxt, sent.equals("000000") ? "111111" : "000000");
         tap(sms, R.id.loginBtn);
         waitFor(() -> toasts().contains("验证码错误"));
 
@@ -173,10 +184,10 @@ public class AccountTest extends AccountTestBase {
     public void selectAccount() {
         loggedInAs("13800000001");
         Activity select = route("/pages/path/select/account");
-        ListView list = list(select);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-        int row = list.getHeaderViewsCount() + 1;
-        list.performItemClick(list.getChildAt(row), row, row);
+        ListView rows = list(select);
+        Predicate<Object> second = a -> "138****0002".equals(((AccountListBean) a).getCells().get(0).getValue());
+        waitFor(() -> position(rows, second) >= 0);
+        tapItem(rows, position(rows, second));
         Activity sms = startNext();
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
     }
@@ -199,5 +210,43 @@ public class AccountTest extends AccountTestBase {
 
         verify.onBackPressed();
         assertTrue(verify.isFinishing());
+    }
+
+    /** A3: with WeChat there, its sign-in hands the app a code; the server logs that WeChat user in. */
+    @Test
+    public void logInWithWeChat() {
+        weChatThere();
+        Activity login = route("/pages/path/login2");
+        waitFor(() -> login.findViewById(R.id.loginWeChatBtn).getVisibility() == View.VISIBLE);
+        tap(login, R.id.loginWeChatBtn);
+        // WeChat answers to the app's wxapi screen
+        waitFor(() -> peekStarted() != null);
+        startNext();
+        waitFor(() -> SessionManager.getInstance().isLoggedIn());
+        State.Account user = State.get().byUid(SessionManager.getInstance().getProfile().getUserId());
+        assertTrue(user.wechatOpenId.startsWith("wx:"));
+    }
+
+    /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account. */
+    @Test
+    public void bindWeChat() {
+        State.get().addAccount("13700000009", "x", "绑定");
+        loggedInAs("13700000009");
+        weChatThere();
+        Activity bind = route("/pages/path/user/wechat/bind");
+        waitFor(() -> text(bind, R.id.bindWeChatBtn).equals("绑定微信"));
+        tap(bind, R.id.bindWeChatBtn);
+        waitFor(() -> peekStarted() != null);
+        startNext();
+        waitFor(() -> account("13700000009").wechatOpenId.startsWith("wx:"));
+    }
+
+    /** WeChat installed on the device: the app then offers its sign-in. */
+    private static void weChatThere() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Robolectric.buildService(ConfigService.class, new Intent()).create().startCommand(0, 1);
+        waitFor(() -> MApplication.getInstance().configBean != null);
     }
 }

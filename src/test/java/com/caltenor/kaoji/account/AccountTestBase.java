@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.module.api.ApiFactory;
 import com.caltenor.base.module.api.ApiRequestHandler;
@@ -25,6 +24,9 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.bean.UserProfile;
+import com.caltenor.kaoji.utils.sound.SoundEffectManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,14 +47,19 @@ public abstract class AccountTestBase extends AppTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void routeThroughThisApplication() throws Exception {
-        // ARouter keeps the Application of the first test; navigation must start from this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void startClean() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // the server's messages are shown at most once a second; each test starts a fresh second
         Preferences.getInstance().putLong(ApiRequestHandler.ALERT_TIME__KEY, 0);
+        // the host plays no sounds: the user has sound effects off
+        SoundEffectManager.getInstance().updateSoundEffectEnableState(false);
+        // each test starts logged out
+        SessionManager.getInstance().reset();
+        // a tap on a row view that was never attached leaves ButterKnife's debounce shut (its
+        // reopening waits for the view to be attached); open it
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
@@ -279,16 +286,12 @@ public abstract class AccountTestBase extends AppTestBase {
         return out;
     }
 
-    protected static State.Account account(String phone) {
-        return State.get().byPhone(phone);
-    }
-
-    protected static Activity top() {
-        return CurrentActivity.getInstance().getActivity();
-    }
-
-    /** The session the app sends (for checks against the server's state). */
+    /** The session the app sends (for calls a test makes to the server as the app). */
     protected static String appSession() {
         return ApiFactory.getInstance().getSessionId();
+    }
+
+    protected static State.Account account(String phone) {
+        return State.get().byPhone(phone);
     }
 }

@@ -1,26 +1,40 @@
 package com.caltenor.kaoji.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import com.caltenor.db.bean.LocalPushMessage2;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.CellsBean;
+import com.caltenor.kaoji.module.account.avatar.hint.ChangeAvatarHintActivity;
 import com.caltenor.kaoji.module.code.ExchangeCodeActivity;
 import com.caltenor.kaoji.module.danmaku.buy.BuyDanmakuActivity;
 import com.caltenor.kaoji.module.demo.ColumnDemoActivity;
+import com.caltenor.kaoji.module.push.PushMessageManager;
+import com.caltenor.kaoji.module.push.ui.detail.MessageDetailActivity;
 import com.caltenor.kaoji.module.rank.RankActivity;
 import com.caltenor.kaoji.module.setting.SettingActivity;
+import com.caltenor.kaoji.module.setting.exam.ExamSettingActivity;
+import com.caltenor.kaoji.ui.views.model.SettingItem;
+import com.caltenor.proto.Concert;
+import com.caltenor.proto.Data;
 import com.caltenor.proto.Message;
 import com.caltenor.proto.StuColumn;
 import com.caltenor.push.JPushManager;
@@ -32,7 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import stubserver.AccountEndpoints;
+import stubserver.SharedEndpoints;
 import stubserver.State;
 
 /** A10-A12, A14, A18-A21, A23, A24: help pages, notices, settings, teacher, feedback, rank, codes, danmaku, book. */
@@ -108,6 +126,18 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("小华", account("13700000019").studentName);
     }
 
+    /** A14: the exam settings show the masked phone and the auth state; the password row opens the change. */
+    @Test
+    public void examSettings() {
+        loggedInAs("13800000001");
+        Activity settings = openScreen(ExamSettingActivity.class);
+        assertTrue(texts(settings).toString(), viewWithText(settings, "138****0001") != null);
+        ListView rows = list(settings);
+        int password = position(rows, i -> settings.getString(R.string.TxtChangePwd).equals(((SettingItem) i).title));
+        tapItem(rows, password);
+        assertEquals("ChangePwdActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
     /** A18: feedback needs a contact; with one it reaches the server and the page closes. */
     @Test
     public void giveFeedback() {
@@ -168,6 +198,25 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> account("13700000023").danmakuService);
     }
 
+    /** A23: buying the service pays through the payment app; the stand-in leaves it unpaid, so nothing unlocks. */
+    @Test
+    public void paidDanmakuStaysUnpaid() {
+        State.get().addAccount("13700000022", "x", "付费");
+        loggedInAs("13700000022");
+        route("/pages/path/user/about/app");
+        BuyDanmakuActivity.start();
+        Activity buy = startNext();
+        ViewGroup items = buy.findViewById(R.id.itemContainer);
+        waitFor(() -> items.getChildCount() == 2);
+        tap(items.getChildAt(0));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(R.id.ali_pay));
+        waitFor(() -> SharedEndpoints.trades().values().stream().anyMatch(t -> t.targetType == 2 && t.targetId.equals("1")
+                && t.uid == account("13700000022").uid));
+        waitFor(() -> toasts().contains(buy.getString(R.string.TxtPayFail)));
+        assertFalse(account("13700000022").danmakuService);
+    }
+
     /** A24: the exam book list marks the chosen book; choosing another is sent to the server. */
     @Test
     public void pickExamBook() {
@@ -187,28 +236,52 @@ public class SettingsTest extends AccountTestBase {
         route("/pages/path/user/about/app");
         Message.MsgColumnMsgRecommendation recommendation = new Message.MsgColumnMsgRecommendation();
         recommendation.columnId = 7;
-        Message.PushMessage push = new Message.PushMessage();
-        push.type = 5;
-        push.message = "你的留言被设为精选";
-        push.info = new Message.PusherInfo();
-        push.info.userName = "考级";
-        push.param = Base64.encodeToString(MessageNano.toByteArray(recommendation), Base64.NO_WRAP);
-        JPushManager.getInstance().onMessageReceived("考级", Base64.encodeToString(MessageNano.toByteArray(push), Base64.NO_WRAP), "msg-" + System.nanoTime());
+        push(5, "你的留言被设为精选", recommendation);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).size() > 0);
         Intent inbox = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
 
         Activity container = openIntent(inbox);
-        ListView rows = (ListView) findFirst(container.getWindow().getDecorView(), ListView.class);
-        waitFor(() -> viewWithText(container, "你的留言被设为精选") != null);
-        rows.performItemClick(null, positionOf(rows, "你的留言被设为精选"), 0);
+        ListView rows = list(container);
+        waitFor(() -> position(rows, m -> ((LocalPushMessage2) m).getMsgType() == 5) >= 0);
+        tapItem(rows, position(rows, m -> ((LocalPushMessage2) m).getMsgType() == 5));
         Activity detail = startNext();
-        ListView messages = (ListView) findFirst(detail.getWindow().getDecorView(), ListView.class);
-        waitFor(() -> viewWithText(detail, "你的留言被设为精选") != null);
-        messages.performItemClick(null, positionOf(messages, "你的留言被设为精选"), 0);
+        ListView messages = list(detail);
+        waitFor(() -> position(messages, m -> ((LocalPushMessage2) m).getMsgType() == 5) >= 0);
+        tapItem(messages, position(messages, m -> ((LocalPushMessage2) m).getMsgType() == 5));
         Intent column = nextStarted();
         assertEquals("ColumnDetailActivity", column.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(7, column.getIntExtra("REQUEST_INT_TYPE", 0));
+    }
+
+    /** A13: a rank reward in the inbox is taken once: the server gives it and the button turns off. */
+    @Test
+    public void takeRankRewardFromInbox() {
+        State.get().addAccount("13700000013", "x", "奖励");
+        loggedInAs("13700000013");
+        route("/pages/path/user/about/app");
+        Concert.RankReward reward = new Concert.RankReward();
+        reward.weekNo = 52;
+        push(2, "上周幸福值第3名，领取奖励", reward);
+        MessageDetailActivity.enter(PushMessageManager.MESSAGE_TYPE_SYSTEM);
+        Activity detail = startNext();
+        ListView messages = list(detail);
+        waitFor(() -> position(messages, m -> ((LocalPushMessage2) m).getMsgType() == 2) >= 0);
+        int at = position(messages, m -> ((LocalPushMessage2) m).getMsgType() == 2);
+        tap(messages.getAdapter().getView(at, null, messages).findViewById(R.id.viewBtn));
+        waitFor(() -> !((LocalPushMessage2) messages.getAdapter().getItem(at)).getCanClick());
+    }
+
+    /** A push as the push service delivers it: the message proto in Base64, its param too. */
+    private static void push(int type, String text, MessageNano param) {
+        Message.PushMessage push = new Message.PushMessage();
+        push.type = type;
+        push.message = text;
+        push.info = new Message.PusherInfo();
+        push.info.userName = "考级";
+        push.param = Base64.encodeToString(MessageNano.toByteArray(param), Base64.NO_WRAP);
+        JPushManager.getInstance().onMessageReceived("考级", Base64.encodeToString(MessageNano.toByteArray(push), Base64.NO_WRAP),
+                "msg-" + System.nanoTime());
     }
 
     /** A22: the column preview shows its price; subscribing offers the exchange code. */
@@ -235,38 +308,69 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("ExchangeCodeActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
+    /** A16: a gallery picture is uploaded and becomes the profile avatar. */
+    @Test
+    public void changeProfileAvatar() throws Exception {
+        State.get().addAccount("13700000016", "x", "头像");
+        loggedInAs("13700000016");
+        Activity avatar = openScreen(com.caltenor.kaoji.module.setting.avatar.ChangeAvatarActivity.class);
+        tap(avatar, R.id.changeAvatarBtn);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(R.id.selectImgBtn));
+        waitFor(() -> peekStarted() != null);
+        shadowOf(avatar).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> !account("13700000016").avatar.isEmpty());
+        waitFor(avatar::isFinishing);
+    }
+
+    /** A17: re-uploading the exam photo: check, pick, crop, confirm, upload, and the server keeps it. */
+    @Test
+    public void reuploadExamPhoto() throws Exception {
+        State.Account a = State.get().addAccount("13700000017", "x", "照片");
+        a.examPhoto = server.baseUrl() + "files/old.jpg";
+        loggedInAs("13700000017");
+        Data.RepairImg repair = new Data.RepairImg();
+        repair.title = "考级照片不合格";
+        repair.written = "请重新上传";
+        repair.button1 = "更换照片";
+        repair.button2 = "不更换";
+        repair.path = a.examPhoto;
+        repair.pathdemo = "";
+        Activity hint = openIntent(new Intent(RuntimeEnvironment.getApplication(), ChangeAvatarHintActivity.class)
+                .putExtra("BYTE_ARRAY_DATA_KEY", MessageNano.toByteArray(repair)));
+        tap(hint, R.id.changeAvatarBtn);
+        waitFor(() -> peekStarted() != null);
+        Activity photo = startNext();
+        tap(photo, R.id.changeBtn);
+        shadowOf(photo).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> peekStarted() != null);
+        Intent cropRequest = peekStarted();
+        Activity crop = startNext();
+        tapText(crop, "裁剪");
+        shadowOf(photo).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        tap(photo, R.id.changeAvatarBtn);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> !a.examPhoto.endsWith("old.jpg"));
+        waitFor(photo::isFinishing);
+    }
+
+    /** A small picture in the app's files, as the gallery hands one over. */
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     private Activity openIntent(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return startNext();
     }
 
-    /** The adapter position of the row showing text. */
-    private static int positionOf(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getFirstVisiblePosition() + i;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static android.view.View findFirst(android.view.View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = findFirst(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

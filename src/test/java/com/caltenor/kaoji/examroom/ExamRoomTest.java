@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,8 +28,8 @@ import com.caltenor.base.database.DatabaseManager;
 import com.caltenor.base.module.event.ActionEvent;
 import com.caltenor.base.module.event.ActionEventType;
 import com.caltenor.base.module.event.EventBus;
+import com.caltenor.base.session.LoginEvent;
 import com.caltenor.base.session.LoginManager;
-import com.caltenor.base.session.SessionManager;
 import com.caltenor.db.bean.ExamSubjectInfoDao;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
@@ -44,8 +44,8 @@ import com.caltenor.kaoji.module.exam.testintro.ExamTestIntroActivity;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.renvotra.camerakit.VideoCaptureResult;
 import com.google.gson.JsonParser;
+import com.renvotra.camerakit.VideoCaptureResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,6 +186,13 @@ public class ExamRoomTest extends AppTestBase {
         throw new AssertionError("no text " + text + " in " + texts(root));
     }
 
+    /** The first shown view with that id (cards repeat their ids). */
+    private static View shown(Activity a, int id) {
+        List<View> views = new ArrayList<>();
+        all(a.getWindow().getDecorView(), views);
+        return views.stream().filter(v -> v.getId() == id && v.isShown()).findFirst().get();
+    }
+
     private static View all(View root, Class<?> type) {
         List<View> views = new ArrayList<>();
         all(root, views);
@@ -229,12 +236,17 @@ public class ExamRoomTest extends AppTestBase {
         throw new AssertionError("no dialog with " + text);
     }
 
-    /** Chooses option index in the picker a selector row opens. */
+    /**
+     * Chooses option index in the picker a selector row opens; a row whose options are still on
+     * their way only shows its hint, so it is tapped again until they are there.
+     */
     private static void pick(View row, int index) {
-        tap(row);
-        Dialog picker = dialogWith("确定");
+        waitFor(() -> {
+            tap(row);
+            return picker() != null;
+        });
         List<View> views = new ArrayList<>();
-        all(picker.getWindow().getDecorView(), views);
+        all(picker().getWindow().getDecorView(), views);
         for (View v : views) {
             if (v instanceof WheelView) {
                 ((WheelView) v).setCurrentItem(index);
@@ -247,6 +259,19 @@ public class ExamRoomTest extends AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog picker() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                List<View> views = new ArrayList<>();
+                all(d.getWindow().getDecorView(), views);
+                if (views.stream().anyMatch(v -> v instanceof WheelView)) {
+                    return d;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of the toast shown last. */
@@ -295,6 +320,15 @@ public class ExamRoomTest extends AppTestBase {
 
     private static int accounts;
 
+    /** Told when the log-in is complete (the account's database is open). */
+    public static class LoggedIn {
+        boolean done;
+
+        public void onEventMainThread(LoginEvent event) {
+            done = true;
+        }
+    }
+
     /** Logs a new account in as the app does after a log-in answer (uploads need a session). */
     private static void logIn() {
         String phone = String.format("1370000%04d", ++accounts);
@@ -305,8 +339,11 @@ public class ExamRoomTest extends AppTestBase {
         UserLoginResp resp = new UserLoginResp();
         resp.setProfile(profile);
         resp.setSessId(State.get().openSession(a));
+        LoggedIn listener = new LoggedIn();
+        EventBus.getInstance().register(listener);
         LoginManager.getInstance().onLoginResponse(resp);
-        waitFor(() -> SessionManager.getInstance().isLoggedIn());
+        waitFor(() -> listener.done);
+        EventBus.getInstance().unregister(listener);
         while (nextStarted() != null) {
             // the screens the log-in opens are not part of these jobs
         }
@@ -334,6 +371,8 @@ public class ExamRoomTest extends AppTestBase {
      */
     private File record(Activity room) {
         ShadowActivity.IntentForResult capture = startedForResult(room, VideoCaptureActivity.class);
+        ActivityController<?> roomScreen = opened.stream().filter(o -> o.get() == room).findFirst().get();
+        roomScreen.pause();
         ActivityController<VideoCaptureActivity> c = Robolectric.buildActivity(VideoCaptureActivity.class, capture.intent).setup();
         opened.add(c);
         Activity camera = c.get();
@@ -343,12 +382,16 @@ public class ExamRoomTest extends AppTestBase {
         idle(Duration.ofSeconds(6));
         tap(record);
         tap(text(dialogWith("确认结束").getWindow().getDecorView(), "确认结束"));
+        waitFor(() -> camera.findViewById(R.id.backBtn).getVisibility() == View.VISIBLE);
         ShadowActivity.IntentForResult preview = startedForResult(camera, VideoPreviewActivity.class);
         shadowOf(camera).receiveResult(preview.intent, Activity.RESULT_OK, new Intent());
         Intent result = shadowOf(camera).getResultIntent();
         File video = new File(((VideoCaptureResult) result.getSerializableExtra("REQUEST_STRING_TYPE")).mVideoPath);
         decodable(video);
+        c.pause().stop();
         shadowOf(room).receiveResult(capture.intent, Activity.RESULT_OK, result);
+        roomScreen.resume();
+        c.destroy();
         return video;
     }
 
@@ -398,7 +441,7 @@ public class ExamRoomTest extends AppTestBase {
         pick((View) text(form.getWindow().getDecorView(), "专业").getParent(), 2);
         waitFor(() -> texts(form).contains("声乐"));
         assertFalse(start.isEnabled());
-        // the chosen major's levels came from the server; the form is not complete yet
+        // the chosen major's levels come from the server; the form is not complete yet
         pick(level, 4);
         waitFor(() -> texts(form).contains("5级"));
         waitFor(start::isEnabled);
@@ -426,6 +469,9 @@ public class ExamRoomTest extends AppTestBase {
         intro.findViewById(R.id.iv_play).performClick();
         assertTrue(receiver.events.stream().anyMatch(e -> e.type == ActionEventType.ACTION_EVENT_TYPE_SHOWVIDEO
                 && (root() + "media/exam-intro-room3.mp4").equals(e.data)));
+        while (nextStarted() != null) {
+            // the player the video went to
+        }
 
         TextView enter = intro.findViewById(R.id.tv_right);
         assertFalse(enter.isEnabled());
@@ -495,6 +541,16 @@ public class ExamRoomTest extends AppTestBase {
         assertTrue(shown.contains("声乐 1级 模拟考试"));
         assertEquals(1, shown.stream().filter("上传失败，点击重新上传"::equals).count());
         assertEquals("已上传 0/2", ((TextView) room.findViewById(R.id.tv_left)).getText().toString());
+
+        // made again by the system (e.g. after a rotation), back still asks before leaving
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.recreate();
+        Activity recreated = screen.get();
+        waitFor(() -> texts(recreated).contains("视唱"));
+        recreated.onBackPressed();
+        assertFalse(recreated.isFinishing());
+        tap(text(dialogWith("离开考场").getWindow().getDecorView(), "离开"));
+        assertTrue(recreated.isFinishing());
     }
 
     // ---- D3: record a subject, upload it, add-video ----
@@ -588,6 +644,18 @@ public class ExamRoomTest extends AppTestBase {
         waitFor(() -> !ExamRoomEndpoints.exam(examId).subjects.get(0).uploaded());
         waitFor(() -> !texts(room).contains("上传成功"));
         assertEquals(2, texts(room).stream().filter("录制视频"::equals).count());
+
+        // the whole exam back to its first pieces, asked first; the room opens afresh
+        tap(shown(room, R.id.iv_systemFault));
+        tap(text(dialogWith("重置整场考试").getWindow().getDecorView(), "重置整场考试"));
+        tap(text(dialogWith("重置考试").getWindow().getDecorView(), "重置"));
+        waitFor(room::isFinishing);
+        assertEquals(1201, ExamRoomEndpoints.exam(examId).subjects.get(1).mid);
+        assertEquals("车尔尼 599 第19首", ExamRoomEndpoints.exam(examId).subjects.get(0).musicName);
+        Intent again = nextStarted();
+        assertEquals(room.getClass().getName(), again.getComponent().getClassName());
+        assertEquals(examId, again.getIntExtra("examId", 0));
+        waitFor(() -> localSubjects(examId) == 0);
     }
 
     // ---- D5: hand in from the room, leave the room ----
@@ -625,16 +693,20 @@ public class ExamRoomTest extends AppTestBase {
 
     @Test
     public void countdownRunsAndItsTimeoutSendsToTheHandin() throws Exception {
+        // a short exam
+        JsonObject rules = Data.object("examroom-room.json");
+        rules.addProperty("examSeconds", 90);
+        Data.put("examroom-room.json", rules);
         int examId = newExam(1, 1);
         Activity room = route("/pages/path/exam/test/room3?examId=" + examId);
         waitFor(() -> texts(room).contains("练习曲"));
         TextView clock = room.findViewById(R.id.tv_countdown);
         idle(Duration.ofSeconds(2));
-        assertTrue(clock.getText().toString(), clock.getText().toString().matches("考试剩余时间 00:29:5\\d"));
+        assertTrue(clock.getText().toString(), clock.getText().toString().matches("考试剩余时间 00:01:2\\d"));
         tap(clock);
         assertEquals("请在考试时间内完成录制并交卷", lastToast());
 
-        idle(Duration.ofMinutes(30));
+        idle(Duration.ofSeconds(90));
         tap(text(dialogWith("考试时间到").getWindow().getDecorView(), "去交卷"));
         Intent handin = nextStarted();
         assertEquals(ExamTestHandinActivity.class.getName(), handin.getComponent().getClassName());

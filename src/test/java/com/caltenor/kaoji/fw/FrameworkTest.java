@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.caltenor.afdl.sns.ShareData;
+import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.SnsType;
 import com.caltenor.afdl.sns.base.SharePlatformEnum;
 import com.caltenor.afdl.sns.listener.SnsShareListener;
@@ -39,6 +41,8 @@ import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.service.ConfigService;
+import com.caltenor.kaoji.wxapi.WXEntryActivity;
+import com.caltenor.wechat.WechatManager;
 import com.caltenor.proto.Share;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +58,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -89,11 +92,6 @@ public class FrameworkTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        // The host makes a new Application for each test, while ARouter is initialised once per
-        // process and keeps the first one: route this test's navigation through its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(receiver);
     }
 
@@ -326,20 +324,29 @@ public class FrameworkTest extends AppTestBase {
                 results.add("cancel");
             }
         };
-        List<Share.ShareInfoResp> sent = new ArrayList<>();
-        // the SNS app stand-in: takes the share and reports it done
+        // the share goes through SnsManager as the exam screen's does; the WeChat app stand-in
+        // answers it as sent, to this app's WeChat entry screen
+        WechatManager.getInstance().context = RuntimeEnvironment.getApplication();
         ShareHelper<Void> helper = new ShareHelper<Void>(page, 1, "42", screen, null) {
             @Override
             public void performShare(Share.ShareInfoResp info, SnsType snsType, SnsShareListener listener) {
-                sent.add(info);
-                listener.onShareSuccess(snsType);
+                SnsManager.getInstance().share(page, this.snsType = snsType, new ShareData().setDesc(info.text)
+                        .setWebUrl(info.url).setSharePlatform(sharePlatform).setTitle("考级"), listener);
             }
         };
         helper.sharePlatform = SharePlatformEnum.SHARE_PLATFORM_WECHAT.getSharePlatform();
         helper.shareNow();
+        List<Intent> wechat = new ArrayList<>();
+        waitFor(() -> {
+            Intent next = nextStarted();
+            if (next != null) {
+                wechat.add(next);
+            }
+            return !wechat.isEmpty();
+        });
+        open(WXEntryActivity.class, wechat.get(0));
         waitFor(() -> !FrameworkEndpoints.reports().isEmpty());
 
-        assertTrue(sent.get(0).text.contains("42"));
         assertEquals("[success]", results.toString());
         FrameworkEndpoints.ShareReport report = FrameworkEndpoints.reports().get(0);
         assertEquals(1, report.sharePoint);

@@ -148,6 +148,7 @@ public class StageTest extends GameTestBase {
 
         LotteryActivity lottery = open();
         assertEquals(View.VISIBLE, lottery.findViewById(R.id.startGuideHint).getVisibility());
+        play(500);
         tap(lottery, R.id.lotteryBtnLayout);
         assertEquals(5, guide.getNewBeeState());
         waitFor(() -> resultGuideDialog() != null);

@@ -3,21 +3,18 @@ package com.caltenor.kaoji.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.module.main.advance.AdvanceTaskAdapter;
 import com.caltenor.kaoji.ui.views.RewardView;
-import com.caltenor.proto.Data;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 
@@ -25,28 +22,25 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTasksTest extends MediaTestBase {
 
-    private HomeMainActivity openHome() {
-        return open(HomeMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class));
+    private static AdvanceTaskAdapter stageTasks(HomeMainActivity home) {
+        ListView list = home.findViewById(R.id.advanceTaskList);
+        return (AdvanceTaskAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     @Test
     public void homeShowsTodaysCardsAndClaimsAFinishedStageTask() {
         State.Account user = logIn();
-        HomeMainActivity home = openHome();
-        RecyclerView cards = first(home.getWindow().getDecorView(), RecyclerView.class);
-        // free practice, the bind-teacher card (no teacher yet) and the teacher's task
-        waitFor(() -> cards.getAdapter().getItemCount() == 3);
-
+        // a teacher is bound: that stage task is done, and no bind-teacher card is added
         user.teacherId = 1;
-        tap(home.findViewById(R.id.TxtAdvanceTask));
-        ListView stage = home.findViewById(R.id.advanceTaskList);
-        AdvanceTaskAdapter tasks = (AdvanceTaskAdapter) ((android.widget.HeaderViewListAdapter) stage.getAdapter()).getWrappedAdapter();
-        waitFor(() -> tasks.getCount() == 3 && tasks.getItem(2).currentCompletion == 1);
-        Data.SystemTaskInfo bindTeacher = tasks.getItem(2);
-        assertEquals("绑定老师", bindTeacher.title);
+        // free practice and the teacher's task
+        HomeMainActivity home = openHome(2);
 
-        View row = tasks.getView(2, null, stage);
-        tap(row.findViewById(R.id.taskState));
+        tap(home.findViewById(R.id.TxtAdvanceTask));
+        AdvanceTaskAdapter tasks = stageTasks(home);
+        waitFor(() -> tasks.getCount() == 3 && tasks.getItem(2).currentCompletion == 1);
+        assertEquals("绑定老师", tasks.getItem(2).title);
+
+        tap(tasks.getView(2, null, home.findViewById(R.id.advanceTaskList)).findViewById(R.id.taskState));
         RewardView reward = first(home.getWindow().getDecorView(), RewardView.class);
         waitFor(() -> reward.getVisibility() == View.VISIBLE);
         assertEquals("5", text(reward, R.id.rewardCoin));
@@ -58,13 +52,13 @@ public class HomeTasksTest extends MediaTestBase {
     @Test
     public void anUnfinishedStageTaskIsNotPaidOut() {
         logIn();
-        HomeMainActivity home = openHome();
+        // free practice, the bind-teacher card (no teacher yet) and the teacher's task
+        HomeMainActivity home = openHome(3);
         tap(home.findViewById(R.id.TxtAdvanceTask));
-        ListView stage = home.findViewById(R.id.advanceTaskList);
-        AdvanceTaskAdapter tasks = (AdvanceTaskAdapter) ((android.widget.HeaderViewListAdapter) stage.getAdapter()).getWrappedAdapter();
+        AdvanceTaskAdapter tasks = stageTasks(home);
         waitFor(() -> tasks.getCount() == 3);
         // no teacher yet: the action opens binding instead of a claim
-        tap(tasks.getView(2, null, stage).findViewById(R.id.taskState));
+        tap(tasks.getView(2, null, home.findViewById(R.id.advanceTaskList)).findViewById(R.id.taskState));
         assertEquals("BindTeacherActivity", startedName());
         RewardView reward = first(home.getWindow().getDecorView(), RewardView.class);
         assertTrue(reward.getVisibility() != View.VISIBLE);

@@ -1,18 +1,26 @@
 package com.caltenor.kaoji.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caltenor.afdl.util.Preferences;
+import com.caltenor.base.module.event.EventBus;
+import com.caltenor.base.session.LoginEvent;
 import com.caltenor.base.session.LoginManager;
-import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.AppTestBase;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.audio.AudioPracticeActivity;
+import com.caltenor.kaoji.module.main.HomeMainActivity;
+import com.caltenor.kaoji.utils.task.RewardRuleUtils;
 import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.bean.UserProfile;
 
@@ -21,8 +29,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +51,14 @@ public abstract class MediaTestBase extends AppTestBase {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // Animations that repeat forever (the home's shake, the recording view) would keep an
+        // idle looper busy: frames run only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
+        // The device's media player: any source plays for five seconds, decoding nothing.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // each test starts from a user who did nothing yet
         TaskEndpoints.forget();
@@ -62,8 +79,12 @@ public abstract class MediaTestBase extends AppTestBase {
         }
     }
 
-    /** Logs PHONE in as the app does on a log-in answer, with a session the server opened. */
+    /**
+     * Logs PHONE in as the app does on a log-in answer, with a session the server opened; the user
+     * read the agreement before.
+     */
     protected static State.Account logIn() {
+        Preferences.getInstance().putBoolean("IS_READ_PROTOCOL_KEY", true);
         State.Account a = State.get().byPhone(PHONE);
         UserProfile profile = new UserProfile();
         profile.setPhone(PHONE);
@@ -72,10 +93,21 @@ public abstract class MediaTestBase extends AppTestBase {
         resp.setProfile(profile);
         resp.setSessId(State.get().openSession(a));
         LoginManager.getInstance().onLoginResponse(resp);
-        waitFor(() -> SessionManager.getInstance().isLoggedIn());
-        idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the log-in is done once the app told its screens (no screen is open to go to the main one)
+        LoginSeen seen = new LoginSeen();
+        EventBus.getInstance().register(seen);
+        waitFor(() -> seen.done);
+        EventBus.getInstance().unregister(seen);
         return a;
+    }
+
+    /** Receives the app's log-in event. */
+    public static class LoginSeen {
+        boolean done;
+
+        public void onEventMainThread(LoginEvent event) {
+            done = true;
+        }
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -136,6 +168,49 @@ public abstract class MediaTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The home as the guide starts it, once its cards came from the server and were laid out. */
+    protected HomeMainActivity openHome(int cards) {
+        HomeMainActivity home = open(HomeMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class));
+        waitFor(() -> {
+            RecyclerView list = first(home.getWindow().getDecorView(), RecyclerView.class);
+            return list != null && list.getAdapter().getItemCount() == cards && home.findViewById(R.id.advanceTaskList) != null
+                    && RewardRuleUtils.DEFAULT_FREE_PRACTICE_MIN_RECORD_DURTION == 30;
+        });
+        // a frame lays the server's cards out in place of the one the home starts with
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return home;
+    }
+
+    /** Taps today's card at position, as its holder shows it. */
+    @SuppressWarnings("unchecked")
+    protected static void tapCard(HomeMainActivity home, int position) {
+        RecyclerView list = first(home.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        tap(holder.itemView);
+    }
+
+    /** Taps a practice card; the once-only intro page is confirmed first. */
+    protected AudioPracticeActivity openPractice(int cards, int position) {
+        HomeMainActivity home = openHome(cards);
+        tapCard(home, position);
+        assertEquals("WebViewActivity", startedName());
+        shadowOf(home).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        idle();
+        AudioPracticeActivity practice = startNext();
+        // the practice window comes up half a second after the screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return practice;
+    }
+
+    /** Lets the clock run step by step, as the recorder and timers sample it. */
+    protected static void advance(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     protected static List<String> texts(Activity a) {

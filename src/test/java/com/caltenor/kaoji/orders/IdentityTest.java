@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -51,11 +57,50 @@ import app.action.CameraUtil;
 public class IdentityTest extends OrdersTestBase {
     private static final String ID_CARD = "11010519491231002X";
 
+    /**
+     * The device's media store as an app targeting SDK 28 finds it: a new image row may name its
+     * own file (the host's stand-in refuses that, as it does for newer apps).
+     */
+    public static class LegacyMediaStore extends ContentProvider {
+        private int rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Before
     public void deviceWithCameraAndStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
     }
 
     /** A 600x800 photo, as a camera or the gallery has it. */
@@ -129,7 +174,8 @@ public class IdentityTest extends OrdersTestBase {
         EditText name = (EditText) row(form, "姓名", R.id.et_content);
         name.setText("张3");
         EditText idCard = (EditText) row(form, "身份证号", R.id.et_content);
-        assertTrue(idCard.requestFocus());
+        // the field takes focus once the form is laid out
+        waitFor(idCard::requestFocus);
         idCard.setText(ID_CARD);
         // leaving the ID number (after the form's one-second pause) asks the server for the rest
         long typed = System.currentTimeMillis();
@@ -142,7 +188,8 @@ public class IdentityTest extends OrdersTestBase {
 
         tap(form, R.id.actionBtn);
         waitFor(() -> lastToast().equals("姓名须为2-20个汉字"));
-        assertTrue(form.findViewById(R.id.iv_add).isShown());
+        // still the first step: the photo step is not there yet
+        assertEquals(null, form.findViewById(R.id.iv_avatar_img));
 
         ((EditText) row(form, "姓名", R.id.et_content)).setText("张三");
         tap(form, R.id.actionBtn);

@@ -60,7 +60,7 @@ public class OrdersTest extends OrdersTestBase {
         idle();
     }
 
-    /** C4, C5: the orders of the user's registrations, newest first, two a page; a tap opens the detail. */
+    /** C4, C5: the orders of the user's registrations, newest first, a page at a time; a tap opens the detail. */
     @Test
     public void ordersByTabLoadMoreAndDetail() throws Exception {
         newUser();
@@ -69,15 +69,18 @@ public class OrdersTest extends OrdersTestBase {
             exams.add(register(student));
         }
         JsonObject data = Data.object("orders-list.json");
-        data.addProperty("_pageSize", 2);
+        data.addProperty("_pageSize", 1);
         Data.put("orders-list.json", data);
         OrderActivity orders = route("/pages/path/order/list");
         ViewPager pager = (ViewPager) orders.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("待支付", pager.getAdapter().getPageTitle(1).toString());
         ListView all = list(orders, 0);
-        waitFor(() -> rows(all) == 2 && texts(orders).contains("订单编号 " + (900000 + exams.get(2))));
+        waitFor(() -> rows(all) == 1 && texts(orders).contains("订单编号 " + (900000 + exams.get(2))));
 
+        // each page ends its loading, so the end of the list loads the next one again
+        scrollToEnd(all);
+        waitFor(() -> rows(all) == 2);
         scrollToEnd(all);
         waitFor(() -> rows(all) == 3 && texts(orders).contains("订单编号 " + (900000 + exams.get(0))));
 
@@ -93,7 +96,7 @@ public class OrdersTest extends OrdersTestBase {
     public void cancelAnUnpaidOrderFromItsRefundPage() throws Exception {
         newUser();
         long exam = register("李四");
-        OrderDetailActivity detail = route("/pages/path/order/detail?json=%7B%22orderId%22%3A" + (900000 + exam) + "%7D");
+        OrderDetailActivity detail = route("/pages/path/order/detail?json=" + (900000 + exam));
         waitFor(() -> texts(detail).contains("待支付"));
         // the title bar's service button opens the refund page
         tap(((ViewGroup) detail.findViewById(R.id.right_layout)).getChildAt(0));
@@ -124,7 +127,7 @@ public class OrdersTest extends OrdersTestBase {
     public void paymentResultIsPolledAndEndsUnpaid() throws Exception {
         newUser();
         long exam = register("王五");
-        OrderDetailActivity detail = route("/pages/path/order/detail?json=%7B%22orderId%22%3A" + (900000 + exam) + "%7D");
+        OrderDetailActivity detail = route("/pages/path/order/detail?json=" + (900000 + exam));
         waitFor(() -> texts(detail).contains("待支付"));
         tap(detail, R.id.iv_btn);
         PayResultActivity pay = startNext();

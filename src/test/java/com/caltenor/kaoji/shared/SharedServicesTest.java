@@ -303,12 +303,9 @@ public class SharedServicesTest extends AppTestBase {
 
     /** Picks file in the gallery the screen opens from its avatar menu (null: the user backs out). */
     private static void pickImage(Activity screen, File file) {
-        // the menu's "pick a photo" button
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof avatar.menu.AvatarMenu.Callback2) {
-                ((avatar.menu.AvatarMenu.Callback2) f).onSelectImage();
-            }
-        }
+        later();
+        tap(screen.findViewById(R.id.changeAvatarBtn));
+        tap(popupView(R.id.selectImgBtn));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull(pick);
         shadowOf(screen).receiveResult(pick.intent, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
@@ -432,8 +429,13 @@ public class SharedServicesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the time pass that the app's click throttles wait for. */
+    /** Lets the time pass that the app's click throttles wait for (they read the wall clock). */
     private static void later() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 

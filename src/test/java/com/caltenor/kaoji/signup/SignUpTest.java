@@ -16,7 +16,6 @@ import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** B4-B7: sign up through the server's form, the registration detail and its fee, the steps, the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class SignUpTest extends SignUpTestBase {
         waitFor(() -> peekStarted() != null);
         assertEquals(SignInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
         Activity detail = startNext();
-        waitFor(() -> texts(detail).contains("张三"));
+        waitForText(detail, "张三");
         assertTrue(texts(detail).toString(), texts(detail).contains("钢琴 一级"));
         assertTrue(texts(detail).contains("11010520000101123X"));
     }
@@ -59,7 +58,7 @@ public class SignUpTest extends SignUpTestBase {
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.contrarywind.view.WheelView wheel = wheel(picker.getWindow().getDecorView());
         wheel.setCurrentItem(2);
-        tap(findText(picker.getWindow().getDecorView(), "确定"));
+        tap(find(picker.getWindow().getDecorView(), "确定"));
         waitFor(() -> row(form, "曲目名称") != null);
     }
 
@@ -69,12 +68,16 @@ public class SignUpTest extends SignUpTestBase {
         loggedInAs(PHONE);
         long examId = registered("李四");
         Activity detail = route("/pages/path/exam/check?examId=" + examId);
-        waitFor(() -> texts(detail).contains("李四"));
+        waitForText(detail, "李四");
         TextView pay = detail.findViewById(R.id.tv_right);
         assertEquals("缴纳考试费 ¥180", pay.getText().toString());
         tap(pay);
-        String fail = RuntimeEnvironment.getApplication().getString(R.string.TxtPayFail);
-        waitFor(() -> fail.equals(lastToast()));
+        // WeChat (its stand-in) answers that the user backed out; then the app asks whether it was paid
+        waitFor(() -> peekStarted() != null);
+        startNext();
+        android.app.Dialog check = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(find(check.getWindow().getDecorView(), "已完成支付"));
+        waitFor(() -> "订单尚未支付".equals(lastToast()));
     }
 
     /** B6: the steps show sign-up done and lead to the registration to pay. */
@@ -83,8 +86,8 @@ public class SignUpTest extends SignUpTestBase {
         loggedInAs(PHONE);
         long examId = registered("王五");
         Activity steps = route("/pages/path/exam/register/steps");
-        waitFor(() -> texts(steps).contains("去报名（已完成）"));
-        tap(findText(steps.getWindow().getDecorView(), "去缴费"));
+        waitForText(steps, "去报名（已完成）");
+        tap(find(steps.getWindow().getDecorView(), "去缴费"));
         Intent next = nextStarted();
         assertEquals(SignInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(examId), String.valueOf(next.getExtras().get("examId")));
@@ -97,7 +100,7 @@ public class SignUpTest extends SignUpTestBase {
         long examId = registered("赵六");
         Activity room = route("/pages/path/exam/room?examId=" + examId);
         assertEquals(ExamDetailActivity.class, room.getClass());
-        waitFor(() -> texts(room).contains("考生 赵六 · 考试费未缴"));
+        waitForText(room, "考生 赵六 · 考试费未缴");
         assertTrue(texts(room).contains("报名编号 " + examId));
     }
 

@@ -25,7 +25,7 @@ public abstract class SignUpTestBase extends AccountTestBase {
 
     /** The row (input or selector) of the server form titled title, or null. */
     static View row(Activity a, String title) {
-        View t = findText(a.getWindow().getDecorView(), title);
+        View t = find(a.getWindow().getDecorView(), title);
         return t == null ? null : (View) t.getParent();
     }
 
@@ -42,22 +42,23 @@ public abstract class SignUpTestBase extends AccountTestBase {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d != before && d.isShowing();
         });
-        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
+    /** Waits until a shows text; on timeout the failure lists what it shows. */
+    static void waitForText(Activity a, String text) {
+        try {
+            waitFor(() -> texts(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown: " + texts(a));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
+    }
+
+    /** Forgets the screens and system requests (permissions) the app has asked to start so far. */
+    static void forgetStarted() {
+        while (nextStarted() != null) {
+            // dropped
         }
-        return null;
     }
 
     /** Signs the logged-in user up for piano level 1 at the stand-in (as the form would), returning the exam id. */

@@ -88,34 +88,34 @@ public class SettingFragment extends TBasePtrListViewFragment {
         phoneItem.index = itemIndex++;
         // Section rows are spacers, and onItemClick ignores them.
         phoneItem.section = true;
-        adapter.getDataList().add(phoneItem);
+        adapter.add(phoneItem);
 
         certificationItem = new SettingItem(itemIndex++, getString(R.string.TxtCertification), R.drawable.ic_setting_shiming_normal);
         certificationItem.subtitle = getAuthStatusText();
-        adapter.getDataList().add(certificationItem);
+        adapter.add(certificationItem);
 
         phoneItem = new SettingItem();
         phoneItem.index = itemIndex++;
         phoneItem.section = true;
-        adapter.getDataList().add(phoneItem);
+        adapter.add(phoneItem);
 
         passwordItem = new SettingItem();
         passwordItem.index = itemIndex++;
         passwordItem.section = false;
         passwordItem.title = getString(R.string.TxtChangePwd);
-        adapter.getDataList().add(passwordItem);
+        adapter.add(passwordItem);
 
         feedbackItem = new SettingItem();
         feedbackItem.index = itemIndex++;
         feedbackItem.section = false;
         feedbackItem.title = getString(R.string.TxtFeedBack);
-        adapter.getDataList().add(feedbackItem);
+        adapter.add(feedbackItem);
 
         protocolItem = new SettingItem();
         protocolItem.index = itemIndex++;
         protocolItem.section = false;
         protocolItem.title = getString(R.string.TxtSettingProtocol);
-        adapter.getDataList().add(protocolItem);
+        adapter.add(protocolItem);
 
         versionItem = new SettingItem();
         versionItem.index = itemIndex++;
@@ -125,7 +125,7 @@ public class SettingFragment extends TBasePtrListViewFragment {
         versionItem.arrowVisible = false;
         // If versionName is "1.2", this reads "V1.2"; if the lookup fails, it reads "V".
         versionItem.subtitle = "V" + getVersionName(getContext());
-        adapter.getDataList().add(versionItem);
+        adapter.add(versionItem);
     }
 
     private void addHeaderAndFooter() {

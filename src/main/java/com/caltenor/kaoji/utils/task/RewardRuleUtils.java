@@ -121,9 +121,10 @@ public class RewardRuleUtils {
 
 
     /**
-     * Writes into the myfile directory that loadFromFile creates. Errors are only printed.
+     * Writes into the myfile directory, made here when absent. Errors are only printed.
      */
     private static void saveToFile(FetchTodayTaskRuleResp resp) {
+        FilePathUtils.getInstance().createDir(FilePathUtils.getInstance().getBaseCachePath() + "myfile");
         File file = new File(FilePathUtils.getInstance().getBaseCachePath() + "myfile" + "/rule");
         FileOutputStream out = null;
         try {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,14 +99,30 @@ public class ShareCropViewActivity extends Activity {
             public void onNext(String saveFile) {
                 // Exam info is set again on the main thread before the path is handed to the view.
                 mSharePassView.setExamInfo(mSharePassData);
-                mSharePassView.prepareShareText(saveFile);
-                Intent intent = new Intent();
-                intent.putExtra("REQUEST_STRING_TYPE",saveFile);
-                setResult(Activity.RESULT_OK, intent);
-                Logger.d("返回截图路径 "+saveFile);
-                finish();
+                // The card can be drawn only once it is laid out.
+                if (mSharePassView.isLaidOut()) {
+                    returnShareImage(saveFile);
+                    return;
+                }
+                mSharePassView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        v.removeOnLayoutChangeListener(this);
+                        returnShareImage(saveFile);
+                    }
+                });
             }
         });
+    }
+
+    private void returnShareImage(String saveFile) {
+        mSharePassView.prepareShareText(saveFile);
+        Intent intent = new Intent();
+        intent.putExtra("REQUEST_STRING_TYPE",saveFile);
+        setResult(Activity.RESULT_OK, intent);
+        Logger.d("返回截图路径 "+saveFile);
+        finish();
     }
 
 

@@ -1,0 +1,100 @@
+package com.caltenor.kaoji.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.column.ColumnDetailActivity;
+import com.caltenor.kaoji.module.player.PlayerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubserver.State;
+import stubserver.TaskEndpoints;
+
+/** G6, G9: a paid column refuses to play until it is exchanged, then plays in the background player. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnTest extends MediaTestBase {
+
+    @Test
+    public void exchangedColumnPlaysThroughPlayer() {
+        State.Account a = logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnDetailActivity.class);
+        Bundle extras = new Bundle();
+        extras.putInt("REQUEST_INT_TYPE", 7);
+        intent.putExtras(extras);
+        Activity column = open(ColumnDetailActivity.class, intent);
+        waitFor(() -> terms(column).getCount() == 3);
+
+        // not subscribed: the buy bar is up and a paid term does not play
+        assertEquals(View.VISIBLE, column.findViewById(R.id.bottomActionBar).getVisibility());
+        tapTerm(column, 1);
+        assertNull(PlayerManager.getInstance().getCurrentTerm());
+
+        // buy with an exchange code: the bar goes, and the column opens again, subscribed
+        tap(column.findViewById(R.id.subscribLayoutBtn));
+        tap(sheetItem(0));
+        Activity exchange = startNext();
+        ((EditText) exchange.findViewById(R.id.editInput)).setText("ABCD2345EFGH6789");
+        tap(exchange.findViewById(R.id.exchangeBtn));
+        waitFor(() -> peekStarted() != null);
+        assertEquals(View.GONE, column.findViewById(R.id.bottomActionBar).getVisibility());
+        Activity bought = startNext();
+        waitFor(() -> terms(bought).getCount() == 3);
+
+        tapTerm(bought, 1);
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && TaskEndpoints.played(a.uid).contains(702));
+        assertEquals(702, PlayerManager.getInstance().getCurrentTerm().id);
+
+        // G9: the title bar's indicator brings up the panel, which plays the next term
+        tap(bought.findViewById(R.id.playIndicator));
+        View panel = bought.findViewById(R.id.playNextBtn);
+        assertEquals("第2讲 认识五线谱", text(bought.getWindow().getDecorView(), R.id.columnTitle));
+        tap(panel);
+        waitFor(() -> TaskEndpoints.played(a.uid).contains(703));
+        assertEquals(703, PlayerManager.getInstance().getCurrentTerm().id);
+
+        // the list repeats: after the last term's five seconds, the first one plays
+        advance(Duration.ofSeconds(6));
+        waitFor(() -> TaskEndpoints.played(a.uid).size() == 3);
+        assertEquals(Arrays.asList(702, 703, 701), TaskEndpoints.played(a.uid));
+        assertTrue(PlayerManager.getInstance().isPlaying());
+    }
+
+    private static ListAdapter terms(Activity column) {
+        ListAdapter adapter = ((ListView) column.findViewById(R.id.listView)).getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? new android.widget.ArrayAdapter<String>(column, 0) : adapter;
+    }
+
+    /** Taps the play mark of a term row, as the list shows it. */
+    private static void tapTerm(Activity column, int position) {
+        ListView list = column.findViewById(R.id.listView);
+        tap(terms(column).getView(position, null, list).findViewById(R.id.playIndicator));
+    }
+
+    private static View sheetItem(int position) {
+        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        return ((ViewGroup) root.getChildAt(0)).getChildAt(position);
+    }
+}

@@ -1,0 +1,96 @@
+package com.caltenor.kaoji.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.caltenor.ijk.widget.media.IjkVideoView;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.homework.all.AllHomeWorkActivity;
+import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
+import com.caltenor.kaoji.module.main.HomeMainActivity;
+import com.caltenor.kaoji.module.video.VideoCommentActivity;
+import com.caltenor.kaoji.module.video.VideoCommentAdapter;
+import com.caltenor.proto.Data;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G4, G5: homework books and their detail, the commented videos and the teacher's danmaku. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest extends MediaTestBase {
+
+    /** The first list under root, once it holds count rows of data (headers and footers aside). */
+    private static ListView list(View root, int count) {
+        waitFor(() -> {
+            ListView l = first(root, ListView.class);
+            return l != null && l.getAdapter() != null && data(l).getCount() >= count;
+        });
+        return first(root, ListView.class);
+    }
+
+    private static ListAdapter data(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    @Test
+    public void booksOpenTheirTimelineAndItsComment() {
+        logIn();
+        HomeMainActivity home = openHome(3);
+        tap(home.findViewById(R.id.menuBtn));
+        tap(((View) home.findViewById(R.id.rankBtn).getParent()).findViewById(R.id.bookBtn));
+        AllHomeWorkActivity all = startNext();
+        // the books page: one row of up to three books
+        ListView books = list(all.findViewById(R.id.viewPager), 1);
+        View row = data(books).getView(0, null, books);
+        assertEquals("钢琴作业本", text(row.findViewById(R.id.homeWorkItem1), R.id.itemName));
+        tap(row.findViewById(R.id.homeWorkItem1));
+
+        ExericsBookDetailActivity book = startNext();
+        ListView timeline = list(book.getWindow().getDecorView(), 2);
+        ListAdapter rows = data(timeline);
+        Data.BookTimeline assignment = null;
+        int comment = -1;
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object item = rows.getItem(i);
+            if (item instanceof Data.BookTimeline && ((Data.BookTimeline) item).eventType == 1) {
+                assignment = (Data.BookTimeline) item;
+            }
+            if (item instanceof Data.BookTimeline && ((Data.BookTimeline) item).eventType == 3) {
+                comment = i;
+            }
+        }
+        assertEquals("C大调音阶", assignment.title);
+        // the teacher's comment opens the commented video
+        tap(rows.getView(comment, null, timeline).findViewById(R.id.playBtn));
+        assertEquals("VideoCommentActivity", startedName());
+    }
+
+    @Test
+    public void aCommentedVideoPlaysWithTheTeachersDanmaku() {
+        logIn();
+        HomeMainActivity home = openHome(3);
+        tap(home.findViewById(R.id.recordBtn));
+        AllHomeWorkActivity all = startNext();
+        ListView commented = list(all.findViewById(R.id.viewPager), 1);
+        int first = commented.getHeaderViewsCount();
+        commented.performItemClick(data(commented).getView(0, null, commented), first, first);
+
+        VideoCommentActivity comment = startNext();
+        ListView danmaku = list(comment.getWindow().getDecorView(), 3);
+        VideoCommentAdapter adapter = (VideoCommentAdapter) data(danmaku);
+        IjkVideoView video = comment.findViewById(R.id.ijkVideoView);
+        waitFor(video::isPlaying);
+        // the voice danmaku plays and pauses the video until it ends
+        tap(adapter.getView(0, null, danmaku).findViewById(R.id.danmakuPlayBtn));
+        assertTrue(adapter.playingDanmaku == adapter.getItem(0));
+        assertTrue(!video.isPlaying());
+        assertEquals("第二小节的节奏再稳一些", text(adapter.getView(1, null, danmaku), R.id.danmakuMsg));
+    }
+}

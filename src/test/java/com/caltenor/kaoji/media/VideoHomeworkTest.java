@@ -1,0 +1,97 @@
+package com.caltenor.kaoji.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.widget.PopupWindow;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.audio.AudioPracticeActivity;
+import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
+import com.caltenor.kaoji.module.camera.VideoPreviewActivity;
+import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
+import com.caltenor.kaoji.service.SubmitVideoTaskService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.ui.common.ViewIds;
+import stubserver.State;
+import stubserver.TaskEndpoints;
+
+/** G3: the teacher's video job, recorded with the camera, previewed, uploaded and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoHomeworkTest extends MediaTestBase {
+
+    /** The teacher's task card, then the job's video button and the menu's take-video entry. */
+    private AudioPracticeActivity takeVideo() {
+        AudioPracticeActivity practice = openPractice(3, 2);
+        assertTrue(practice.findViewById(R.id.videoJobBtn).isEnabled());
+        tap(practice.findViewById(R.id.videoJobBtn));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(R.id.takeVideoBtn));
+        advance(Duration.ofMillis(300));
+        return practice;
+    }
+
+    @Test
+    public void aRecordedVideoIsUploadedAndListedInTheBook() throws Exception {
+        State.Account user = logIn();
+        user.danmakuService = true;
+        AudioPracticeActivity practice = takeVideo();
+        assertEquals("VideoCaptureActivity", startedName());
+        VideoCaptureActivity camera = startNext();
+        // the camera stand-in writes its sample here; the device's decoder gives its first frame
+        String video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "video.mp4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "4");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "4");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(video, 1000000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        advance(Duration.ofSeconds(11));
+        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(ViewIds.leftButton));
+
+        advance(Duration.ofMillis(100));
+        VideoPreviewActivity preview = startNext();
+        tap(preview.findViewById(R.id.videocapture_acceptbtn_iv));
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        idle();
+        assertTrue(camera.isFinishing());
+        shadowOf(practice).receiveResult(shadowOf(practice).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        // the take is kept for the job, and its homework book opens and submits it
+        waitFor(() -> "ExericsBookDetailActivity".equals(startedName()));
+        ExericsBookDetailActivity book = startNext();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent submit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SubmitVideoTaskService.class.getName(), submit.getComponent().getClassName());
+        Robolectric.buildIntentService(SubmitVideoTaskService.class, submit).create().startCommand(0, 1);
+        waitFor(() -> TaskEndpoints.uploads(user.uid).size() == 1);
+        assertTrue(TaskEndpoints.uploads(user.uid).get(0).startsWith("http"));
+        // the book shows the uploaded video
+        waitFor(() -> book.findViewById(R.id.uploadSuccess) != null && book.findViewById(R.id.uploadSuccess).isShown());
+    }
+
+    @Test
+    public void withoutDanmakuCommentsTheCameraStaysClosed() {
+        logIn();
+        takeVideo();
+        assertEquals("BuyDanmakuActivity", startedName());
+    }
+}

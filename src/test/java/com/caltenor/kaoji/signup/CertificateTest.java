@@ -1,0 +1,97 @@
+package com.caltenor.kaoji.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.exam.certificate.ui.CertificateCommitActivity;
+import com.caltenor.kaoji.module.exam.certificate.ui.CertificateConfirmActivity;
+import com.caltenor.kaoji.module.exam.certificate.ui.CertificateInfoActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** B8-B10: certificate info, the photo (picked, cropped, uploaded), and confirming the certificate. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateTest extends SignUpTestBase {
+
+    /** B8: the info rows come from the registration; without a photo the button leads to the upload. */
+    @Test
+    public void infoLeadsToThePhotoUpload() throws Exception {
+        loggedInAs(PHONE);
+        registered("孙八");
+        Activity info = route("/pages/path/certificate/info");
+        waitForText(info, "未上传");
+        assertTrue(texts(info).contains("孙八"));
+        tap(info, R.id.actionBtn);
+        assertEquals(CertificateCommitActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** B9: nothing to send before a photo; the picked photo is cropped, uploaded and sent, then confirmed. */
+    @Test
+    public void photoIsCroppedUploadedAndSent() throws Exception {
+        loggedInAs(PHONE);
+        Activity commit = route("/pages/path/certificate/commit");
+        TextView send = commit.findViewById(R.id.actionBtn);
+        waitFor(() -> "提交".equals(send.getText().toString()));
+        assertFalse(send.isEnabled());
+
+        tap(commit.findViewById(R.id.iv_avatar_img));
+        ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
+        shadowOf(commit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        waitFor(() -> shadowOf(commit).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(commit).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        tapText(cropper, "裁剪");
+        shadowOf(commit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitFor(send::isEnabled);
+
+        tap(send);
+        waitFor(() -> peekStarted() != null);
+        assertEquals(CertificateConfirmActivity.class.getName(), peekStarted().getComponent().getClassName());
+        Activity confirm = startNext();
+        waitForText(confirm, "请核对证书信息");
+    }
+
+    /** B10: confirming the rows marks the certificate confirmed, shown on its info page. */
+    @Test
+    public void confirmingMarksTheCertificateConfirmed() throws Exception {
+        loggedInAs(PHONE);
+        registered("周九");
+        post("index/certificate/commit", "{\"photo\":\"" + server.baseUrl() + "files/photo.jpg\"}");
+        Activity confirm = route("/pages/path/certificate/confirm");
+        waitForText(confirm, "考生姓名：周九");
+        tap(confirm, R.id.tv_right);
+        waitFor(() -> peekStarted() != null);
+        assertEquals(CertificateInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
+        Activity info = startNext();
+        waitForText(info, "已确认");
+    }
+
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}

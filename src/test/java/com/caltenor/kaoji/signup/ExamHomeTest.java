@@ -1,0 +1,104 @@
+package com.caltenor.kaoji.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.caltenor.base.session.SessionManager;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.account.wxlogin.WeChatLoginActivity;
+import com.caltenor.kaoji.module.exam.main.ExamMainActivity;
+import com.caltenor.kaoji.module.exam.main.MainActivity;
+import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B1-B3, B11: the exam home, preparation and Mine tabs of the main screen, and the older exam home. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamHomeTest extends SignUpTestBase {
+
+    private static MainActivity mainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        forgetStarted();
+        return main;
+    }
+
+    /** B1: sections, the announcement, and the user's exam card opening its registration. */
+    @Test
+    public void examHomeShowsTheUsersExamCard() throws Exception {
+        loggedInAs(PHONE);
+        long examId = registered("张三");
+        MainActivity main = mainScreen();
+        waitForText(main, "钢琴 一级");
+        assertTrue(texts(main).contains("最新动态"));
+        assertTrue(texts(main).contains("本季度考级报名已开放，请在截止日期前完成报名"));
+        tapText(main, "钢琴 一级");
+        waitFor(() -> peekStarted() != null);
+        assertEquals(SignInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
+        assertEquals(String.valueOf(examId), String.valueOf(nextStarted().getExtras().get("examId")));
+    }
+
+    /** B2: the preparation tab lists the courses; the filter keeps the chosen instrument's. */
+    @Test
+    public void preparationTabFiltersTheCourses() {
+        MainActivity main = mainScreen();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View filter = main.findViewById(R.id.tv_selection1);
+        waitFor(() -> pageTexts(filter).contains("一级全部曲目示范与讲解"));
+        tap(filter);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView options = popup.getContentView().findViewById(R.id.listView);
+        View violin = find(options, "小提琴");
+        options.performItemClick(violin, options.getPositionForView(violin), 0);
+        idle();
+        waitFor(() -> pageTexts(filter).contains("二级曲目与练习要点"));
+        assertFalse(pageTexts(filter).contains("一级全部曲目示范与讲解"));
+    }
+
+    /** The texts of the pager page that holds view. */
+    private static java.util.List<String> pageTexts(View view) {
+        View page = view;
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        java.util.List<String> out = new java.util.ArrayList<>();
+        visibleTexts(page, out);
+        return out;
+    }
+
+    /** B3: the Mine tab shows the account; logging out after the confirmation opens the login page. */
+    @Test
+    public void mineTabShowsTheAccountAndLogsOut() {
+        loggedInAs(PHONE);
+        MainActivity main = mainScreen();
+        tap(main, R.id.rl_mine);
+        waitForText(main, "账号：" + PHONE);
+        assertTrue(texts(main).contains("小明"));
+        tap(main, R.id.logoutBtn);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton));
+        waitFor(() -> peekStarted() != null);
+        assertEquals(WeChatLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
+
+    /** B11: the older exam home, opened by enter(), shows the user's exams. */
+    @Test
+    public void olderExamHomeShowsTheExams() throws Exception {
+        loggedInAs(PHONE);
+        registered("钱七");
+        mainScreen();
+        ExamMainActivity.enter();
+        Activity old = startNext();
+        assertEquals(ExamMainActivity.class, old.getClass());
+        waitForText(old, "钱七");
+    }
+}
