@@ -299,7 +299,8 @@ public final class ConcertEndpoints {
     /**
      * Concert.endGameResp: the happiness of the submitted round (0 up to maxRoundHappiness) is the
      * player's; when the player's happiness reaches the next district's unlockHappyniess, that
-     * district is unlocked and becomes the current one (district = its id); the concert's spy
+     * district (one a concert, in order) is unlocked and becomes the current one (district = its
+     * id); the concert's spy
      * joins when the round reached spyHappiness. A concert ends once.
      */
     static Object endGame(Request r) {
@@ -327,9 +328,12 @@ public final class ConcertEndpoints {
             for (JsonElement e : districts) {
                 JsonObject d = e.getAsJsonObject();
                 int id = d.get("id").getAsInt();
-                if (!p.districts.contains(id) && total >= d.get("unlockHappyniess").getAsInt()) {
-                    p.districts.add(id);
-                    newDistrict = id;
+                if (!p.districts.contains(id)) {
+                    if (total >= d.get("unlockHappyniess").getAsInt()) {
+                        p.districts.add(id);
+                        newDistrict = id;
+                    }
+                    break;
                 }
             }
             int spy = 0;

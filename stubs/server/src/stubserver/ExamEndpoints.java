@@ -403,9 +403,9 @@ public final class ExamEndpoints {
         JsonObject config = info.getAsJsonObject("config");
         config.addProperty("img", photo);
         JsonArray form = new JsonArray();
-        form.add(formRow("考生姓名", reg == null ? nullToEmpty(user.nickname) : reg.values.get("stuName")));
-        form.add(formRow("报考专业", reg == null ? "未报名" : reg.values.get("major") + " " + reg.values.get("level")));
-        form.add(formRow("证件照", photo.isEmpty() ? "未上传" : confirmed ? "已确认" : "已上传，待确认"));
+        form.add(formRow("考生姓名：" + (reg == null ? nullToEmpty(user.nickname) : reg.values.get("stuName")), ""));
+        form.add(formRow("报考专业：" + (reg == null ? "未报名" : reg.values.get("major") + " " + reg.values.get("level")), ""));
+        form.add(formRow("证件照：" + (photo.isEmpty() ? "未上传" : confirmed ? "已确认" : "已上传，待确认"), ""));
         config.add("form", form);
         JsonObject btn = new JsonObject();
         btn.addProperty("btnName", photo.isEmpty() ? "上传证件照" : confirmed ? "证书信息已确认" : "确认证书信息");
@@ -793,6 +793,7 @@ public final class ExamEndpoints {
         return cell;
     }
 
+    /** A FromBean row: its title is the text shown, a non-empty value the image shown. */
     private static JsonObject formRow(String title, String value) {
         JsonObject row = new JsonObject();
         row.addProperty("title", title);

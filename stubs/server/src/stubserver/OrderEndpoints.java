@@ -33,11 +33,9 @@ public final class OrderEndpoints {
     static final class Identity {
         final Map<String, String> values = new LinkedHashMap<>();
         final String submittedAt;
-        final int version;
 
-        Identity(String submittedAt, int version) {
+        Identity(String submittedAt) {
             this.submittedAt = submittedAt;
-            this.version = version;
         }
     }
 
@@ -57,8 +55,8 @@ public final class OrderEndpoints {
         s.on("/index/authority/config3", r -> identityConfig(r, true));
         s.on("/index/authority/check-info", OrderEndpoints::checkIdentity);
         s.on("/index/authority/update-items", OrderEndpoints::updateItems);
-        s.on("/index/authority/set-info2", r -> submitIdentity(r, 2));
-        s.on("/index/authority/set-info3", r -> submitIdentity(r, 3));
+        s.on("/index/authority/set-info2", OrderEndpoints::submitIdentity);
+        s.on("/index/authority/set-info3", OrderEndpoints::submitIdentity);
         s.on("/index/economy/order/tabs", OrderEndpoints::tabs);
         s.on("/index/economy/order/list", OrderEndpoints::list);
         s.on("/index/economy/order/detail", OrderEndpoints::detail);
@@ -149,7 +147,7 @@ public final class OrderEndpoints {
     }
 
     /** Stores the whole form after the checks; the answer opens the status page in its place. */
-    static Object submitIdentity(Request r, int version) {
+    static Object submitIdentity(Request r) {
         State.Account user = r.user();
         if (user == null) {
             return needLogin();
@@ -158,7 +156,7 @@ public final class OrderEndpoints {
         if (error != null) {
             return Reply.fail(400, error);
         }
-        Identity identity = new Identity(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), version);
+        Identity identity = new Identity(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         JsonObject data = Data.object("orders-identity.json");
         for (String key : identityKeys(data)) {
             identity.values.put(key, r.str(key));

@@ -94,6 +94,14 @@ public final class TaskEndpoints {
         s.on("column-term/get-list", TaskEndpoints::termList);
         s.on("column-term/played-audio", TaskEndpoints::playedAudio);
         s.on("column/my-list", TaskEndpoints::myColumns);
+        // A term's audio file (its url in the term list) as a small body in place of sound, so
+        // downloads and players have something to fetch.
+        for (JsonElement ce : seed().getAsJsonArray("columns")) {
+            for (JsonElement e : ce.getAsJsonObject().getAsJsonArray("terms")) {
+                JsonObject t = e.getAsJsonObject();
+                s.on("/media/term-" + t.get("id").getAsInt() + ".mp3", r -> object("audioDuration", t.get("audioDuration")));
+            }
+        }
         // G7: course page
         s.on("/beikao/course/detail", TaskEndpoints::courseDetail);
         s.on("/beikao/course/play", TaskEndpoints::coursePlay);

@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 /**
@@ -44,6 +45,12 @@ public abstract class AppTestBase {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Each test starts with the server's seed accounts and no sessions, as the app starts logged out. */
+    @Before
+    public void freshServerState() {
+        State.get().reset();
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds or 10 s pass. */

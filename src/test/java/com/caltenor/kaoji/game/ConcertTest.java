@@ -113,10 +113,9 @@ public class ConcertTest extends GameTestBase {
         tap(item(list, 0));
         tap(item(list, 3));
         MusiciGamePlayActivity game = confirm();
-        play(3100);
-        assertEquals("01:00", game.getCountDownText().getText().toString());
-        // the first audience (the line-up's spy) comes after 1.5 s, charged 2 s later
-        play(1600);
+        // the 3 s countdown, then the first audience (the line-up's spy) comes after 1.5 s
+        playUntil(() -> scene(game) != null && audiences(game).size() == 1, 8000);
+        assertEquals("00:59", game.getCountDownText().getText().toString());
         AudienceSprite2 spy = audiences(game).get(0);
         assertFalse(spy.isFullHealth());
         assertFalse(touch(game, spy));
@@ -160,7 +159,8 @@ public class ConcertTest extends GameTestBase {
         RecyclerView list = openMusicians(6);
         tap(item(list, 0));
         MusiciGamePlayActivity game = confirm();
-        play(3100);
+        // after the countdown the round runs
+        playUntil(() -> game.getCountDownText() != null && !"01:00".equals(game.getCountDownText().getText().toString()), 8000);
         // the screen goes away and comes back (it remembers the musician screen, not itself)
         controller(game).pause().resume();
         game.onBackPressed();

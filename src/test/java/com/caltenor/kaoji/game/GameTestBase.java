@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -59,6 +60,7 @@ public abstract class GameTestBase extends AppTestBase {
     private static int nextPhone;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     protected State.Account player;
+    private int guideState;
 
     /** Receives the end of a login (LoginHelper posts it when the login work is done). */
     public static class LoginWaiter {
@@ -70,21 +72,22 @@ public abstract class GameTestBase extends AppTestBase {
     }
 
     @Before
-    public void startGameTest() throws Exception {
+    public void startGameTest() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // Frames (animations, layout) run as the main looper's clock moves on, not on their own:
+        // endless animations (the reward's red-packet rain) would keep an idle looper busy.
+        ShadowChoreographer.setPaused(true);
         // The host plays the app's sound effects (a device decodes its raw sounds).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        // ButterKnife lets one click through until the main looper runs; a test that ended before
-        // that must not leave clicks off for the next.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        // The newbie guide is done unless a test plays it.
+        // The newbie guide is done unless a test plays it; the state lives as long as the process,
+        // so it is put back after the test.
+        guideState = NewBeeGuideManager.getInstance().getNewBeeState();
         NewBeeGuideManager.getInstance().setNewBeeState(12);
     }
 
     @After
     public void closeScreens() {
+        NewBeeGuideManager.getInstance().setNewBeeState(guideState);
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();
@@ -232,10 +235,30 @@ public abstract class GameTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** A tap; the app drops a second tap on the same view within 300 ms, so time moves on. */
+    /**
+     * A tap, as a person taps: after the screen has drawn (ButterKnife takes one click until the
+     * next frame) and with time passing after it (the app drops a second tap within 300 ms).
+     */
     protected static void tap(View v) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         play(350);
+    }
+
+    /** Lets the main looper's clock run in steps until the condition holds (at most maxMillis). */
+    protected static void playUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; !condition.getAsBoolean(); t += 100) {
+            if (t > maxMillis) {
+                throw new AssertionError("not reached in " + maxMillis + " ms of play");
+            }
+            play(100);
+        }
     }
 
     protected static void tap(Activity a, int id) {

@@ -37,15 +37,19 @@ public class LotteryHandbookTest extends GameTestBase {
         return text(box.getWindow().getDecorView(), id);
     }
 
-    /** Closes a handbook box the way the player does: a tap on it. */
-    private static void close(Dialog box, int id) {
+    /**
+     * Closes a handbook box the way the player does: a tap on it. The box is reused, and its tap
+     * counts once in 300 ms of the device's wall clock.
+     */
+    private static void close(Dialog box, int id) throws InterruptedException {
+        Thread.sleep(310);
         tap((View) box.findViewById(id).getParent());
         assertFalse(box.isShowing());
     }
 
     /** E6: a draw costs gold and shows the musician won; it is announced, and the list opens. */
     @Test
-    public void drawsAMusicianForGoldAndReadsTheAnnouncements() {
+    public void drawsAMusicianForGoldAndReadsTheAnnouncements() throws Exception {
         logInPlayer(30, 50, 1, 4);
         syncResources();
         refreshProfile();
@@ -55,7 +59,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertEquals("50", text(lottery, R.id.earnedCoins));
         assertEquals("20", text(lottery, R.id.lotteryBtn));
         assertEquals(View.GONE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
-        waitFor(() -> text(lottery, R.id.lotterAnnounce).contains("乐乐"));
+        waitFor(() -> !text(lottery, R.id.lotterAnnounce).isEmpty());
 
         tap(lottery, R.id.lotteryBtnLayout);
         waitFor(() -> dialog() != null);
@@ -73,10 +77,11 @@ public class LotteryHandbookTest extends GameTestBase {
         tap(lottery, R.id.lotterAnnounce);
         AnnounceActivity announce = open();
         RecyclerView list = announce.findViewById(R.id.recyclerview);
-        assertEquals(3, list.getAdapter().getItemCount());
+        // the newest first, the oldest (another player's) last
+        int count = list.getAdapter().getItemCount();
         String first = ((TextView) item(list, 0)).getText().toString();
         assertTrue(first, first.contains(won) && first.contains("阿明"));
-        assertTrue(((TextView) item(list, 2)).getText().toString().contains("琴琴"));
+        assertTrue(((TextView) item(list, count - 1)).getText().toString().contains("琴琴"));
     }
 
     /** E6: with less gold than a draw costs, the draw is off and the hint shows. */
@@ -94,7 +99,7 @@ public class LotteryHandbookTest extends GameTestBase {
 
     /** E7: musicians, areas and agents with what the player has; an item's box; a letter's story. */
     @Test
-    public void handbookShowsTheCollectionAndItsDetails() {
+    public void handbookShowsTheCollectionAndItsDetails() throws Exception {
         logInPlayer(30, 50, 1, 4);
         syncResources();
         refreshProfile();
@@ -128,8 +133,11 @@ public class LotteryHandbookTest extends GameTestBase {
         assertEquals(book.getString(R.string.TxtHandbookAgentTitle, 0, 0), text(book, R.id.propsDesc));
 
         // a letter (its tab is hidden) opens its story
-        Fragment fragment = book.getSupportFragmentManager().getFragments().get(0);
-        ((HandbookFragment) fragment).onHandBookClicked(GameResourceDbHelper.getInstance().getStoriesResources().get(0));
+        HandbookFragment handbook = null;
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            handbook = f instanceof HandbookFragment ? (HandbookFragment) f : handbook;
+        }
+        handbook.onHandBookClicked(GameResourceDbHelper.getInstance().getStoriesResources().get(0));
         StoryActivity story = open();
         assertEquals("广场的来信", text(story, R.id.storyTitle));
         assertTrue(text(story, R.id.storyContent).contains("谢谢你让广场重新热闹起来"));

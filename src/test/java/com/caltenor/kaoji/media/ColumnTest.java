@@ -3,25 +3,26 @@ package com.caltenor.kaoji.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caltenor.kaoji.R;
-import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.kaoji.module.player.PlayerManager;
+import com.caltenor.kaoji.module.player.PlayerPanelControlView;
+import com.caltenor.kaoji.ui.views.ColumnCommonTitleBar;
+import com.caltenor.proto.StuColumn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,11 +38,7 @@ public class ColumnTest extends MediaTestBase {
     @Test
     public void exchangedColumnPlaysThroughPlayer() {
         State.Account a = logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnDetailActivity.class);
-        Bundle extras = new Bundle();
-        extras.putInt("REQUEST_INT_TYPE", 7);
-        intent.putExtras(extras);
-        Activity column = open(ColumnDetailActivity.class, intent);
+        Activity column = openColumn(7);
         waitFor(() -> terms(column).getCount() == 3);
 
         // not subscribed: the buy bar is up and a paid term does not play
@@ -65,10 +62,10 @@ public class ColumnTest extends MediaTestBase {
         assertEquals(702, PlayerManager.getInstance().getCurrentTerm().id);
 
         // G9: the title bar's indicator brings up the panel, which plays the next term
-        tap(bought.findViewById(R.id.playIndicator));
-        View panel = bought.findViewById(R.id.playNextBtn);
-        assertEquals("第2讲 认识五线谱", text(bought.getWindow().getDecorView(), R.id.columnTitle));
-        tap(panel);
+        tap(first(bought.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.playIndicator));
+        View panel = first(bought.getWindow().getDecorView(), PlayerPanelControlView.class);
+        assertEquals("第2讲 认识五线谱", text(panel, R.id.columnTitle));
+        tap(panel.findViewById(R.id.playNextBtn));
         waitFor(() -> TaskEndpoints.played(a.uid).contains(703));
         assertEquals(703, PlayerManager.getInstance().getCurrentTerm().id);
 
@@ -80,17 +77,23 @@ public class ColumnTest extends MediaTestBase {
     }
 
     private static ListAdapter terms(Activity column) {
-        ListAdapter adapter = ((ListView) column.findViewById(R.id.listView)).getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter == null ? new android.widget.ArrayAdapter<String>(column, 0) : adapter;
+        return items(column.findViewById(R.id.listView));
     }
 
-    /** Taps the play mark of a term row, as the list shows it. */
+    /** Taps the play mark of a term row, scrolled into view as the user would. */
     private static void tapTerm(Activity column, int position) {
         ListView list = column.findViewById(R.id.listView);
-        tap(terms(column).getView(position, null, list).findViewById(R.id.playIndicator));
+        list.setSelection(list.getHeaderViewsCount() + position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String title = ((StuColumn.StuColumnTermList) terms(column).getItem(position)).title;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.termTitle);
+            if (row != null && title.equals(row.getText().toString())) {
+                tap(list.getChildAt(i).findViewById(R.id.playIndicator));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + title);
     }
 
     private static View sheetItem(int position) {

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltenor.afdl.util.Preferences;
@@ -19,10 +23,13 @@ import com.caltenor.base.session.LoginManager;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.audio.AudioPracticeActivity;
+import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.utils.task.RewardRuleUtils;
 import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.bean.UserProfile;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +54,11 @@ public abstract class MediaTestBase extends AppTestBase {
 
     @Before
     public void prepareHost() throws Exception {
-        // ARouter keeps the Application of the first test; navigation must start from this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife's click debouncer is one static switch, turned back on by a task a test may
+        // have left in its looper: each test starts with taps let through.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         // Animations that repeat forever (the home's shake, the recording view) would keep an
         // idle looper busy: frames run only as the clock is advanced.
         ShadowChoreographer.setPaused(true);
@@ -204,6 +212,19 @@ public abstract class MediaTestBase extends AppTestBase {
         // the practice window comes up half a second after the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return practice;
+    }
+
+    /** The rows a list shows, without its headers and footers. */
+    protected static ListAdapter items(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter == null ? new ArrayAdapter<String>(list.getContext(), 0) : adapter;
+    }
+
+    /** A column's page, opened with the extras its start() gives. */
+    protected ColumnDetailActivity openColumn(int columnId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnDetailActivity.class);
+        intent.putExtra("REQUEST_INT_TYPE", columnId);
+        return open(ColumnDetailActivity.class, intent);
     }
 
     /** Lets the clock run step by step, as the recorder and timers sample it. */

@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -211,13 +210,13 @@ public class IdentityTest extends OrdersTestBase {
         ((EditText) row(form, "身份证号", R.id.et_content)).setText(ID_CARD);
         tap((View) row(form, "性别", R.id.tv_content).getParent());
         Dialog gender = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(gender.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = (NumberPicker) firstOf(gender.getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(1);
-        tap(viewWithText(gender, "确定"));
+        tap(find(gender.getWindow().getDecorView(), "确定"));
         tap((View) row(form, "出生日期", R.id.tv_content).getParent());
         Dialog birthday = ShadowDialog.getLatestDialog();
-        find(birthday.getWindow().getDecorView(), DatePicker.class).updateDate(1949, 11, 31);
-        tap(viewWithText(birthday, "确定"));
+        ((DatePicker) firstOf(birthday.getWindow().getDecorView(), DatePicker.class)).updateDate(1949, 11, 31);
+        tap(find(birthday.getWindow().getDecorView(), "确定"));
         takeIdCardPhoto(form);
         waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
 
@@ -236,28 +235,5 @@ public class IdentityTest extends OrdersTestBase {
         AuthStatusActivity status = route("/pages/path/auth/detail");
         Robolectric.buildActivity(OrderActivity.class).setup();
         waitFor(() -> text(status, R.id.tv_status).equals("未认证"));
-    }
-
-    private static View viewWithText(Dialog dialog, String text) {
-        return find(dialog.getWindow().getDecorView(), Button.class, text);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        return find(v, type, null);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((Button) v).getText().toString()))) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

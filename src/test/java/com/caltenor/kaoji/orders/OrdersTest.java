@@ -54,12 +54,6 @@ public class OrdersTest extends OrdersTestBase {
         idle();
     }
 
-    private static void tapRow(ListView lv, int row) {
-        int position = lv.getHeaderViewsCount() + row;
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        idle();
-    }
-
     /** C4, C5: the orders of the user's registrations, newest first, a page at a time; a tap opens the detail. */
     @Test
     public void ordersByTabLoadMoreAndDetail() throws Exception {
@@ -84,7 +78,7 @@ public class OrdersTest extends OrdersTestBase {
         scrollToEnd(all);
         waitFor(() -> rows(all) == 3 && texts(orders).contains("订单编号 " + (900000 + exams.get(0))));
 
-        tapRow(all, 2);
+        tapText(orders, "订单编号 " + (900000 + exams.get(0)));
         OrderDetailActivity detail = startNext();
         waitFor(() -> texts(detail).contains(String.valueOf(900000 + exams.get(0))));
         List<String> shown = texts(detail);

@@ -1,26 +1,18 @@
 package com.caltenor.kaoji.orders;
 
-import com.caltenor.base.module.event.EventBus;
-import com.caltenor.base.session.LoginEvent;
-import com.caltenor.base.session.LoginManager;
 import com.caltenor.kaoji.account.AccountTestBase;
-import com.caltenor.kaoji.bean.UserLoginResp;
-import com.caltenor.kaoji.bean.UserProfile;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubserver.Data;
 import stubserver.State;
 
@@ -28,48 +20,16 @@ import stubserver.State;
 public abstract class OrdersTestBase extends AccountTestBase {
     private static int accounts;
 
-    @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife blocks every click until the main looper runs after one; a test that ended
-        // in between must not block the next one's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @After
     public void dropDataOverrides() {
         Data.clear();
     }
 
-    /** Hears the app's log-in event. */
-    public static class LoginListener {
-        boolean loggedIn;
-
-        public void onEventMainThread(LoginEvent event) {
-            loggedIn = true;
-        }
-    }
-
-    /**
-     * Logs in a new account as the app does after a log-in answer, so the test sees only the
-     * registrations and identity it makes; the screens the log-in opens are dropped.
-     */
+    /** Logs in a new account, so the test sees only the registrations and identity it makes. */
     protected static State.Account newUser() {
         String phone = String.format("1360000%04d", ++accounts);
         State.Account a = State.get().addAccount(phone, "123456", "考生" + accounts);
-        UserProfile profile = new UserProfile();
-        profile.setPhone(phone);
-        profile.setUserId(a.uid);
-        UserLoginResp resp = new UserLoginResp();
-        resp.setProfile(profile);
-        resp.setSessId(State.get().openSession(a));
-        LoginListener listener = new LoginListener();
-        EventBus.getInstance().register(listener);
-        LoginManager.getInstance().onLoginResponse(resp);
-        waitFor(() -> listener.loggedIn);
-        EventBus.getInstance().unregister(listener);
-        startedScreens();
+        loggedInAs(phone);
         return a;
     }
 

@@ -34,11 +34,11 @@ public class CertificateTest extends SignUpTestBase {
     /** B8: the info rows come from the registration; without a photo the button leads to the upload. */
     @Test
     public void infoLeadsToThePhotoUpload() throws Exception {
-        loggedInAs(PHONE);
+        loggedInAsNew("13900000008");
         registered("孙八");
         Activity info = route("/pages/path/certificate/info");
-        waitForText(info, "未上传");
-        assertTrue(texts(info).contains("孙八"));
+        waitForText(info, "证件照：未上传");
+        assertTrue(texts(info).contains("考生姓名：孙八"));
         tap(info, R.id.actionBtn);
         assertEquals(CertificateCommitActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -52,6 +52,9 @@ public class CertificateTest extends SignUpTestBase {
         waitFor(() -> "提交".equals(send.getText().toString()));
         assertFalse(send.isEnabled());
 
+        while (shadowOf(commit).getNextStartedActivityForResult() != null) {
+            // the screen's own start
+        }
         tap(commit.findViewById(R.id.iv_avatar_img));
         ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
         shadowOf(commit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
@@ -63,6 +66,7 @@ public class CertificateTest extends SignUpTestBase {
         shadowOf(commit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitFor(send::isEnabled);
 
+        forgetStarted();
         tap(send);
         waitFor(() -> peekStarted() != null);
         assertEquals(CertificateConfirmActivity.class.getName(), peekStarted().getComponent().getClassName());
@@ -82,7 +86,7 @@ public class CertificateTest extends SignUpTestBase {
         waitFor(() -> peekStarted() != null);
         assertEquals(CertificateInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
         Activity info = startNext();
-        waitForText(info, "已确认");
+        waitForText(info, "证件照：已确认");
     }
 
     private static File photo() throws Exception {

@@ -4,18 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.exam.detail.ExamDetailActivity;
+import com.caltenor.kaoji.module.exam.region.InputRegionActivity;
+import com.caltenor.kaoji.module.exam.region.SelectRegionFragment;
 import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
+import com.caltenor.proto.Data;
+import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stubserver.ExamEndpoints;
 
 /** B4-B7: sign up through the server's form, the registration detail and its fee, the steps, the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +72,8 @@ public class SignUpTest extends SignUpTestBase {
         assertNull(row(form, "曲目名称"));
         // the third major of the server's list
         tap(row(form, "报考专业").findViewById(R.id.parent));
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        com.contrarywind.view.WheelView wheel = wheel(picker.getWindow().getDecorView());
-        wheel.setCurrentItem(2);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) firstOf(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
         tap(find(picker.getWindow().getDecorView(), "确定"));
         waitFor(() -> row(form, "曲目名称") != null);
     }
@@ -71,12 +87,14 @@ public class SignUpTest extends SignUpTestBase {
         waitForText(detail, "李四");
         TextView pay = detail.findViewById(R.id.tv_right);
         assertEquals("缴纳考试费 ¥180", pay.getText().toString());
+        forgetStarted();
         tap(pay);
-        // WeChat (its stand-in) answers that the user backed out; then the app asks whether it was paid
+        // WeChat (its stand-in) answers that the user backed out; the app asks whether it was paid
         waitFor(() -> peekStarted() != null);
+        assertEquals("com.caltenor.kaoji.wxapi.WXPayEntryActivity", peekStarted().getComponent().getClassName());
         startNext();
-        android.app.Dialog check = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(find(check.getWindow().getDecorView(), "已完成支付"));
+        waitFor(() -> shownText("已完成支付") != null);
+        tap(shownText("已完成支付"));
         waitFor(() -> "订单尚未支付".equals(lastToast()));
     }
 
@@ -87,6 +105,7 @@ public class SignUpTest extends SignUpTestBase {
         long examId = registered("王五");
         Activity steps = route("/pages/path/exam/register/steps");
         waitForText(steps, "去报名（已完成）");
+        forgetStarted();
         tap(find(steps.getWindow().getDecorView(), "去缴费"));
         Intent next = nextStarted();
         assertEquals(SignInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -104,16 +123,64 @@ public class SignUpTest extends SignUpTestBase {
         assertTrue(texts(room).contains("报名编号 " + examId));
     }
 
-    private static com.contrarywind.view.WheelView wheel(android.view.View v) {
-        if (v instanceof com.contrarywind.view.WheelView) {
-            return (com.contrarywind.view.WheelView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                com.contrarywind.view.WheelView w = wheel(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
+    /** The older copy of the form has its own route and screen. */
+    @Test
+    public void olderFormRouteOpensItsOwnScreen() {
+        loggedInAs(PHONE);
+        Activity form = route("/pages/path/exam/register2");
+        assertEquals(com.caltenor.kaoji.module.exam.sign.SignActivity.class, form.getClass());
+        waitFor(() -> row(form, "考生姓名") != null);
+        assertEquals("提交报名", ((TextView) form.findViewById(R.id.actionBtn)).getText().toString());
+    }
+
+    /**
+     * The postal address screen the multi-step sign-up starts (for request 2003): the region comes
+     * from the shipped area list; without a street nothing is sent; sent, it comes back to the
+     * starting screen and is kept by the server.
+     */
+    @Test
+    public void postalAddressIsSetAndReturned() throws Exception {
+        loggedInAsNew("13900000009");
+        FragmentActivity host = route("/pages/path/exam/register2");
+        Fragment starter = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(starter, "starter").commitNow();
+        InputRegionActivity.start(starter, new Data.Address(), 2003);
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        InputRegionActivity screen = Robolectric.buildActivity(InputRegionActivity.class, request.intent).setup().get();
+        Field provinces = SelectRegionFragment.class.getDeclaredField("provinces");
+        provinces.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((List<?>) provinces.get(null)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        tap(screen, R.id.regionBtn);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) firstOf(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
+        idle();
+        tap(find(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("江苏省南京市", text(screen, R.id.regionBtn));
+        tap(screen, R.id.actionBtn);
+        assertNull(ExamEndpoints.address(account("13900000009").uid));
+        type(screen, R.id.detaiAddress, "中山路1号");
+        tap(screen, R.id.actionBtn);
+        // saved, the address shows read-only
+        waitFor(() -> screen.findViewById(R.id.actionBtn).getVisibility() == View.GONE);
+        assertEquals("中山路1号", ExamEndpoints.address(account("13900000009").uid).get("street").getAsString());
+        screen.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Data.Address back = Data.Address.parseFrom(shadowOf(screen).getResultIntent().getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
+        assertEquals("南京市", back.city);
+    }
+
+    /** The view showing text in one of the dialogs shown so far, or null. */
+    private static View shownText(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = find(d.getWindow().getDecorView(), text);
+            if (v != null) {
+                return v;
             }
         }
         return null;

@@ -3,10 +3,9 @@ package com.caltenor.kaoji.signup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.account.AccountTestBase;
 
@@ -19,9 +18,19 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import stubserver.State;
+
 /** Exam sign-up screens: the server form's rows, its pickers, and registrations made at the stand-in. */
 public abstract class SignUpTestBase extends AccountTestBase {
     static final String PHONE = "13800000001";
+
+    /** Logs in an account of its own (made at the stand-in on first use), for a test needing a fresh state. */
+    static void loggedInAsNew(String phone) {
+        if (account(phone) == null) {
+            State.get().addAccount(phone, "123456", "考生" + phone.substring(7));
+        }
+        loggedInAs(phone);
+    }
 
     /** The row (input or selector) of the server form titled title, or null. */
     static View row(Activity a, String title) {
@@ -61,7 +70,7 @@ public abstract class SignUpTestBase extends AccountTestBase {
         }
     }
 
-    /** Signs the logged-in user up for piano level 1 at the stand-in (as the form would), returning the exam id. */
+    /** Signs the logged-in user up for piano level 1 at the stand-in (as the form does), returning the exam id. */
     static long registered(String name) throws Exception {
         String body = "{\"stuName\":{\"name\":\"" + name + "\"},\"idCard\":{\"name\":\"11010520000101123X\"},"
                 + "\"mobile\":{\"name\":\"13800000002\"},\"major\":{\"id\":\"piano\",\"name\":\"钢琴\"},"
@@ -75,7 +84,7 @@ public abstract class SignUpTestBase extends AccountTestBase {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("userid", String.valueOf(account(PHONE).uid));
+        c.setRequestProperty("userid", String.valueOf(SessionManager.getInstance().getProfile().getUserId()));
         c.setRequestProperty("sessid", appSession());
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));

@@ -1,0 +1,44 @@
+package com.caltenor.kaoji.media;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.course.widget.MyStandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G7: the preparation course page shows its header and plays its video once the play report says so. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest extends MediaTestBase {
+
+    @Test
+    public void freeCoursePlaysAndPaidOneDoesNot() {
+        logIn();
+        MyStandardGSYVideoPlayer paid = openCourse("21", "考级备考：钢琴二级");
+        tap(paid.getStartButton());
+        MyStandardGSYVideoPlayer free = openCourse("11", "考级备考：钢琴一级");
+        assertEquals("免费观看", text(free.getRootView(), R.id.tv_pay_title));
+        tap(free.getStartButton());
+        waitFor(() -> free.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals(View.GONE, free.getStartButton().getVisibility());
+        // the paid course's report, sent first, answered no play
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, paid.getCurrentState());
+        assertEquals(View.VISIBLE, paid.getStartButton().getVisibility());
+    }
+
+    /** Opens the course page by its route, as a page action names it, once its header came. */
+    private MyStandardGSYVideoPlayer openCourse(String json, String title) {
+        ARouter.getInstance().build("/pages/path/beikao/course").withString("json", json).navigation();
+        Activity course = startNext();
+        View page = course.getWindow().getDecorView();
+        waitFor(() -> title.equals(text(page, R.id.tv_title)));
+        return page.findViewById(R.id.videoPlayer);
+    }
+}

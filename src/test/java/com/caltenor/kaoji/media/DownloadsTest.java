@@ -1,0 +1,103 @@
+package com.caltenor.kaoji.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.ListView;
+
+import com.caltenor.afdl.utils.MD5Utils;
+import com.caltenor.apifactory.ApiCallback;
+import com.caltenor.base.module.api.manager.StudentColumnApiManager;
+import com.caltenor.base.module.downloader.DownloadManager;
+import com.caltenor.config.MApplication;
+import com.caltenor.db.bean.DownloadCategory;
+import com.caltenor.db.bean.DownloadInfo;
+import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.mylession.MyLessionActivity;
+import com.caltenor.kaoji.module.player.ColumnPlayerManager;
+import com.caltenor.kaoji.module.player.PlayerManager;
+import com.caltenor.proto.StuColumn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import stubserver.State;
+import stubserver.TaskEndpoints;
+
+/** G8: a downloaded lesson is listed under my downloads and plays from the file. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest extends MediaTestBase {
+
+    @Test
+    public void downloadedLessonPlaysOffline() throws Exception {
+        State.Account a = logIn();
+        a.columns.add(7);
+        // a term of the column, downloaded through the app's download manager
+        StuColumn.StuColumnInfo[] info = new StuColumn.StuColumnInfo[1];
+        StuColumn.StuColumnTermList[][] terms = new StuColumn.StuColumnTermList[1][];
+        StudentColumnApiManager.getInstance().fetchColumnInfo(7).setApiRequestCallback(new Answer<StuColumn.fetchStuColumnInfoResp>() {
+            @Override
+            public void onSuccess(StuColumn.fetchStuColumnInfoResp data) {
+                info[0] = data.info;
+            }
+        }).go();
+        StudentColumnApiManager.getInstance().fetchColumnTermList(7).setApiRequestCallback(new Answer<StuColumn.fetchStuColumnTermListResp>() {
+            @Override
+            public void onSuccess(StuColumn.fetchStuColumnTermListResp data) {
+                terms[0] = data.termList;
+            }
+        }).go();
+        waitFor(() -> info[0] != null && terms[0] != null);
+        StuColumn.StuColumnTermList term = terms[0][1];
+        DownloadManager.getInstance().startDownload(term, info[0]);
+        waitFor(() -> DownloadManager.getInstance().isDownloadSuccess(term.id));
+
+        // my downloads: the column, then its lessons
+        Activity mine = open(MyLessionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLessionActivity.class));
+        waitFor(() -> {
+            ListView l = first(mine.getWindow().getDecorView(), ListView.class);
+            return l != null && items(l).getCount() > 0;
+        });
+        ListView columns = first(mine.getWindow().getDecorView(), ListView.class);
+        int row = columns.getHeaderViewsCount();
+        assertEquals("钢琴基础30讲", ((DownloadCategory) columns.getAdapter().getItem(row)).getTitle());
+        columns.performItemClick(null, row, 0);
+        Activity lessons = startNext();
+        ListView list = lessons.findViewById(R.id.listView);
+        waitFor(() -> items(list).getCount() > 0);
+        int first = list.getHeaderViewsCount();
+        assertEquals(term.id, ((DownloadInfo) list.getAdapter().getItem(first)).getTermInfo().id);
+
+        // played from the downloaded file, and reported
+        list.performItemClick(null, first, 0);
+        waitFor(() -> TaskEndpoints.played(a.uid).contains(term.id) && ColumnPlayerManager.getInstance().isPlaying());
+        MediaPlayer player = MApplication.getInstance().getPlayerInterface().getMediaPlayer();
+        File file = new File(DownloadManager.getInstance().getDownloadPath() + "/" + MD5Utils.encode(term.audio + term.id));
+        assertTrue(file.length() > 0);
+        assertEquals(DataSource.toDataSource(file.getAbsolutePath()), shadowOf(player).getDataSource());
+
+        // G9: the column's page offers to go on with the lesson played last
+        Activity column = openColumn(7);
+        waitFor(() -> column.findViewById(R.id.goOnBtn) != null && "第2讲 认识五线谱".equals(text(column.getWindow().getDecorView(), R.id.lastColumnTerm)));
+        tap(column.findViewById(R.id.goOnBtn));
+        waitFor(() -> PlayerManager.getInstance().isPlaying());
+        assertEquals(term.id, PlayerManager.getInstance().getCurrentTerm().id);
+    }
+
+    /** An answer the test only reads on success. */
+    private abstract static class Answer<T> implements ApiCallback<T> {
+        @Override
+        public void onFailure(int errorCode, String erroMsg) {
+            throw new AssertionError(erroMsg);
+        }
+    }
+}
