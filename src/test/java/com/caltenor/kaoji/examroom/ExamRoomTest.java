@@ -64,7 +64,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -98,11 +97,6 @@ public class ExamRoomTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the first Application of the process; route this test's navigation through
-        // its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(receiver);
     }
 
