@@ -33,7 +33,7 @@ public final class AccountEndpoints {
         FEEDBACK.clear();
         USED_CODES.clear();
         REWARDS_TAKEN.clear();
-        seed();
+        State.get().onReset(AccountEndpoints::seed);
         // A1-A6: log in, SMS, register, passwords
         s.on("/index/user/local-login", AccountEndpoints::localLogin);
         s.on("/index/account/request-sms", AccountEndpoints::requestLoginSms);

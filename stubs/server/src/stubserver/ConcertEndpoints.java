@@ -99,6 +99,13 @@ public final class ConcertEndpoints {
         }
     }
 
+    /** Tests: forgets every player (the accounts' uids are given again after State.reset). */
+    public static void forget() {
+        synchronized (LOCK) {
+            PLAYERS.clear();
+        }
+    }
+
     // ---- resources and a new player (E1, E2, E8) ----
 
     /**

@@ -47,9 +47,14 @@ public final class OrderEndpoints {
 
     public static void register(StubServer s) {
         synchronized (IDENTITIES) {
-            IDENTITIES.clear();
             CANCELLED.clear();
         }
+        // a reset forgets the accounts and gives their uids out again: forget their checks too
+        State.get().onReset(() -> {
+            synchronized (IDENTITIES) {
+                IDENTITIES.clear();
+            }
+        });
         s.on("/index/authority/get-info2", OrderEndpoints::identityStatus);
         s.on("/index/authority/config2", r -> identityConfig(r, false));
         s.on("/index/authority/config3", r -> identityConfig(r, true));

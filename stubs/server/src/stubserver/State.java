@@ -60,6 +60,7 @@ public final class State {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid;
+    private final List<Runnable> seeds = new ArrayList<>();
 
     private State() {
         reset();
@@ -69,7 +70,7 @@ public final class State {
         return INSTANCE;
     }
 
-    /** Forgets everything, then adds the accounts of data/accounts.json (if the file is there). */
+    /** Forgets everything, then adds the accounts of data/accounts.json (if the file is there) and the parts' seeds. */
     public synchronized void reset() {
         accounts.clear();
         sessions.clear();
@@ -84,6 +85,15 @@ public final class State {
             a.avatar = text(o, "avatar");
             a.unreadNotices = o.has("unreadNotices") ? o.get("unreadNotices").getAsInt() : 0;
         }
+        for (Runnable seed : seeds) {
+            seed.run();
+        }
+    }
+
+    /** Runs seed now and after each reset (a part's own additions to the seed accounts). */
+    public synchronized void onReset(Runnable seed) {
+        seeds.add(seed);
+        seed.run();
     }
 
     private static String text(JsonObject o, String key) {

@@ -42,7 +42,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.Map;
 

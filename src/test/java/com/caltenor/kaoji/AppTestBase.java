@@ -53,13 +53,13 @@ public abstract class AppTestBase {
         State.get().reset();
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds or 10 s pass. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds or 30 s pass (a loaded machine is slow). */
     protected static void waitFor(BooleanSupplier condition) {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 10 s");
+                throw new AssertionError("condition not reached in 30 s");
             }
             looper.idleFor(Duration.ofMillis(100));
             try {

@@ -98,7 +98,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	
 	public void loadRefund()
 	{
-		showLoading2();
+		hideLoading2();
 		// The request is built once. Later calls cancel the pending check and resend it.
 		if(request == null)
 		{
@@ -108,7 +108,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onSuccess(RefundResp data) 
 				{
-					hideLoading2();
+					showLoading2();
 					// Must be set before applyRefundButton, which reads it.
 					refundBtn = data.getBtnConfig();
 					applyRefundButton();
@@ -119,7 +119,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onFailure(int statusCode, String errorMsg) 
 				{
-					hideLoading2();
+					showLoading2();
 				}
 			});
 		}

@@ -53,12 +53,13 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         view.showLoading();
     }
 
+    /** Ends the loading that hideLoading2 started (the pair most presenters call around a request). */
     public void showLoading2() {
-        view.showLoading();
+        view.hideLoading();
     }
 
     public void hideLoading2() {
-        view.hideLoading();
+        view.showLoading();
     }
 
     public void showWarning(String message) {

@@ -41,6 +41,7 @@ import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.kaoji.module.camera.VideoPreviewActivity;
 import com.caltenor.kaoji.module.exam.testhandin.ExamTestHandinActivity;
 import com.caltenor.kaoji.module.exam.testintro.ExamTestIntroActivity;
+import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -410,6 +411,11 @@ public class ExamRoomTest extends AppTestBase {
         ShadowMediaMetadataRetriever.addFrame(path, 3000000L, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
     }
 
+    /** Whether a request's progress is still shown. */
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof YueGanLoading && d.isShowing());
+    }
+
     private static long localSubjects(int examId) {
         return DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().queryBuilder()
                 .where(ExamSubjectInfoDao.Properties.Eid.eq(examId)).count();
@@ -456,6 +462,9 @@ public class ExamRoomTest extends AppTestBase {
         int examId = newExam(1, 3);
         Activity intro = route("/pages/path/exam/test/intro?examId=" + examId);
         waitFor(() -> texts(intro).contains("考试流程"));
+        // the progress shown while the intro was asked for ends with its answer
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof YueGanLoading));
+        assertFalse(loading());
         assertTrue(texts(intro).contains("考试流程演示"));
         assertTrue(texts(intro).contains("考试咨询群"));
 
@@ -495,6 +504,7 @@ public class ExamRoomTest extends AppTestBase {
 
         Activity handin = route("/pages/path/exam/test/handin?examId=" + examId);
         waitFor(() -> texts(handin).contains("音阶"));
+        assertFalse(loading());
         TextView submit = handin.findViewById(R.id.tv_right);
         TextView count = handin.findViewById(R.id.tv_left);
         assertEquals("已确认 0 项", count.getText().toString());

@@ -50,6 +50,7 @@ import java.util.List;
 
 import stubserver.ConcertEndpoints;
 import stubserver.State;
+import stubserver.TaskEndpoints;
 
 /**
  * A player logged in the way the old login does (LoginHelper, which also opens the game's local
@@ -83,6 +84,9 @@ public abstract class GameTestBase extends AppTestBase {
         // so it is put back after the test.
         guideState = NewBeeGuideManager.getInstance().getNewBeeState();
         NewBeeGuideManager.getInstance().setNewBeeState(12);
+        // State.reset gives the same uids again: the stand-in forgets what their players had
+        ConcertEndpoints.forget();
+        TaskEndpoints.forget();
     }
 
     @After

@@ -19,7 +19,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,7 +60,7 @@ public class CertificateTest extends SignUpTestBase {
         waitFor(() -> shadowOf(commit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(commit).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
-        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        Activity cropper = build(CropImageActivity.class, crop.intent);
         tapText(cropper, "裁剪");
         shadowOf(commit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitFor(send::isEnabled);

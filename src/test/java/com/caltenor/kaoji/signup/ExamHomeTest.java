@@ -17,15 +17,14 @@ import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** B1-B3, B11: the exam home, preparation and Mine tabs of the main screen, and the older exam home. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamHomeTest extends SignUpTestBase {
 
-    private static MainActivity mainScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity mainScreen() {
+        MainActivity main = build(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         forgetStarted();

@@ -24,7 +24,6 @@ import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,7 +145,7 @@ public class SignUpTest extends SignUpTestBase {
         host.getSupportFragmentManager().beginTransaction().add(starter, "starter").commitNow();
         InputRegionActivity.start(starter, new Data.Address(), 2003);
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
-        InputRegionActivity screen = Robolectric.buildActivity(InputRegionActivity.class, request.intent).setup().get();
+        InputRegionActivity screen = build(InputRegionActivity.class, request.intent);
         Field provinces = SelectRegionFragment.class.getDeclaredField("provinces");
         provinces.setAccessible(true);
         waitFor(() -> {

@@ -50,13 +50,13 @@ public class MsgPresenter extends BaseViewPresenter<MsgView> {
             request = MsgApiManager.getInstance().getMsgList().setApiRequestCallback(new ApiCallback<MessageResp>() {
                 @Override
                 public void onSuccess(MessageResp response) {
-                    hideLoading2();
+                    showLoading2();
                     ((MsgView) view).showMessages(response);
                 }
 
                 @Override
                 public void onFailure(int code, String errorMsg) {
-                    hideLoading2();
+                    showLoading2();
                     getTypedView().hideLoading();
                 }
             });

@@ -41,20 +41,20 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
      * showAccounts.
      */
     public void findAccount2(String code) {
-        showLoading2();
+        hideLoading2();
         if (accountRequest != null) accountRequest.cancel();
         removeRequestHandler(accountRequest);
         accountRequest = UserApiManager.getInstance().findAccount(code).setApiRequestCallback(new ApiCallback<FindAccountBean>() {
             @Override
             public void onSuccess(FindAccountBean findAccountBean) {
-                hideLoading2();
+                showLoading2();
                 // A null result is passed on as is; showAccounts ignores it.
                 view3.showAccounts(findAccountBean);
             }
 
             @Override
             public void onFailure(int code, String desc) {
-                hideLoading2();
+                showLoading2();
             }
         });
         accountRequest.go();

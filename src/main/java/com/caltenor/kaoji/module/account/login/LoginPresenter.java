@@ -61,14 +61,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             showToast(isValid().getString(R.string.TxtPwdHint));
             return;
         }
-        showLoading2();
+        hideLoading2();
         // Drops the previous login request before a new one is created, so only one is tracked at
         // a time.
         removeRequestHandler(requestHandler);
         requestHandler = UserApiManager.getInstance().requestLogin(mobile, pwd).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp data) {
-                hideLoading2();
+                showLoading2();
                 view.onLoginSuccess();
                 // The view is notified before LoginManager receives the result. The first argument
                 // is always null here.
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onFailure(int code, String des) {
                 // Only code 1001 shows a message. Any other failure code ends the attempt
                 // silently.
-                hideLoading2();
+                showLoading2();
                 // 1001: wrong account or password
                 if (code == 1001) {
                     showToast(isValid().getString(R.string.TxtAccountOrPwdError));

@@ -64,7 +64,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
             view.showMessage(getContext().getString(R.string.TxtNewPwdErrorHint));
             return;
         }
-        showLoading2();
+        hideLoading2();
         // Drops the handler of any earlier request before tracking the new one, so only the latest
         // is held.
         removeRequestHandler(changePwdRequest);
@@ -72,7 +72,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
                 ApiCallback<User.ChangeUserPhonePwdResp>() {
             @Override
             public void onSuccess(User.ChangeUserPhonePwdResp changeUserPhonePwdResp) {
-                hideLoading2();
+                showLoading2();
                 view.showError(getContext().getString(R.string.TxtModifyPwdSuccess));
                 // The view closes its activity here, so nothing may touch the view after this
                 // call.
@@ -81,7 +81,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                hideLoading2();
+                showLoading2();
             }
         }).go();
         addRequestHandler(changePwdRequest);

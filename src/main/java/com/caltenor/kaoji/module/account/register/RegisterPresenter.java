@@ -90,11 +90,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                hideLoading2();
+                showLoading2();
                 view3.setLeftTimeEnabled(true);
             }
         }).go();
-        showLoading2();
+        hideLoading2();
         addRequestHandler(registerRequest);
     }
 
@@ -107,13 +107,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 fetchSmsCode(typeContent, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
             @Override
             public void onSuccess(Sms.RequestSmsCodeResp response) {
-                hideLoading2();
+                showLoading2();
                 handler.post(countdownRunnable);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                hideLoading2();
+                showLoading2();
                 view3.setLeftTimeEnabled(true);
             }
         }).go());

@@ -87,16 +87,16 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
                 .setApiRequestCallback(new ApiCallback<UserLoginResp>() {
                     @Override
                     public void onSuccess(UserLoginResp data) {
-                        hideLoading2();
+                        showLoading2();
                         LoginManager.getInstance().onLoginResult(null, data);
                     }
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-                        hideLoading2();
+                        showLoading2();
                     }
                 }).go();
-        showLoading2();
+        hideLoading2();
         addRequestHandler(requestHandler);
         loginRequest = requestHandler;
     }
@@ -111,7 +111,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
                     @Override
                     public void onSuccess(LoginSmsBean data) {
-                        hideLoading2();
+                        showLoading2();
                         view.setResendEnabled(false);
                         view.showTip(data.getSuccessTitle());
                         // post runs the first tick at once. The task then reschedules itself every
@@ -121,7 +121,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-                        hideLoading2();
+                        showLoading2();
                         // On failure resend stays enabled so the user can retry right away.
                         view.setResendEnabled(true);
                     }

@@ -43,13 +43,13 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     private ApiRequestHandler teacherInfoRequest;
 
     public void loadTeacherInfo(String teacherId) {
-        showLoading2();
+        hideLoading2();
         // Any earlier lookup handler is removed before the new one replaces it.
         removeRequestHandler(teacherInfoRequest);
         teacherInfoRequest = StudentApiManager.getInstance().fetchTeacherInfo(teacherId).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
             @Override
             public void onSuccess(Student.StudentFindTeacherResp data) {
-                hideLoading2();
+                showLoading2();
                 // data.teacher is passed on unchecked, and the info view reads its fields
                 // directly.
                 getView2().showTeacherInfo(data.teacher);
@@ -59,7 +59,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
             public void onFailure(int code, String message) {
                 // On failure only the loading state changes, and the id step stays visible for
                 // another try.
-                hideLoading2();
+                showLoading2();
             }
         });
         addRequestHandler(teacherInfoRequest);
@@ -92,7 +92,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
      */
     public void bindTeacher2(String nickName) {
         this.nickName = nickName;
-        showLoading2();
+        hideLoading2();
         removeRequestHandler(bindRequest);
         bindRequest = StudentApiManager.getInstance().bindTeacher(teacher.tid, this.nickName, bindType).setApiRequestCallback(new ApiCallback<Student.StudentBindTeacherResp>() {
             @Override
@@ -100,13 +100,13 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
                 // Writes the new teacher id into the session student so the session reflects the
                 // binding.
                 SessionManager.getInstance().getStudent().teacherId = teacher.tid;
-                hideLoading2();
+                showLoading2();
                 getView2().showBindSuccess();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                hideLoading2();
+                showLoading2();
             }
         });
         bindRequest.go();

@@ -63,7 +63,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     .setApiRequestCallback(new ApiCallback<Service.freeServiceResp>() {
                         @Override
                         public void onSuccess(Service.freeServiceResp freeServiceResp) {
-                            hideLoading2();
+                            showLoading2();
                             // The toast reads the free count before it is zeroed on the next line.
                             showToast(isValid().getString(R.string.TxtActiveFreeDanmakuSuccess, serviceList.free));
                             // With free set to 0, showServiceList hides the free button and builds
@@ -76,12 +76,12 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            hideLoading2();
+                            showLoading2();
                         }
                     })
             );
         }
-        showLoading2();
+        hideLoading2();
         activeFreeHandler.go();
     }
 
@@ -96,7 +96,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     .setApiRequestCallback(new ApiCallback<Service.ServiceListResp>() {
                         @Override
                         public void onSuccess(Service.ServiceListResp serviceListResp) {
-                            hideLoading2();
+                            showLoading2();
                             serviceList = serviceListResp;
                             getView2().showServiceList(serviceListResp);
                             getView2().showVideo(serviceListResp.video);
@@ -104,12 +104,12 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            hideLoading2();
+                            showLoading2();
                         }
                     })
             );
         }
-        showLoading2();
+        hideLoading2();
         serviceListHandler.go();
     }
 

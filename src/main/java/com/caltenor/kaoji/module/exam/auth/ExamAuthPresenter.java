@@ -319,7 +319,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
     //点击了提交
     private void checkAndSubmit() {
-        showLoading2();
+        hideLoading2();
         getView2().setFragmentVisible(false);
         //需要上传
         if(MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())
@@ -362,7 +362,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(image==null) return;
         if(!TextUtils.isEmpty(image.getAsString())){
             if(MediaUtil.isLocalPath(image.getAsString())){
-                showLoading2();
+                hideLoading2();
                 // Tagged with submitData's hash rather than this presenter's hash. Gson's
                 // JsonObject hash follows its contents, so submitData must not change until this
                 // upload reports back, or the event will not match the pre-check branch.
@@ -432,12 +432,12 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             submitRequest = AuthApiManager.getInstance().submit(submitData).setApiRequestCallback(new ApiCallback<BaseData>() {
                 @Override
                 public void onSuccess(BaseData data) {
-                    ExamAuthPresenter.this.hideLoading2();
+                    ExamAuthPresenter.this.showLoading2();
                 }
 
                 @Override
                 public void onFailure(int result, String error) {
-                    ExamAuthPresenter.this.hideLoading2();
+                    ExamAuthPresenter.this.showLoading2();
                 }
             });
         }else{
@@ -498,7 +498,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
                 //图片上传失败了
-                hideLoading2();
+                showLoading2();
                 showToast(getContext().getString(R.string.TxtCertificationFial));
                 break;
         }

@@ -399,7 +399,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
-			hideLoading2();
+			showLoading2();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
 			break;
 		case UPLOAD_EVENT_TYPE_IN_PROGRESS:
@@ -437,7 +437,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	 * 提交
 	 */
 	private void submitIfReady() {
-		showLoading2();
+		hideLoading2();
 		getView2().setFragmentVisible(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
 			submitAuthRequest();
@@ -462,12 +462,12 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			submitRequest = AuthNewApiManager.getInstance().submit(submitData).setApiRequestCallback(new ApiCallback<BaseData>() {
 				@Override
 				public void onSuccess(BaseData data) {
-					hideLoading2();
+					showLoading2();
 				}
 
 				@Override
 				public void onFailure(int code, String e) {
-					hideLoading2();
+					showLoading2();
 				}
 			});
 		} else {
@@ -522,7 +522,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (TextUtils.isEmpty(idCard.getAsString()))
 			return;
 		if (MediaUtil.isLocalPath(idCard.getAsString())) {
-			showLoading2();
+			hideLoading2();
 			uploadIdCardImage(idCard.getAsString(), submitData.hashCode());
 		} else {
 			runCheckBeforeSubmit();

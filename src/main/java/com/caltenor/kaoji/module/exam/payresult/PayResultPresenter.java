@@ -113,7 +113,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
 
     public void requestPayStatus() {
         getView().setFragmentVisible(false);
-        showLoading2();
+        hideLoading2();
         // Parameters go on the shared manager before every request, so each reused handler sends
         // the current tradeId and round.
         PayApiManager.getInstance().setCheckPayStatusParams(tradeId, round);
@@ -125,7 +125,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
                 public void onSuccess(PayResultResp result) {
                     // A nextRoundIn of 0 ends polling. Any other value schedules one more request.
                     if (result.getNextRoundIn() == 0) {
-                        hideLoading2();
+                        showLoading2();
                         round = 1;
                     } else {
                         scheduleNextRound(result);
@@ -141,7 +141,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
                     // A failure ends polling. It is not retried.
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         } else {

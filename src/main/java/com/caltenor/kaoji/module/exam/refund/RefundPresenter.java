@@ -113,7 +113,7 @@ public class RefundPresenter extends BasePresenter<RefundView>{
     }
 
     public void loadRefundStatus() {
-        showLoading2();
+        hideLoading2();
         // The request is built once, using the examId set at that moment. Later setExamId calls do
         // not change it.
         if (null == request) {
@@ -121,7 +121,7 @@ public class RefundPresenter extends BasePresenter<RefundView>{
                     new ApiCallback<RefundResp>() {
                 @Override
                 public void onSuccess(RefundResp result) {
-                    hideLoading2();
+                    showLoading2();
                     // Must be assigned before updateActionButton, which reads it.
                     btnConfig = result.getBtnConfig();
                     //按钮
@@ -134,7 +134,7 @@ public class RefundPresenter extends BasePresenter<RefundView>{
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         } else {

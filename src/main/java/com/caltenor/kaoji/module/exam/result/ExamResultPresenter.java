@@ -107,14 +107,14 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
 
 
     private void requestResult() {
-        showLoading2();
+        hideLoading2();
         // The handler is built once, with the examId current at that moment, and reused. Later
         // calls cancel any in-flight request before issuing it again.
         if (requestHandler == null) {
             requestHandler = ExamApiManager.getInstance().examResult(examId).setApiRequestCallback(new ApiCallback<ExamResultResp>() {
                 @Override
                 public void onSuccess(ExamResultResp examResultResp) {
-                    hideLoading2();
+                    showLoading2();
                     // unikey 未变化时不重新渲染
                     if (TextCompare.isEqual(unikey, examResultResp.getUnikey())) {
                         return;
@@ -128,7 +128,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
 
                 @Override
                 public void onFailure(int errCode, String errDesc) {
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         } else {

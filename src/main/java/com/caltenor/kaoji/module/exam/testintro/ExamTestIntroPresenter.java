@@ -209,7 +209,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     }
 
     public void loadData() {
-        showLoading2();
+        hideLoading2();
         // The request and its callback are built once. Repeat calls cancel the running request and
         // send it again with the examId captured the first time.
         if (apiRequest == null) {
@@ -217,13 +217,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                     .setApiRequestCallback(new ApiCallback<ExamTestIntroData>() {
                         @Override
                         public void onSuccess(ExamTestIntroData data) {
-                            hideLoading2();
+                            showLoading2();
                             bindData(data);
                         }
 
                         @Override
                         public void onFailure(int code, String message) {
-                            hideLoading2();
+                            showLoading2();
                         }
                     });
         } else {

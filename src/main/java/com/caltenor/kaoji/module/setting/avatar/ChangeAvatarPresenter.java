@@ -65,7 +65,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
                 updateAvatar(event.fileKey);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                hideLoading2();
+                showLoading2();
                 showWarning(event.uploadUrl);
                 break;
             default:
@@ -92,13 +92,13 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
             student.headPortrait = avatarUrl;
             SessionManager.getInstance().setStudent(student);
             showWarning(getContext().getString(R.string.TxtModifySuccess));
-            hideLoading2();
+            showLoading2();
             getView2().finishPage();
         }
 
         @Override
         public void onFailure(int errCode, String msg) {
-            hideLoading2();
+            showLoading2();
         }
     };
 
@@ -106,7 +106,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
      * 上传头像
      */
     public void uploadAvatar(String path) {
-        showLoading2();
+        hideLoading2();
         // This presenter's hashCode is the upload tag that onEventMainThread matches against.
         UploadService.enqueueQiniuUpload(path, 4, this.hashCode());
     }

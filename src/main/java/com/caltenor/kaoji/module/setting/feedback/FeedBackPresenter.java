@@ -42,7 +42,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        showLoading2();
+        hideLoading2();
         // Replaces any earlier request, so only the newest submission is tracked.
         removeRequestHandler(requestHandler);
         requestHandler = FeedbackApiManager.getInstance().addFeedback(text, contact).setApiRequestCallback(callback);
@@ -53,14 +53,14 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     private ApiCallback<Feedback.feedbackAddResp> callback = new ApiCallback<Feedback.feedbackAddResp>() {
         @Override
         public void onSuccess(Feedback.feedbackAddResp item) {
-            hideLoading2();
+            showLoading2();
             showWarning(getContext().getString(R.string.TxtThanksForYourFeedBack));
             getView2().finishPage();
         }
 
         @Override
         public void onFailure(int errCode, String msg) {
-            hideLoading2();
+            showLoading2();
         }
     };
 }

@@ -73,7 +73,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
 
                         @Override
                         public void onFailure(int error, String errMsg) {
-                            hideLoading2();
+                            showLoading2();
                         }
                     });
             addRequestHandler(rewardHandler);
@@ -99,7 +99,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
 
                     @Override
                     public void onFailure(int error, String errMsg) {
-                        hideLoading2();
+                        showLoading2();
                     }
                 });
         addRequestHandler(teacherHandler);

@@ -32,7 +32,7 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
             teacherRequest = StudentApiManager.getInstance().fetchTeacherInfoByTeacherId(teacherIdText).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
                 @Override
                 public void onSuccess(Student.StudentFindTeacherResp param) {
-                    hideLoading2();
+                    showLoading2();
                     // Caching the teacher here is what stops later calls from fetching again.
                     teacher = param.teacher;
                     getView2().showTeacher(param.teacher);
@@ -40,11 +40,11 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
 
                 @Override
                 public void onFailure(int statusCode, String errMsg) {
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         }
-        showLoading2();
+        hideLoading2();
         teacherRequest.go();
     }
 

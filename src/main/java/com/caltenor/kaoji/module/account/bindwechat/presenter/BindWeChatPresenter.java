@@ -53,7 +53,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
             configRequest = UserApiManager.getInstance().requestWeChatBindConfig().setApiRequestCallback(new ApiCallback<WeChatBindBean>() {
                 @Override
                 public void onSuccess(WeChatBindBean weChatBindBean) {
-                    hideLoading2();
+                    showLoading2();
                     if (weChatBindBean == null) return;
                     // Same unikey as the config already shown means nothing changed, so the views
                     // are not rebound.
@@ -66,7 +66,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
 
                 @Override
                 public void onFailure(int i, String s) {
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         } else {
@@ -99,12 +99,12 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
             bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
                 @Override
                 public void onSuccess(Object o) {
-                    hideLoading2();
+                    showLoading2();
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         } else {

@@ -49,16 +49,16 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 ApiCallback<User.ResetUserPhonePwdResp>() {
             @Override
             public void onSuccess(User.ResetUserPhonePwdResp resetUserPhonePwdResp) {
-                hideLoading2();
+                showLoading2();
                 view.onResetSuccess();
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                hideLoading2();
+                showLoading2();
             }
         }).go();
-        showLoading2();
+        hideLoading2();
         addRequestHandler(resetRequest);
     }
 
@@ -78,12 +78,12 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 // Resend stays disabled until the countdown finishes or a request fails.
                 view.setResendEnabled(false);
                 handler.post(countdownTask);
-                hideLoading2();
+                showLoading2();
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                hideLoading2();
+                showLoading2();
                 view.setResendEnabled(true);
             }
         }).go();

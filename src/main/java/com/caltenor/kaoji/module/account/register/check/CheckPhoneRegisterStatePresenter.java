@@ -57,7 +57,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
                 fetchSmsCode(phone, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
             @Override
             public void onSuccess(Sms.RequestSmsCodeResp response) {
-                hideLoading2();
+                showLoading2();
                 // The code entry screen opens only after the code was sent, which is why its
                 // countdown starts immediately.
                 RegisterActivity.startWithRequestType(phone);
@@ -65,7 +65,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
 
             @Override
             public void onFailure(int code, String msg) {
-                hideLoading2();
+                showLoading2();
             }
         }).go());
     }
@@ -85,7 +85,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
         this.phone=phoneNumber;
         // When the number can register, loading stays up across both calls, and every end path
         // hides it.
-        showLoading2();
+        hideLoading2();
         removeRequestHandler(checkRequest);
         addRequestHandler(checkRequest = UserApiManager.getInstance().chechPhoneRegisterState(phoneNumber).setApiRequestCallback(new ApiCallback<User.CheckPhoneRegisterStateResp>() {
             @Override
@@ -94,13 +94,13 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
                 if(response.canRegister){
                     requestSmsCode();
                 }else{
-                    hideLoading2();
+                    showLoading2();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                hideLoading2();
+                showLoading2();
             }
         }).go());
     }

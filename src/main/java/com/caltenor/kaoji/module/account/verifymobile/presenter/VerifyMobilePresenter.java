@@ -70,8 +70,8 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
      * 请求短信验证码
      */
     private void requestSmsCode(String actionUrl, final Map<String, String> options) {
-        // showLoading2 runs before the request and hideLoading2 in each callback.
-        showLoading2();
+        // hideLoading2 runs before the request and showLoading2 in each callback.
+        hideLoading2();
         RequestParams params = new RequestParams();
         JsonObject json = null;
         if (options != null) {
@@ -87,12 +87,12 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int code, String message) throws Exception {
-                hideLoading2();
+                showLoading2();
             }
 
             @Override
             public void onData(JsonObject response, Object dataObj) throws Exception {
-                hideLoading2();
+                showLoading2();
                 formView.refreshItems();
             }
         });
@@ -102,7 +102,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
      * 提交短信验证码
      */
     private void submitAction(String actionUrl, final Map<String, String> options) {
-        showLoading2();
+        hideLoading2();
         RequestParams params = new RequestParams();
         // Options are added after the form values, so an option with the same key replaces the
         // form's value.
@@ -118,12 +118,12 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int code, String message) throws Exception {
-                hideLoading2();
+                showLoading2();
             }
 
             @Override
             public void onData(JsonObject response, Object dataObj) throws Exception {
-                hideLoading2();
+                showLoading2();
                 if (response.has("data")) {
                     JsonElement result = response.get("data");
                     if (result == null) {
@@ -150,7 +150,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
             requestHandler = UserApiManager.getInstance().requestSmsConfig().setApiRequestCallback(new ApiCallback<SmsConfig>() {
                 @Override
                 public void onSuccess(SmsConfig response) {
-                    hideLoading2();
+                    showLoading2();
                     if (response == null) {
                         return;
                     }
@@ -171,7 +171,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
 
                 @Override
                 public void onFailure(int errCode, String errMsg) {
-                    hideLoading2();
+                    showLoading2();
                 }
             });
         } else {
