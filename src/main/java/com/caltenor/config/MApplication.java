@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.action.BgmSettings;
 import app.share.QqShare;
 import avatar.menu.AvatarMenu;
 
@@ -89,6 +90,7 @@ public class MApplication extends TApplication {
         AvatarMenu.getInstance().init(this);
         DemoMenuPickerUtils.getInstance().init(this);
         initSns();
+        BgmSettings.getInstance().load();
         JPushManager.getInstance().init(this, new PushMessageHandler());
     }
 

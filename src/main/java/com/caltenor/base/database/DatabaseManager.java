@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.caltenor.base.module.db.DBHelper;
 import com.caltenor.base.util.Resettable;
 import com.caltenor.db.bean.DaoMaster;
 import com.caltenor.db.bean.DaoSession;
@@ -63,6 +64,8 @@ public class DatabaseManager implements Resettable {
         if (TextUtils.isEmpty(name)) {
             name = "default";
         }
+        // DBHelper (inbox, downloads, play lists) follows the same account's database.
+        DBHelper.getInstance().loadDb(name);
         // Switching to the database already in use does nothing and does not reopen it.
         if (this.dbName.equals(name)) {
             return;

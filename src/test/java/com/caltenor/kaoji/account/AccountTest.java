@@ -20,6 +20,7 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.AccountListBean;
 import com.caltenor.kaoji.bean.CellsBean;
 import com.caltenor.kaoji.bean.FindAccountBean;
+import com.caltenor.kaoji.module.account.main.AccountActivity;
 import com.caltenor.kaoji.service.ConfigService;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ import java.util.function.Predicate;
 
 import stubserver.State;
 
-/** A1, A2, A4-A8, A15: log in, SMS log-in, register, passwords, accounts by ID card, mobile check, log out. */
+/** A1-A9, A15: log in, SMS log-in, WeChat and QQ, register, passwords, accounts by ID card, mobile check, WeChat bind, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AccountTestBase {
 
@@ -47,7 +48,7 @@ public class AccountTest extends AccountTestBase {
         type(login, R.id.accountTxt, "13800000002");
         type(login, R.id.pwdTxt, "wrong-password");
         tap(login, R.id.loginBtn);
-        waitFor(() -> toasts().contains("账号或密码错误"));
+        waitFor(() -> toasts().contains("账号或密码错误") && spinnerEnded());
         assertFalse(loggedInAs(account("13800000002").uid));
 
         type(login, R.id.pwdTxt, "654321");
@@ -77,7 +78,7 @@ public class AccountTest extends AccountTestBase {
         String sent = State.get().lastSmsCode("13800000002");
         type(sms, R.id.codeTxt, sent.equals("000000") ? "111111" : "000000");
         tap(sms, R.id.loginBtn);
-        waitFor(() -> toasts().contains("验证码错误"));
+        waitFor(() -> toasts().contains("验证码错误") && spinnerEnded());
 
         type(sms, R.id.codeTxt, State.get().lastSmsCode("13800000002"));
         tap(sms, R.id.loginBtn);
@@ -93,7 +94,7 @@ public class AccountTest extends AccountTestBase {
         type(check, R.id.accountTxt, "13912345678");
         assertEquals("139 1234 5678", text(check, R.id.accountTxt));
         tap(check, R.id.nextBtn);
-        waitFor(() -> peekStarted() != null);
+        waitFor(() -> peekStarted() != null && spinnerEnded());
         Activity register = startNext();
         assertNotNull(State.get().lastSmsCode("13912345678"));
         type(register, R.id.codeTxt, State.get().lastSmsCode("13912345678"));
@@ -128,7 +129,7 @@ public class AccountTest extends AccountTestBase {
         type(reset, R.id.codeTxt, State.get().lastSmsCode("13700000005"));
         type(reset, R.id.pwdTxt, "new-secret");
         tap(reset, R.id.commitBtn);
-        waitFor(reset::isFinishing);
+        waitFor(() -> reset.isFinishing() && spinnerEnded());
         assertEquals("new-secret", account("13700000005").password);
     }
 
@@ -142,7 +143,7 @@ public class AccountTest extends AccountTestBase {
         type(change, R.id.newPwdEditView, "second-pass");
         type(change, R.id.newPwdAgainEditView, "second-pass");
         tap(change, R.id.modifyBtn);
-        waitFor(() -> toasts().contains("原密码错误"));
+        waitFor(() -> toasts().contains("原密码错误") && spinnerEnded());
         type(change, R.id.oldPwdEditView, "first-pass");
         tap(change, R.id.modifyBtn);
         waitFor(change::isFinishing);
@@ -166,7 +167,7 @@ public class AccountTest extends AccountTestBase {
         Activity find = route("/pages/path/account/find");
         type(find, R.id.et_content, "999999999999999999");
         tap(find, R.id.loginBtn);
-        waitFor(() -> toasts().contains("未找到该身份证下的账号"));
+        waitFor(() -> toasts().contains("未找到该身份证下的账号") && spinnerEnded());
 
         type(find, R.id.et_content, "110101200801011234");
         tap(find, R.id.loginBtn);
@@ -206,7 +207,7 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> State.get().lastSmsCode("13700000008") != null);
         ((EditText) codeRow.findViewById(R.id.et_value)).setText(State.get().lastSmsCode("13700000008"));
         tap(verify, R.id.tv_btn);
-        waitFor(() -> loggedInAs(account("13700000008").uid));
+        waitFor(() -> loggedInAs(account("13700000008").uid) && spinnerEnded());
 
         verify.onBackPressed();
         assertTrue(verify.isFinishing());
@@ -222,9 +223,18 @@ public class AccountTest extends AccountTestBase {
         // WeChat answers to the app's wxapi screen
         waitFor(() -> peekStarted() != null);
         startNext();
-        waitFor(() -> SessionManager.getInstance().isLoggedIn());
+        waitFor(() -> SessionManager.getInstance().isLoggedIn() && spinnerEnded());
         State.Account user = State.get().byUid(SessionManager.getInstance().getProfile().getUserId());
         assertTrue(user.wechatOpenId.startsWith("wx:"));
+    }
+
+    /** A3: QQ's sign-in (QQ is not on this machine: it ends as closed) ends the entry screen's spinner; no one is logged in. */
+    @Test
+    public void qqSignInClosed() {
+        Activity entry = openScreen(AccountActivity.class);
+        tap(entry, R.id.qqBtn);
+        waitFor(AccountTestBase::spinnerEnded);
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 
     /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account. */
@@ -238,7 +248,7 @@ public class AccountTest extends AccountTestBase {
         tap(bind, R.id.bindWeChatBtn);
         waitFor(() -> peekStarted() != null);
         startNext();
-        waitFor(() -> account("13700000009").wechatOpenId.startsWith("wx:"));
+        waitFor(() -> account("13700000009").wechatOpenId.startsWith("wx:") && spinnerEnded());
     }
 
     /** WeChat installed on the device: the app then offers its sign-in. */

@@ -3,6 +3,7 @@ package com.caltenor.kaoji.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caltenor.afdl.util.Preferences;
+import com.caltenor.afdl.views.dialog.ProcessingDialog;
 import com.caltenor.base.module.api.ApiFactory;
 import com.caltenor.base.module.api.ApiRequestHandler;
 import com.caltenor.base.module.event.EventBus;
@@ -24,6 +26,7 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.bean.UserProfile;
+import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
 import com.caltenor.kaoji.utils.sound.SoundEffectManager;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,11 +36,15 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import app.action.ActionDispatcher;
 import stubserver.State;
@@ -64,6 +71,9 @@ public abstract class AccountTestBase extends AppTestBase {
 
     @After
     public void closeScreens() {
+        // requests still on their way (a log-in's push id) reach the server before the next test resets it
+        Dispatcher calls = ((OkHttpClient) ApiFactory.getInstance().getRetrofit().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();
@@ -272,6 +282,20 @@ public abstract class AccountTestBase extends AppTestBase {
         public void onEventMainThread(LoginEvent event) {
             seen = true;
         }
+    }
+
+    /** A progress dialog was shown and none shows now: the spinner started and ended around the requests. */
+    protected static boolean spinnerEnded() {
+        boolean shown = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProcessingDialog || d instanceof YueGanLoading) {
+                if (d.isShowing()) {
+                    return false;
+                }
+                shown = true;
+            }
+        }
+        return shown;
     }
 
     /** Every toast shown so far, oldest first. */

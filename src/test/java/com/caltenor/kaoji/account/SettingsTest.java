@@ -13,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -53,7 +55,7 @@ import stubserver.AccountEndpoints;
 import stubserver.SharedEndpoints;
 import stubserver.State;
 
-/** A10-A12, A14, A18-A21, A23, A24: help pages, notices, settings, teacher, feedback, rank, codes, danmaku, book. */
+/** A10-A14, A16-A24: help pages, notices, pushes, settings, avatars, feedback, teacher, rank, codes, column preview, danmaku, book. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountTestBase {
 
@@ -102,7 +104,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> rows(list) == 23);
     }
 
-    /** A14, A19: the settings' teacher row opens binding; a wrong number is refused, the right one binds. */
+    /** A14, A19: the settings' teacher row opens binding; a wrong number is refused, the right one binds; then the row shows the bound teacher, whose page offers the change. */
     @Test
     public void settingsBindTeacher() {
         State.get().addAccount("13700000019", "x", "");
@@ -114,7 +116,7 @@ public class SettingsTest extends AccountTestBase {
         Activity bind = startNext();
         type(bind, R.id.teacherIdEdit, "T9999");
         tap(bind, R.id.nextBtn);
-        waitFor(() -> toasts().contains("未找到该老师，请核对老师编号"));
+        waitFor(() -> toasts().contains("未找到该老师，请核对老师编号") && spinnerEnded());
         type(bind, R.id.teacherIdEdit, "T1001");
         tap(bind, R.id.nextBtn);
         waitFor(() -> viewWithText(bind, "王老师") != null);
@@ -122,8 +124,14 @@ public class SettingsTest extends AccountTestBase {
         // a student without a name gives one first
         type(bind, R.id.studentNameEdit, "小华");
         tap(((android.view.View) bind.findViewById(R.id.studentNameEdit).getParent()).findViewById(R.id.nextBtn));
-        waitFor(() -> account("13700000019").teacherId == 501);
+        waitFor(() -> account("13700000019").teacherId == 501 && spinnerEnded());
         assertEquals("小华", account("13700000019").studentName);
+
+        tapText(settings, settings.getString(R.string.TxtSettingBindTeacher));
+        Activity bound = startNext();
+        waitFor(() -> viewWithText(bound, "王老师") != null && spinnerEnded());
+        tap(bound, R.id.changeTeacherBtn);
+        assertEquals("BindTeacherActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
     /** A14: the exam settings show the masked phone and the auth state; the password row opens the change. */
@@ -133,6 +141,7 @@ public class SettingsTest extends AccountTestBase {
         Activity settings = openScreen(ExamSettingActivity.class);
         assertTrue(texts(settings).toString(), viewWithText(settings, "138****0001") != null);
         ListView rows = list(settings);
+        assertTrue(position(rows, i -> settings.getString(R.string.TxtAuthNone).equals(((SettingItem) i).subtitle)) >= 0);
         int password = position(rows, i -> settings.getString(R.string.TxtChangePwd).equals(((SettingItem) i).title));
         tapItem(rows, password);
         assertEquals("ChangePwdActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -150,17 +159,19 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(feedback.getString(R.string.TxtFeedBackContactEmpty), lastToast());
         type(feedback, R.id.contactEdit, "13700000018");
         tap(feedback, R.id.commitBtn);
-        waitFor(feedback::isFinishing);
+        waitFor(() -> feedback.isFinishing() && spinnerEnded());
         assertEquals("报名页面打不开", AccountEndpoints.feedback().get(AccountEndpoints.feedback().size() - 1).get("content").getAsString());
     }
 
-    /** A20: the rank screen shows the week's top three; the list below starts at the fourth. */
+    /** A20: the rank screen shows the week's top three; the list below starts at the fourth; the total tab shows its own. */
     @Test
     public void happinessRank() {
         loggedInAs("13800000001");
         Activity rank = openScreen(RankActivity.class);
         waitFor(() -> viewWithText(rank, "乐乐") != null && viewWithText(rank, "豆豆") != null && viewWithText(rank, "小明") != null);
         assertTrue(texts(rank).contains("980"));
+        ((ViewPager) rank.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> viewWithText(rank, "朵朵") != null && viewWithText(rank, "15200") != null);
     }
 
     /** A21: a bad code shows the server's refusal; a good one unlocks the column and opens it. */
@@ -175,7 +186,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("AAAA BBBB CCCC DDDD", text(exchange, R.id.editInput));
         assertTrue(exchange.findViewById(R.id.exchangeBtn).isEnabled());
         tap(exchange, R.id.exchangeBtn);
-        waitFor(() -> text(exchange, R.id.errorTxt).equals("兑换码无效"));
+        waitFor(() -> text(exchange, R.id.errorTxt).equals("兑换码无效") && spinnerEnded());
 
         type(exchange, R.id.editInput, "JKLM2345NPQR6789");
         tap(exchange, R.id.exchangeBtn);
@@ -195,7 +206,7 @@ public class SettingsTest extends AccountTestBase {
         Activity buy = startNext();
         waitFor(() -> buy.findViewById(R.id.actionBtn).isShown());
         tap(buy, R.id.actionBtn);
-        waitFor(() -> account("13700000023").danmakuService);
+        waitFor(() -> account("13700000023").danmakuService && spinnerEnded());
     }
 
     /** A23: buying the service pays through the payment app; the stand-in leaves it unpaid, so nothing unlocks. */
@@ -320,7 +331,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> peekStarted() != null);
         shadowOf(avatar).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> !account("13700000016").avatar.isEmpty());
-        waitFor(avatar::isFinishing);
+        waitFor(() -> avatar.isFinishing() && spinnerEnded());
     }
 
     /** A17: re-uploading the exam photo: check, pick, crop, confirm, upload, and the server keeps it. */
@@ -351,7 +362,7 @@ public class SettingsTest extends AccountTestBase {
         tap(photo, R.id.changeAvatarBtn);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> !a.examPhoto.endsWith("old.jpg"));
-        waitFor(photo::isFinishing);
+        waitFor(() -> photo.isFinishing() && spinnerEnded());
     }
 
     /** A small picture in the app's files, as the gallery hands one over. */

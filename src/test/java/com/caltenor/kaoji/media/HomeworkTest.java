@@ -20,6 +20,7 @@ import com.caltenor.proto.Data;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** G4, G5: homework books and their detail, the commented videos and the teacher's danmaku. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,7 @@ public class HomeworkTest extends MediaTestBase {
         VideoCommentAdapter adapter = (VideoCommentAdapter) data(danmaku);
         IjkVideoView video = comment.findViewById(R.id.ijkVideoView);
         waitFor(video::isPlaying);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         // the voice danmaku plays and pauses the video until it ends
         tap(adapter.getView(0, null, danmaku).findViewById(R.id.danmakuPlayBtn));
         assertTrue(adapter.playingDanmaku == adapter.getItem(0));

@@ -49,6 +49,7 @@ public class ExamPagesTest extends OrdersTestBase {
         RefundActivity cancel = route("/pages/path/exam/cancel?examId=" + exam);
         waitFor(() -> text(cancel, R.id.tv_status).equals("报名待缴费"));
         assertEquals("取消报名", text(cancel, R.id.actionBtn));
+        assertTrue(loadingEnded());
 
         tap(cancel, R.id.actionBtn);
         waitFor(() -> peekStarted() != null);
@@ -76,6 +77,7 @@ public class ExamPagesTest extends OrdersTestBase {
         long exam = register("钱七");
         ExamResultActivity result = route("/pages/path/exam/result?examId=" + exam);
         waitFor(() -> texts(result).contains("暂无成绩"));
+        assertTrue(loadingEnded());
         List<String> shown = texts(result);
         assertTrue(shown.toString(), shown.contains("钢琴 一级") && shown.contains("考生 钱七")
                 && shown.contains("练习曲") && shown.contains("乐曲"));
@@ -94,6 +96,7 @@ public class ExamPagesTest extends OrdersTestBase {
         assertEquals("报名费未缴纳，缴费后才能进入考场", text(prepare, R.id.tv_announcement));
         assertFalse(prepare.findViewById(R.id.tv_right).isEnabled());
         assertTrue(texts(prepare).contains("车尔尼 599 第19首"));
+        assertTrue(loadingEnded());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);

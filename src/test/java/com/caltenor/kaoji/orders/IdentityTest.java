@@ -187,6 +187,8 @@ public class IdentityTest extends OrdersTestBase {
 
         tap(form, R.id.actionBtn);
         waitFor(() -> lastToast().equals("姓名须为2-20个汉字"));
+        // the progress of the ID card's upload and check has ended, so the name can be mended
+        assertTrue(loadingEnded());
         // still the first step: the photo step is not there yet
         assertEquals(null, form.findViewById(R.id.iv_avatar_img));
 
@@ -222,6 +224,7 @@ public class IdentityTest extends OrdersTestBase {
 
         tap(form, R.id.actionBtn);
         waitFor(() -> form.findViewById(R.id.iv_avatar_img) != null && form.findViewById(R.id.iv_avatar_img).isShown());
+        assertTrue(loadingEnded());
         pickAvatar(form);
         waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
         tap(form, R.id.actionBtn);

@@ -97,6 +97,7 @@ public class OrdersTest extends OrdersTestBase {
         OrderRefundActivity refund = startNext();
         waitFor(() -> text(refund, R.id.tv_status).equals("订单未支付"));
         assertEquals("取消订单", text(refund, R.id.actionBtn));
+        assertTrue(loadingEnded());
 
         tap(refund, R.id.actionBtn);
         waitFor(() -> peekStarted() != null);
@@ -129,6 +130,7 @@ public class OrdersTest extends OrdersTestBase {
         // the next round is asked a second later, off the main thread, and shown on it
         waitFor(() -> text(pay, R.id.tv_status).equals("未支付"));
         assertEquals("没有收到这笔订单的付款", text(pay, R.id.tv_desc));
+        assertTrue(loadingEnded());
         assertEquals("返回订单", text(pay, R.id.actionBtn));
         pay.onBackPressed();
         idle();

@@ -1,10 +1,12 @@
 package com.caltenor.kaoji.orders;
 
 import com.caltenor.kaoji.account.AccountTestBase;
+import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,6 +25,12 @@ public abstract class OrdersTestBase extends AccountTestBase {
     @After
     public void dropDataOverrides() {
         Data.clear();
+    }
+
+    /** Whether a request's progress was shown and has ended (it starts before the request, ends after the answer). */
+    protected static boolean loadingEnded() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof YueGanLoading)
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof YueGanLoading && d.isShowing());
     }
 
     /** Logs in a new account, so the test sees only the registrations and identity it makes. */

@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.caltenor.base.session.SessionManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.orders.IdentityTest;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.UserLoginResp;
 import com.caltenor.kaoji.bean.UserProfile;
@@ -56,6 +59,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +68,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.action.ActionDispatcher;
+import app.action.CameraUtil;
 import stubserver.SharedEndpoints;
 import stubserver.State;
 
@@ -226,10 +233,13 @@ public class SharedServicesTest extends AppTestBase {
         later();
         tap(items.getChildAt(0));
         tap(popupView(R.id.wechat_pay));
-        open(started("com.caltenor.kaoji.wxapi.WXPayEntryActivity"));
+        Intent wxPay = started("com.caltenor.kaoji.wxapi.WXPayEntryActivity");
         SharedEndpoints.Trade trade = SharedEndpoints.trades().values().iterator().next();
         assertEquals(1, trade.channel);
         assertEquals("1", trade.targetId);
+        // each token field reached its place in WeChat's pay request (the prepay id is "wx" + trade)
+        assertEquals("wx" + trade.tradeId, wxPay.getStringExtra("_wxapi_payresp_prepayid"));
+        open(wxPay);
 
         later();
         tap(items.getChildAt(1));
@@ -239,7 +249,10 @@ public class SharedServicesTest extends AppTestBase {
         assertFalse(State.get().byUid(user.uid).danmakuService);
     }
 
-    /** A13: the client id reaches the server at log-in; a pushed message lands in the inbox, a broken one does not. */
+    /**
+     * A13: the client id reaches the server at log-in; a pushed message lands in the inbox, a broken
+     * one does not; the inbox is the user's own, so the next user to log in finds it empty.
+     */
     @Test
     public void pushedMessageLandsInInbox() {
         State.Account user = logIn();
@@ -260,6 +273,31 @@ public class SharedServicesTest extends AppTestBase {
         byte[] payload = Base64.encode(MessageNano.toByteArray(message), Base64.NO_WRAP);
         PushManager.getInstance().deliverTransmitMessage("task-2", "msg-1", payload);
         waitFor(() -> PushMessageManager.getInstance().getUnReadSume() == unread + 1);
+        waitFor(() -> inboxSize() == 1);
+
+        State.get().addAccount("13700000077", "other-secret", "另一位");
+        logIn("13700000077");
+        assertEquals(0, inboxSize());
+    }
+
+    /** A16 with the camera: the photo the camera app saves where the screen asked becomes the avatar. */
+    @Test
+    public void takenAvatarIsUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new IdentityTest.LegacyMediaStore());
+        logIn();
+        SessionManager.getInstance().setStudent(new Data.Student());
+        Activity screen = open(ChangeAvatarActivity.class);
+        later();
+        tap(screen.findViewById(R.id.changeAvatarBtn));
+        tap(popupView(R.id.takePhotoBtn));
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Files.copy(photo("taken.jpg").toPath(), new File(CameraUtil.getLastPhotoPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
+        String url = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS).fileKey;
+        waitFor(() -> url.equals(SessionManager.getInstance().getStudent().headPortrait));
     }
 
     // ---- helpers ----
@@ -281,6 +319,14 @@ public class SharedServicesTest extends AppTestBase {
         idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return a;
+    }
+
+    /** The messages in the inbox, as its list counts them. */
+    private static int inboxSize() {
+        int[] size = {-1};
+        PushMessageManager.getInstance().getMessageSizeByMsgType(PushMessageManager.MESSAGE_TYPE_SYSTEM).subscribe(n -> size[0] = n);
+        waitFor(() -> size[0] >= 0);
+        return size[0];
     }
 
     private static void installWeChat() {

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.account.wxlogin.WeChatLoginActivity;
+import com.caltenor.kaoji.module.course.CourseDetailActivity;
 import com.caltenor.kaoji.module.exam.main.ExamMainActivity;
 import com.caltenor.kaoji.module.exam.main.MainActivity;
 import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
@@ -46,7 +48,7 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals(String.valueOf(examId), String.valueOf(nextStarted().getExtras().get("examId")));
     }
 
-    /** B2: the preparation tab lists the courses; the filter keeps the chosen instrument's. */
+    /** B2: the preparation tab lists the courses; the filter keeps the chosen instrument's; a course opens its page. */
     @Test
     public void preparationTabFiltersTheCourses() {
         MainActivity main = mainScreen();
@@ -61,16 +63,29 @@ public class ExamHomeTest extends SignUpTestBase {
         idle();
         waitFor(() -> pageTexts(filter).contains("二级曲目与练习要点"));
         assertFalse(pageTexts(filter).contains("一级全部曲目示范与讲解"));
+        View course = find(page(filter), "二级曲目与练习要点");
+        while (!course.hasOnClickListeners()) {
+            course = (View) course.getParent();
+        }
+        tap(course);
+        Intent opened = nextStarted();
+        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("21", opened.getStringExtra("json"));
     }
 
-    /** The texts of the pager page that holds view. */
-    private static java.util.List<String> pageTexts(View view) {
+    /** The pager page that holds view. */
+    private static View page(View view) {
         View page = view;
         while (!(page.getParent() instanceof ViewPager)) {
             page = (View) page.getParent();
         }
+        return page;
+    }
+
+    /** The texts of the pager page that holds view. */
+    private static java.util.List<String> pageTexts(View view) {
         java.util.List<String> out = new java.util.ArrayList<>();
-        visibleTexts(page, out);
+        visibleTexts(page(view), out);
         return out;
     }
 

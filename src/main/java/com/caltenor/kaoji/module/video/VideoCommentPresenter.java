@@ -208,7 +208,9 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
     @Override
     public void hideLoading() {
-        // ready must be set first, or togglePlayback returns at once.
+        // Ends the loading fetchGifts started. ready must be set first, or togglePlayback returns
+        // at once.
+        super.hideLoading();
         ready = true;
         togglePlayback();
     }

@@ -409,13 +409,14 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
             @Override
             public void onResponse(JsonObject response, int errCode, String errMsg) throws Exception {
-
+                showLoading2();
             }
 
             @Override
             public void onData(JsonObject response, Object data) throws Exception {
-                // Only a response that carries data counts as success. Other responses are
-                // ignored.
+                // Only a response that carries data counts as success. Other responses only end
+                // the loading that the ID card upload started.
+                showLoading2();
                 view.onSubmitSuccess();
             }
         });

@@ -497,11 +497,14 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		}
 		RequestManager.getInstance().post(params, new JsonResponseHandler() {
 			@Override
-			public void onResponse(JsonObject result, int code, String msg) throws Exception {}
+			public void onResponse(JsonObject result, int code, String msg) throws Exception {
+				showLoading2();
+			}
 
 			@Override
 			public void onData(JsonObject result, Object data) throws Exception {
 				// 认证信息成功
+				showLoading2();
 				view.onSubmitSuccess();
 			}
 		});
