@@ -22,6 +22,7 @@ import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.base.module.api.ApiRetCodeExceptionHandler;
 import com.caltenor.base.module.event.ActionEvent;
 import com.caltenor.base.module.event.ActionEventType;
+import com.caltenor.base.module.event.CloseAllEvent;
 import com.caltenor.base.module.event.ActivityEvent;
 import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.module.event.GeneralEvent;
@@ -260,15 +261,15 @@ public abstract class TBaseActivity extends BaseActivity {
      * @param event
      */
     public void onEventMainThread(ActionEvent event) {
-        // The throttle runs before the owner check, so even an event this activity then skips uses
-        // up the window. One event delivered to several registered activities in the same second
-        // is handled only by the first to reach here.
-        if (isEventThrottled()) {
-            return;
-        }
         // Video, save-image and copy events are handled by any activity. Every other type only by
         // the activity whose hashCode matches ownerHash.
         if (shouldSkipEvent(event.type, event.ownerHash)) {
+            return;
+        }
+        // The throttle runs after the owner check, so an activity that skips the event does not
+        // use up the window of the one it is meant for. One event delivered to several registered
+        // activities in the same second is handled only by the first to reach here.
+        if (isEventThrottled()) {
             return;
         }
         switch (event.type) {
@@ -419,6 +420,13 @@ public abstract class TBaseActivity extends BaseActivity {
 
     public void onEventMainThread(GeneralEvent event) {
 
+    }
+
+    /**
+     * "closeallgohome": every page closes; the action then opens the main page.
+     */
+    public void onEventMainThread(CloseAllEvent event) {
+        finish();
     }
 
     @Override

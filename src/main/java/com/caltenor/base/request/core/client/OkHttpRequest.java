@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -67,9 +68,9 @@ public class OkHttpRequest implements RequestBuilder, Callback {
         if (!TextUtils.isEmpty(MApplication.getInstance().channel)) {
 
             if (url.contains("/?")) {
-                url += "&json=" + MApplication.getInstance().channel;
+                url += "&json=" + Uri.encode(MApplication.getInstance().channel);
             } else {
-                url += "?json=" + MApplication.getInstance().channel;
+                url += "?json=" + Uri.encode(MApplication.getInstance().channel);
             }
 
         }

@@ -87,9 +87,11 @@ public class GameResourceDbHelper implements ResetAbleInterface {
      */
     public void init(Context context) {
         mContext = context;
-        mGameDBHelper = new DBHelper();
-        mGameDBHelper.init2(mContext);
-        mGameDBHelper.loadDb(GAME_DBNAME);
+        // Opened before it replaces the current helper: the io threads may be writing through it.
+        DBHelper gameDBHelper = new DBHelper();
+        gameDBHelper.init2(mContext);
+        gameDBHelper.loadDb(GAME_DBNAME);
+        mGameDBHelper = gameDBHelper;
 
         loadGameResourcesFromDb();
 
