@@ -59,8 +59,8 @@ public final class ConcertEndpoints {
     }
 
     public static void register(StubServer s) {
+        State.get().onReset(ConcertEndpoints::forget);
         synchronized (LOCK) {
-            PLAYERS.clear();
             CONCERTS.clear();
             DRAWS.clear();
             nextConcertId = 7001;
@@ -99,8 +99,8 @@ public final class ConcertEndpoints {
         }
     }
 
-    /** Tests: forgets every player (the accounts' uids are given again after State.reset). */
-    public static void forget() {
+    /** Forgets every player, with the accounts (State.reset gives their uids again). */
+    private static void forget() {
         synchronized (LOCK) {
             PLAYERS.clear();
         }

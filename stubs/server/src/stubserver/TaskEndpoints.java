@@ -66,9 +66,8 @@ public final class TaskEndpoints {
     }
 
     public static void register(StubServer s) {
+        State.get().onReset(TaskEndpoints::forget);
         synchronized (PROGRESS) {
-            PROGRESS.clear();
-            TERM_PLAYS.clear();
             nextVideoId = 601;
             startTime = now();
         }
@@ -109,8 +108,8 @@ public final class TaskEndpoints {
         s.on("/index/student/get-profile", TaskEndpoints::profile);
     }
 
-    /** Tests: forgets what every user did. */
-    public static void forget() {
+    /** Forgets what every user did, with the accounts (State.reset gives their uids again). */
+    private static void forget() {
         synchronized (PROGRESS) {
             PROGRESS.clear();
             TERM_PLAYS.clear();

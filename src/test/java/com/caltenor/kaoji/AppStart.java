@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +24,8 @@ public class AppStart extends AppTestBase {
     public void start() {
         System.out.println("Stand-in server: " + server.baseUrl());
         Robolectric.buildActivity(SplashActivity2.class).setup();
-        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity main = openStarted();
+        waitFor(() -> peekStarted() != null);
+        Activity main = startNext();
         // let the main screen load its tabs, badges and sections from the server
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);

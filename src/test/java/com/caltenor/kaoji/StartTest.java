@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +29,8 @@ public class StartTest extends AppTestBase {
     @Test
     public void launcherOpensMainScreenWithServerTabs() {
         Robolectric.buildActivity(SplashActivity2.class).setup();
-        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = openStarted();
+        waitFor(() -> peekStarted() != null);
+        MainActivity main = startNext();
         // exam home, the two tabs the stand-in sends, then Mine
         waitFor(() -> pager(main).getAdapter() != null && pager(main).getAdapter().getCount() == 4);
         List<String> texts = new ArrayList<>();

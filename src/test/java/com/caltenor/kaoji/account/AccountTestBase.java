@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -33,9 +32,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,8 +48,6 @@ import stubserver.State;
 
 /** Opens the app's screens as its routes and server actions do, and reads what they show. */
 public abstract class AccountTestBase extends AppTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void startClean() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -69,18 +64,11 @@ public abstract class AccountTestBase extends AppTestBase {
         debounce.set(null, true);
     }
 
+    /** Requests still on their way (a log-in's push id) reach the server before the next test resets it. */
     @After
-    public void closeScreens() {
-        // requests still on their way (a log-in's push id) reach the server before the next test resets it
+    public void awaitRequests() {
         Dispatcher calls = ((OkHttpClient) ApiFactory.getInstance().getRetrofit().callFactory()).dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
     }
 
     /** Runs a server "page" action for route, then opens the screen the app started. */
@@ -95,36 +83,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Opens a screen the way its own caller in the app does (no route leads to it). */
     protected <T extends Activity> T openScreen(Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** Opens the screen the app asked for last, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T startNext() {
-        Intent intent = nextStarted();
-        if (intent == null) {
-            throw new AssertionError("no screen was started");
-        }
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            idle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static Intent peekStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(type, null);
     }
 
     /** The class names of the screens the app has started since the last look. */
@@ -134,10 +93,6 @@ public abstract class AccountTestBase extends AppTestBase {
             names.add(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
         return names;
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity a, int id, String text) {

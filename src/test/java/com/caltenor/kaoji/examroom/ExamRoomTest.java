@@ -93,7 +93,6 @@ public class ExamRoomTest extends AppTestBase {
         }
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final Receiver receiver = new Receiver();
 
     @Before
@@ -104,12 +103,6 @@ public class ExamRoomTest extends AppTestBase {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(receiver);
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
         Data.clear();
     }
 
@@ -126,25 +119,7 @@ public class ExamRoomTest extends AppTestBase {
     /** Runs a page action, as the server's actions do, and opens the screen it starts. */
     private <T extends Activity> T route(String uri) {
         ActionDispatcher.dispatchAction(page(uri), 0);
-        return openNext();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T openNext() {
-        Intent intent = nextStarted();
-        assertNotNull("no screen was started", intent);
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return startNext();
     }
 
     private static void idle(Duration d) {

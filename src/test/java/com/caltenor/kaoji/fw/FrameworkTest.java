@@ -54,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +86,6 @@ public class FrameworkTest extends AppTestBase {
         }
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final Receiver receiver = new Receiver();
 
     @Before
@@ -98,9 +96,6 @@ public class FrameworkTest extends AppTestBase {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(receiver);
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
         Data.clear();
     }
 
@@ -112,20 +107,10 @@ public class FrameworkTest extends AppTestBase {
         return a;
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** A plain page the actions run on (the current activity). */
     private Activity host() {
         return open(WebViewActivity.class, new Intent().putExtra("WEBVIEW_URL_KEY", server.baseUrl() + "h5/host.html")
                 .putExtra("dontAppend", 1));
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Button button(Dialog dialog, String text) {

@@ -40,7 +40,7 @@ public class ConcertTest extends GameTestBase {
     private RecyclerView openMusicians(int items) {
         stage = enterStage();
         tap(stage, R.id.startGameBtn);
-        select = open();
+        select = startNext();
         RecyclerView list = select.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == items);
         return list;
@@ -49,7 +49,7 @@ public class ConcertTest extends GameTestBase {
     private MusiciGamePlayActivity confirm() {
         tap(StageTest.selectButton(select));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return open();
+        return startNext();
     }
 
     /** E4: up to three are picked; the concert is set up from the server's start and their abilities. */

@@ -50,7 +50,6 @@ import java.util.List;
 
 import stubserver.ConcertEndpoints;
 import stubserver.State;
-import stubserver.TaskEndpoints;
 
 /**
  * A player logged in the way the old login does (LoginHelper, which also opens the game's local
@@ -59,7 +58,6 @@ import stubserver.TaskEndpoints;
  */
 public abstract class GameTestBase extends AppTestBase {
     private static int nextPhone;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     protected State.Account player;
     private int guideState;
 
@@ -84,21 +82,13 @@ public abstract class GameTestBase extends AppTestBase {
         // so it is put back after the test.
         guideState = NewBeeGuideManager.getInstance().getNewBeeState();
         NewBeeGuideManager.getInstance().setNewBeeState(12);
-        // State.reset gives the same uids again: the stand-in forgets what their players had
-        ConcertEndpoints.forget();
-        TaskEndpoints.forget();
     }
 
     @After
+    @Override
     public void closeScreens() {
         NewBeeGuideManager.getInstance().setNewBeeState(guideState);
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already closed by the app
-            }
-        }
+        super.closeScreens();
         CurrentActivity.getInstance().setActivity(null);
     }
 
@@ -192,27 +182,9 @@ public abstract class GameTestBase extends AppTestBase {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         CurrentActivity.getInstance().setActivity(home);
         StageActivity.enter();
-        StageActivity stage = open();
+        StageActivity stage = startNext();
         waitFor(() -> stage.findViewById(com.caltenor.kaoji.R.id.startGameBtn) != null);
         return stage;
-    }
-
-    /** Opens the screen the app started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T open() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no screen was started");
-        }
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            idle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The controller of a screen this test opened (to pause, resume or destroy it as the system does). */
@@ -229,10 +201,6 @@ public abstract class GameTestBase extends AppTestBase {
     protected static String started() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void play(long millis) {

@@ -55,7 +55,7 @@ public class LotteryHandbookTest extends GameTestBase {
         refreshProfile();
         stage = enterStage();
         tap(stage, R.id.luckyDrawer);
-        LotteryActivity lottery = open();
+        LotteryActivity lottery = startNext();
         assertEquals("50", text(lottery, R.id.earnedCoins));
         assertEquals("20", text(lottery, R.id.lotteryBtn));
         assertEquals(View.GONE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
@@ -75,7 +75,7 @@ public class LotteryHandbookTest extends GameTestBase {
         close(box, R.id.musicianName);
 
         tap(lottery, R.id.lotterAnnounce);
-        AnnounceActivity announce = open();
+        AnnounceActivity announce = startNext();
         RecyclerView list = announce.findViewById(R.id.recyclerview);
         // the newest first, the oldest (another player's) last
         int count = list.getAdapter().getItemCount();
@@ -92,7 +92,7 @@ public class LotteryHandbookTest extends GameTestBase {
         refreshProfile();
         stage = enterStage();
         tap(stage, R.id.luckyDrawer);
-        LotteryActivity lottery = open();
+        LotteryActivity lottery = startNext();
         assertFalse(lottery.findViewById(R.id.lotteryBtnLayout).isEnabled());
         assertEquals(View.VISIBLE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
     }
@@ -105,7 +105,7 @@ public class LotteryHandbookTest extends GameTestBase {
         refreshProfile();
         stage = enterStage();
         tap(stage, R.id.shelfBtn);
-        HandBookActivity book = open();
+        HandBookActivity book = startNext();
         RecyclerView list = book.findViewById(R.id.recyclerview);
         // 2 of 9 musicians: 22%
         String musicians = book.getString(R.string.TxtHandbookMusicianTitle, 2, 22);
@@ -138,7 +138,7 @@ public class LotteryHandbookTest extends GameTestBase {
             handbook = f instanceof HandbookFragment ? (HandbookFragment) f : handbook;
         }
         handbook.onHandBookClicked(GameResourceDbHelper.getInstance().getStoriesResources().get(0));
-        StoryActivity story = open();
+        StoryActivity story = startNext();
         assertEquals("广场的来信", text(story, R.id.storyTitle));
         assertTrue(text(story, R.id.storyContent).contains("谢谢你让广场重新热闹起来"));
         tap(story, R.id.closeBtn);
@@ -153,7 +153,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertTrue(GameResourceDbHelper.getInstance().getMusicianResources().isEmpty());
         stage = enterStage();
         tap(stage, R.id.shelfBtn);
-        HandBookActivity book = open();
+        HandBookActivity book = startNext();
         waitFor(() -> text(book, R.id.propsDesc).equals(book.getString(R.string.TxtHandbookMusicianTitle, 2, 99)));
         tap(book, R.id.agentTabBtn);
         assertEquals(book.getString(R.string.TxtHandbookAgentTitle, 0, 0), text(book, R.id.propsDesc));

@@ -146,7 +146,7 @@ public class StageTest extends GameTestBase {
         assertEquals(View.GONE, lotteryGuide.getVisibility());
         assertEquals(4, guide.getNewBeeState());
 
-        LotteryActivity lottery = open();
+        LotteryActivity lottery = startNext();
         assertEquals(View.VISIBLE, lottery.findViewById(R.id.startGuideHint).getVisibility());
         play(500);
         tap(lottery, R.id.lotteryBtnLayout);
@@ -163,7 +163,7 @@ public class StageTest extends GameTestBase {
         assertEquals(View.VISIBLE, startGuide.getVisibility());
         tap(startGuide.findViewById(R.id.startGameBtn));
         assertEquals(8, guide.getNewBeeState());
-        android.app.Activity select = open();
+        android.app.Activity select = startNext();
         android.support.v7.widget.RecyclerView list = select.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         tap(item(list, 0));

@@ -31,11 +31,8 @@ import com.caltenor.kaoji.bean.UserProfile;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -45,12 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
-import stubserver.TaskEndpoints;
 
 /** Opens the screens of the tasks and media part as the app starts them, and reads what they show. */
 public abstract class MediaTestBase extends AppTestBase {
     protected static final String PHONE = "13800000001";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void prepareHost() throws Exception {
@@ -68,23 +63,11 @@ public abstract class MediaTestBase extends AppTestBase {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // each test starts from a user who did nothing yet
-        TaskEndpoints.forget();
+        // each test starts from a user who did nothing yet (the server forgot what users did)
         State.Account a = State.get().byPhone(PHONE);
         a.teacherId = 0;
         a.danmakuService = false;
         a.columns.clear();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
     }
 
     /**
@@ -118,38 +101,9 @@ public abstract class MediaTestBase extends AppTestBase {
         }
     }
 
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        idle();
-        return c.get();
-    }
-
-    /** Opens the screen the app asked for last, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T startNext() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no screen was started");
-        }
-        try {
-            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static Intent peekStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
     protected static String startedName() {
         Intent i = peekStarted();
         return i == null ? "" : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void tap(View v) {

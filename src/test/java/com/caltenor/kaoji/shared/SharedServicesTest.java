@@ -84,7 +84,6 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class SharedServicesTest extends AppTestBase {
     private static final String PHONE = "13800000001";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final UploadEvents uploadListener = new UploadEvents();
     private final List<UploadEvent> uploadEvents = uploadListener.events;
 
@@ -106,15 +105,8 @@ public class SharedServicesTest extends AppTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void stopListening() {
         EventManager.getInstance().unregister(uploadListener);
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
     }
 
     /** A3: without WeChat the page offers no WeChat sign-in; with it, the stand-in's code logs in. */
@@ -180,7 +172,7 @@ public class SharedServicesTest extends AppTestBase {
         param.mMaxDurationSecond = 30;
         param.baseLocalFilePath = dir.getAbsolutePath();
         param.fileName = "take1.mp4";
-        Activity camera = open(VideoCaptureActivity.class, new Intent().putExtra("REQUEST_STRING_TYPE", param));
+        Activity camera = open(VideoCaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoCaptureActivity.class).putExtra("REQUEST_STRING_TYPE", param));
         tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
         later();
         tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
@@ -404,14 +396,7 @@ public class SharedServicesTest extends AppTestBase {
     }
 
     private <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
-        opened.add(c);
-        idle();
-        return c.get();
+        return open(type, null);
     }
 
     /** The screen (class name, or action) the app starts next, skipping others it starts meanwhile. */
@@ -437,25 +422,6 @@ public class SharedServicesTest extends AppTestBase {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T startNext() {
-        Intent intent = nextStarted();
-        assertNotNull("no screen was started", intent);
-        try {
-            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent peekStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static List<String> startedScreens() {
         List<String> names = new ArrayList<>();
         for (Intent i; (i = nextStarted()) != null; ) {
@@ -464,10 +430,6 @@ public class SharedServicesTest extends AppTestBase {
             }
         }
         return names;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the time pass that the app's click throttles wait for (they read the wall clock). */

@@ -60,7 +60,7 @@ public class CertificateTest extends SignUpTestBase {
         waitFor(() -> shadowOf(commit).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(commit).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
-        Activity cropper = build(CropImageActivity.class, crop.intent);
+        Activity cropper = open(CropImageActivity.class, crop.intent);
         tapText(cropper, "裁剪");
         shadowOf(commit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitFor(send::isEnabled);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExamHomeTest extends SignUpTestBase {
 
     private MainActivity mainScreen() {
-        MainActivity main = build(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         forgetStarted();

@@ -145,7 +145,7 @@ public class SignUpTest extends SignUpTestBase {
         host.getSupportFragmentManager().beginTransaction().add(starter, "starter").commitNow();
         InputRegionActivity.start(starter, new Data.Address(), 2003);
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
-        InputRegionActivity screen = build(InputRegionActivity.class, request.intent);
+        InputRegionActivity screen = open(InputRegionActivity.class, request.intent);
         Field provinces = SelectRegionFragment.class.getDeclaredField("provinces");
         provinces.setAccessible(true);
         waitFor(() -> {

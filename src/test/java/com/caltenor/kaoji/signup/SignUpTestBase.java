@@ -2,16 +2,12 @@ package com.caltenor.kaoji.signup;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.account.AccountTestBase;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -19,8 +15,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import stubserver.State;
@@ -28,27 +22,6 @@ import stubserver.State;
 /** Exam sign-up screens: the server form's rows, its pickers, and registrations made at the stand-in. */
 public abstract class SignUpTestBase extends AccountTestBase {
     static final String PHONE = "13800000001";
-
-    private final List<ActivityController<?>> built = new ArrayList<>();
-
-    /** Closes the screens the test built itself (route() screens are closed by the base). */
-    @After
-    public void closeBuiltScreens() {
-        for (ActivityController<?> c : built) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
-    }
-
-    /** Builds and shows screen type for intent (null: none), as the system would. */
-    <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        built.add(c);
-        return c.get();
-    }
 
     /** The phone of the account the test logged in last (posts to the stand-in are its). */
     private static String current = PHONE;
