@@ -7,6 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caltenor.base.module.event.EventBus;
+import com.caltenor.base.session.LoginEvent;
+import com.caltenor.base.session.LoginManager;
+import com.caltenor.kaoji.bean.UserLoginResp;
+import com.caltenor.kaoji.bean.UserProfile;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -122,6 +128,40 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs phone in the way the app does after a log-in answer (LoginManager), with a session the
+     * stand-in server opened; the screens the app starts for it are dropped.
+     */
+    protected static State.Account loggedInAs(String phone) {
+        State.Account a = State.get().byPhone(phone);
+        UserProfile profile = new UserProfile();
+        profile.setPhone(phone);
+        profile.setUserId(a.uid);
+        UserLoginResp resp = new UserLoginResp();
+        resp.setProfile(profile);
+        resp.setSessId(State.get().openSession(a));
+        LoginListener done = new LoginListener();
+        EventBus.getInstance().register(done);
+        try {
+            LoginManager.getInstance().onLoginResponse(resp);
+            waitFor(() -> done.seen);
+        } finally {
+            EventBus.getInstance().unregister(done);
+        }
+        idle();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return a;
+    }
+
+    /** The log-in event LoginManager posts once the main page is entered. */
+    public static final class LoginListener {
+        volatile boolean seen;
+
+        public void onEventMainThread(LoginEvent event) {
+            seen = true;
+        }
     }
 
     /** The activity the app shows now. */

@@ -16,15 +16,10 @@ import com.caltenor.afdl.util.Preferences;
 import com.caltenor.afdl.views.dialog.ProcessingDialog;
 import com.caltenor.base.module.api.ApiFactory;
 import com.caltenor.base.module.api.ApiRequestHandler;
-import com.caltenor.base.module.event.EventBus;
-import com.caltenor.base.session.LoginEvent;
-import com.caltenor.base.session.LoginManager;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
-import com.caltenor.kaoji.bean.UserLoginResp;
-import com.caltenor.kaoji.bean.UserProfile;
 import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
 import com.caltenor.kaoji.utils.sound.SoundEffectManager;
 
@@ -204,39 +199,6 @@ public abstract class AccountTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /**
-     * Logs phone in the way the app does after a log-in answer (LoginManager), with a session the
-     * stand-in server opened; the screens the app starts for it are dropped.
-     */
-    protected static void loggedInAs(String phone) {
-        State.Account a = State.get().byPhone(phone);
-        UserProfile profile = new UserProfile();
-        profile.setPhone(phone);
-        profile.setUserId(a.uid);
-        UserLoginResp resp = new UserLoginResp();
-        resp.setProfile(profile);
-        resp.setSessId(State.get().openSession(a));
-        LoginListener done = new LoginListener();
-        EventBus.getInstance().register(done);
-        try {
-            LoginManager.getInstance().onLoginResponse(resp);
-            waitFor(() -> done.seen);
-        } finally {
-            EventBus.getInstance().unregister(done);
-        }
-        idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    /** The log-in event LoginManager posts once the main page is entered. */
-    public static final class LoginListener {
-        volatile boolean seen;
-
-        public void onEventMainThread(LoginEvent event) {
-            seen = true;
-        }
     }
 
     /** A progress dialog was shown and none shows now: the spinner started and ended around the requests. */

@@ -28,15 +28,11 @@ import com.caltenor.base.database.DatabaseManager;
 import com.caltenor.base.module.event.ActionEvent;
 import com.caltenor.base.module.event.ActionEventType;
 import com.caltenor.base.module.event.EventBus;
-import com.caltenor.base.session.LoginEvent;
-import com.caltenor.base.session.LoginManager;
 import com.caltenor.db.bean.ExamSubjectInfoDao;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.ActionBean;
 import com.caltenor.kaoji.bean.SubjectsBean;
-import com.caltenor.kaoji.bean.UserLoginResp;
-import com.caltenor.kaoji.bean.UserProfile;
 import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.kaoji.module.camera.VideoPreviewActivity;
 import com.caltenor.kaoji.module.exam.testhandin.ExamTestHandinActivity;
@@ -290,33 +286,11 @@ public class ExamRoomTest extends AppTestBase {
 
     private static int accounts;
 
-    /** Told when the log-in is complete (the account's database is open). */
-    public static class LoggedIn {
-        boolean done;
-
-        public void onEventMainThread(LoginEvent event) {
-            done = true;
-        }
-    }
-
     /** Logs a new account in as the app does after a log-in answer (uploads need a session). */
     private static void logIn() {
         String phone = String.format("1370000%04d", ++accounts);
-        State.Account a = State.get().addAccount(phone, "123456", "考生" + accounts);
-        UserProfile profile = new UserProfile();
-        profile.setPhone(phone);
-        profile.setUserId(a.uid);
-        UserLoginResp resp = new UserLoginResp();
-        resp.setProfile(profile);
-        resp.setSessId(State.get().openSession(a));
-        LoggedIn listener = new LoggedIn();
-        EventBus.getInstance().register(listener);
-        LoginManager.getInstance().onLoginResponse(resp);
-        waitFor(() -> listener.done);
-        EventBus.getInstance().unregister(listener);
-        while (nextStarted() != null) {
-            // the screens the log-in opens are not part of these jobs
-        }
+        State.get().addAccount(phone, "123456", "考生" + accounts);
+        loggedInAs(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }

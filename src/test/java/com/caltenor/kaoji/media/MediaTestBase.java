@@ -17,17 +17,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltenor.afdl.util.Preferences;
-import com.caltenor.base.module.event.EventBus;
-import com.caltenor.base.session.LoginEvent;
-import com.caltenor.base.session.LoginManager;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.audio.AudioPracticeActivity;
 import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.utils.task.RewardRuleUtils;
-import com.caltenor.kaoji.bean.UserLoginResp;
-import com.caltenor.kaoji.bean.UserProfile;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -76,29 +71,7 @@ public abstract class MediaTestBase extends AppTestBase {
      */
     protected static State.Account logIn() {
         Preferences.getInstance().putBoolean("IS_READ_PROTOCOL_KEY", true);
-        State.Account a = State.get().byPhone(PHONE);
-        UserProfile profile = new UserProfile();
-        profile.setPhone(PHONE);
-        profile.setUserId(a.uid);
-        UserLoginResp resp = new UserLoginResp();
-        resp.setProfile(profile);
-        resp.setSessId(State.get().openSession(a));
-        LoginManager.getInstance().onLoginResponse(resp);
-        // the log-in is done once the app told its screens (no screen is open to go to the main one)
-        LoginSeen seen = new LoginSeen();
-        EventBus.getInstance().register(seen);
-        waitFor(() -> seen.done);
-        EventBus.getInstance().unregister(seen);
-        return a;
-    }
-
-    /** Receives the app's log-in event. */
-    public static class LoginSeen {
-        boolean done;
-
-        public void onEventMainThread(LoginEvent event) {
-            done = true;
-        }
+        return loggedInAs(PHONE);
     }
 
     protected static String startedName() {

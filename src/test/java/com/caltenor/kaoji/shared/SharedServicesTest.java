@@ -25,15 +25,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caltenor.base.module.event.EventManager;
-import com.caltenor.base.session.LoginManager;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.orders.IdentityTest;
 import com.caltenor.kaoji.bean.ActionBean;
-import com.caltenor.kaoji.bean.UserLoginResp;
-import com.caltenor.kaoji.bean.UserProfile;
 import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.kaoji.module.danmaku.buy.BuyDanmakuActivity;
 import com.caltenor.kaoji.module.push.PushMessageManager;
@@ -132,7 +129,7 @@ public class SharedServicesTest extends AppTestBase {
     /** A16: a picked photo goes to the upload host; the screen gets its URL and sets it as avatar. */
     @Test
     public void pickedAvatarIsUploaded() throws Exception {
-        logIn();
+        loggedInAs(PHONE);
         SessionManager.getInstance().setStudent(new Data.Student());
         Activity screen = open(ChangeAvatarActivity.class);
 
@@ -165,7 +162,7 @@ public class SharedServicesTest extends AppTestBase {
      */
     @Test
     public void recordedVideoIsUploadedAndWrongFileRefused() throws Exception {
-        logIn();
+        loggedInAs(PHONE);
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "takes");
         VideoCaptureParam param = new VideoCaptureParam();
         param.mMinRecordSecond = 2;
@@ -211,7 +208,7 @@ public class SharedServicesTest extends AppTestBase {
     @Test
     public void danmakuPaymentStaysUnpaid() {
         State.get().addAccount("13700000088", "pay-secret", "付款");
-        State.Account user = logIn("13700000088");
+        State.Account user = loggedInAs("13700000088");
         Activity buy = open(BuyDanmakuActivity.class);
         ViewGroup items = buy.findViewById(R.id.itemContainer);
         waitFor(() -> items.getChildCount() > 0);
@@ -247,7 +244,7 @@ public class SharedServicesTest extends AppTestBase {
      */
     @Test
     public void pushedMessageLandsInInbox() {
-        State.Account user = logIn();
+        State.Account user = loggedInAs(PHONE);
         String clientId = PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication());
         assertNotNull(clientId);
         waitFor(() -> clientId.equals(SharedEndpoints.pushId(user.uid)));
@@ -268,7 +265,7 @@ public class SharedServicesTest extends AppTestBase {
         waitFor(() -> inboxSize() == 1);
 
         State.get().addAccount("13700000077", "other-secret", "另一位");
-        logIn("13700000077");
+        loggedInAs("13700000077");
         assertEquals(0, inboxSize());
     }
 
@@ -277,7 +274,7 @@ public class SharedServicesTest extends AppTestBase {
     public void takenAvatarIsUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new IdentityTest.LegacyMediaStore());
-        logIn();
+        loggedInAs(PHONE);
         SessionManager.getInstance().setStudent(new Data.Student());
         Activity screen = open(ChangeAvatarActivity.class);
         later();
@@ -293,25 +290,6 @@ public class SharedServicesTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    private static State.Account logIn() {
-        return logIn(PHONE);
-    }
-
-    private static State.Account logIn(String phone) {
-        State.Account a = State.get().byPhone(phone);
-        UserProfile profile = new UserProfile();
-        profile.setPhone(phone);
-        profile.setUserId(a.uid);
-        UserLoginResp resp = new UserLoginResp();
-        resp.setProfile(profile);
-        resp.setSessId(State.get().openSession(a));
-        LoginManager.getInstance().onLoginResponse(resp);
-        waitFor(() -> SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getProfile().getUserId() == a.uid);
-        idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return a;
-    }
 
     /** The messages in the inbox, as its list counts them. */
     private static int inboxSize() {

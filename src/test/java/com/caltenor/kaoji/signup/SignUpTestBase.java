@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.account.AccountTestBase;
 
@@ -26,9 +27,9 @@ public abstract class SignUpTestBase extends AccountTestBase {
     /** The phone of the account the test logged in last (posts to the stand-in are its). */
     private static String current = PHONE;
 
-    protected static void loggedInAs(String phone) {
+    protected static State.Account loggedInAs(String phone) {
         current = phone;
-        AccountTestBase.loggedInAs(phone);
+        return AppTestBase.loggedInAs(phone);
     }
 
     /** Logs in an account of its own (made at the stand-in on first use), for a test needing a fresh state. */
