@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.session.LoginEvent;
@@ -21,12 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Data;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -58,10 +61,11 @@ public abstract class AppTestBase {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
-    /** Each test starts with the server's seed accounts and no sessions, as the app starts logged out. */
+    /** Each test starts with the server's seed accounts and data files and no sessions, as the app starts logged out. */
     @Before
     public void freshServerState() {
         State.get().reset();
+        Data.clear();
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds or 30 s pass (a loaded machine is slow). */
@@ -163,6 +167,34 @@ public abstract class AppTestBase {
             seen = true;
         }
     }
+
+    /** The text of the last toast (the app's toasts are a layout with the message view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return "";
+        }
+        TextView message = toast.getView().findViewById(R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+
+    /** The view under v showing exactly text, or null. */
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
 
     /** The activity the app shows now. */
     protected static Activity topActivity() {

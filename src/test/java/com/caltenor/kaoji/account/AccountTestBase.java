@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -109,16 +108,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The text of the last toast (the app's toasts are a layout with the message view). */
-    protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return "";
-        }
-        TextView message = toast.getView().findViewById(R.id.message);
-        return message == null ? "" : message.getText().toString();
-    }
-
     protected static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
         visibleTexts(a.getWindow().getDecorView(), out);
@@ -184,21 +173,6 @@ public abstract class AccountTestBase extends AppTestBase {
             v = (View) v.getParent();
         }
         tap(v);
-    }
-
-    protected static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A progress dialog was shown and none shows now: the spinner started and ended around the requests. */

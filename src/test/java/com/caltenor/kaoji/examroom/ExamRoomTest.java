@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.caltenor.base.database.DatabaseManager;
 import com.caltenor.base.module.event.ActionEvent;
@@ -99,7 +98,6 @@ public class ExamRoomTest extends AppTestBase {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(receiver);
-        Data.clear();
     }
 
     // ---- helpers ----
@@ -238,13 +236,6 @@ public class ExamRoomTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The text of the toast shown last. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        assertNotNull("no toast", toast);
-        return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static String root() {

@@ -96,7 +96,6 @@ public class FrameworkTest extends AppTestBase {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(receiver);
-        Data.clear();
     }
 
     private static ActionBean action(String type, String target, String params) {

@@ -5,7 +5,6 @@ import com.caltenor.kaoji.ui.views.loading.YueGanLoading;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -15,17 +14,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubserver.Data;
 import stubserver.State;
 
 /** A fresh account of the stand-in server for each test, logged in, with its exam registrations. */
 public abstract class OrdersTestBase extends AccountTestBase {
     private static int accounts;
-
-    @After
-    public void dropDataOverrides() {
-        Data.clear();
-    }
 
     /** Whether a request's progress was shown and has ended (it starts before the request, ends after the answer). */
     protected static boolean loadingEnded() {

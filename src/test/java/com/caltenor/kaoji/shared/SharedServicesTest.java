@@ -22,7 +22,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.session.SessionManager;
@@ -178,7 +177,7 @@ public class SharedServicesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(viewWithText(confirm.getWindow().getDecorView(), "确认结束"));
+        tap(find(confirm.getWindow().getDecorView(), "确认结束"));
         ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
         assertNotNull(preview);
         VideoCaptureResult take = (VideoCaptureResult) preview.intent.getSerializableExtra("REQUEST_STRING_TYPE");
@@ -426,27 +425,4 @@ public class SharedServicesTest extends AppTestBase {
         idle();
     }
 
-    private static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return "";
-        }
-        TextView message = toast.getView().findViewById(R.id.message);
-        return message == null ? "" : message.getText().toString();
-    }
-
-    private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
