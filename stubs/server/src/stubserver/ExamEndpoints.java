@@ -54,12 +54,15 @@ public final class ExamEndpoints {
     }
 
     public static void register(StubServer s) {
-        synchronized (REGISTRATIONS) {
-            REGISTRATIONS.clear();
-            CERTIFICATES.clear();
-            ADDRESSES.clear();
-            nextExamId = 3001;
-        }
+        // a reset forgets the accounts and gives their uids out again: forget their registrations too
+        State.get().onReset(() -> {
+            synchronized (REGISTRATIONS) {
+                REGISTRATIONS.clear();
+                CERTIFICATES.clear();
+                ADDRESSES.clear();
+                nextExamId = 3001;
+            }
+        });
         s.on("/index/exam/music/register-config", ExamEndpoints::registerConfig);
         s.on("/index/exam/music/register/levels", ExamEndpoints::levels);
         s.on("/index/exam/music/register/check", ExamEndpoints::check);

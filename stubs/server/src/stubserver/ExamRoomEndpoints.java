@@ -111,10 +111,13 @@ public final class ExamRoomEndpoints {
     }
 
     public static void register(StubServer s) {
-        synchronized (EXAMS) {
-            EXAMS.clear();
-            nextExamId = 5001;
-        }
+        // a reset forgets the accounts and gives their uids out again: forget their exams too
+        State.get().onReset(() -> {
+            synchronized (EXAMS) {
+                EXAMS.clear();
+                nextExamId = 5001;
+            }
+        });
         // D1: the simulated-exam form
         s.on("/index/exam/simulate/config", ExamRoomEndpoints::simulateConfig);
         s.on("/index/exam/simulate/levels", ExamRoomEndpoints::levels);

@@ -46,13 +46,12 @@ public final class OrderEndpoints {
     }
 
     public static void register(StubServer s) {
-        synchronized (IDENTITIES) {
-            CANCELLED.clear();
-        }
-        // a reset forgets the accounts and gives their uids out again: forget their checks too
+        // a reset forgets the accounts and gives their uids out again: forget their checks and
+        // cancellations (of registrations the reset forgets) too
         State.get().onReset(() -> {
             synchronized (IDENTITIES) {
                 IDENTITIES.clear();
+                CANCELLED.clear();
             }
         });
         s.on("/index/authority/get-info2", OrderEndpoints::identityStatus);

@@ -103,7 +103,7 @@ public final class SharedEndpoints {
     public static void register(StubServer s) throws IOException {
         FILES.clear();
         TRADES.clear();
-        PUSH_IDS.clear();
+        State.get().onReset(PUSH_IDS::clear);
         RANDOM.nextBytes(SECRET);
         startUploadHost();
         s.on("/index/upload/token", SharedEndpoints::uploadToken);
