@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,8 +28,7 @@ public class AppStart extends AppTestBase {
         // let the main screen load its tabs, badges and sections from the server
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
-        List<String> texts = new ArrayList<>();
-        visibleTexts(main.getWindow().getDecorView(), texts);
+        List<String> texts = texts(main);
         System.out.println("Screen: " + main.getClass().getSimpleName());
         for (String text : texts) {
             System.out.println("  " + text);

@@ -201,6 +201,13 @@ public abstract class AppTestBase {
         return com.caltenor.afdl.util.CurrentActivity.getInstance().getActivity();
     }
 
+    /** Every text screen a shows, in layout order. */
+    protected static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        visibleTexts(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
     /** Every text the screen shows, in layout order. */
     protected static void visibleTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -33,8 +32,7 @@ public class StartTest extends AppTestBase {
         MainActivity main = startNext();
         // exam home, the two tabs the stand-in sends, then Mine
         waitFor(() -> pager(main).getAdapter() != null && pager(main).getAdapter().getCount() == 4);
-        List<String> texts = new ArrayList<>();
-        visibleTexts(main.getWindow().getDecorView(), texts);
+        List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.size() > 0);
     }
 

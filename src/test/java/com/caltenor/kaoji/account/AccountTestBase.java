@@ -108,12 +108,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    protected static List<String> texts(Activity a) {
-        List<String> out = new ArrayList<>();
-        visibleTexts(a.getWindow().getDecorView(), out);
-        return out;
-    }
-
     /** A view of a's window showing exactly text, or null. */
     protected static View viewWithText(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);

@@ -134,10 +134,6 @@ public class ExamRoomTest extends AppTestBase {
         return out;
     }
 
-    private static List<String> texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     /** The visible TextView showing exactly text. */
     private static TextView text(View root, String text) {
         List<View> all = new ArrayList<>();

@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.State;
 
@@ -159,11 +157,5 @@ public abstract class MediaTestBase extends AppTestBase {
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-    }
-
-    protected static List<String> texts(Activity a) {
-        List<String> out = new ArrayList<>();
-        visibleTexts(a.getWindow().getDecorView(), out);
-        return out;
     }
 }
