@@ -89,16 +89,19 @@ public class ExamHomeTest extends SignUpTestBase {
         return out;
     }
 
-    /** B3: the Mine tab shows the account; logging out after the confirmation opens the login page. */
+    /** B3: the Mine tab shows the account; logging out after the confirmation (its Chinese labels) opens the login page. */
     @Test
     public void mineTabShowsTheAccountAndLogsOut() {
         loggedInAs(PHONE);
         MainActivity main = mainScreen();
-        tap(main, R.id.rl_mine);
+        tapText(main, "我的");
         waitForText(main, "账号：" + PHONE);
         assertTrue(texts(main).contains("小明"));
+        assertEquals("退出登录", text(main, R.id.logoutBtn));
         tap(main, R.id.logoutBtn);
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightButton));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(dialog, "确定要退出登录吗？") != null && find(dialog, "取消") != null);
+        tap(find(dialog, "确定"));
         waitFor(() -> peekStarted() != null);
         assertEquals(WeChatLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SessionManager.getInstance().isLoggedIn());
