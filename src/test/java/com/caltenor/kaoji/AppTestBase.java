@@ -196,6 +196,14 @@ public abstract class AppTestBase {
     }
 
 
+    /** v, once the screen laid it out with a size a person can tap (performClick alone reaches a view of height 0). */
+    protected static View laidOut(View v) {
+        if (v == null || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("not laid out: " + v);
+        }
+        return v;
+    }
+
     /** The activity the app shows now. */
     protected static Activity topActivity() {
         return com.caltenor.afdl.util.CurrentActivity.getInstance().getActivity();

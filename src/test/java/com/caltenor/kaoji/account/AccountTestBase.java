@@ -156,6 +156,7 @@ public abstract class AccountTestBase extends AppTestBase {
         if (v == null) {
             throw new AssertionError("nothing shows " + text + " in " + texts(a));
         }
+        laidOut(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AbsListView) {
                 // a list row: the list handles the tap

@@ -42,6 +42,9 @@ public class ExamHomeTest extends SignUpTestBase {
         waitForText(main, "钢琴 一级");
         assertTrue(texts(main).contains("最新动态"));
         assertTrue(texts(main).contains("本季度考级报名已开放，请在截止日期前完成报名"));
+        // under the carousel the page scrolls on to the helpers and the services grid
+        laidOut(viewWithText(main, "模拟考试"));
+        laidOut(viewWithText(main, "证书查询"));
         tapText(main, "钢琴 一级");
         waitFor(() -> peekStarted() != null);
         assertEquals(SignInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
@@ -94,7 +97,7 @@ public class ExamHomeTest extends SignUpTestBase {
     public void mineTabShowsTheAccountAndLogsOut() {
         loggedInAs(PHONE);
         MainActivity main = mainScreen();
-        tap(main, R.id.rl_mine);
+        tap(laidOut(main.findViewById(R.id.rl_mine)));
         waitForText(main, "账号：" + PHONE);
         assertTrue(texts(main).contains("小明"));
         tap(main, R.id.logoutBtn);
