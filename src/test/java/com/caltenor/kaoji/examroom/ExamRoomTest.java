@@ -420,7 +420,7 @@ public class ExamRoomTest extends AppTestBase {
 
         idle(Duration.ofSeconds(6));
         assertEquals("进入考场", enter.getText().toString());
-        tap(enter);
+        tap(laidOut(enter));
         Intent room = nextStarted();
         assertEquals("com.caltenor.kaoji.module.exam.test3.ExamTestActivity", room.getComponent().getClassName());
         assertEquals(examId, room.getIntExtra("examId", 0));
@@ -448,14 +448,14 @@ public class ExamRoomTest extends AppTestBase {
         tap(submit);
         assertFalse(ExamRoomEndpoints.exam(examId).handedIn);
 
-        tap(text(handin.getWindow().getDecorView(), "确认无误"));
+        tap(laidOut(text(handin.getWindow().getDecorView(), "确认无误")));
         assertEquals("已确认 1 项", count.getText().toString());
         assertFalse(submit.isEnabled());
         tap(text(handin.getWindow().getDecorView(), "确认无误"));
         assertEquals("已确认 2 项", count.getText().toString());
         assertTrue(submit.isEnabled());
 
-        tap(submit);
+        tap(laidOut(submit));
         waitFor(() -> ExamRoomEndpoints.exam(examId).handedIn);
         waitFor(() -> localSubjects(examId) == 0);
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
@@ -551,7 +551,7 @@ public class ExamRoomTest extends AppTestBase {
         waitFor(() -> texts(room).contains("乐曲"));
 
         // another piece from the server's list
-        tap(text(room.getWindow().getDecorView(), "小步舞曲"));
+        tap(laidOut(text(room.getWindow().getDecorView(), "小步舞曲")));
         tap(text(dialogWith("致爱丽丝").getWindow().getDecorView(), "致爱丽丝"));
         waitFor(() -> texts(room).contains("致爱丽丝"));
         assertEquals(1202, ExamRoomEndpoints.exam(examId).subjects.get(1).mid);
@@ -618,7 +618,7 @@ public class ExamRoomTest extends AppTestBase {
         waitFor(() -> texts(again).stream().filter("上传成功"::equals).count() == 2);
         TextView ready = again.findViewById(R.id.tv_right);
         assertTrue(ready.isEnabled());
-        tap(ready);
+        tap(laidOut(ready));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent handin = nextStarted();
         assertEquals(ExamTestHandinActivity.class.getName(), handin.getComponent().getClassName());
@@ -643,7 +643,7 @@ public class ExamRoomTest extends AppTestBase {
         TextView clock = room.findViewById(R.id.tv_countdown);
         idle(Duration.ofSeconds(2));
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("考试剩余时间 00:01:2\\d"));
-        tap(clock);
+        tap(laidOut(clock));
         assertEquals("请在考试时间内完成录制并交卷", lastToast());
 
         idle(Duration.ofSeconds(90));

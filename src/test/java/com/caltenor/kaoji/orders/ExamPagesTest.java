@@ -101,7 +101,7 @@ public class ExamPagesTest extends OrdersTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         View label = viewWithText(prepare, "试录");
-        tap(((ViewGroup) label.getParent()).findViewById(R.id.btn));
+        tap(laidOut(((ViewGroup) label.getParent()).findViewById(R.id.btn)));
         Intent capture = nextStarted();
         assertEquals(VideoCaptureActivity.class.getName(), capture.getComponent().getClassName());
         VideoCaptureParam param = (VideoCaptureParam) capture.getSerializableExtra("REQUEST_STRING_TYPE");

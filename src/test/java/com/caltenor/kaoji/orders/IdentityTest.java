@@ -185,7 +185,7 @@ public class IdentityTest extends OrdersTestBase {
         takeIdCardPhoto(form);
         waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
 
-        tap(form, R.id.actionBtn);
+        tap(laidOut(form.findViewById(R.id.actionBtn)));
         waitFor(() -> lastToast().equals("姓名须为2-20个汉字"));
         // the progress of the ID card's upload and check has ended, so the name can be mended
         assertTrue(loadingEnded());
@@ -222,7 +222,7 @@ public class IdentityTest extends OrdersTestBase {
         takeIdCardPhoto(form);
         waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
 
-        tap(form, R.id.actionBtn);
+        tap(laidOut(form.findViewById(R.id.actionBtn)));
         waitFor(() -> form.findViewById(R.id.iv_avatar_img) != null && form.findViewById(R.id.iv_avatar_img).isShown());
         assertTrue(loadingEnded());
         pickAvatar(form);

@@ -53,7 +53,7 @@ public class SignUpTest extends SignUpTestBase {
         assertFalse(send.isEnabled());
         fill(form, "考生姓名", "张三");
         assertTrue(send.isEnabled());
-        tap(send);
+        tap(laidOut(send));
         waitFor(() -> peekStarted() != null);
         assertEquals(SignInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
         Activity detail = startNext();
@@ -70,7 +70,7 @@ public class SignUpTest extends SignUpTestBase {
         waitFor(() -> row(form, "报考专业") != null);
         assertNull(row(form, "曲目名称"));
         // the third major of the server's list
-        tap(row(form, "报考专业").findViewById(R.id.parent));
+        tap(laidOut(row(form, "报考专业").findViewById(R.id.parent)));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) firstOf(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
         tap(find(picker.getWindow().getDecorView(), "确定"));
@@ -87,7 +87,7 @@ public class SignUpTest extends SignUpTestBase {
         TextView pay = detail.findViewById(R.id.tv_right);
         assertEquals("缴纳考试费 ¥180", pay.getText().toString());
         forgetStarted();
-        tap(pay);
+        tap(laidOut(pay));
         // WeChat (its stand-in) answers that the user backed out; the app asks whether it was paid
         waitFor(() -> peekStarted() != null);
         assertEquals("com.caltenor.kaoji.wxapi.WXPayEntryActivity", peekStarted().getComponent().getClassName());
@@ -120,6 +120,10 @@ public class SignUpTest extends SignUpTestBase {
         assertEquals(ExamDetailActivity.class, room.getClass());
         waitForText(room, "考生 赵六 · 考试费未缴");
         assertTrue(texts(room).contains("报名编号 " + examId));
+        // the registration row opens the registration
+        forgetStarted();
+        tapText(room, "报名信息");
+        assertEquals(SignInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The older copy of the form has its own route and screen. */

@@ -55,7 +55,7 @@ public abstract class SignUpTestBase extends AccountTestBase {
     static void pickFirst(Activity a, String title) {
         Dialog before = ShadowDialog.getLatestDialog();
         waitFor(() -> {
-            tap(row(a, title).findViewById(R.id.parent));
+            tap(laidOut(row(a, title).findViewById(R.id.parent)));
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d != before && d.isShowing();
         });
