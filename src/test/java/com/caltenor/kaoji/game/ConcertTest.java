@@ -134,7 +134,8 @@ public class ConcertTest extends GameTestBase {
 
         waitFor(() -> game.findViewById(R.id.aboutHappiness) != null && game.findViewById(R.id.aboutHappiness).isShown());
         assertEquals(game.getString(R.string.TxtAboutGameHappinessReward, happiness), text(game, R.id.aboutHappiness));
-        assertEquals(View.VISIBLE, game.findViewById(R.id.aboutNewLocation).getVisibility());
+        assertTrue(game.findViewById(R.id.aboutNewLocation).isShown());
+        assertEquals("新的街区已开放", text(game, R.id.aboutNewLocation));
         assertEquals(game.getString(R.string.TxtAboutGameSpyReward, 1), text(game, R.id.aboutSpy));
         // the stage behind moved to the new district
         assertEquals(2, GameResourceDbHelper.getInstance().getActiviedDistrictId());

@@ -120,7 +120,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertEquals("? ? ?", name(dialog(), R.id.musicianName));
         close(dialog(), R.id.musicianName);
 
-        tap(book, R.id.areanTabBtn);
+        tap(laidOut(book.findViewById(R.id.areanTabBtn)));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(book.getString(R.string.TxtAboutAreaBullShit), text(book, R.id.propsDesc));
         assertEquals("小镇广场", text(item(list, 0), R.id.districtName));

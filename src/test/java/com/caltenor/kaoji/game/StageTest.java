@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import com.caltenor.kaoji.module.guide.NewBeeGuideManager;
 import com.caltenor.kaoji.module.guide.game.musician.BeforeGameStartGuide;
 import com.caltenor.kaoji.module.guide.game.stage.StageGameBtnGuide;
 import com.caltenor.kaoji.module.guide.game.stage.StageLotteryGuide;
+import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.module.stage.StageActivity;
 
 import org.junit.Test;
@@ -129,8 +131,8 @@ public class StageTest extends GameTestBase {
     }
 
     /**
-     * E3: stage → lottery guide → how to draw → the result guide → the start-button guide →
-     * musician select with the before-game guide, whose button starts the concert.
+     * E3: the home's map button → stage → lottery guide → how to draw → the result guide → the
+     * start-button guide → musician select with the before-game guide, whose button starts the concert.
      */
     @Test
     public void newbieGuideLeadsThroughLotteryToTheFirstConcert() {
@@ -138,8 +140,16 @@ public class StageTest extends GameTestBase {
         syncResources();
         refreshProfile();
         NewBeeGuideManager guide = NewBeeGuideManager.getInstance();
-        guide.setNewBeeState(NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY);
-        StageActivity stage = enterStage();
+        guide.setNewBeeState(NewBeeGuideManager.NEWBEE_STATE_HOME_GAME);
+        HomeMainActivity home = open(HomeMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.gameGuideBtn).getVisibility());
+        tap(home, R.id.mapBtn);
+        assertEquals(View.GONE, home.findViewById(R.id.gameGuideBtn).getVisibility());
+        assertEquals(NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY, guide.getNewBeeState());
+        StageActivity stage = startNext();
+        // the home's permission request is not this job's
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        waitFor(() -> stage.findViewById(R.id.startGameBtn) != null);
         StageLotteryGuide lotteryGuide = find(stage, StageLotteryGuide.class);
         assertEquals(View.VISIBLE, lotteryGuide.getVisibility());
         tap(lotteryGuide.findViewById(R.id.fakeLottery));
@@ -149,7 +159,7 @@ public class StageTest extends GameTestBase {
         LotteryActivity lottery = startNext();
         assertEquals(View.VISIBLE, lottery.findViewById(R.id.startGuideHint).getVisibility());
         play(500);
-        tap(lottery, R.id.lotteryBtnLayout);
+        tap(laidOut(lottery.findViewById(R.id.lotteryBtnLayout)));
         assertEquals(5, guide.getNewBeeState());
         waitFor(() -> resultGuideDialog() != null);
         Dialog result = resultGuideDialog();
