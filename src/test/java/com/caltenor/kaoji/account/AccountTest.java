@@ -199,7 +199,7 @@ public class AccountTest extends AccountTestBase {
         State.get().addAccount("13700000008", "x", "验证");
         Activity verify = route("/pages/path/verify/mobile");
         ViewGroup form = verify.findViewById(R.id.container);
-        waitFor(() -> form.getChildCount() >= 4);
+        waitFor(() -> form.getChildCount() >= 4 && texts(verify).contains("收不到验证码？联系客服"));
         View mobileRow = form.getChildAt(form.getChildCount() - 2);
         View codeRow = form.getChildAt(form.getChildCount() - 1);
         ((EditText) mobileRow.findViewById(R.id.et_value)).setText("13700000008");
