@@ -22,6 +22,10 @@ public class CourseTest extends MediaTestBase {
     public void freeCoursePlaysAndPaidOneDoesNot() {
         logIn();
         MyStandardGSYVideoPlayer paid = openCourse("21", "考级备考：钢琴二级");
+        // the pay bar, title and icons together, opens the purchase page
+        tap(laidOut((View) find(paid.getRootView(), "购买课程").getParent()));
+        assertEquals("WebViewActivity", startedName());
+        nextStarted();
         tap(paid.getStartButton());
         MyStandardGSYVideoPlayer free = openCourse("11", "考级备考：钢琴一级");
         assertEquals("免费观看", text(free.getRootView(), R.id.tv_pay_title));
@@ -33,12 +37,12 @@ public class CourseTest extends MediaTestBase {
         assertEquals(View.VISIBLE, paid.getStartButton().getVisibility());
     }
 
-    /** Opens the course page by its route, as a page action names it, once its header came. */
+    /** Opens the course page by its route, as a page action names it, once its header came and was laid out. */
     private MyStandardGSYVideoPlayer openCourse(String json, String title) {
         ARouter.getInstance().build("/pages/path/beikao/course").withString("json", json).navigation();
         Activity course = startNext();
         View page = course.getWindow().getDecorView();
-        waitFor(() -> title.equals(text(page, R.id.tv_title)));
+        waitFor(() -> title.equals(text(page, R.id.tv_title)) && !page.isLayoutRequested());
         return page.findViewById(R.id.videoPlayer);
     }
 }
