@@ -47,7 +47,7 @@ public class ColumnTest extends MediaTestBase {
         assertNull(PlayerManager.getInstance().getCurrentTerm());
 
         // buy with an exchange code: the bar goes, and the column opens again, subscribed
-        tap(column.findViewById(R.id.subscribLayoutBtn));
+        tap(laidOut(column.findViewById(R.id.subscribLayoutBtn)));
         tap(sheetItem(0));
         Activity exchange = startNext();
         ((EditText) exchange.findViewById(R.id.editInput)).setText("ABCD2345EFGH6789");

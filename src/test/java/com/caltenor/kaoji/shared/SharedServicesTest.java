@@ -230,7 +230,7 @@ public class SharedServicesTest extends AppTestBase {
         open(wxPay);
 
         later();
-        tap(items.getChildAt(1));
+        tap(laidOut(items.getChildAt(1)));
         tap(popupView(R.id.ali_pay));
         waitFor(() -> SharedEndpoints.trades().size() == 2);
         waitFor(() -> buy.getString(R.string.TxtPayFail).equals(lastToast()));
