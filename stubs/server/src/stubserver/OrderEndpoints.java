@@ -540,7 +540,8 @@ public final class OrderEndpoints {
         img.addProperty("width", qr);
         img.addProperty("height", qr);
         JsonObject save = new JsonObject();
-        save.addProperty("url", src);
+        save.addProperty("imgUrl", src);
+        save.addProperty("hint", text(look, "saveHint"));
         JsonObject btn = look.getAsJsonObject("saveBtn");
         btn.add("action", Json.action("saveimg", src, save));
         JsonObject code = new JsonObject();

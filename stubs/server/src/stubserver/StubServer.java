@@ -57,6 +57,7 @@ public final class StubServer {
         TaskEndpoints.register(s);
         OrderEndpoints.register(s);
         ConcertEndpoints.register(s);
+        FileEndpoints.register(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver");
@@ -103,12 +104,20 @@ public final class StubServer {
         try {
             Handler h = handlers.get(key);
             if (h == null) {
+                // a file area ("/qr/"): every path under it
+                h = handlers.get(key.substring(0, key.indexOf('/', 1) + 1));
+            }
+            if (h == null) {
                 status = 404;
                 reply = Reply.fail(404, "no such endpoint: " + key);
             } else {
                 Request r = new Request(this, ex.getRequestMethod(), key, query(ex.getRequestURI().getRawQuery()),
                         body(ex.getRequestBody(), ex.getRequestHeaders().getFirst("Content-Type")), ex.getRequestHeaders());
                 Object out = h.handle(r);
+                if (out instanceof FileEndpoints) {
+                    send(ex, 200, ((FileEndpoints) out).type, ((FileEndpoints) out).bytes);
+                    return;
+                }
                 reply = out instanceof Reply ? (Reply) out : Reply.ok(out);
             }
         } catch (IllegalArgumentException e) {
@@ -120,8 +129,11 @@ public final class StubServer {
         if (!"false".equals(System.getProperty("stubserver.log"))) {
             System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + "/" + reply.code);
         }
-        byte[] bytes = ascii(GSON.toJson(reply.toJson())).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(ex, status, "application/json; charset=UTF-8", ascii(GSON.toJson(reply.toJson())).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

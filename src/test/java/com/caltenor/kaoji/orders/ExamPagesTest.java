@@ -2,7 +2,6 @@ package com.caltenor.kaoji.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
@@ -121,15 +121,20 @@ public class ExamPagesTest extends OrdersTestBase {
         assertTrue(texts(prepare).contains("练习曲"));
     }
 
-    /** C11: the ticket page shows the ticket's QR code and the student, with its save button. */
+    /** C11: the ticket page shows the ticket's QR code and the student; its save button saves the code. */
     @Test
     public void admissionTicket() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         newUser();
         long exam = register("周九");
         ExamTicketActivity ticket = route("/pages/path/exam/ticket?examId=" + exam);
         waitFor(() -> texts(ticket).contains("准考证号 " + exam));
         assertTrue(texts(ticket).contains("周九 · 钢琴 一级"));
-        assertNotNull(viewWithText(ticket, "保存准考证"));
+        ImageView qr = ticket.findViewById(R.id.iv_image);
+        waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
+        tapText(ticket, "保存准考证");
+        waitFor(() -> lastToast().equals("准考证已保存到相册"));
     }
 
     /** C12: the share screen draws the pass card into a file, returns its path and ends itself only. */

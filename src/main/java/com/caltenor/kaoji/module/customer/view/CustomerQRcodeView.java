@@ -111,7 +111,7 @@ public class CustomerQRcodeView extends BaseSignView {
 
             // With no src, only the size is applied and the previous image is left in place.
             if (!TextUtils.isEmpty(img.getSrc())) {
-                ImageLoader.loadWithSquareSize(ivImage, img.getSrc(), R.color.white);
+                ImageLoader.loadWithPlaceholder(ivImage, img.getSrc(), R.color.white);
             }
         }
 
