@@ -261,6 +261,7 @@ public final class ExamRoomEndpoints {
             item.add("img", imgBean);
             JsonObject save = new JsonObject();
             save.addProperty("imgUrl", img);
+            save.addProperty("hint", i.get("saved").getAsString());
             JsonObject btn = new JsonObject();
             btn.addProperty("btnName", i.get("btnName").getAsString());
             btn.add("action", Json.action("saveimg", "", save));

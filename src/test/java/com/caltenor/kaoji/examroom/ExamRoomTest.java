@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltenor.base.database.DatabaseManager;
@@ -53,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -404,10 +407,19 @@ public class ExamRoomTest extends AppTestBase {
         assertTrue(texts(intro).contains("考试流程演示"));
         assertTrue(texts(intro).contains("考试咨询群"));
 
-        // the play button hands the video to the full-screen player
+        // the group's QR code shows and its button saves it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImageView qr = (ImageView) shown(intro, R.id.iv_image);
+        waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
+        text(intro.getWindow().getDecorView(), "保存二维码").performClick();
+        waitFor(() -> lastToast().equals("二维码已保存"));
+
+        // the play button hands the video, a file the server has, to the full-screen player
         intro.findViewById(R.id.iv_play).performClick();
         assertTrue(receiver.events.stream().anyMatch(e -> e.type == ActionEventType.ACTION_EVENT_TYPE_SHOWVIDEO
                 && (root() + "media/exam-intro-room3.mp4").equals(e.data)));
+        assertTrue(get(root() + "media/exam-intro-room3.mp4").length > 0);
         while (nextStarted() != null) {
             // the player the video went to
         }
