@@ -24,6 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +198,18 @@ public abstract class AppTestBase {
         return null;
     }
 
+
+    /** The body of a GET of url (an error status throws). */
+    protected static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
 
     /** The activity the app shows now. */
     protected static Activity topActivity() {
