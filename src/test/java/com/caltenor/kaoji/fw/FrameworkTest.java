@@ -2,11 +2,13 @@ package com.caltenor.kaoji.fw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +27,7 @@ import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.SnsType;
 import com.caltenor.afdl.sns.base.SharePlatformEnum;
 import com.caltenor.afdl.sns.listener.SnsShareListener;
+import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.activity.WebViewActivity;
 import com.caltenor.base.activity.WebViewProtocolActivity;
@@ -57,10 +60,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.action.ActionDispatcher;
 import stubserver.Data;
@@ -264,6 +271,7 @@ public class FrameworkTest extends AppTestBase {
 
     @Test
     public void configRefreshAndNewerVersionOfferedUntilSkipped() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loadConfig();
         assertEquals("考级", MApplication.getInstance().configBean.getApp().getAppName());
         assertTrue(Preferences.getInstance().getString("KJ_INIT_CONFIG", "").contains("invalidPath"));
@@ -275,11 +283,20 @@ public class FrameworkTest extends AppTestBase {
         // the Mine tab's "version" cell: a check by hand
         ActionDispatcher.dispatchAction(action("checkupdate", "", "{}"), page.hashCode());
         waitFor(() -> receiver.activityEvents.stream().anyMatch(e -> e.type == ActivityEventType.ACTIVITY_EVENT_TYPE_APP_UPDATE));
-        // the main screen shows the dialog when told of the update
+        // the main screen shows the dialog when told of the update; confirming downloads the
+        // package and hands it to the installer
+        UpdateManager.getInstance().showUpdateDialog(page);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof UpdateDialog && offer.isShowing());
+        offer.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> peekStarted() != null);
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(FileUtils.getSubDirPath(page, "apk"), "9.9.0.apk").length() > 0);
+
         UpdateManager.getInstance().showUpdateDialog(page);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
-
         dialog.findViewById(R.id.cancel_btn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("9.9.0", Preferences.getInstance().getString("SKIP_VERSION_CODE_KEY", ""));
@@ -289,7 +306,7 @@ public class FrameworkTest extends AppTestBase {
     }
 
     @Test
-    public void shareFetchesItsInfoAndReportsTheShare() {
+    public void shareFetchesItsInfoAndReportsTheShare() throws Exception {
         Activity page = host();
         List<String> results = new ArrayList<>();
         SnsShareListener screen = new SnsShareListener() {
@@ -336,6 +353,8 @@ public class FrameworkTest extends AppTestBase {
         assertEquals(1, report.sharePoint);
         assertEquals("42", report.targetId);
         assertEquals(4, report.platform);
+        // the share's image is one the server has
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(get(helper.shareInfo.imgsrc))));
 
         // nothing to share for an unknown share point: the screen hears of the failure
         ShareHelper<Void> unknown = new ShareHelper<Void>(page, 9, "42", screen, null) {
