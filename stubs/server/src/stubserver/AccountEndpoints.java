@@ -59,8 +59,8 @@ public final class AccountEndpoints {
         s.on("/index/user/about/app", AccountEndpoints::aboutApp);
         // A10: help, customer service
         s.on("/index/help/get-config", AccountEndpoints::helpConfig);
-        s.on("/index/help/contact-customer-service", r -> page("customer"));
-        s.on("/index/customer/service/wechat", r -> Json.withUnikey(page("wechatHelper")));
+        s.on("/index/help/contact-customer-service", r -> page("customer", r));
+        s.on("/index/customer/service/wechat", r -> Json.withUnikey(page("wechatHelper", r)));
         // A12: notices
         s.on("/index/notice/get-list", AccountEndpoints::notices);
         // A14, A16, A19: settings, avatar, teacher
@@ -114,7 +114,7 @@ public final class AccountEndpoints {
         return Data.object("account-pages.json").getAsJsonObject(name);
     }
 
-    /** A page whose action urls start with "{root}/", made absolute on this server. */
+    /** A page whose action and image urls start with "{root}/", made absolute on this server. */
     private static JsonObject page(String name, Request r) {
         return JsonParser.parseString(page(name).toString().replace("{root}/", r.rootUrl())).getAsJsonObject();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,12 +14,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -47,9 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.AccountEndpoints;
 import stubserver.SharedEndpoints;
@@ -59,25 +64,38 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountTestBase {
 
-    /** A10: the help page shows the server's help url and buttons; a button opens customer service. */
+    /**
+     * A10: the help page shows the server's help page and buttons; a button opens customer
+     * service, whose buttons show their names and whose QR code shows and saves.
+     */
     @Test
-    public void helpAndCustomerService() {
+    public void helpAndCustomerService() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity help = route("/pages/path/user/help");
         WebView web = help.findViewById(R.id.webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/h5/help.html"));
+        assertTrue(new String(get(shadowOf(web).getLastLoadedUrl()), StandardCharsets.UTF_8).contains("<html>"));
         waitFor(() -> viewWithText(help, "联系客服") != null);
         tapText(help, "联系客服");
         Activity customer = startNext();
         waitFor(() -> viewWithText(customer, "扫码添加客服微信") != null);
+        assertTrue(texts(customer).contains("拨打电话"));
+        ImageView qr = customer.findViewById(R.id.iv_image);
+        waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
+        tapText(customer, "保存二维码");
+        waitFor(() -> toasts().contains("已保存到相册"));
     }
 
-    /** A10: the WeChat helper page shows the server's header and hint. */
+    /** A10: the WeChat helper page shows the server's header, hint and QR code. */
     @Test
     public void weChatHelper() {
         Activity helper = route("/pages/path/wechat/helper/");
         waitFor(() -> viewWithText(helper, "添加考级小助手") != null);
         assertTrue(texts(helper).contains("长按识别二维码或保存后用微信扫一扫"));
+        ImageView qr = helper.findViewById(R.id.sucker);
+        waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
     }
 
     /** A11: about account shows the caller's masked phone; about app shows its rows. */
