@@ -11,7 +11,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -374,14 +378,20 @@ public final class AccountEndpoints {
         return Json.withUnikey(d);
     }
 
-    /** AboutAccountBean of the app: the version row shows the caller's appver. */
-    static Object aboutApp(Request r) {
+    /**
+     * AboutAccountBean of the app: the version row shows the caller's appver; the agreement row
+     * opens the agreement page on this server (the web page route takes its url in Base64).
+     */
+    static Object aboutApp(Request r) throws UnsupportedEncodingException {
         JsonObject d = page("aboutApp");
         for (JsonElement e : d.getAsJsonArray("cells")) {
             JsonObject c = e.getAsJsonObject();
             if (text(c, "_value").equals("version")) {
                 String appver = r.header("appver");
                 c.addProperty("value", appver == null || appver.isEmpty() ? "" : "v" + appver);
+            } else if (text(c, "_value").equals("agreement")) {
+                String url = Base64.getEncoder().encodeToString((r.rootUrl() + "h5/agreement.html").getBytes(StandardCharsets.UTF_8));
+                c.getAsJsonObject("action").addProperty("action_target", "/pages/path/webview?url=" + URLEncoder.encode(url, "UTF-8"));
             }
         }
         return Json.withUnikey(d);

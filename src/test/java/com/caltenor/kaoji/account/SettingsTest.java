@@ -98,14 +98,19 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
     }
 
-    /** A11: about account shows the caller's masked phone; about app shows its rows. */
+    /** A11: about account shows the caller's masked phone; about app's agreement row opens the served agreement. */
     @Test
-    public void aboutAccountAndApp() {
+    public void aboutAccountAndApp() throws Exception {
         loggedInAs("13800000001");
         Activity account = route("/pages/path/user/about/account");
         waitFor(() -> position(list(account), c -> "138****0001".equals(((CellsBean) c).getValue())) >= 0);
         Activity app = route("/pages/path/user/about/app");
         waitFor(() -> position(list(app), c -> "用户协议".equals(((CellsBean) c).getTitle())) >= 0);
+        tapItem(list(app), position(list(app), c -> "用户协议".equals(((CellsBean) c).getTitle())));
+        Activity agreement = startNext();
+        String page = shadowOf((WebView) firstOf(agreement.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(page, page.contains("/h5/agreement.html"));
+        assertTrue(new String(get(page), StandardCharsets.UTF_8).contains("<html>"));
     }
 
     /** A12: notices come in pages of 20; the end of the list loads the rest. */
