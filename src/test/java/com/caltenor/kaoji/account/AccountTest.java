@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.config.MApplication;
@@ -193,7 +194,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
     }
 
-    /** A8: the phone gets a code; the right code verifies it and logs in; back leaves the screen. */
+    /** A8: the phone gets a code and the button counts down; the right code verifies it and logs in; back leaves the screen. */
     @Test
     public void verifyMobile() {
         State.get().addAccount("13700000008", "x", "验证");
@@ -203,8 +204,10 @@ public class AccountTest extends AccountTestBase {
         View mobileRow = form.getChildAt(form.getChildCount() - 2);
         View codeRow = form.getChildAt(form.getChildCount() - 1);
         ((EditText) mobileRow.findViewById(R.id.et_value)).setText("13700000008");
-        tap(codeRow.findViewById(R.id.tv_btn));
+        TextView sms = codeRow.findViewById(R.id.tv_btn);
+        tap(sms);
         waitFor(() -> State.get().lastSmsCode("13700000008") != null);
+        waitFor(() -> !sms.isEnabled() && sms.getText().toString().endsWith("秒后重发"));
         ((EditText) codeRow.findViewById(R.id.et_value)).setText(State.get().lastSmsCode("13700000008"));
         tap(verify, R.id.tv_btn);
         waitFor(() -> loggedInAs(account("13700000008").uid) && spinnerEnded());
