@@ -301,7 +301,10 @@ public final class AccountEndpoints {
         return o;
     }
 
-    /** AccountListResp: the accounts sharing the caller's ID card, each with a button to log in to it. */
+    /**
+     * AccountListResp: the accounts sharing the caller's ID card, each with a button to log in to
+     * it; the caller's own row has a disabled button and no action (a tap on it does nothing).
+     */
     static Object accountList(Request r) {
         State.Account me = loggedIn(r);
         JsonObject d = page("accountList");
@@ -315,7 +318,9 @@ public final class AccountEndpoints {
             JsonObject btn = btnTemplate.deepCopy();
             btn.addProperty("btnName", a == me ? "当前账号" : "登录此账号");
             btn.addProperty("btnEnable", a != me);
-            btn.add("btnAction", Json.page("/pages/path/account/login/bysms?mobile=" + a.phone));
+            if (a != me) {
+                btn.add("btnAction", Json.page("/pages/path/account/login/bysms?mobile=" + a.phone));
+            }
             JsonObject row = new JsonObject();
             row.add("cells", cells);
             row.add("btn", btn);

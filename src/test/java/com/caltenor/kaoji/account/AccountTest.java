@@ -3,6 +3,7 @@ package com.caltenor.kaoji.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,7 +182,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
     }
 
-    /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in. */
+    /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in; the account in use does nothing. */
     @Test
     public void selectAccount() {
         loggedInAs("13800000001");
@@ -189,6 +190,8 @@ public class AccountTest extends AccountTestBase {
         ListView rows = list(select);
         Predicate<Object> second = a -> "138****0002".equals(((AccountListBean) a).getCells().get(0).getValue());
         waitFor(() -> position(rows, second) >= 0);
+        tapItem(rows, position(rows, a -> "138****0001".equals(((AccountListBean) a).getCells().get(0).getValue())));
+        assertNull(nextStarted());
         tapItem(rows, position(rows, second));
         Activity sms = startNext();
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
