@@ -51,7 +51,7 @@ public final class AccountEndpoints {
         s.on("user/refresh-session", r -> new JsonObject());
         // A3, A9: WeChat
         s.on("/index/sns/login/wechat", AccountEndpoints::wechatLogin);
-        s.on("/index/account/wechat/bind/config", r -> Json.withUnikey(page("wechatBind")));
+        s.on("/index/account/wechat/bind/config", AccountEndpoints::wechatBindPage);
         s.on("/index/sns/bind/wechat", AccountEndpoints::wechatBind);
         // A7, A8, A11: accounts by ID card, mobile check, about pages
         s.on("/index/account/find-by-idcard", AccountEndpoints::findByIdCard);
@@ -68,7 +68,7 @@ public final class AccountEndpoints {
         // A12: notices
         s.on("/index/notice/get-list", AccountEndpoints::notices);
         // A14, A16, A19: settings, avatar, teacher
-        s.on("user/reward-item", r -> object("info", new JsonArray()));
+        s.on("user/reward-item", AccountEndpoints::rewardItems);
         s.on("user/set-avatar", AccountEndpoints::setAvatar);
         // A17: the exam photo
         s.on("/index/exam/check-avatar-req", AccountEndpoints::checkExamPhoto);
@@ -271,6 +271,16 @@ public final class AccountEndpoints {
         return new JsonObject();
     }
 
+    /** WeChatBindBean: an account with WeChat bound gets the disabled "bound" button in place of the bind button. */
+    static Object wechatBindPage(Request r) {
+        JsonObject d = page("wechatBind");
+        State.Account a = r.user();
+        if (a != null && !a.wechatOpenId.isEmpty()) {
+            d.add("wechatBindBtn", d.get("_boundBtn"));
+        }
+        return Json.withUnikey(d);
+    }
+
     /** The WeChat user an auth code stands for (the sign-in stand-in's code names it), or null. */
     private static String openId(Request r) {
         String code = r.str("code");
@@ -441,6 +451,27 @@ public final class AccountEndpoints {
     }
 
     // ---- settings, avatar, teacher ----
+
+    /** User.RewardItemResp: the rewards the caller still can earn, for setting an avatar (item 1) or a nickname (item 2). */
+    static Object rewardItems(Request r) {
+        State.Account a = loggedIn(r);
+        JsonObject amounts = seedData().getAsJsonObject("rewards");
+        JsonArray info = new JsonArray();
+        if (a.avatar.isEmpty()) {
+            info.add(reward(1, amounts.get("avatar").getAsInt()));
+        }
+        if (a.nickname.isEmpty()) {
+            info.add(reward(2, amounts.get("nickname").getAsInt()));
+        }
+        return object("info", info);
+    }
+
+    private static JsonObject reward(int item, int amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("item", item);
+        o.addProperty("amount", amount);
+        return o;
+    }
 
     static Object setAvatar(Request r) {
         State.Account a = r.user();

@@ -243,7 +243,7 @@ public class AccountTest extends AccountTestBase {
         assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 
-    /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account. */
+    /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account; the page then shows it bound. */
     @Test
     public void bindWeChat() {
         State.get().addAccount("13700000009", "x", "绑定");
@@ -255,6 +255,10 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> peekStarted() != null);
         startNext();
         waitFor(() -> account("13700000009").wechatOpenId.startsWith("wx:") && spinnerEnded());
+        // the page then says WeChat is bound, and offers no binding
+        Activity bound = route("/pages/path/user/wechat/bind");
+        waitFor(() -> text(bound, R.id.bindWeChatBtn).equals("已绑定微信"));
+        assertFalse(bound.findViewById(R.id.bindWeChatBtn).isEnabled());
     }
 
     /** WeChat installed on the device: the app then offers its sign-in. */

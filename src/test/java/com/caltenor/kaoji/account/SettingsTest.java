@@ -127,14 +127,18 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> rows(list) == 23);
     }
 
-    /** A14, A19: the settings' teacher row opens binding; a wrong number is refused, the right one binds; then the row shows the bound teacher, whose page offers the change. */
+    /**
+     * A14, A19: the settings offer an account without avatar and nickname the server's rewards for
+     * them; the teacher row opens binding; a wrong number is refused, the right one binds; then
+     * the row shows the bound teacher, whose page offers the change.
+     */
     @Test
     public void settingsBindTeacher() {
         State.get().addAccount("13700000019", "x", "");
         loggedInAs("13700000019");
         Activity settings = openScreen(SettingActivity.class);
         RecyclerView rows = settings.findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getChildCount() > 0);
+        waitFor(() -> viewWithText(settings, "20") != null && viewWithText(settings, "10") != null);
         tapText(settings, settings.getString(R.string.TxtSettingBindTeacher));
         Activity bind = startNext();
         type(bind, R.id.teacherIdEdit, "T9999");
