@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the endpoints of the account
- * part (jobs A1-A24): log in by password, SMS or WeChat, register, passwords, accounts by ID card,
+ * part (jobs A1-A24): log in by password, SMS, WeChat or QQ, register, passwords, accounts by ID card,
  * mobile check, help and customer pages, notices, teacher binding, feedback, exchange codes, the
  * danmaku service, the exam book and the happiness rank.
  */
@@ -53,6 +53,8 @@ public final class AccountEndpoints {
         s.on("/index/sns/login/wechat", AccountEndpoints::wechatLogin);
         s.on("/index/account/wechat/bind/config", AccountEndpoints::wechatBindPage);
         s.on("/index/sns/bind/wechat", AccountEndpoints::wechatBind);
+        // A3: QQ
+        s.on("user/sns-login", AccountEndpoints::snsLogin);
         // A7, A8, A11: accounts by ID card, mobile check, about pages
         s.on("/index/account/find-by-idcard", AccountEndpoints::findByIdCard);
         s.on("/index/account/list", AccountEndpoints::accountList);
@@ -285,6 +287,31 @@ public final class AccountEndpoints {
     private static String openId(Request r) {
         String code = r.str("code");
         return code == null || code.trim().isEmpty() ? null : "wx:" + code.trim();
+    }
+
+    // ---- QQ ----
+
+    /**
+     * User.UserSnsLoginReq of QQ's sign-in (thirdPlatform 2, thirdUid the QQ user's openid,
+     * thirdToken its access token): the account of that QQ user; one seen first gets a new account.
+     */
+    static Object snsLogin(Request r) {
+        String openId = r.str("thirdUid");
+        String token = r.str("thirdToken");
+        if (r.num("thirdPlatform", 0) != 2) {
+            return Reply.fail(400, "不支持的登录方式");
+        }
+        if (openId == null || openId.trim().isEmpty() || token == null || token.trim().isEmpty()) {
+            return Reply.fail(1009, "QQ授权失败");
+        }
+        for (State.Account a : State.get().accounts()) {
+            if (openId.equals(a.qqOpenId)) {
+                return loginAnswer(a);
+            }
+        }
+        State.Account a = State.get().addAccount("", null, "QQ用户");
+        a.qqOpenId = openId;
+        return loginAnswer(a);
     }
 
     // ---- accounts by ID card, mobile check, about pages ----

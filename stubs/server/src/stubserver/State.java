@@ -45,6 +45,8 @@ public final class State {
         public final Map<Integer, String> books = new HashMap<>();
         /** WeChat account bound to this user ("" = none). */
         public String wechatOpenId = "";
+        /** QQ user (openid) this account signs in as ("" = none). */
+        public String qqOpenId = "";
         /** The exam photo (file url) the account's registrations use. */
         public String examPhoto = "";
 

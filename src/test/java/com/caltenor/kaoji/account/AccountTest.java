@@ -234,13 +234,19 @@ public class AccountTest extends AccountTestBase {
         assertTrue(user.wechatOpenId.startsWith("wx:"));
     }
 
-    /** A3: QQ's sign-in (QQ is not on this machine: it ends as closed) ends the entry screen's spinner; no one is logged in. */
+    /** A3: QQ's sign-in hands the app this install's QQ user; the server logs that QQ user in, to the same account each time. */
     @Test
-    public void qqSignInClosed() {
+    public void logInWithQq() {
         Activity entry = openScreen(AccountActivity.class);
         tap(entry, R.id.qqBtn);
-        waitFor(AccountTestBase::spinnerEnded);
-        assertFalse(SessionManager.getInstance().isLoggedIn());
+        waitFor(() -> SessionManager.getInstance().isLoggedIn() && spinnerEnded());
+        int user = SessionManager.getInstance().getProfile().getUserId();
+        assertFalse(State.get().byUid(user).qqOpenId.isEmpty());
+
+        SessionManager.getInstance().reset();
+        tap(entry, R.id.qqBtn);
+        waitFor(() -> SessionManager.getInstance().isLoggedIn());
+        assertEquals(user, SessionManager.getInstance().getProfile().getUserId());
     }
 
     /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account; the page then shows it bound. */
