@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the endpoints of the account
- * part (jobs A1-A24): log in by password, SMS, WeChat or QQ, register, passwords, accounts by ID card,
- * mobile check, help and customer pages, notices, teacher binding, feedback, exchange codes, the
- * danmaku service, the exam book and the happiness rank.
+ * part (jobs A1-A24): log in by password, SMS, WeChat or QQ, register, passwords, accounts by ID
+ * card, mobile check, help and customer pages, notices, teacher binding, feedback, exchange codes,
+ * the danmaku service, the exam book and the happiness rank.
  */
 package stubserver;
 
@@ -432,8 +432,9 @@ public final class AccountEndpoints {
                 String appver = r.header("appver");
                 c.addProperty("value", appver == null || appver.isEmpty() ? "" : "v" + appver);
             } else if (text(c, "_value").equals("agreement")) {
-                String url = Base64.getEncoder().encodeToString((r.rootUrl() + "h5/agreement.html").getBytes(StandardCharsets.UTF_8));
-                c.getAsJsonObject("action").addProperty("action_target", "/pages/path/webview?url=" + URLEncoder.encode(url, "UTF-8"));
+                byte[] url = (r.rootUrl() + "h5/agreement.html").getBytes(StandardCharsets.UTF_8);
+                c.getAsJsonObject("action").addProperty("action_target",
+                        "/pages/path/webview?url=" + URLEncoder.encode(Base64.getEncoder().encodeToString(url), "UTF-8"));
             }
         }
         return Json.withUnikey(d);
@@ -479,7 +480,7 @@ public final class AccountEndpoints {
 
     // ---- settings, avatar, teacher ----
 
-    /** User.RewardItemResp: the rewards the caller still can earn, for setting an avatar (item 1) or a nickname (item 2). */
+    /** User.RewardItemResp: the rewards the caller can still earn: for an avatar (item 1), a nickname (item 2). */
     static Object rewardItems(Request r) {
         State.Account a = loggedIn(r);
         JsonObject amounts = seedData().getAsJsonObject("rewards");

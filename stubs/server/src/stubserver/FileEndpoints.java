@@ -52,11 +52,12 @@ public final class FileEndpoints {
             return new FileEndpoints("image/png", png.toByteArray());
         }
         if (r.path.startsWith("/h5/")) {
-            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
-                    + name + "</h1></body></html>";
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                    + "</title></head><body><h1>" + name + "</h1></body></html>";
             return new FileEndpoints("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
         String type = URLConnection.guessContentTypeFromName(name);
-        return new FileEndpoints(type == null ? "application/octet-stream" : type, name.getBytes(StandardCharsets.UTF_8));
+        type = type == null ? "application/octet-stream" : type;
+        return new FileEndpoints(type, name.getBytes(StandardCharsets.UTF_8));
     }
 }
