@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the endpoints of the account
- * part (jobs A1-A24): log in by password, SMS or WeChat, register, passwords, accounts by ID card,
- * mobile check, help and customer pages, notices, teacher binding, feedback, exchange codes, the
- * danmaku service, the exam book and the happiness rank.
+ * part (jobs A1-A24): log in by password, SMS, WeChat or QQ, register, passwords, accounts by ID
+ * card, mobile check, help and customer pages, notices, teacher binding, feedback, exchange codes,
+ * the danmaku service, the exam book and the happiness rank.
  */
 package stubserver;
 
@@ -11,7 +11,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -47,8 +51,10 @@ public final class AccountEndpoints {
         s.on("user/refresh-session", r -> new JsonObject());
         // A3, A9: WeChat
         s.on("/index/sns/login/wechat", AccountEndpoints::wechatLogin);
-        s.on("/index/account/wechat/bind/config", r -> Json.withUnikey(page("wechatBind")));
+        s.on("/index/account/wechat/bind/config", AccountEndpoints::wechatBindPage);
         s.on("/index/sns/bind/wechat", AccountEndpoints::wechatBind);
+        // A3: QQ
+        s.on("user/sns-login", AccountEndpoints::snsLogin);
         // A7, A8, A11: accounts by ID card, mobile check, about pages
         s.on("/index/account/find-by-idcard", AccountEndpoints::findByIdCard);
         s.on("/index/account/list", AccountEndpoints::accountList);
@@ -59,12 +65,12 @@ public final class AccountEndpoints {
         s.on("/index/user/about/app", AccountEndpoints::aboutApp);
         // A10: help, customer service
         s.on("/index/help/get-config", AccountEndpoints::helpConfig);
-        s.on("/index/help/contact-customer-service", r -> page("customer"));
-        s.on("/index/customer/service/wechat", r -> Json.withUnikey(page("wechatHelper")));
+        s.on("/index/help/contact-customer-service", r -> page("customer", r));
+        s.on("/index/customer/service/wechat", r -> Json.withUnikey(page("wechatHelper", r)));
         // A12: notices
         s.on("/index/notice/get-list", AccountEndpoints::notices);
         // A14, A16, A19: settings, avatar, teacher
-        s.on("user/reward-item", r -> object("info", new JsonArray()));
+        s.on("user/reward-item", AccountEndpoints::rewardItems);
         s.on("user/set-avatar", AccountEndpoints::setAvatar);
         // A17: the exam photo
         s.on("/index/exam/check-avatar-req", AccountEndpoints::checkExamPhoto);
@@ -114,7 +120,7 @@ public final class AccountEndpoints {
         return Data.object("account-pages.json").getAsJsonObject(name);
     }
 
-    /** A page whose action urls start with "{root}/", made absolute on this server. */
+    /** A page whose action and image urls start with "{root}/", made absolute on this server. */
     private static JsonObject page(String name, Request r) {
         return JsonParser.parseString(page(name).toString().replace("{root}/", r.rootUrl())).getAsJsonObject();
     }
@@ -267,10 +273,45 @@ public final class AccountEndpoints {
         return new JsonObject();
     }
 
+    /** WeChatBindBean: an account with WeChat bound gets the disabled "bound" button in place of the bind button. */
+    static Object wechatBindPage(Request r) {
+        JsonObject d = page("wechatBind");
+        State.Account a = r.user();
+        if (a != null && !a.wechatOpenId.isEmpty()) {
+            d.add("wechatBindBtn", d.get("_boundBtn"));
+        }
+        return Json.withUnikey(d);
+    }
+
     /** The WeChat user an auth code stands for (the sign-in stand-in's code names it), or null. */
     private static String openId(Request r) {
         String code = r.str("code");
         return code == null || code.trim().isEmpty() ? null : "wx:" + code.trim();
+    }
+
+    // ---- QQ ----
+
+    /**
+     * User.UserSnsLoginReq of QQ's sign-in (thirdPlatform 2, thirdUid the QQ user's openid,
+     * thirdToken its access token): the account of that QQ user; one seen first gets a new account.
+     */
+    static Object snsLogin(Request r) {
+        String openId = r.str("thirdUid");
+        String token = r.str("thirdToken");
+        if (r.num("thirdPlatform", 0) != 2) {
+            return Reply.fail(400, "不支持的登录方式");
+        }
+        if (openId == null || openId.trim().isEmpty() || token == null || token.trim().isEmpty()) {
+            return Reply.fail(1009, "QQ授权失败");
+        }
+        for (State.Account a : State.get().accounts()) {
+            if (openId.equals(a.qqOpenId)) {
+                return loginAnswer(a);
+            }
+        }
+        State.Account a = State.get().addAccount("", null, "QQ用户");
+        a.qqOpenId = openId;
+        return loginAnswer(a);
     }
 
     // ---- accounts by ID card, mobile check, about pages ----
@@ -297,7 +338,10 @@ public final class AccountEndpoints {
         return o;
     }
 
-    /** AccountListResp: the accounts sharing the caller's ID card, each with a button to log in to it. */
+    /**
+     * AccountListResp: the accounts sharing the caller's ID card, each with a button to log in to
+     * it; the caller's own row has a disabled button and no action (a tap on it does nothing).
+     */
     static Object accountList(Request r) {
         State.Account me = loggedIn(r);
         JsonObject d = page("accountList");
@@ -311,7 +355,9 @@ public final class AccountEndpoints {
             JsonObject btn = btnTemplate.deepCopy();
             btn.addProperty("btnName", a == me ? "当前账号" : "登录此账号");
             btn.addProperty("btnEnable", a != me);
-            btn.add("btnAction", Json.page("/pages/path/account/login/bysms?mobile=" + a.phone));
+            if (a != me) {
+                btn.add("btnAction", Json.page("/pages/path/account/login/bysms?mobile=" + a.phone));
+            }
             JsonObject row = new JsonObject();
             row.add("cells", cells);
             row.add("btn", btn);
@@ -374,14 +420,21 @@ public final class AccountEndpoints {
         return Json.withUnikey(d);
     }
 
-    /** AboutAccountBean of the app: the version row shows the caller's appver. */
-    static Object aboutApp(Request r) {
+    /**
+     * AboutAccountBean of the app: the version row shows the caller's appver; the agreement row
+     * opens the agreement page on this server (the web page route takes its url in Base64).
+     */
+    static Object aboutApp(Request r) throws UnsupportedEncodingException {
         JsonObject d = page("aboutApp");
         for (JsonElement e : d.getAsJsonArray("cells")) {
             JsonObject c = e.getAsJsonObject();
             if (text(c, "_value").equals("version")) {
                 String appver = r.header("appver");
                 c.addProperty("value", appver == null || appver.isEmpty() ? "" : "v" + appver);
+            } else if (text(c, "_value").equals("agreement")) {
+                byte[] url = (r.rootUrl() + "h5/agreement.html").getBytes(StandardCharsets.UTF_8);
+                c.getAsJsonObject("action").addProperty("action_target",
+                        "/pages/path/webview?url=" + URLEncoder.encode(Base64.getEncoder().encodeToString(url), "UTF-8"));
             }
         }
         return Json.withUnikey(d);
@@ -426,6 +479,27 @@ public final class AccountEndpoints {
     }
 
     // ---- settings, avatar, teacher ----
+
+    /** User.RewardItemResp: the rewards the caller can still earn: for an avatar (item 1), a nickname (item 2). */
+    static Object rewardItems(Request r) {
+        State.Account a = loggedIn(r);
+        JsonObject amounts = seedData().getAsJsonObject("rewards");
+        JsonArray info = new JsonArray();
+        if (a.avatar.isEmpty()) {
+            info.add(reward(1, amounts.get("avatar").getAsInt()));
+        }
+        if (a.nickname.isEmpty()) {
+            info.add(reward(2, amounts.get("nickname").getAsInt()));
+        }
+        return object("info", info);
+    }
+
+    private static JsonObject reward(int item, int amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("item", item);
+        o.addProperty("amount", amount);
+        return o;
+    }
 
     static Object setAvatar(Request r) {
         State.Account a = r.user();

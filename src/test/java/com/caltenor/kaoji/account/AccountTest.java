@@ -3,6 +3,7 @@ package com.caltenor.kaoji.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.config.MApplication;
@@ -180,7 +182,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
     }
 
-    /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in. */
+    /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in; the account in use does nothing. */
     @Test
     public void selectAccount() {
         loggedInAs("13800000001");
@@ -188,12 +190,14 @@ public class AccountTest extends AccountTestBase {
         ListView rows = list(select);
         Predicate<Object> second = a -> "138****0002".equals(((AccountListBean) a).getCells().get(0).getValue());
         waitFor(() -> position(rows, second) >= 0);
+        tapItem(rows, position(rows, a -> "138****0001".equals(((AccountListBean) a).getCells().get(0).getValue())));
+        assertNull(nextStarted());
         tapItem(rows, position(rows, second));
         Activity sms = startNext();
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
     }
 
-    /** A8: the phone gets a code; the right code verifies it and logs in; back leaves the screen. */
+    /** A8: the phone gets a code and the button counts down; the right code verifies it and logs in; back leaves the screen. */
     @Test
     public void verifyMobile() {
         State.get().addAccount("13700000008", "x", "验证");
@@ -203,8 +207,10 @@ public class AccountTest extends AccountTestBase {
         View mobileRow = form.getChildAt(form.getChildCount() - 2);
         View codeRow = form.getChildAt(form.getChildCount() - 1);
         ((EditText) mobileRow.findViewById(R.id.et_value)).setText("13700000008");
-        tap(codeRow.findViewById(R.id.tv_btn));
+        TextView sms = codeRow.findViewById(R.id.tv_btn);
+        tap(sms);
         waitFor(() -> State.get().lastSmsCode("13700000008") != null);
+        waitFor(() -> !sms.isEnabled() && sms.getText().toString().endsWith("秒后重发"));
         ((EditText) codeRow.findViewById(R.id.et_value)).setText(State.get().lastSmsCode("13700000008"));
         tap(verify, R.id.tv_btn);
         waitFor(() -> loggedInAs(account("13700000008").uid) && spinnerEnded());
@@ -228,16 +234,22 @@ public class AccountTest extends AccountTestBase {
         assertTrue(user.wechatOpenId.startsWith("wx:"));
     }
 
-    /** A3: QQ's sign-in (QQ is not on this machine: it ends as closed) ends the entry screen's spinner; no one is logged in. */
+    /** A3: QQ's sign-in hands the app this install's QQ user; the server logs that QQ user in, to the same account each time. */
     @Test
-    public void qqSignInClosed() {
+    public void logInWithQq() {
         Activity entry = openScreen(AccountActivity.class);
         tap(entry, R.id.qqBtn);
-        waitFor(AccountTestBase::spinnerEnded);
-        assertFalse(SessionManager.getInstance().isLoggedIn());
+        waitFor(() -> SessionManager.getInstance().isLoggedIn() && spinnerEnded());
+        int user = SessionManager.getInstance().getProfile().getUserId();
+        assertFalse(State.get().byUid(user).qqOpenId.isEmpty());
+
+        SessionManager.getInstance().reset();
+        tap(entry, R.id.qqBtn);
+        waitFor(() -> SessionManager.getInstance().isLoggedIn());
+        assertEquals(user, SessionManager.getInstance().getProfile().getUserId());
     }
 
-    /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account. */
+    /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account; the page then shows it bound. */
     @Test
     public void bindWeChat() {
         State.get().addAccount("13700000009", "x", "绑定");
@@ -249,6 +261,10 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> peekStarted() != null);
         startNext();
         waitFor(() -> account("13700000009").wechatOpenId.startsWith("wx:") && spinnerEnded());
+        // the page then says WeChat is bound, and offers no binding
+        Activity bound = route("/pages/path/user/wechat/bind");
+        waitFor(() -> text(bound, R.id.bindWeChatBtn).equals("已绑定微信"));
+        assertFalse(bound.findViewById(R.id.bindWeChatBtn).isEnabled());
     }
 
     /** WeChat installed on the device: the app then offers its sign-in. */
