@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.caltenor.afdl.util.Preferences;
+import com.caltenor.base.module.api.ApiFactory;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.account.wxlogin.WeChatLoginActivity;
@@ -89,7 +91,10 @@ public class ExamHomeTest extends SignUpTestBase {
         return out;
     }
 
-    /** B3: the Mine tab shows the account; logging out after the confirmation opens the login page. */
+    /**
+     * B3, A15: the Mine tab shows the account; logging out after the confirmation opens the login
+     * page, forgets the user's id and session (kept ones too), and the Mine tab shows no account.
+     */
     @Test
     public void mineTabShowsTheAccountAndLogsOut() {
         loggedInAs(PHONE);
@@ -102,6 +107,15 @@ public class ExamHomeTest extends SignUpTestBase {
         waitFor(() -> peekStarted() != null);
         assertEquals(WeChatLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SessionManager.getInstance().isLoggedIn());
+        ApiFactory api = ApiFactory.getInstance();
+        assertEquals(0, api.getUid());
+        assertEquals("", api.getSessionId());
+        assertEquals(0, Preferences.getInstance().getInt(api.PROTOCOL_UID_KEY, 0));
+        assertEquals("", Preferences.getInstance().getString(api.PROTOCOL_SESSION_KEY, ""));
+        // back from the login page
+        opened.get(0).pause().resume();
+        waitForText(main, "登录/注册");
+        assertFalse(texts(main).contains("账号：" + PHONE));
     }
 
     /** B11: the older exam home, opened by enter(), shows the user's exams. */

@@ -22,6 +22,8 @@ import com.caltenor.base.module.api.converter.JsonConverterFactory;
 import com.caltenor.base.module.api.manager.BaseApiManager;
 import com.caltenor.base.module.api.manager.UserApiManager;
 import com.caltenor.base.core.request.client.ssl.SslConfig;
+import com.caltenor.base.util.ResetManager;
+import com.caltenor.base.util.Resettable;
 import com.caltenor.config.MApplication;
 import com.caltenor.proto.Http;
 import com.caltenor.proto.User;
@@ -62,7 +64,7 @@ import retrofit2.Retrofit;
  * with every request. Call setHostUrl before build(Context), and call build before getApiManager
  * or registerApiManager, because both throw until Retrofit exists.
  */
-public class ApiFactory {
+public class ApiFactory implements Resettable {
 
     public static final String TAG = "ApiFactory";
     /**
@@ -165,6 +167,18 @@ public class ApiFactory {
 
     private ApiFactory() {
         isEnable = true;
+        // Logging out resets everything ResetManager holds, this user's identity headers included.
+        ResetManager.getInstance().register(this);
+    }
+
+    /**
+     * Forgets the logged-in user's id and session, in memory and in preferences. The cookie is
+     * cleared by LoginManager.logout once every reset has completed.
+     */
+    @Override
+    public void reset() {
+        setUid(0);
+        setSessionId("");
     }
 
     /**
