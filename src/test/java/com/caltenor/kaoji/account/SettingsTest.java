@@ -19,6 +19,8 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -35,12 +37,14 @@ import com.caltenor.kaoji.module.rank.RankActivity;
 import com.caltenor.kaoji.module.setting.SettingActivity;
 import com.caltenor.kaoji.module.setting.exam.ExamSettingActivity;
 import com.caltenor.kaoji.ui.views.model.SettingItem;
+import com.caltenor.kaoji.utils.sound.SoundEffectManager;
 import com.caltenor.proto.Concert;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.Message;
 import com.caltenor.proto.StuColumn;
 import com.caltenor.push.JPushManager;
 import com.google.protobuf.nano.MessageNano;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,7 +138,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("BindTeacherActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    /** A14: the exam settings show the masked phone and the auth state; the password row opens the change. */
+    /** A14: the exam settings show the masked phone and the auth state; the password row opens the change, the agreement row the agreement page. */
     @Test
     public void examSettings() {
         loggedInAs("13800000001");
@@ -145,6 +149,54 @@ public class SettingsTest extends AccountTestBase {
         int password = position(rows, i -> settings.getString(R.string.TxtChangePwd).equals(((SettingItem) i).title));
         tapItem(rows, password);
         assertEquals("ChangePwdActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        tapItem(rows, position(rows, i -> settings.getString(R.string.TxtSettingProtocol).equals(((SettingItem) i).title)));
+        Intent agreement = nextStarted();
+        assertEquals("WebViewActivity", agreement.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(agreement.getStringExtra("WEBVIEW_URL_KEY").endsWith("/h5/user_agreement.html"));
+    }
+
+    /** A14: in the settings a new nickname is sent on done (an empty one is refused) and shown; the sound switch shows and keeps its setting. */
+    @Test
+    public void settingsNicknameAndSoundSwitch() {
+        State.get().addAccount("13700000014", "x", "旧名");
+        loggedInAs("13700000014");
+        Activity settings = openScreen(SettingActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() > 0);
+        tapText(settings, settings.getString(R.string.TxtNickPrefix));
+        Activity nick = startNext();
+        type(nick, R.id.nickEdit, " ");
+        ((EditText) nick.findViewById(R.id.nickEdit)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> toasts().contains("昵称不能为空") && spinnerEnded());
+        assertFalse(nick.isFinishing());
+        type(nick, R.id.nickEdit, "小乐");
+        ((EditText) nick.findViewById(R.id.nickEdit)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(nick::isFinishing);
+        assertEquals("小乐", account("13700000014").nickname);
+        opened.get(0).pause().resume();
+        waitFor(() -> viewWithText(settings, "小乐") != null);
+
+        // sound effects are off (the host plays none): the switch shows it; toggling on keeps it
+        SwitchButton sound = soundSwitch(settings);
+        assertFalse(sound.isChecked());
+        sound.toggle(false);
+        assertTrue(SoundEffectManager.getInstance().isSoundEffectEnable());
+        Activity again = openScreen(SettingActivity.class);
+        waitFor(() -> ((RecyclerView) again.findViewById(R.id.recyclerview)).getChildCount() > 0);
+        assertTrue(soundSwitch(again).isChecked());
+        soundSwitch(again).toggle(false);
+        assertFalse(SoundEffectManager.getInstance().isSoundEffectEnable());
+    }
+
+    private static SwitchButton soundSwitch(Activity settings) {
+        // the row lies below the screen's first rows: scroll down to it
+        String text = settings.getString(R.string.TxtButtonSoundEffect);
+        RecyclerView rows = settings.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 20 && viewWithText(settings, text) == null; i++) {
+            rows.scrollBy(0, 40);
+        }
+        View title = viewWithText(settings, text);
+        return ((View) title.getParent()).findViewById(R.id.switch_button);
     }
 
     /** A18: feedback needs a contact; with one it reaches the server and the page closes. */

@@ -15,6 +15,7 @@ import app.storage.StorageUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltenor.afdl.util.StringMasker;
+import com.caltenor.base.activity.WebViewActivity;
 import com.caltenor.base.session.LoginManager;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.base.fragment.TBasePtrListViewFragment;
@@ -198,6 +199,9 @@ public class SettingFragment extends TBasePtrListViewFragment {
             //反馈
             Intent intent = new Intent(getActivity(), FeedBackActivity.class);
             startActivity(intent);
+        } else if (item == protocolItem) {
+            //用户协议
+            WebViewActivity.start(getActivity(), "https://app.example/h5/user_agreement.html", "");
         }
     }
 

@@ -25,6 +25,7 @@ import com.caltenor.kaoji.module.danmaku.buy.BuyDanmakuActivity;
 import com.caltenor.kaoji.module.setting.avatar.ChangeAvatarActivity;
 import com.caltenor.kaoji.module.setting.feedback.FeedBackActivity;
 import com.caltenor.kaoji.module.setting.nick.ChangeNickActivity;
+import com.caltenor.kaoji.utils.sound.SoundEffectManager;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.User;
 import com.suke.widget.SwitchButton;
@@ -110,15 +111,14 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         this.bgmItem = new ImproveItem();
         this.bgmItem.type = ImproveAdapter.SWITCH;
         this.bgmItem.title = getString(R.string.TxtGameBgm);
-        // The background music switch starts from the stored setting. The sound effect switch
-        // starts unchecked every time the list is built.
+        // Both switches start from their stored settings.
         this.bgmItem.checked = BgmSettings.getInstance().isEnabled();
         this.adapter.addItem(bgmItem);
         //按键音效
         this.soundItem = new ImproveItem();
         this.soundItem.type = ImproveAdapter.SWITCH;
         this.soundItem.title = getString(R.string.TxtButtonSoundEffect);
-        this.soundItem.checked = false;
+        this.soundItem.checked = SoundEffectManager.getInstance().isSoundEffectEnable();
         this.adapter.addItem(soundItem);
         //divider
         ImproveItem divider2 = new ImproveItem();
@@ -223,11 +223,13 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        // For SWITCH rows the adapter sets this tag on the SwitchButton itself. Only background
-        // music is persisted; other switches only update their item.
+        // For SWITCH rows the adapter sets this tag on the SwitchButton itself. Each switch
+        // persists its own setting.
         ImproveItem tag = (ImproveItem) view.getTag();
         if (tag == bgmItem) {
             BgmSettings.getInstance().setEnabled(isChecked);
+        } else if (tag == soundItem) {
+            SoundEffectManager.getInstance().updateSoundEffectEnableState(isChecked);
         }
         // Keeping the state on the item makes a rebound row show the last toggled value.
         tag.checked = isChecked;

@@ -68,16 +68,22 @@ public class ChangeNickFragment extends TBaseFragment<ChangeNickPresenter> imple
 
     @Override
     public void onEditorAction(String text) {
-
+        // The done key sends the name as typed; the server trims and checks it.
+        presenter.setNickname(text);
     }
 
     @Override
     public void onEditorFocus() {
-
+        mNickEdit.setCursorVisible(true);
     }
 
     @Override
     public void onEditorBlur() {
+        mNickEdit.setCursorVisible(false);
+    }
 
+    @Override
+    public void finishPage() {
+        getActivity().finish();
     }
 }

@@ -2,10 +2,15 @@ package com.caltenor.kaoji.module.setting.nick;
 
 import android.content.Context;
 
+import com.caltenor.apifactory.ApiCallback;
+import com.caltenor.base.module.api.ApiRequestHandler;
+import com.caltenor.base.module.api.manager.UserApiManager;
 import com.caltenor.base.presenter.BasePresenter;
+import com.caltenor.base.session.SessionManager;
+import com.caltenor.proto.User;
 
 /**
- * All lifecycle hooks are empty; this presenter only ties the view to the base presenter.
+ * Sends the nickname the user typed. All lifecycle hooks are empty.
  */
 public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
 
@@ -31,5 +36,32 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
     @Override
     public void onStop() {
 
+    }
+
+    private ApiRequestHandler requestHandler;
+
+    /**
+     * The server checks the name; once it accepts it, the session's student shows it and the
+     * screen closes.
+     */
+    public void setNickname(final String nickname) {
+        hideLoading2();
+        // Replaces any earlier request, so only the newest name is tracked.
+        removeRequestHandler(requestHandler);
+        requestHandler = UserApiManager.getInstance().setUserNickname(nickname).setApiRequestCallback(new ApiCallback<User.UserSetNicknameResp>() {
+            @Override
+            public void onSuccess(User.UserSetNicknameResp resp) {
+                showLoading2();
+                SessionManager.getInstance().getStudent().nickName = nickname;
+                getView2().finishPage();
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+                showLoading2();
+            }
+        });
+        addRequestHandler(requestHandler);
+        requestHandler.go();
     }
 }
