@@ -12,17 +12,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.player.PlayerManager;
 import com.caltenor.kaoji.module.player.PlayerPanelControlView;
 import com.caltenor.kaoji.ui.views.ColumnCommonTitleBar;
+import com.caltenor.kaoji.wxapi.WXEntryActivity;
 import com.caltenor.proto.StuColumn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -74,6 +77,23 @@ public class ColumnTest extends MediaTestBase {
         waitFor(() -> TaskEndpoints.played(a.uid).size() == 3);
         assertEquals(Arrays.asList(702, 703, 701), TaskEndpoints.played(a.uid));
         assertTrue(PlayerManager.getInstance().isPlaying());
+    }
+
+    /** A21/A22 page: the title bar's share offers the share menu; WeChat takes the column's page, and the page hears it was sent. */
+    @Test
+    public void columnPageShares() {
+        logIn();
+        Activity column = openColumn(7);
+        waitFor(() -> terms(column).getCount() == 3);
+        tap(first(column.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.shareBtn));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        tap(menu.getContentView().findViewById(R.id.wechatShareBtn));
+        // the menu slides out, then the share goes to the WeChat stand-in, which answers it as sent
+        waitFor(() -> peekStarted() != null);
+        assertEquals(WXEntryActivity.class.getName(), peekStarted().getComponent().getClassName());
+        open(WXEntryActivity.class, nextStarted());
+        waitFor(() -> column.getString(R.string.TxtShareSuccess).equals(lastToast()));
     }
 
     private static ListAdapter terms(Activity column) {

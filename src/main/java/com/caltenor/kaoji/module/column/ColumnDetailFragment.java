@@ -455,7 +455,9 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
         if (termAdapter != null) {
             termAdapter.notifyDataSetChanged();
         }
-        // The share popup is re-anchored on every resume and reset in onPause.
+        // The share popup gets this screen's context and anchor on every resume and is reset in
+        // onPause.
+        SharePopup.getInstance().init(getActivity());
         SharePopup.getInstance().setAnchor(rootView, this);
     }
 
