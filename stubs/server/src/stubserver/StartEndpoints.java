@@ -21,6 +21,7 @@ public final class StartEndpoints {
         s.on("config/update-app", StartEndpoints::updateApp);
         s.on("/index/home/tabs", r -> Json.withUnikey(Data.object("home-tabs.json")));
         s.on("/index/alert/badge-info2", StartEndpoints::badges);
+        s.on("/index/alert/badge-info", StartEndpoints::badge);
         s.on("/index/user/kaoji", StartEndpoints::kaoji);
         s.on("/index/notice/latest-announcement", r -> Json.withUnikey(Data.object("announcement.json")));
         s.on("/index/user/mine2", StartEndpoints::mine);
@@ -72,6 +73,17 @@ public final class StartEndpoints {
             JsonObject mine = d.getAsJsonObject("_numberStyle").deepCopy();
             mine.addProperty("title", String.valueOf(unread));
             d.add("mine", mine);
+        }
+        return Json.withUnikey(d);
+    }
+
+    /** BadgeInfoResp (the older exam main's call): badge = the badge-info2 badge of the position asked for (home, mine), none when it has none. */
+    static Object badge(Request r) {
+        JsonObject all = (JsonObject) badges(r);
+        String position = r.str("position");
+        JsonObject d = new JsonObject();
+        if (position != null && all.has(position)) {
+            d.add("badge", all.get(position));
         }
         return Json.withUnikey(d);
     }

@@ -75,6 +75,18 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals("21", opened.getStringExtra("json"));
     }
 
+    /** The pages old's pager shows, in the order it made them. */
+    private static String pages(Activity old) {
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        android.support.v4.app.Fragment main = ((android.support.v4.app.FragmentActivity) old).getSupportFragmentManager().getFragments().get(0);
+        for (android.support.v4.app.Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (!f.isDetached()) {
+                pages.add(f.getClass().getSimpleName());
+            }
+        }
+        return pages.toString();
+    }
+
     /** The pager page that holds view. */
     private static View page(View view) {
         View page = view;
@@ -118,7 +130,11 @@ public class ExamHomeTest extends SignUpTestBase {
         assertFalse(texts(main).contains("账号：" + PHONE));
     }
 
-    /** B11: the older exam home, opened by enter(), shows the user's exams. */
+    /**
+     * B11: the older exam home, opened by enter(), takes the server's tabs: the exam home page,
+     * a preparation page a tab, then Mine; it shows the user's exams, and its Mine button opens
+     * the Mine page.
+     */
     @Test
     public void olderExamHomeShowsTheExams() throws Exception {
         loggedInAs(PHONE);
@@ -127,6 +143,13 @@ public class ExamHomeTest extends SignUpTestBase {
         ExamMainActivity.enter();
         Activity old = startNext();
         assertEquals(ExamMainActivity.class, old.getClass());
+        ViewPager pager = old.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
         waitForText(old, "钱七");
+        assertEquals("[KaojiFragment, PreparationFragment, PreparationFragment, MineFragment]", pages(old));
+        assertTrue(texts(old).containsAll(java.util.Arrays.asList("备考课程", "乐理视唱")));
+        tap(old, R.id.rl_mine);
+        assertEquals(3, pager.getCurrentItem());
+        waitForText(old, "账号：" + PHONE);
     }
 }

@@ -88,7 +88,8 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
     }
 
     private void updateTabColors(int position) {
-        // Without a presenter, badge loading is skipped.
+        // This can run before afterInit creates the presenter. In that case badge loading is
+        // skipped.
         if (presenter != null) {
             presenter.loadBadgeInfo();
         }
@@ -135,17 +136,18 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
 
     @OnClick(R.id.rl_mine)
     void clickMine() {
-        viewPager.setCurrentItem(2);
+        // The Mine page is the last one, also after the server tabs were put before it.
+        viewPager.setCurrentItem(fragments.size() - 1);
     }
 
     /**
-     * No presenter: ExamMainPresenter2 loads the server tabs on every resume and would replace
-     * these two pages with the tab pages of MainNewFragment, and the badge answers are not shown
-     * here.
+     * The presenter is created here, after initViews, and only then does loadTabs start.
      */
     @Override
     protected void afterInit() {
         super.afterInit();
+        presenter = new ExamMainPresenter2(getContext(), this);
+        presenter.loadTabs();
     }
 
     @Override
@@ -171,6 +173,21 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
         @Override
         public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
+        }
+
+        /**
+         * The presenter replaces the pages once the server tabs arrive: a page is known by its
+         * fragment, so a position that now holds another fragment shows that one.
+         */
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int position = fragments.indexOf(object);
+            return position < 0 ? POSITION_NONE : position;
         }
     }
 
