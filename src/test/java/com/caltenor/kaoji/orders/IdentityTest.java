@@ -2,6 +2,7 @@ package com.caltenor.kaoji.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,21 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.exam.auth.AuthInfoFragment;
 import com.caltenor.kaoji.module.exam.auth.AuthStatusActivity;
 import com.caltenor.kaoji.module.exam.order.ui.OrderActivity;
+import com.caltenor.proto.Data;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -229,6 +235,27 @@ public class IdentityTest extends OrdersTestBase {
         waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());
         tap(form, R.id.actionBtn);
         statusShowsTheSubmission(form);
+    }
+
+    /**
+     * The older identity info page (nothing in the app opens it; a screen hosts it here): each
+     * photo button picks an image from the gallery, which shows in its place on the form.
+     */
+    @Test
+    public void identityInfoButtonsPickPhotos() throws Exception {
+        newUser();
+        // the student's record holds its identity info (empty yet), which the page shows
+        SessionManager.getInstance().getStudent().authinfo = new Data.Authority();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AuthInfoFragment()).commitNow();
+        tap(host.findViewById(R.id.warrentBtn));
+        Intent gallery = nextStarted();
+        assertEquals(Intent.ACTION_PICK, ((Intent) gallery.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        File picked = File.createTempFile("picked", ".png");
+        photo(picked);
+        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> ((ImageView) host.findViewById(R.id.warrentView)).getDrawable() != null);
+        assertNull(((ImageView) host.findViewById(R.id.avatarView)).getDrawable());
     }
 
     /** C1 rule: the status answer is shown even when another screen has come to the front meanwhile. */

@@ -24,6 +24,10 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
     ImageView mWarrentView;
     @BindView(R.id.submitBtn)
     TextView mSubmitBtn;
+    /**
+     * The view of the button tapped last (avatar or ID card), which shows the image picked for it.
+     */
+    private ImageView pickedView;
 
     /**
      * Reads the session student directly; a null student or authinfo throws here. Verified
@@ -65,8 +69,7 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
 
     @Override
     protected void afterInit() {
-        // The presenter exists only after afterInit, and the image buttons' showErrorToast call
-        // depends on it.
+        // The presenter exists only after afterInit.
         presenter = new ExamAuthPresenter(getContext(), this);
         presenter.loadAuthTextInfo();
     }
@@ -105,14 +108,20 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
         }
         switch (view.getId()) {
             case R.id.avatarBtn:
-
+                pickedView = mAvatarView;
                 break;
             case R.id.warrentBtn:
-
+                pickedView = mWarrentView;
                 break;
         }
-        // Both buttons reach the same showErrorToast(true) call.
-        presenter.showErrorToast(true);
+        // Both buttons pick an image from the gallery; onPathLoaded receives it.
+        pickImage();
+    }
+
+    @Override
+    public void onPathLoaded(String path) {
+        super.onPathLoaded(path);
+        ImageLoader.loadImage(pickedView, path);
     }
 
     @OnClick(R.id.submitBtn)
