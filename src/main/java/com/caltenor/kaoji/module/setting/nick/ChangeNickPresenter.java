@@ -41,8 +41,8 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
     private ApiRequestHandler requestHandler;
 
     /**
-     * The server checks the name; once it accepts it, the session's student shows it and the
-     * screen closes.
+     * The server trims and checks the name; once it accepts it, the session's student shows it
+     * and the screen closes.
      */
     public void setNickname(final String nickname) {
         hideLoading2();
@@ -52,7 +52,7 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
             @Override
             public void onSuccess(User.UserSetNicknameResp resp) {
                 showLoading2();
-                SessionManager.getInstance().getStudent().nickName = nickname;
+                SessionManager.getInstance().getStudent().nickName = nickname.trim();
                 getView2().finishPage();
             }
 
