@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.caltenor.afdl.util.Preferences;
+import com.caltenor.base.module.api.ApiFactory;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.account.wxlogin.WeChatLoginActivity;
@@ -76,6 +78,18 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals("21", opened.getStringExtra("json"));
     }
 
+    /** The pages old's pager shows, in the order it made them. */
+    private static String pages(Activity old) {
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        android.support.v4.app.Fragment main = ((android.support.v4.app.FragmentActivity) old).getSupportFragmentManager().getFragments().get(0);
+        for (android.support.v4.app.Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (!f.isDetached()) {
+                pages.add(f.getClass().getSimpleName());
+            }
+        }
+        return pages.toString();
+    }
+
     /** The pager page that holds view. */
     private static View page(View view) {
         View page = view;
@@ -92,7 +106,10 @@ public class ExamHomeTest extends SignUpTestBase {
         return out;
     }
 
-    /** B3: the Mine tab shows the account; logging out after the confirmation (its Chinese labels) opens the login page. */
+    /**
+     * B3, A15: the Mine tab shows the account; logging out after the confirmation (its Chinese labels) opens the login
+     * page, forgets the user's id and session (kept ones too), and the Mine tab shows no account.
+     */
     @Test
     public void mineTabShowsTheAccountAndLogsOut() {
         loggedInAs(PHONE);
@@ -108,9 +125,22 @@ public class ExamHomeTest extends SignUpTestBase {
         waitFor(() -> peekStarted() != null);
         assertEquals(WeChatLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SessionManager.getInstance().isLoggedIn());
+        ApiFactory api = ApiFactory.getInstance();
+        assertEquals(0, api.getUid());
+        assertEquals("", api.getSessionId());
+        assertEquals(0, Preferences.getInstance().getInt(api.PROTOCOL_UID_KEY, 0));
+        assertEquals("", Preferences.getInstance().getString(api.PROTOCOL_SESSION_KEY, ""));
+        // back from the login page
+        opened.get(0).pause().resume();
+        waitForText(main, "登录/注册");
+        assertFalse(texts(main).contains("账号：" + PHONE));
     }
 
-    /** B11: the older exam home, opened by enter(), shows the user's exams. */
+    /**
+     * B11: the older exam home, opened by enter(), takes the server's tabs: the exam home page,
+     * a preparation page a tab, then Mine; it shows the user's exams, and its Mine button opens
+     * the Mine page.
+     */
     @Test
     public void olderExamHomeShowsTheExams() throws Exception {
         loggedInAs(PHONE);
@@ -119,6 +149,13 @@ public class ExamHomeTest extends SignUpTestBase {
         ExamMainActivity.enter();
         Activity old = startNext();
         assertEquals(ExamMainActivity.class, old.getClass());
+        ViewPager pager = old.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
         waitForText(old, "钱七");
+        assertEquals("[KaojiFragment, PreparationFragment, PreparationFragment, MineFragment]", pages(old));
+        assertTrue(texts(old).containsAll(java.util.Arrays.asList("备考课程", "乐理视唱")));
+        tap(old, R.id.rl_mine);
+        assertEquals(3, pager.getCurrentItem());
+        waitForText(old, "账号：" + PHONE);
     }
 }
