@@ -75,7 +75,7 @@ public class CourseDetailAdapter extends BaseRecyclerAdapter<ImgBean> {
             ivImage.setLayoutParams(params);
             // No load is started for an empty src.
             if (!TextUtils.isEmpty(data.getSrc())) {
-                ImageLoader.loadWithSquareSize(ivImage, data.getSrc(), R.color.white);
+                ImageLoader.loadWithPlaceholder(ivImage, data.getSrc(), R.color.white);
             }
         }
     }

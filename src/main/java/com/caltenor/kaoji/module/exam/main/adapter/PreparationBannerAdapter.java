@@ -59,7 +59,7 @@ public class PreparationBannerAdapter extends RecyclingPagerAdapter {
         BannersBean banner = banners.get(bannerPosition);
 
         if (banner != null) {
-            ImageLoader.loadWithSquareSize(imageView, banner.getImg(), R.color.prepara_banner_holder_color);
+            ImageLoader.loadWithPlaceholder(imageView, banner.getImg(), R.color.prepara_banner_holder_color);
             mListener.setBanner(banner);
         }
         return convertView;
