@@ -3,11 +3,13 @@ package com.caltenor.kaoji.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.guide.pager.NewBeeGuideActivity;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.module.main.advance.AdvanceTaskAdapter;
 import com.caltenor.kaoji.ui.views.RewardView;
@@ -15,6 +17,7 @@ import com.caltenor.kaoji.ui.views.RewardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 
@@ -25,6 +28,22 @@ public class HomeTasksTest extends MediaTestBase {
     private static AdvanceTaskAdapter stageTasks(HomeMainActivity home) {
         ListView list = home.findViewById(R.id.advanceTaskList);
         return (AdvanceTaskAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /** The new player's guide: each of its three pages shows its button, the last opens the home; closing the guide leaves the app running. */
+    @Test
+    public void newPlayerGuideRunsItsThreePagesAndOpensTheHome() {
+        logIn();
+        NewBeeGuideActivity guide = open(NewBeeGuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewBeeGuideActivity.class));
+        View button = guide.findViewById(R.id.actionBtn);
+        for (int page = 1; page <= 3; page++) {
+            waitFor(() -> button.getVisibility() == View.VISIBLE && !button.isLayoutRequested());
+            assertEquals(page + "/3", text(guide.getWindow().getDecorView(), R.id.pageNumbers));
+            tap(laidOut(button));
+        }
+        waitFor(() -> peekStarted() != null);
+        assertEquals(HomeMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test

@@ -35,7 +35,5 @@ public class NewBeeGuideActivity extends TImmerImgActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    // Ends the whole process once this activity is destroyed.
-    System.exit(0);
   }
 }
