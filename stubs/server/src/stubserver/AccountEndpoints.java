@@ -11,11 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -424,7 +420,7 @@ public final class AccountEndpoints {
      * AboutAccountBean of the app: the version row shows the caller's appver; the agreement row
      * opens the agreement page on this server (the web page route takes its url in Base64).
      */
-    static Object aboutApp(Request r) throws UnsupportedEncodingException {
+    static Object aboutApp(Request r) {
         JsonObject d = page("aboutApp");
         for (JsonElement e : d.getAsJsonArray("cells")) {
             JsonObject c = e.getAsJsonObject();
@@ -432,9 +428,7 @@ public final class AccountEndpoints {
                 String appver = r.header("appver");
                 c.addProperty("value", appver == null || appver.isEmpty() ? "" : "v" + appver);
             } else if (text(c, "_value").equals("agreement")) {
-                byte[] url = (r.rootUrl() + "h5/agreement.html").getBytes(StandardCharsets.UTF_8);
-                c.getAsJsonObject("action").addProperty("action_target",
-                        "/pages/path/webview?url=" + URLEncoder.encode(Base64.getEncoder().encodeToString(url), "UTF-8"));
+                c.add("action", Json.webPage(r.rootUrl() + "h5/agreement.html"));
             }
         }
         return Json.withUnikey(d);

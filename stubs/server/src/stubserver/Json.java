@@ -8,9 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -36,6 +39,16 @@ public final class Json {
     /** A "page" action opening an ARouter route, e.g. "/pages/path/user/login". */
     public static JsonObject page(String route) {
         return action("page", route, null);
+    }
+
+    /** A "page" action opening url in the app's web page (its route takes the url in Base64). */
+    public static JsonObject webPage(String url) {
+        String base64 = Base64.getEncoder().encodeToString(url.getBytes(StandardCharsets.UTF_8));
+        try {
+            return page("/pages/path/webview?url=" + URLEncoder.encode(base64, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

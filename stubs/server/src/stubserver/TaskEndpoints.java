@@ -644,12 +644,9 @@ public final class TaskEndpoints {
         JsonObject header = new JsonObject();
         header.add("media", media);
         header.add("course", info);
-        JsonObject buyParams = new JsonObject();
-        buyParams.addProperty("url", root + "h5/course/buy?courseId=" + id);
-        buyParams.addProperty("title", course.get("payTitle").getAsString());
         JsonObject pay = new JsonObject();
         pay.addProperty("title", course.get("payTitle").getAsString());
-        pay.add("action", Json.action("page", "/pages/path/webview", buyParams));
+        pay.add("action", Json.webPage(root + "h5/course/buy.html?courseId=" + id));
         JsonObject detail = new JsonObject();
         detail.addProperty("title", course.get("desc").getAsString());
         detail.add("imgs", new JsonArray());

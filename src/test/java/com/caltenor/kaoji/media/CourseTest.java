@@ -1,9 +1,12 @@
 package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltenor.kaoji.R;
@@ -25,7 +28,9 @@ public class CourseTest extends MediaTestBase {
         // the pay bar, title and icons together, opens the purchase page
         tap(laidOut((View) find(paid.getRootView(), "购买课程").getParent()));
         assertEquals("WebViewActivity", startedName());
-        nextStarted();
+        Activity buy = startNext();
+        String page = shadowOf((WebView) first(buy.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(page, page.contains("/h5/course/buy.html?courseId=21"));
         tap(paid.getStartButton());
         MyStandardGSYVideoPlayer free = openCourse("11", "考级备考：钢琴一级");
         assertEquals("免费观看", text(free.getRootView(), R.id.tv_pay_title));
