@@ -219,6 +219,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the time pass that the app's click throttles wait for (they read the wall clock). */
+    protected static void later() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
     /** The activity the app shows now. */
     protected static Activity topActivity() {
         return com.caltenor.afdl.util.CurrentActivity.getInstance().getActivity();

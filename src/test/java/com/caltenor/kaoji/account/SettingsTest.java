@@ -158,6 +158,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> account("13700000019").teacherId == 501 && spinnerEnded());
         assertEquals("小华", account("13700000019").studentName);
 
+        later();
         tapText(settings, settings.getString(R.string.TxtSettingBindTeacher));
         Activity bound = startNext();
         waitFor(() -> viewWithText(bound, "王老师") != null && spinnerEnded());

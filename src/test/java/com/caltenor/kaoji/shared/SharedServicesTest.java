@@ -394,16 +394,6 @@ public class SharedServicesTest extends AppTestBase {
         return names;
     }
 
-    /** Lets the time pass that the app's click throttles wait for (they read the wall clock). */
-    private static void later() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-    }
-
     private static void tap(View v) {
         assertNotNull(v);
         v.performClick();
