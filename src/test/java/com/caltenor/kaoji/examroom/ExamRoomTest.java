@@ -405,7 +405,7 @@ public class ExamRoomTest extends AppTestBase {
         assertTrue(texts(intro).contains("考试咨询群"));
 
         // the play button hands the video to the full-screen player
-        intro.findViewById(R.id.iv_play).performClick();
+        laidOut(intro.findViewById(R.id.iv_play)).performClick();
         assertTrue(receiver.events.stream().anyMatch(e -> e.type == ActionEventType.ACTION_EVENT_TYPE_SHOWVIDEO
                 && (root() + "media/exam-intro-room3.mp4").equals(e.data)));
         while (nextStarted() != null) {
@@ -586,7 +586,7 @@ public class ExamRoomTest extends AppTestBase {
         assertEquals(2, texts(room).stream().filter("录制视频"::equals).count());
 
         // the whole exam back to its first pieces, asked first; the room opens afresh
-        tap(shown(room, R.id.iv_systemFault));
+        tap(laidOut(shown(room, R.id.iv_systemFault)));
         tap(text(dialogWith("重置整场考试").getWindow().getDecorView(), "重置整场考试"));
         tap(text(dialogWith("重置考试").getWindow().getDecorView(), "重置"));
         waitFor(room::isFinishing);

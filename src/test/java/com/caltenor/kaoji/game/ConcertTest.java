@@ -39,7 +39,7 @@ public class ConcertTest extends GameTestBase {
     /** From the stage's start button to the musician screen with the player's musicians. */
     private RecyclerView openMusicians(int items) {
         stage = enterStage();
-        tap(stage, R.id.startGameBtn);
+        tap(laidOut(stage.findViewById(R.id.startGameBtn)));
         select = startNext();
         RecyclerView list = select.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == items);
@@ -92,7 +92,7 @@ public class ConcertTest extends GameTestBase {
         syncResources();
         refreshProfile();
         stage = enterStage();
-        tap(stage, R.id.startGameBtn);
+        tap(laidOut(stage.findViewById(R.id.startGameBtn)));
         Dialog d = dialog();
         assertTrue(d instanceof GameDialogPlus);
         assertEquals(stage.getString(R.string.TxtPlayGameEnergyLeak, 10),

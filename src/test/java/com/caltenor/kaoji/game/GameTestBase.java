@@ -184,6 +184,8 @@ public abstract class GameTestBase extends AppTestBase {
         StageActivity.enter();
         StageActivity stage = startNext();
         waitFor(() -> stage.findViewById(com.caltenor.kaoji.R.id.startGameBtn) != null);
+        // a frame lays the stage's views out before the test taps them
+        play(100);
         return stage;
     }
 

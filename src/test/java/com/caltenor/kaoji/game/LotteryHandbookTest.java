@@ -54,7 +54,7 @@ public class LotteryHandbookTest extends GameTestBase {
         syncResources();
         refreshProfile();
         stage = enterStage();
-        tap(stage, R.id.luckyDrawer);
+        tap(laidOut(stage.findViewById(R.id.luckyDrawer)));
         LotteryActivity lottery = startNext();
         assertEquals("50", text(lottery, R.id.earnedCoins));
         assertEquals("20", text(lottery, R.id.lotteryBtn));
@@ -91,7 +91,7 @@ public class LotteryHandbookTest extends GameTestBase {
         syncResources();
         refreshProfile();
         stage = enterStage();
-        tap(stage, R.id.luckyDrawer);
+        tap(laidOut(stage.findViewById(R.id.luckyDrawer)));
         LotteryActivity lottery = startNext();
         assertFalse(lottery.findViewById(R.id.lotteryBtnLayout).isEnabled());
         assertEquals(View.VISIBLE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
@@ -104,13 +104,14 @@ public class LotteryHandbookTest extends GameTestBase {
         syncResources();
         refreshProfile();
         stage = enterStage();
-        tap(stage, R.id.shelfBtn);
+        tap(laidOut(stage.findViewById(R.id.shelfBtn)));
         HandBookActivity book = startNext();
         RecyclerView list = book.findViewById(R.id.recyclerview);
         // 2 of 9 musicians: 22%
         String musicians = book.getString(R.string.TxtHandbookMusicianTitle, 2, 22);
         waitFor(() -> list.getAdapter().getItemCount() == 9 && text(book, R.id.propsDesc).equals(musicians));
-        assertEquals(View.VISIBLE, book.findViewById(R.id.musicianNewImg).getVisibility());
+        play(100);
+        assertEquals(View.VISIBLE, laidOut(book.findViewById(R.id.musicianNewImg)).getVisibility());
 
         tap(item(list, 0));
         Dialog box = dialog();
@@ -152,7 +153,7 @@ public class LotteryHandbookTest extends GameTestBase {
         refreshProfile();
         assertTrue(GameResourceDbHelper.getInstance().getMusicianResources().isEmpty());
         stage = enterStage();
-        tap(stage, R.id.shelfBtn);
+        tap(laidOut(stage.findViewById(R.id.shelfBtn)));
         HandBookActivity book = startNext();
         waitFor(() -> text(book, R.id.propsDesc).equals(book.getString(R.string.TxtHandbookMusicianTitle, 2, 99)));
         tap(book, R.id.agentTabBtn);

@@ -73,7 +73,7 @@ public class StageTest extends GameTestBase {
         assertEquals(3, audiences(stage).size());
         assertNull(dialog());
         // back leaves the stage
-        tap(stage, R.id.backBtn);
+        tap(laidOut(stage.findViewById(R.id.backBtn)));
         assertTrue(stage.isFinishing());
     }
 
@@ -142,8 +142,9 @@ public class StageTest extends GameTestBase {
         NewBeeGuideManager guide = NewBeeGuideManager.getInstance();
         guide.setNewBeeState(NewBeeGuideManager.NEWBEE_STATE_HOME_GAME);
         HomeMainActivity home = open(HomeMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.gameGuideBtn).getVisibility());
-        tap(home, R.id.mapBtn);
+        play(100);
+        assertEquals(View.VISIBLE, laidOut(home.findViewById(R.id.gameGuideBtn)).getVisibility());
+        tap(laidOut(home.findViewById(R.id.mapBtn)));
         assertEquals(View.GONE, home.findViewById(R.id.gameGuideBtn).getVisibility());
         assertEquals(NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY, guide.getNewBeeState());
         StageActivity stage = startNext();
@@ -166,7 +167,7 @@ public class StageTest extends GameTestBase {
         tap(result.findViewById(R.id.okBtn));
         assertFalse(result.isShowing());
         assertEquals(6, guide.getNewBeeState());
-        tap(lottery, R.id.backBtn);
+        tap(laidOut(lottery.findViewById(R.id.backBtn)));
 
         // back on the stage: the start button is lit
         StageGameBtnGuide startGuide = find(stage, StageGameBtnGuide.class);

@@ -65,7 +65,8 @@ public class ColumnTest extends MediaTestBase {
         tap(first(bought.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.playIndicator));
         View panel = first(bought.getWindow().getDecorView(), PlayerPanelControlView.class);
         assertEquals("第2讲 认识五线谱", text(panel, R.id.columnTitle));
-        tap(panel.findViewById(R.id.playNextBtn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(laidOut(panel.findViewById(R.id.playNextBtn)));
         waitFor(() -> TaskEndpoints.played(a.uid).contains(703));
         assertEquals(703, PlayerManager.getInstance().getCurrentTerm().id);
 
@@ -89,7 +90,7 @@ public class ColumnTest extends MediaTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.termTitle);
             if (row != null && title.equals(row.getText().toString())) {
-                tap(list.getChildAt(i).findViewById(R.id.playIndicator));
+                tap(laidOut(list.getChildAt(i).findViewById(R.id.playIndicator)));
                 return;
             }
         }

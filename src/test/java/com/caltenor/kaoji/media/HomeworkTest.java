@@ -2,7 +2,9 @@ package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /** G4, G5: homework books and their detail, the commented videos and the teacher's danmaku. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest extends MediaTestBase {
@@ -35,6 +39,13 @@ public class HomeworkTest extends MediaTestBase {
         return first(root, ListView.class);
     }
 
+    /** The row list shows for its data's item at position, scrolled into view and laid out. */
+    private static View shownRow(ListView list, int position) {
+        list.setSelection(list.getHeaderViewsCount() + position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
+    }
+
     private static ListAdapter data(ListView list) {
         ListAdapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
@@ -44,7 +55,7 @@ public class HomeworkTest extends MediaTestBase {
     public void booksOpenTheirTimelineAndItsComment() {
         logIn();
         HomeMainActivity home = openHome(3);
-        tap(home.findViewById(R.id.menuBtn));
+        tap(laidOut(home.findViewById(R.id.menuBtn)));
         tap(((View) home.findViewById(R.id.rankBtn).getParent()).findViewById(R.id.bookBtn));
         AllHomeWorkActivity all = startNext();
         // the books page: one row of up to three books
@@ -69,7 +80,7 @@ public class HomeworkTest extends MediaTestBase {
         }
         assertEquals("C大调音阶", assignment.title);
         // the teacher's comment opens the commented video
-        tap(rows.getView(comment, null, timeline).findViewById(R.id.playBtn));
+        tap(laidOut(shownRow(timeline, comment).findViewById(R.id.playBtn)));
         assertEquals("VideoCommentActivity", startedName());
     }
 
@@ -77,7 +88,7 @@ public class HomeworkTest extends MediaTestBase {
     public void aCommentedVideoPlaysWithTheTeachersDanmaku() {
         logIn();
         HomeMainActivity home = openHome(3);
-        tap(home.findViewById(R.id.recordBtn));
+        tap(laidOut(home.findViewById(R.id.recordBtn)));
         AllHomeWorkActivity all = startNext();
         ListView commented = list(all.findViewById(R.id.viewPager), 1);
         int first = commented.getHeaderViewsCount();
@@ -90,7 +101,7 @@ public class HomeworkTest extends MediaTestBase {
         waitFor(video::isPlaying);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         // the voice danmaku plays and pauses the video until it ends
-        tap(adapter.getView(0, null, danmaku).findViewById(R.id.danmakuPlayBtn));
+        tap(laidOut(shownRow(danmaku, 0).findViewById(R.id.danmakuPlayBtn)));
         assertTrue(adapter.playingDanmaku == adapter.getItem(0));
         assertTrue(!video.isPlaying());
         assertEquals("第二小节的节奏再稳一些", text(adapter.getView(1, null, danmaku), R.id.danmakuMsg));

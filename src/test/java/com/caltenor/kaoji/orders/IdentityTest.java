@@ -125,7 +125,7 @@ public class IdentityTest extends OrdersTestBase {
 
     /** Taps the ID card slot, takes the photo as the camera app, and crops it. */
     private static void takeIdCardPhoto(Activity form) throws Exception {
-        tap(form.findViewById(R.id.iv_add));
+        tap(laidOut(form.findViewById(R.id.iv_add)));
         Intent camera = nextStarted();
         photo(new File(CameraUtil.getLastPhotoPath()));
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
@@ -135,7 +135,7 @@ public class IdentityTest extends OrdersTestBase {
     /** Taps the avatar slot, picks a photo as the gallery, and crops it. */
     private static void pickAvatar(Activity form) throws Exception {
         View slot = form.findViewById(R.id.iv_avatar_img);
-        tap(slot);
+        tap(laidOut(slot));
         Intent gallery = nextStarted();
         File picked = File.createTempFile("picked", ".png");
         photo(picked);

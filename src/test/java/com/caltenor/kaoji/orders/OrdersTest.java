@@ -124,7 +124,7 @@ public class OrdersTest extends OrdersTestBase {
         long exam = register("王五");
         OrderDetailActivity detail = route("/pages/path/order/detail?json=" + (900000 + exam));
         waitFor(() -> texts(detail).contains("待支付"));
-        tap(detail, R.id.iv_btn);
+        tap(laidOut(detail.findViewById(R.id.iv_btn)));
         PayResultActivity pay = startNext();
         waitFor(() -> text(pay, R.id.tv_status).equals("正在确认支付结果"));
         // the next round is asked a second later, off the main thread, and shown on it

@@ -54,7 +54,7 @@ public class CertificateTest extends SignUpTestBase {
         while (shadowOf(commit).getNextStartedActivityForResult() != null) {
             // the screen's own start
         }
-        tap(commit.findViewById(R.id.iv_avatar_img));
+        tap(laidOut(commit.findViewById(R.id.iv_avatar_img)));
         ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
         shadowOf(commit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         waitFor(() -> shadowOf(commit).peekNextStartedActivityForResult() != null);
