@@ -15,9 +15,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.player.PlayerManager;
 import com.caltenor.kaoji.module.player.PlayerPanelControlView;
+import com.caltenor.kaoji.module.player.PlayerState;
 import com.caltenor.kaoji.ui.views.ColumnCommonTitleBar;
 import com.caltenor.kaoji.wxapi.WXEntryActivity;
 import com.caltenor.proto.StuColumn;
@@ -64,8 +66,13 @@ public class ColumnTest extends MediaTestBase {
         waitFor(() -> PlayerManager.getInstance().isPlaying() && TaskEndpoints.played(a.uid).contains(702));
         assertEquals(702, PlayerManager.getInstance().getCurrentTerm().id);
 
-        // G9: the title bar's indicator brings up the panel, which plays the next term
-        tap(first(bought.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.playIndicator));
+        // G9: once the audio starts (isPlaying counts preparing too), the title bar's indicator shows and,
+        // after a frame, has its place; it brings up the panel, which plays the next term
+        waitFor(() -> MApplication.getInstance().getPlayer().getState() == PlayerState.PLAYER_STATE_START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View indicator = first(bought.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.playIndicator);
+        assertTrue(indicator.isShown());
+        tap(laidOut(indicator));
         View panel = first(bought.getWindow().getDecorView(), PlayerPanelControlView.class);
         assertEquals("第2讲 认识五线谱", text(panel, R.id.columnTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
