@@ -72,6 +72,8 @@ public class ColumnTest extends MediaTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View indicator = first(bought.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.playIndicator);
         assertTrue(indicator.isShown());
+        // the title bar keeps to one row: the list still shows its terms
+        assertTrue(((ListView) bought.findViewById(R.id.listView)).getChildCount() > 1);
         tap(laidOut(indicator));
         View panel = first(bought.getWindow().getDecorView(), PlayerPanelControlView.class);
         assertEquals("第2讲 认识五线谱", text(panel, R.id.columnTitle));
