@@ -182,6 +182,23 @@ public abstract class AppTestBase {
     }
 
 
+    /** The first view of type under root (depth first), or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view under v showing exactly text, or null. */
     protected static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,22 +114,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** The first list of a's window. */
     protected static ListView list(Activity a) {
-        return (ListView) firstOf(a.getWindow().getDecorView(), ListView.class);
-    }
-
-    protected static View firstOf(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = firstOf(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return (ListView) first(a.getWindow().getDecorView(), ListView.class);
     }
 
     /** The position of the first list item whose toString-able value matches, or -1. */

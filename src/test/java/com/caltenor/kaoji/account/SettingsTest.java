@@ -112,7 +112,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> position(list(app), c -> "用户协议".equals(((CellsBean) c).getTitle())) >= 0);
         tapItem(list(app), position(list(app), c -> "用户协议".equals(((CellsBean) c).getTitle())));
         Activity agreement = startNext();
-        String page = shadowOf((WebView) firstOf(agreement.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        String page = shadowOf((WebView) first(agreement.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(page, page.contains("/h5/agreement.html"));
         assertTrue(new String(get(page), StandardCharsets.UTF_8).contains("<html>"));
     }

@@ -155,15 +155,12 @@ public class ExamRoomTest extends AppTestBase {
         return views.stream().filter(v -> v.getId() == id && v.isShown()).findFirst().get();
     }
 
-    private static View all(View root, Class<?> type) {
-        List<View> views = new ArrayList<>();
-        all(root, views);
-        for (View v : views) {
-            if (type.isInstance(v)) {
-                return v;
-            }
+    private static View all(View root, Class<? extends View> type) {
+        View v = first(root, type);
+        if (v == null) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return v;
     }
 
     private static void all(View view, List<View> out) {

@@ -266,24 +266,7 @@ public abstract class GameTestBase extends AppTestBase {
 
     /** A view of a class in a's window, or null. */
     protected static <V extends View> V find(Activity a, Class<V> type) {
-        return find(a.getWindow().getDecorView(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) {
-            return (V) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                V found = find(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(a.getWindow().getDecorView(), type);
     }
 
     protected static Scene scene(Activity game) {

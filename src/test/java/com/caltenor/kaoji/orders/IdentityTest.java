@@ -218,12 +218,12 @@ public class IdentityTest extends OrdersTestBase {
         ((EditText) row(form, "身份证号", R.id.et_content)).setText(ID_CARD);
         tap((View) row(form, "性别", R.id.tv_content).getParent());
         Dialog gender = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = (NumberPicker) firstOf(gender.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = (NumberPicker) first(gender.getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(1);
         tap(find(gender.getWindow().getDecorView(), "确定"));
         tap((View) row(form, "出生日期", R.id.tv_content).getParent());
         Dialog birthday = ShadowDialog.getLatestDialog();
-        ((DatePicker) firstOf(birthday.getWindow().getDecorView(), DatePicker.class)).updateDate(1949, 11, 31);
+        ((DatePicker) first(birthday.getWindow().getDecorView(), DatePicker.class)).updateDate(1949, 11, 31);
         tap(find(birthday.getWindow().getDecorView(), "确定"));
         takeIdCardPhoto(form);
         waitFor(() -> form.findViewById(R.id.actionBtn).isEnabled());

@@ -72,7 +72,7 @@ public class SignUpTest extends SignUpTestBase {
         // the third major of the server's list
         tap(laidOut(row(form, "报考专业").findViewById(R.id.parent)));
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) firstOf(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
+        ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
         tap(find(picker.getWindow().getDecorView(), "确定"));
         waitFor(() -> row(form, "曲目名称") != null);
     }
@@ -161,7 +161,7 @@ public class SignUpTest extends SignUpTestBase {
         });
         tap(screen, R.id.regionBtn);
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) firstOf(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
+        ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
         idle();
         tap(find(picker.getWindow().getDecorView(), "确定"));
         assertEquals("江苏省南京市", text(screen, R.id.regionBtn));
