@@ -1,5 +1,7 @@
 package com.caltenor.kaoji.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,8 +90,12 @@ public abstract class AccountTestBase extends AppTestBase {
         return names;
     }
 
+    /** Types into a field, which the screen lays out across its width with a hint saying what goes in it. */
     protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        TextView field = (TextView) laidOut(a.findViewById(id));
+        assertEquals(a.getWindow().getDecorView().getWidth(), field.getWidth());
+        assertTrue(field.getHint() != null && field.getHint().length() > 0);
+        field.setText(text);
         idle();
     }
 
