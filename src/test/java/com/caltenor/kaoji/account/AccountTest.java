@@ -212,7 +212,9 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> State.get().lastSmsCode("13700000008") != null);
         waitFor(() -> !sms.isEnabled() && sms.getText().toString().endsWith("秒后重发"));
         ((EditText) codeRow.findViewById(R.id.et_value)).setText(State.get().lastSmsCode("13700000008"));
-        tap(verify, R.id.tv_btn);
+        // the commit button lies below the form
+        assertTrue(viewWithText(verify, "提交").getTop() >= ((View) form.getParent()).getBottom());
+        tapText(verify, "提交");
         waitFor(() -> loggedInAs(account("13700000008").uid) && spinnerEnded());
 
         verify.onBackPressed();
