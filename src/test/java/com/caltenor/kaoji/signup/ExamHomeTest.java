@@ -17,6 +17,7 @@ import com.caltenor.kaoji.module.account.wxlogin.WeChatLoginActivity;
 import com.caltenor.kaoji.module.course.CourseDetailActivity;
 import com.caltenor.kaoji.module.exam.main.ExamMainActivity;
 import com.caltenor.kaoji.module.exam.main.MainActivity;
+import com.caltenor.kaoji.module.exam.sign2.SignActivity;
 import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
 
 import org.junit.Test;
@@ -44,9 +45,20 @@ public class ExamHomeTest extends SignUpTestBase {
         waitForText(main, "钢琴 一级");
         assertTrue(texts(main).contains("最新动态"));
         assertTrue(texts(main).contains("本季度考级报名已开放，请在截止日期前完成报名"));
+        // each section's title row is above its content
+        above(viewWithText(main, "最新动态"), main.findViewById(R.id.viewpager));
+        above(viewWithText(main, "我的考级"), viewWithText(main, "钢琴 一级"));
+        above(viewWithText(main, "更多服务"), viewWithText(main, "证书查询"));
         // under the carousel the page scrolls on to the helpers and the services grid
         laidOut(viewWithText(main, "模拟考试"));
         laidOut(viewWithText(main, "证书查询"));
+        // the exam section's icon, right of its title, opens the sign-up
+        View title = viewWithText(main, "我的考级");
+        View icon = ((View) title.getParent()).findViewById(R.id.tv_right);
+        assertTrue(screenX(laidOut(icon)) > screenX(title) + title.getWidth());
+        tap(icon);
+        assertEquals(SignActivity.class.getName(), nextStarted().getComponent().getClassName());
+        later();
         tapText(main, "钢琴 一级");
         waitFor(() -> peekStarted() != null);
         assertEquals(SignInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
@@ -60,7 +72,9 @@ public class ExamHomeTest extends SignUpTestBase {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
         View filter = main.findViewById(R.id.tv_selection1);
         waitFor(() -> pageTexts(filter).contains("一级全部曲目示范与讲解"));
-        tap(filter);
+        above(find(page(filter), "推荐课程"), page(filter).findViewById(R.id.recommendRecyclerView));
+        above(filter, find(page(filter), "一级全部曲目示范与讲解"));
+        tap(laidOut(filter));
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView options = popup.getContentView().findViewById(R.id.listView);
         View violin = find(options, "小提琴");
@@ -76,6 +90,12 @@ public class ExamHomeTest extends SignUpTestBase {
         Intent opened = nextStarted();
         assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("21", opened.getStringExtra("json"));
+    }
+
+    private static int screenX(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** The pages old's pager shows, in the order it made them. */

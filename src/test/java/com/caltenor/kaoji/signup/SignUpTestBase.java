@@ -1,5 +1,7 @@
 package com.caltenor.kaoji.signup;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -69,6 +71,15 @@ public abstract class SignUpTestBase extends AccountTestBase {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown: " + texts(a));
         }
+    }
+
+    /** Fails unless top and below are laid out and top ends where below starts or higher on the screen. */
+    static void above(View top, View below) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        laidOut(top).getLocationOnScreen(a);
+        laidOut(below).getLocationOnScreen(b);
+        assertTrue(a[1] + top.getHeight() <= b[1]);
     }
 
     /** Forgets the screens and system requests (permissions) the app has asked to start so far. */
