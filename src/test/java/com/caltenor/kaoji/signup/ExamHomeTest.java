@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.module.api.ApiFactory;
@@ -174,8 +176,23 @@ public class ExamHomeTest extends SignUpTestBase {
         waitForText(old, "钱七");
         assertEquals("[KaojiFragment, PreparationFragment, PreparationFragment, MineFragment]", pages(old));
         assertTrue(texts(old).containsAll(java.util.Arrays.asList("备考课程", "乐理视唱")));
-        tap(old, R.id.rl_mine);
+        // a tap on a server tab (its TabView takes it) shows its page and checks that tab alone
+        View bar = old.findViewById(R.id.ll_tab_container);
+        java.util.function.Function<String, CheckedTextView> tab = name -> (CheckedTextView) find(bar, name);
+        tap(laidOut((View) tab.apply("乐理视唱").getParent().getParent()));
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(tab.apply("乐理视唱").isChecked());
+        assertFalse(tab.apply("备考课程").isChecked());
+        tap(laidOut((View) tab.apply("备考课程").getParent().getParent()));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tab.apply("备考课程").isChecked());
+        assertFalse(tab.apply("乐理视唱").isChecked());
+        int unmarked = old.getResources().getColor(R.color.main_unselector);
+        assertEquals(unmarked, ((TextView) old.findViewById(R.id.tv_mine)).getCurrentTextColor());
+        tap(laidOut(old.findViewById(R.id.rl_mine)));
         assertEquals(3, pager.getCurrentItem());
+        assertFalse(tab.apply("备考课程").isChecked());
+        assertEquals(unmarked, ((TextView) old.findViewById(R.id.tv_main)).getCurrentTextColor());
         waitForText(old, "账号：" + PHONE);
     }
 }

@@ -24,9 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts a pager with two pages: index 0 is ExamMainFragment and index 1 is MineFragment.
+ * Hosts a pager with two pages: index 0 is ExamMainFragment and index 1 is MineFragment. The
+ * server tabs, once loaded, put their pages between them, so tab i is page i + 1.
  */
-public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements ExamMainView2 {
+public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements ExamMainView2, TabBar.OnTabClickListener {
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -85,6 +86,12 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
 
     private void initTabs() {
         tabsController = new TabBar(getActivity(), llTabsContainer);
+        tabsController.setOnTabClickListener(this);
+    }
+
+    @Override
+    public void onTabClick(int tabIndex) {
+        viewPager.setCurrentItem(tabIndex + 1);
     }
 
     private void updateTabColors(int position) {
@@ -93,9 +100,9 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
         if (presenter != null) {
             presenter.loadBadgeInfo();
         }
-        // Only positions 0 and 1 change the tab look. Any other position leaves the tabs as they
-        // are.
-        switch (position) {
+        // The main page is first and the Mine page last; a page between them checks its server tab.
+        tabsController.uncheckAll();
+        switch (position == 0 ? 0 : position == fragments.size() - 1 ? 1 : 2) {
             case 0:
                 tvMain.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_normal, 0, 0);
                 tvMain.setTextColor(getResources().getColor(R.color.main_selector));
@@ -108,6 +115,10 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
                 tvMine.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_me_hui, 0, 0);
                 tvMine.setTextColor(getResources().getColor(R.color.main_selector));
                 break;
+            default:
+                tabsController.getTab(position - 1).setTabChecked(true);
+                tvMain.setTextColor(getResources().getColor(R.color.main_unselector));
+                tvMine.setTextColor(getResources().getColor(R.color.main_unselector));
         }
     }
 
