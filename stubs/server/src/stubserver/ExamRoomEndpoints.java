@@ -256,8 +256,8 @@ public final class ExamRoomEndpoints {
             String img = r.rootUrl() + "img/exam-group-" + exam.examId + ".png";
             JsonObject imgBean = new JsonObject();
             imgBean.addProperty("src", img);
-            imgBean.addProperty("width", 0);
-            imgBean.addProperty("height", 0);
+            imgBean.addProperty("width", FileEndpoints.SIDE);
+            imgBean.addProperty("height", FileEndpoints.SIDE);
             item.add("img", imgBean);
             JsonObject save = new JsonObject();
             save.addProperty("imgUrl", img);

@@ -19,7 +19,8 @@ import javax.imageio.ImageIO;
 public final class FileEndpoints {
     /** The areas the answers' links point into: every path under one is a file. */
     private static final String[] AREAS = {"/qr/", "/img/", "/share/", "/h5/", "/media/", "/download/"};
-    private static final int SIDE = 64;
+    /** The side of a made .png, in pixels. */
+    static final int SIDE = 64;
 
     final String type;
     final byte[] bytes;

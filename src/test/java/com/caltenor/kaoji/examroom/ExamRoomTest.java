@@ -397,7 +397,12 @@ public class ExamRoomTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ImageView qr = (ImageView) shown(intro, R.id.iv_image);
         waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
-        text(intro.getWindow().getDecorView(), "保存二维码").performClick();
+        // laid out at the served image's size (the answer gives sizes at twice the dp)
+        java.awt.image.BufferedImage served = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(get(root() + "img/exam-group-" + examId + ".png")));
+        float dp = intro.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(served.getWidth() / 2 * dp), laidOut(qr).getWidth());
+        assertEquals(Math.round(served.getHeight() / 2 * dp), qr.getHeight());
+        laidOut(text(intro.getWindow().getDecorView(), "保存二维码")).performClick();
         waitFor(() -> lastToast().equals("二维码已保存"));
 
         // the play button hands the video, a file the server has, to the full-screen player
