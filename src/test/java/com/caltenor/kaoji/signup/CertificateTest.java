@@ -38,7 +38,9 @@ public class CertificateTest extends SignUpTestBase {
         Activity info = route("/pages/path/certificate/info");
         waitForText(info, "证件照：未上传");
         assertTrue(texts(info).contains("考生姓名：孙八"));
-        tap(info, R.id.actionBtn);
+        // the rows scroll above the button, which stays laid out under them
+        laidOut(viewWithText(info, "证件照：未上传"));
+        tap(laidOut(info.findViewById(R.id.actionBtn)));
         assertEquals(CertificateCommitActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -66,7 +68,7 @@ public class CertificateTest extends SignUpTestBase {
         waitFor(send::isEnabled);
 
         forgetStarted();
-        tap(send);
+        tap(laidOut(send));
         waitFor(() -> peekStarted() != null);
         assertEquals(CertificateConfirmActivity.class.getName(), peekStarted().getComponent().getClassName());
         Activity confirm = startNext();
