@@ -150,6 +150,7 @@ public class SignUpTest extends SignUpTestBase {
         InputRegionActivity.start(starter, new Data.Address(), 2003);
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         InputRegionActivity screen = open(InputRegionActivity.class, request.intent);
+        above(screen.findViewById(R.id.titleTxt), screen.findViewById(R.id.regionBtn));
         Field provinces = SelectRegionFragment.class.getDeclaredField("provinces");
         provinces.setAccessible(true);
         waitFor(() -> {
@@ -159,7 +160,7 @@ public class SignUpTest extends SignUpTestBase {
                 throw new AssertionError(e);
             }
         });
-        tap(screen, R.id.regionBtn);
+        tap(laidOut(screen.findViewById(R.id.regionBtn)));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
         idle();
