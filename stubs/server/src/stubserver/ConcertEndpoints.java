@@ -442,15 +442,17 @@ public final class ConcertEndpoints {
             JsonObject spy = e.getAsJsonObject();
             int id = spy.get("id").getAsInt();
             JsonObject cond = spy.getAsJsonObject("cond");
-            if (!p.spies.contains(id)
-                    && count(musicians, ids, "genreName", cond.getAsJsonObject("genre").get("genreName").getAsString())
-                    >= cond.getAsJsonObject("genre").get("number").getAsInt()
-                    && count(musicians, ids, "rarityName", cond.getAsJsonObject("rarity").get("rarityName").getAsString())
-                    >= cond.getAsJsonObject("rarity").get("number").getAsInt()) {
+            if (!p.spies.contains(id) && met(musicians, ids, cond.getAsJsonObject("genre"), "genreName")
+                    && met(musicians, ids, cond.getAsJsonObject("rarity"), "rarityName")) {
                 return id;
             }
         }
         return 0;
+    }
+
+    /** Whether the line-up ids hold the half's number of musicians of its name (a missing half is met). */
+    private static boolean met(JsonArray musicians, List<Integer> ids, JsonObject half, String key) {
+        return half == null || count(musicians, ids, key, half.get(key).getAsString()) >= half.get("number").getAsInt();
     }
 
     /** How many of the musicians ids have key = value (every one when value is empty). */

@@ -132,6 +132,10 @@ public class LotteryHandbookTest extends GameTestBase {
         tap(book, R.id.agentTabBtn);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(book.getString(R.string.TxtHandbookAgentTitle, 0, 0), text(book, R.id.propsDesc));
+        // an agent's box tells the halves of its condition that it has
+        tap(item(list, 0));
+        assertEquals("解锁条件：1位古典音乐家", text(dialog().getWindow().getDecorView(), R.id.unlockCondition));
+        close(dialog(), R.id.agentName);
 
         // a letter (its tab is hidden) opens its story
         HandbookFragment handbook = null;
