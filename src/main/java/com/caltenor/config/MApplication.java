@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.action.BgmSettings;
 import app.share.QqShare;
 import avatar.menu.AvatarMenu;
 
@@ -31,6 +30,7 @@ import com.caltenor.kaoji.module.player.PlayerController;
 import com.caltenor.kaoji.module.player.PlayerInterface;
 import com.caltenor.kaoji.module.service.PlayService;
 import com.caltenor.kaoji.utils.DemoMenuPickerUtils;
+import com.caltenor.kaoji.utils.GameBgmManager;
 import com.caltenor.proto.StuColumn;
 import com.caltenor.push.JPushManager;
 import com.caltenor.sina.SinaManager;
@@ -90,7 +90,7 @@ public class MApplication extends TApplication {
         AvatarMenu.getInstance().init(this);
         DemoMenuPickerUtils.getInstance().init(this);
         initSns();
-        BgmSettings.getInstance().load();
+        GameBgmManager.getInstance().init();
         JPushManager.getInstance().init(this, new PushMessageHandler());
     }
 

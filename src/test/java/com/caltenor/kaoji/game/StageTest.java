@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.caltenor.andengine.core.GameResourceManager;
+import com.caltenor.andengine.core.resource.MusicReourceManager;
+import com.caltenor.andengine.core.ui.BaseMusiciGameActivity;
 import com.caltenor.common.view.dialog.DialogInputPlus;
 import com.caltenor.common.view.dialog.GameGiftDialog;
 import com.caltenor.kaoji.R;
@@ -21,12 +24,18 @@ import com.caltenor.kaoji.module.guide.game.musician.BeforeGameStartGuide;
 import com.caltenor.kaoji.module.guide.game.stage.StageGameBtnGuide;
 import com.caltenor.kaoji.module.guide.game.stage.StageLotteryGuide;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
+import com.caltenor.kaoji.module.setting.SettingActivity;
 import com.caltenor.kaoji.module.stage.StageActivity;
+import com.caltenor.kaoji.utils.GameBgmManager;
+import com.suke.widget.SwitchButton;
 
+import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** E1 the stage, E2 a new player, E3 the newbie guide, E8 the resource sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +88,41 @@ public class StageTest extends GameTestBase {
         // back leaves the stage
         tap(laidOut(stage.findViewById(R.id.backBtn)));
         assertTrue(stage.isFinishing());
+    }
+
+    /** A14: the settings' game music switch, off, silences the stage, also once the setting is loaded again as at a start. */
+    @Test
+    public void gameMusicSwitchOffSilencesTheStage() throws Exception {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        assertTrue(stageMusic(enterStage()).isPlaying());
+        android.app.Activity settings = open(SettingActivity.class, null);
+        android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.recyclerview);
+        String title = settings.getString(R.string.TxtGameBgm);
+        for (int i = 0; i < 20 && find(settings.getWindow().getDecorView(), title) == null; i++) {
+            play(100);
+            rows.scrollBy(0, 40);
+        }
+        SwitchButton music = ((View) find(settings.getWindow().getDecorView(), title).getParent()).findViewById(R.id.switch_button);
+        assertTrue(music.isChecked());
+        music.toggle(false);
+        // the app's start reads the stored setting again
+        GameBgmManager.getInstance().init();
+        StageActivity stage = enterStage();
+        assertFalse(stageMusic(stage).isPlaying());
+        // back from another screen (the lottery, the musicians) it stays silent
+        controller(stage).pause().resume();
+        assertFalse(stageMusic(stage).isPlaying());
+    }
+
+    /** The stage's music (the engine's stand-in keeps whether it plays). */
+    private static Music stageMusic(StageActivity stage) throws ReflectiveOperationException {
+        Field resources = BaseMusiciGameActivity.class.getDeclaredField("mGameResourceManager");
+        Field music = GameResourceManager.class.getDeclaredField("mMusicReourceManager");
+        resources.setAccessible(true);
+        music.setAccessible(true);
+        return ((MusicReourceManager) music.get(resources.get(stage))).getResource();
     }
 
     /** E2: a new player names themself in the dialog that shows the gift; the game is set up. */

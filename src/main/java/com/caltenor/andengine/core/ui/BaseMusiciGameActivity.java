@@ -127,7 +127,8 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
     @Override
     protected void onResume() {
         super.onResume();
-        if (mGameResourceManager != null) {
+        // With the sound off nothing resumes: resuming would start the bgm that never played.
+        if (mGameResourceManager != null && isEnableSound()) {
             mGameResourceManager.onResume();
         }
 

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.action.BgmSettings;
 import app.storage.StorageUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.DialogClickListener;
@@ -25,6 +24,7 @@ import com.caltenor.kaoji.module.danmaku.buy.BuyDanmakuActivity;
 import com.caltenor.kaoji.module.setting.avatar.ChangeAvatarActivity;
 import com.caltenor.kaoji.module.setting.feedback.FeedBackActivity;
 import com.caltenor.kaoji.module.setting.nick.ChangeNickActivity;
+import com.caltenor.kaoji.utils.GameBgmManager;
 import com.caltenor.kaoji.utils.sound.SoundEffectManager;
 import com.caltenor.proto.Data;
 import com.caltenor.proto.User;
@@ -112,7 +112,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         this.bgmItem.type = ImproveAdapter.SWITCH;
         this.bgmItem.title = getString(R.string.TxtGameBgm);
         // Both switches start from their stored settings.
-        this.bgmItem.checked = BgmSettings.getInstance().isEnabled();
+        this.bgmItem.checked = GameBgmManager.getInstance().isBgmEnable();
         this.adapter.addItem(bgmItem);
         //按键音效
         this.soundItem = new ImproveItem();
@@ -227,7 +227,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         // persists its own setting.
         ImproveItem tag = (ImproveItem) view.getTag();
         if (tag == bgmItem) {
-            BgmSettings.getInstance().setEnabled(isChecked);
+            GameBgmManager.getInstance().updateBgmEnable(isChecked);
         } else if (tag == soundItem) {
             SoundEffectManager.getInstance().updateSoundEffectEnableState(isChecked);
         }
