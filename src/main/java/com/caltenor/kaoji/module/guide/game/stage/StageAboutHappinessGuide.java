@@ -63,6 +63,9 @@ public class StageAboutHappinessGuide extends RelativeLayout {
                 Point point = getPoint(target);
                 xPosition = point.x;
                 yPosition = point.y;
+                // the glow over the target, which the stage title lays out
+                mTargetMask.setLayoutParams(new LayoutParams(target.getWidth(), target.getHeight()));
+                mTargetMask.setY(target.getY());
                 setVisibility(View.VISIBLE);
 
             }
