@@ -94,7 +94,9 @@ public class LotteryHandbookTest extends GameTestBase {
         tap(laidOut(stage.findViewById(R.id.luckyDrawer)));
         LotteryActivity lottery = startNext();
         assertFalse(lottery.findViewById(R.id.lotteryBtnLayout).isEnabled());
-        assertEquals(View.VISIBLE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
+        play(100);
+        laidOut(lottery.findViewById(R.id.noMoneyHint));
+        assertEquals("金币不足", text(lottery, R.id.noMoneyHint));
     }
 
     /** E7: musicians, areas and agents with what the player has; an item's box; a letter's story. */
