@@ -2,12 +2,15 @@ package com.caltenor.kaoji.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,9 +20,13 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.game.data.GameResourceDbHelper;
 import com.caltenor.kaoji.module.game.lottery.LotteryActivity;
 import com.caltenor.kaoji.module.guide.NewBeeGuideManager;
+import com.caltenor.kaoji.module.guide.game.musician.AboutMusicianGuide;
 import com.caltenor.kaoji.module.guide.game.musician.BeforeGameStartGuide;
+import com.caltenor.kaoji.module.guide.game.stage.StageAboutHappinessGuide;
 import com.caltenor.kaoji.module.guide.game.stage.StageGameBtnGuide;
 import com.caltenor.kaoji.module.guide.game.stage.StageLotteryGuide;
+import com.caltenor.kaoji.module.guide.game.stage.StageTujianGuide;
+import com.caltenor.kaoji.module.guide.homework.HomeWorkGuideView;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.module.stage.StageActivity;
 
@@ -131,48 +138,71 @@ public class StageTest extends GameTestBase {
     }
 
     /**
-     * E3: the home's map button → stage → lottery guide → how to draw → the result guide → the
-     * start-button guide → musician select with the before-game guide, whose button starts the concert.
+     * E3: a new player follows the guide from the home's homework (1) to its end (12), tapping
+     * what each step lights where the control it stands for lies, while its overlay takes the taps
+     * around it: the home's 作业 and 地图, the stage's 抽奖, the draw and its result, the start
+     * button, the guide before the round, the round, then the stage's musician, handbook and
+     * happiness guides.
      */
     @Test
-    public void newbieGuideLeadsThroughLotteryToTheFirstConcert() {
+    public void newbieGuideLeadsFromHomeworkThroughTheFirstConcert() {
         logInPlayer(30, 50, 1, 4);
         syncResources();
         refreshProfile();
         NewBeeGuideManager guide = NewBeeGuideManager.getInstance();
-        guide.setNewBeeState(NewBeeGuideManager.NEWBEE_STATE_HOME_GAME);
+        guide.setNewBeeState(NewBeeGuideManager.NEWBEE_STATE_HOME_WORK);
         HomeMainActivity home = open(HomeMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class));
         play(100);
-        assertEquals(View.VISIBLE, laidOut(home.findViewById(R.id.gameGuideBtn)).getVisibility());
-        tap(laidOut(home.findViewById(R.id.mapBtn)));
+        HomeWorkGuideView homework = find(home, HomeWorkGuideView.class);
+        laidOut(homework.findViewById(R.id.guangView));
+        // the home's permission request is not this job's
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapAt(home.findViewById(R.id.mapBtn));
+        assertNull(started());
+        tapOver(home.findViewById(R.id.recordBtn), homework.findViewById(R.id.fakeRecord));
+        assertEquals("AllHomeWorkActivity", started());
+        assertEquals(View.GONE, homework.getVisibility());
+
+        play(100);
+        assertNextTo(home.findViewById(R.id.gameGuideBtn), home.findViewById(R.id.mapBtn));
+        tapAt(home.findViewById(R.id.mapBtn));
         assertEquals(View.GONE, home.findViewById(R.id.gameGuideBtn).getVisibility());
         assertEquals(NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY, guide.getNewBeeState());
         StageActivity stage = startNext();
-        // the home's permission request is not this job's
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         waitFor(() -> stage.findViewById(R.id.startGameBtn) != null);
+        play(100);
         StageLotteryGuide lotteryGuide = find(stage, StageLotteryGuide.class);
-        assertEquals(View.VISIBLE, lotteryGuide.getVisibility());
-        tap(lotteryGuide.findViewById(R.id.fakeLottery));
+        laidOut(lotteryGuide.findViewById(R.id.guangView));
+        tapAt(stage.findViewById(R.id.backBtn));
+        assertFalse(stage.isFinishing());
+        tapOver(stage.findViewById(R.id.luckyDrawer), lotteryGuide.findViewById(R.id.fakeLottery));
         assertEquals(View.GONE, lotteryGuide.getVisibility());
         assertEquals(4, guide.getNewBeeState());
 
         LotteryActivity lottery = startNext();
-        assertEquals(View.VISIBLE, lottery.findViewById(R.id.startGuideHint).getVisibility());
         play(500);
-        tap(laidOut(lottery.findViewById(R.id.lotteryBtnLayout)));
+        // the how-to mark is put by the draw button once the screen was laid out, a frame later
+        play(100);
+        View draw = lottery.findViewById(R.id.lotteryBtnLayout);
+        assertNextTo(lottery.findViewById(R.id.startGuideHint), draw);
+        assertNextTo(lottery.findViewById(R.id.startGuideHolo), draw);
+        tapAt(lottery.findViewById(R.id.backBtn));
+        assertFalse(lottery.isFinishing());
+        tapAt(draw);
         assertEquals(5, guide.getNewBeeState());
         waitFor(() -> resultGuideDialog() != null);
         Dialog result = resultGuideDialog();
-        tap(result.findViewById(R.id.okBtn));
+        play(100);
+        tap(laidOut(result.findViewById(R.id.okBtn)));
         assertFalse(result.isShowing());
         assertEquals(6, guide.getNewBeeState());
         tap(laidOut(lottery.findViewById(R.id.backBtn)));
 
         // back on the stage: the start button is lit
         StageGameBtnGuide startGuide = find(stage, StageGameBtnGuide.class);
-        assertEquals(View.VISIBLE, startGuide.getVisibility());
-        tap(startGuide.findViewById(R.id.startGameBtn));
+        laidOut(startGuide.findViewById(R.id.holoView));
+        tapOver(stage.findViewById(R.id.startGameBtn), startGuide.findViewById(R.id.startGameBtn));
         assertEquals(8, guide.getNewBeeState());
         android.app.Activity select = startNext();
         android.support.v7.widget.RecyclerView list = select.findViewById(R.id.recyclerview);
@@ -180,10 +210,56 @@ public class StageTest extends GameTestBase {
         tap(item(list, 0));
         tap(selectButton(select));
         BeforeGameStartGuide before = find(select, BeforeGameStartGuide.class);
-        assertNotNull(before);
         assertNull(started());
-        tap(before.mActionBtn);
-        waitFor(() -> "MusiciGamePlayActivity".equals(started()));
+        tap(laidOut(before.mActionBtn));
+        waitFor(() -> peekStarted() != null);
+        android.app.Activity game = startNext();
+        playUntil(() -> guide.getNewBeeState() == 9, 70000);
+        waitFor(() -> game.findViewById(R.id.dismissBtn) != null && game.findViewById(R.id.dismissBtn).isShown());
+        tap(game, R.id.dismissBtn);
+
+        // back on the stage: about musicians, the handbook, the happiness figures
+        tap(laidOut(find(stage, AboutMusicianGuide.class).findViewById(R.id.actionBtn)));
+        StageTujianGuide handbook = find(stage, StageTujianGuide.class);
+        assertEquals(rect(stage.findViewById(R.id.shelfBtn)), rect(handbook.findViewById(R.id.guangView)));
+        tap(laidOut(handbook.findViewById(R.id.actionBtn)));
+        play(100);
+        StageAboutHappinessGuide happiness = find(stage, StageAboutHappinessGuide.class);
+        assertEquals(rect(stage.findViewById(R.id.targetLayout)), rect(happiness.findViewById(R.id.targetMask)));
+        tap(laidOut(happiness.findViewById(R.id.actionBtn)));
+        assertTrue(guide.isNewBeeGuideFinished());
+    }
+
+    /** Where v lies on screen, once laid out. */
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        laidOut(v).getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** A finger's tap on the middle of v's place, which the window hands to what lies on top there. */
+    private static void tapAt(View v) {
+        Rect r = rect(v);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, r.exactCenterX(), r.exactCenterY(), 0));
+        }
+        play(350);
+    }
+
+    /** The guide's target stands in the control's place and size, and takes the tap there. */
+    private static void tapOver(View control, View target) {
+        assertEquals(rect(control), rect(target));
+        tapAt(control);
+    }
+
+    /** The mark is on screen, touching what it points at. */
+    private static void assertNextTo(View mark, View control) {
+        Rect m = rect(mark);
+        Rect near = rect(control);
+        near.inset(-1, -1);
+        assertTrue(m + " by " + near, Rect.intersects(m, near)
+                && new Rect(0, 0, mark.getRootView().getWidth(), mark.getRootView().getHeight()).contains(m));
     }
 
     private static Dialog resultGuideDialog() {
