@@ -273,7 +273,7 @@ public class StageTest extends GameTestBase {
         tap(laidOut(handbook.findViewById(R.id.actionBtn)));
         play(100);
         StageAboutHappinessGuide happiness = find(stage, StageAboutHappinessGuide.class);
-        assertEquals(rect(stage.findViewById(R.id.targetLayout)), rect(happiness.findViewById(R.id.targetMask)));
+        assertEquals(rect(stage.findViewById(R.id.targetLayout)), rect(laidOut(happiness.findViewById(R.id.targetMask))));
         tap(laidOut(happiness.findViewById(R.id.actionBtn)));
         assertTrue(guide.isNewBeeGuideFinished());
     }
