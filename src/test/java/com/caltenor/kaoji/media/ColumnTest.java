@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,13 +90,26 @@ public class ColumnTest extends MediaTestBase {
         assertTrue(PlayerManager.getInstance().isPlaying());
     }
 
-    /** A21/A22 page: the title bar's share offers the share menu; WeChat takes the column's page, and the page hears it was sent. */
+    /**
+     * A21/A22 page: the title bar's share offers the share menu (on a bought column through its more
+     * menu); WeChat takes the column's page, and the page hears it was sent.
+     */
     @Test
     public void columnPageShares() {
-        logIn();
+        State.Account a = logIn();
+        a.columns.add(7);
+        Activity bought = openColumn(7);
+        waitFor(() -> terms(bought).getCount() == 3);
+        tap(shareBtn(bought));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // bought, share opens the more menu, whose share brings up the share menu
+        tap(laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareBtn)));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wechatShareBtn));
+
+        a.columns.clear();
         Activity column = openColumn(7);
         waitFor(() -> terms(column).getCount() == 3);
-        tap(first(column.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.shareBtn));
+        tap(shareBtn(column));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         tap(menu.getContentView().findViewById(R.id.wechatShareBtn));
@@ -104,6 +118,13 @@ public class ColumnTest extends MediaTestBase {
         assertEquals(WXEntryActivity.class.getName(), peekStarted().getComponent().getClassName());
         open(WXEntryActivity.class, nextStarted());
         waitFor(() -> column.getString(R.string.TxtShareSuccess).equals(lastToast()));
+    }
+
+    /** The title bar's share button, laid out in the bar's right half whichever of its neighbours are gone. */
+    private static View shareBtn(Activity column) {
+        View share = laidOut(first(column.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.shareBtn));
+        assertTrue(share.getLeft() > ((View) share.getParent()).getWidth() / 2);
+        return share;
     }
 
     private static ListAdapter terms(Activity column) {
