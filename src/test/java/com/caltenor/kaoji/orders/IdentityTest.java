@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -158,6 +160,13 @@ public class IdentityTest extends OrdersTestBase {
         List<String> shown = texts(status);
         assertTrue(shown.toString(), shown.contains("张三") && shown.contains("1101**********002X") && shown.contains("女"));
         assertEquals("修改认证信息", text(status, R.id.actionBtn));
+        // the page scrolls: the submitted photos below the rows have their places
+        ImageView avatar = status.findViewById(R.id.iv_avatar_img);
+        ImageView idCard = status.findViewById(R.id.iv_idcard_img);
+        waitFor(() -> avatar.getDrawable() != null && idCard.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        laidOut(avatar);
+        laidOut(idCard);
     }
 
     /**
@@ -248,14 +257,25 @@ public class IdentityTest extends OrdersTestBase {
         SessionManager.getInstance().getStudent().authinfo = new Data.Authority();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AuthInfoFragment()).commitNow();
-        tap(host.findViewById(R.id.warrentBtn));
+        pickPhoto(host, R.id.warrentBtn, R.id.warrentView);
+        assertNull(((ImageView) host.findViewById(R.id.avatarView)).getDrawable());
+        // the picked photo keeps to its place: the other button and submit still have theirs
+        pickPhoto(host, R.id.avatarBtn, R.id.avatarView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(laidOut(host.findViewById(R.id.submitBtn)).isShown());
+        assertTrue(laidOut(host.findViewById(R.id.warrentView)).isShown());
+    }
+
+    /** Taps the photo button, picks a photo as the gallery, and waits till its view shows it. */
+    private static void pickPhoto(Activity host, int button, int view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(laidOut(host.findViewById(button)));
         Intent gallery = nextStarted();
         assertEquals(Intent.ACTION_PICK, ((Intent) gallery.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         File picked = File.createTempFile("picked", ".png");
         photo(picked);
         shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> ((ImageView) host.findViewById(R.id.warrentView)).getDrawable() != null);
-        assertNull(((ImageView) host.findViewById(R.id.avatarView)).getDrawable());
+        waitFor(() -> ((ImageView) host.findViewById(view)).getDrawable() != null);
     }
 
     /** C1 rule: the status answer is shown even when another screen has come to the front meanwhile. */
