@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -18,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.State;
 
@@ -36,14 +43,37 @@ public class HomeTasksTest extends MediaTestBase {
         logIn();
         NewBeeGuideActivity guide = open(NewBeeGuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewBeeGuideActivity.class));
         View button = guide.findViewById(R.id.actionBtn);
+        Set<Animation> fades = new HashSet<>();
         for (int page = 1; page <= 3; page++) {
-            waitFor(() -> button.getVisibility() == View.VISIBLE && !button.isLayoutRequested());
+            waitFor(() -> fadesIn(guide.getWindow().getDecorView(), fades) && button.getVisibility() == View.VISIBLE && !button.isLayoutRequested());
             assertEquals(page + "/3", text(guide.getWindow().getDecorView(), R.id.pageNumbers));
             tap(laidOut(button));
         }
         waitFor(() -> peekStarted() != null);
         assertEquals(HomeMainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+        // the parts' and the button's fades that ran to their end left them fully shown
+        int ended = 0;
+        for (Animation fade : fades) {
+            if (fade.hasEnded() && fade.getRepeatCount() == 0) {
+                Transformation end = new Transformation();
+                fade.getTransformation(fade.getStartTime() + fade.getStartOffset() + fade.getDuration(), end);
+                assertEquals(1f, end.getAlpha(), 0f);
+                ended++;
+            }
+        }
+        assertTrue(ended > 10);
+    }
+
+    /** Adds the fades running on views under v to fades; always true. */
+    private static boolean fadesIn(View v, Set<Animation> fades) {
+        if (v.getAnimation() instanceof AlphaAnimation) {
+            fades.add(v.getAnimation());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            fadesIn(((ViewGroup) v).getChildAt(i), fades);
+        }
+        return true;
     }
 
     @Test
