@@ -100,8 +100,10 @@ public class HomeworkTest extends MediaTestBase {
         IjkVideoView video = comment.findViewById(R.id.ijkVideoView);
         waitFor(video::isPlaying);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        // the voice danmaku plays and pauses the video until it ends
-        tap(laidOut(shownRow(danmaku, 0).findViewById(R.id.danmakuPlayBtn)));
+        // the voice danmaku, listed below the video, plays and pauses the video until it ends
+        View row = shownRow(danmaku, 0);
+        laidOut(danmaku);
+        tap(laidOut(row.findViewById(R.id.danmakuPlayBtn)));
         assertTrue(adapter.playingDanmaku == adapter.getItem(0));
         assertTrue(!video.isPlaying());
         assertEquals("第二小节的节奏再稳一些", text(adapter.getView(1, null, danmaku), R.id.danmakuMsg));

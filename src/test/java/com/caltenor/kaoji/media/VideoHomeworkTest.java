@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.caltenor.kaoji.R;
@@ -69,7 +70,8 @@ public class VideoHomeworkTest extends MediaTestBase {
 
         advance(Duration.ofMillis(100));
         VideoPreviewActivity preview = startNext();
-        tap(preview.findViewById(R.id.videocapture_acceptbtn_iv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(laidOut(preview.findViewById(R.id.videocapture_acceptbtn_iv)));
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         idle();
         assertTrue(camera.isFinishing());
