@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -83,6 +86,12 @@ public class OrdersTest extends OrdersTestBase {
         waitFor(() -> texts(detail).contains(String.valueOf(900000 + exams.get(0))));
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("张一") && shown.contains("¥180") && shown.contains("待支付"));
+        // the page scrolls to its last row, which then shows whole
+        NestedScrollView page = first(detail.getWindow().getDecorView(), NestedScrollView.class);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        View last = viewWithText(detail, "状态");
+        Rect shownPart = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shownPart) && shownPart.height() == last.getHeight());
     }
 
     /** C6: an unpaid order needs no refund and is cancelled instead; the cancelled tab lists it. */
