@@ -38,11 +38,20 @@ import stubserver.TaskEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeworkTest extends MediaTestBase {
 
-    /** The teacher's task card, then the job's video button and the menu's take-video entry. */
+    /**
+     * The teacher's task card, its intro (练习说明, below the job's window on a page that scrolls),
+     * then the job's video button and the menu's take-video entry.
+     */
     private AudioPracticeActivity takeVideo() {
         AudioPracticeActivity practice = openPractice(3, 2);
         assertTrue(practice.findViewById(R.id.videoJobBtn).isEnabled());
-        tap(practice.findViewById(R.id.videoJobBtn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(laidOut(practice.findViewById(R.id.questionBtn)));
+        assertEquals("WebViewActivity", startedName());
+        nextStarted();
+        // the app's click throttle lets the next tap through a second later
+        later();
+        tap(laidOut(practice.findViewById(R.id.videoJobBtn)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(R.id.takeVideoBtn));
         advance(Duration.ofMillis(300));
