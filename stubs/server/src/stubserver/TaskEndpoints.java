@@ -629,7 +629,7 @@ public final class TaskEndpoints {
         playParams.add("options", options);
         JsonObject play = new JsonObject();
         play.add("action", Json.action("url", root + "beikao/course/play", playParams));
-        play.addProperty("icon", "");
+        play.addProperty("icon", root + "img/course-play.png");
         JsonObject media = new JsonObject();
         media.addProperty("bgCover", course.get("bgCover").getAsString());
         media.addProperty("mediaType", "video");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltenor.kaoji.R;
@@ -31,10 +32,10 @@ public class CourseTest extends MediaTestBase {
         Activity buy = startNext();
         String page = shadowOf((WebView) first(buy.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(page, page.contains("/h5/course/buy.html?courseId=21"));
-        tap(paid.getStartButton());
+        tap(laidOut(paid.getStartButton()));
         MyStandardGSYVideoPlayer free = openCourse("11", "考级备考：钢琴一级");
         assertEquals("免费观看", text(free.getRootView(), R.id.tv_pay_title));
-        tap(free.getStartButton());
+        tap(laidOut(free.getStartButton()));
         waitFor(() -> free.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         assertEquals(View.GONE, free.getStartButton().getVisibility());
         // the paid course's report, sent first, answered no play
@@ -42,12 +43,13 @@ public class CourseTest extends MediaTestBase {
         assertEquals(View.VISIBLE, paid.getStartButton().getVisibility());
     }
 
-    /** Opens the course page by its route, as a page action names it, once its header came and was laid out. */
+    /** Opens the course page by its route, as a page action names it, once its header and play icon came and were laid out. */
     private MyStandardGSYVideoPlayer openCourse(String json, String title) {
         ARouter.getInstance().build("/pages/path/beikao/course").withString("json", json).navigation();
         Activity course = startNext();
         View page = course.getWindow().getDecorView();
-        waitFor(() -> title.equals(text(page, R.id.tv_title)) && !page.isLayoutRequested());
-        return page.findViewById(R.id.videoPlayer);
+        MyStandardGSYVideoPlayer player = page.findViewById(R.id.videoPlayer);
+        waitFor(() -> title.equals(text(page, R.id.tv_title)) && ((ImageView) player.getStartButton()).getDrawable() != null && !page.isLayoutRequested());
+        return player;
     }
 }
