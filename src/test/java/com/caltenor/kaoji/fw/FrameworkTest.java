@@ -293,7 +293,8 @@ public class FrameworkTest extends AppTestBase {
         Intent install = nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(FileUtils.getSubDirPath(page, "apk"), "9.9.0.apk").length() > 0);
-
+        // the download's thread marks itself done just after it hands the package on
+        later();
         UpdateManager.getInstance().showUpdateDialog(page);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
