@@ -88,8 +88,8 @@ public class StageTest extends GameTestBase {
         assertEquals("10", text(stage, R.id.requirdCoin));
         assertEquals(3, audiences(stage).size());
         assertNull(dialog());
-        // the figures and the bar towards the next district are laid out on screen
-        for (int id : new int[]{R.id.progressBar, R.id.earnedValue, R.id.earnedEnerge, R.id.earnedCoins, R.id.totalValue}) {
+        // the figures, the happiness mark and the bar towards the next district are laid out on screen
+        for (int id : new int[]{R.id.earnedImg, R.id.progressBar, R.id.earnedValue, R.id.earnedEnerge, R.id.earnedCoins, R.id.totalValue}) {
             assertTrue(laidOut(stage.findViewById(id)).getGlobalVisibleRect(new android.graphics.Rect()));
         }
         // back leaves the stage
