@@ -60,8 +60,11 @@ public class LotteryHandbookTest extends GameTestBase {
         assertEquals("20", text(lottery, R.id.lotteryBtn));
         assertEquals(View.GONE, lottery.findViewById(R.id.noMoneyHint).getVisibility());
         waitFor(() -> !text(lottery, R.id.lotterAnnounce).isEmpty());
+        // the machine shows before the first draw
+        play(100);
+        laidOut(lottery.findViewById(R.id.lotteryImg));
 
-        tap(lottery, R.id.lotteryBtnLayout);
+        tap(laidOut(lottery.findViewById(R.id.lotteryBtnLayout)));
         waitFor(() -> dialog() != null);
         Dialog box = dialog();
         String won = name(box, R.id.musicianName);
@@ -74,7 +77,7 @@ public class LotteryHandbookTest extends GameTestBase {
         waitFor(() -> text(lottery, R.id.lotterAnnounce).contains(won) && text(lottery, R.id.lotterAnnounce).contains("阿明"));
         close(box, R.id.musicianName);
 
-        tap(lottery, R.id.lotterAnnounce);
+        tap(laidOut(lottery.findViewById(R.id.lotterAnnounce)));
         AnnounceActivity announce = startNext();
         RecyclerView list = announce.findViewById(R.id.recyclerview);
         // the newest first, the oldest (another player's) last
