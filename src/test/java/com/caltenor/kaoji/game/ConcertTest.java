@@ -137,16 +137,24 @@ public class ConcertTest extends GameTestBase {
         assertTrue(game.findViewById(R.id.aboutNewLocation).isShown());
         assertEquals("新的街区已开放", text(game, R.id.aboutNewLocation));
         assertEquals(game.getString(R.string.TxtAboutGameSpyReward, 1), text(game, R.id.aboutSpy));
+        // the panel's wheel and texts are laid out
+        for (int id : new int[]{R.id.wheel, R.id.aboutHappiness, R.id.aboutNewLocation, R.id.aboutSpy}) {
+            laidOut(game.findViewById(id));
+        }
         // the stage behind moved to the new district
         assertEquals(2, GameResourceDbHelper.getInstance().getActiviedDistrictId());
         assertEquals("海滨剧场", text(stage, R.id.stageTitle));
         assertEquals(" / 60", text(stage, R.id.totalValue));
 
         // dismissing closes the round and the musician screen, back to the stage
-        tap(game, R.id.dismissBtn);
+        tap(laidOut(game.findViewById(R.id.dismissBtn)));
         assertTrue(game.isFinishing());
         assertTrue(select.isFinishing());
         assertFalse(stage.isFinishing());
+        play(100);
+        for (int id : new int[]{R.id.earnedImg, R.id.earnedValue, R.id.totalValue}) {
+            laidOut(stage.findViewById(id));
+        }
         refreshProfile();
         assertEquals(happiness, AccountManager.getInstance().getStudentInfo().happiness);
     }
