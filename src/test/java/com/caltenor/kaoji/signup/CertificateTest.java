@@ -83,11 +83,12 @@ public class CertificateTest extends SignUpTestBase {
         post("index/certificate/commit", "{\"photo\":\"" + server.baseUrl() + "files/photo.jpg\"}");
         Activity confirm = route("/pages/path/certificate/confirm");
         waitForText(confirm, "考生姓名：周九");
-        tap(confirm, R.id.tv_right);
+        tap(laidOut(confirm.findViewById(R.id.tv_right)));
         waitFor(() -> peekStarted() != null);
         assertEquals(CertificateInfoActivity.class.getName(), peekStarted().getComponent().getClassName());
         Activity info = startNext();
         waitForText(info, "证件照：已确认");
+        laidOut(viewWithText(info, "证件照：已确认"));
     }
 
     private static File photo() throws Exception {
