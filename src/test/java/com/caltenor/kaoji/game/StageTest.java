@@ -92,6 +92,8 @@ public class StageTest extends GameTestBase {
         for (int id : new int[]{R.id.earnedImg, R.id.progressBar, R.id.earnedValue, R.id.earnedEnerge, R.id.earnedCoins, R.id.totalValue}) {
             assertTrue(laidOut(stage.findViewById(id)).getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        // above the bottom bar's buttons, which cover none of them
+        assertTrue(rect(stage.findViewById(R.id.earnedCoins)).bottom <= rect(stage.findViewById(R.id.shelfBtn)).top);
         // back leaves the stage
         tap(laidOut(stage.findViewById(R.id.backBtn)));
         assertTrue(stage.isFinishing());
