@@ -418,7 +418,7 @@ public class SettingsTest extends AccountTestBase {
     @Test
     public void reuploadExamPhoto() throws Exception {
         State.Account a = State.get().addAccount("13700000017", "x", "照片");
-        a.examPhoto = server.baseUrl() + "files/old.jpg";
+        a.examPhoto = server.baseUrl().replace("/app/", "/img/old.png");
         loggedInAs("13700000017");
         Data.RepairImg repair = new Data.RepairImg();
         repair.title = "考级照片不合格";
@@ -429,19 +429,22 @@ public class SettingsTest extends AccountTestBase {
         repair.pathdemo = "";
         Activity hint = openIntent(new Intent(RuntimeEnvironment.getApplication(), ChangeAvatarHintActivity.class)
                 .putExtra("BYTE_ARRAY_DATA_KEY", MessageNano.toByteArray(repair)));
-        tap(hint, R.id.changeAvatarBtn);
+        waitFor(() -> ((ImageView) hint.findViewById(R.id.userAvatar)).getDrawable() != null);
+        later();
+        tap(laidOut(hint.findViewById(R.id.changeAvatarBtn)));
         waitFor(() -> peekStarted() != null);
         Activity photo = startNext();
-        tap(photo, R.id.changeBtn);
+        tap(laidOut(photo.findViewById(R.id.changeBtn)));
         shadowOf(photo).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> peekStarted() != null);
         Intent cropRequest = peekStarted();
         Activity crop = startNext();
         tapText(crop, "裁剪");
         shadowOf(photo).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        tap(photo, R.id.changeAvatarBtn);
+        later();
+        tap(laidOut(photo.findViewById(R.id.changeAvatarBtn)));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        waitFor(() -> !a.examPhoto.endsWith("old.jpg"));
+        waitFor(() -> !a.examPhoto.endsWith("old.png"));
         waitFor(() -> photo.isFinishing() && spinnerEnded());
     }
 
