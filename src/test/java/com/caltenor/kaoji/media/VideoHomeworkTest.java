@@ -71,9 +71,10 @@ public class VideoHomeworkTest extends MediaTestBase {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "4");
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(video, 1000000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         advance(Duration.ofSeconds(11));
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(ViewIds.leftButton));
 
