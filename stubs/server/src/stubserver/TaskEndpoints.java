@@ -165,7 +165,7 @@ public final class TaskEndpoints {
                     continue;
                 }
                 JsonObject my = new JsonObject();
-                my.add("practice", teacherPractice(t, p));
+                my.add("practice", teacherPractice(t, p, r));
                 my.add("job", job(t, p, r));
                 list.add(my);
             }
@@ -191,7 +191,7 @@ public final class TaskEndpoints {
             for (JsonElement e : seed.getAsJsonArray("teacherTasks")) {
                 JsonObject t = e.getAsJsonObject();
                 if (!p.closed.contains(t.get("taskId").getAsInt())) {
-                    list.add(teacherPractice(t, p));
+                    list.add(teacherPractice(t, p, r));
                     list.add(job(t, p, r));
                 }
             }
@@ -309,7 +309,7 @@ public final class TaskEndpoints {
                 return Reply.fail(1024, "练习时长无效");
             }
             addPractice(p, isFree ? free : teacher, taskId, seconds, eventTime);
-            return object("taskInfo", isFree ? freeTask(seed, p) : teacherPractice(teacher, p));
+            return object("taskInfo", isFree ? freeTask(seed, p) : teacherPractice(teacher, p, r));
         }
     }
 
@@ -469,7 +469,7 @@ public final class TaskEndpoints {
                     continue;
                 }
                 practiceTaskId = t.get("taskId").getAsInt();
-                JsonObject practice = teacherPractice(t, p);
+                JsonObject practice = teacherPractice(t, p, r);
                 totals[0] += exercise(p, practiceTaskId);
                 totals[1] += t.get("maxStars").getAsInt() * starPeriod();
                 String[] keys = {"stars", "maxStars", "energy", "maxEnergy", "gold", "maxGold"};
@@ -839,13 +839,13 @@ public final class TaskEndpoints {
     }
 
     /** Data.TodayTaskInfo of the practice a teacher set (type 1). */
-    private static JsonObject teacherPractice(JsonObject t, Progress p) {
+    private static JsonObject teacherPractice(JsonObject t, Progress p, Request r) {
         JsonObject info = practiceInfo(t, t.get("taskId").getAsInt(), p);
         info.addProperty("type", 1);
         info.addProperty("bookId", t.get("bookId").getAsInt());
         info.addProperty("expirationTime", startTime + t.get("_days").getAsInt() * DAY);
         info.addProperty("createdTime", startTime - DAY);
-        info.add("demoVideo", t.get("demoVideo"));
+        info.add("demoVideo", withRoot(t.get("demoVideo"), r));
         return info;
     }
 
@@ -893,7 +893,7 @@ public final class TaskEndpoints {
             video.addProperty("demoId", w.videoId);
             video.addProperty("type", 1);
             video.addProperty("demoPath", w.videoPath);
-            video.addProperty("thumbnail", "");
+            video.addProperty("thumbnail", r.rootUrl() + "img/work-" + w.videoId + ".png");
             job.add("stuVideo", video);
             job.addProperty("videoId", w.videoId);
         }

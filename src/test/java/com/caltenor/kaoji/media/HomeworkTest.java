@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -79,7 +80,10 @@ public class HomeworkTest extends MediaTestBase {
             }
         }
         assertEquals("C大调音阶", assignment.title);
-        // the teacher's comment opens the commented video
+        // the teacher's comment shows the video's thumbnail, offers no submit and opens the commented video
+        int commentRow = comment;
+        waitFor(() -> ((ImageView) laidOut(shownRow(timeline, commentRow).findViewById(R.id.videoThumb))).getDrawable() != null);
+        assertTrue(!shownRow(timeline, comment).findViewById(R.id.submitBtn).isShown());
         tap(laidOut(shownRow(timeline, comment).findViewById(R.id.playBtn)));
         assertEquals("VideoCommentActivity", startedName());
     }

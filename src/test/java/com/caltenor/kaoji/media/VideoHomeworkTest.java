@@ -49,7 +49,10 @@ public class VideoHomeworkTest extends MediaTestBase {
         tap(laidOut(practice.findViewById(R.id.questionBtn)));
         assertEquals("WebViewActivity", startedName());
         nextStarted();
-        // the app's click throttle lets the next tap through a second later
+        // the app's click throttle lets the next tap through a second later; the job's demo opens in a player
+        later();
+        tap(laidOut(practice.findViewById(R.id.demoVideoView)));
+        assertEquals(server.baseUrl().replace("/app/", "/media/demo-3001.mp4"), nextStarted().getDataString());
         later();
         tap(laidOut(practice.findViewById(R.id.videoJobBtn)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
