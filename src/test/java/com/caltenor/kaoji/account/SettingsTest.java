@@ -285,7 +285,8 @@ public class SettingsTest extends AccountTestBase {
         BuyDanmakuActivity.start();
         Activity buy = startNext();
         waitFor(() -> buy.findViewById(R.id.actionBtn).isShown());
-        tap(buy, R.id.actionBtn);
+        laidOut(buy.findViewById(R.id.icon));
+        tap(laidOut(buy.findViewById(R.id.actionBtn)));
         waitFor(() -> account("13700000023").danmakuService && spinnerEnded());
     }
 
@@ -299,7 +300,10 @@ public class SettingsTest extends AccountTestBase {
         Activity buy = startNext();
         ViewGroup items = buy.findViewById(R.id.itemContainer);
         waitFor(() -> items.getChildCount() == 2);
-        tap(items.getChildAt(0));
+        laidOut(buy.findViewById(R.id.icon));
+        // the items come under their title
+        assertTrue(items.getTop() > buy.findViewById(R.id.second_title).getTop());
+        tap(laidOut(items.getChildAt(0)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(R.id.ali_pay));
         waitFor(() -> SharedEndpoints.trades().values().stream().anyMatch(t -> t.targetType == 2 && t.targetId.equals("1")
