@@ -285,7 +285,8 @@ public class SettingsTest extends AccountTestBase {
         BuyDanmakuActivity.start();
         Activity buy = startNext();
         waitFor(() -> buy.findViewById(R.id.actionBtn).isShown());
-        tap(buy, R.id.actionBtn);
+        laidOut(buy.findViewById(R.id.icon));
+        tap(laidOut(buy.findViewById(R.id.actionBtn)));
         waitFor(() -> account("13700000023").danmakuService && spinnerEnded());
     }
 
@@ -299,7 +300,10 @@ public class SettingsTest extends AccountTestBase {
         Activity buy = startNext();
         ViewGroup items = buy.findViewById(R.id.itemContainer);
         waitFor(() -> items.getChildCount() == 2);
-        tap(items.getChildAt(0));
+        laidOut(buy.findViewById(R.id.icon));
+        // the items come under their title
+        assertTrue(items.getTop() > buy.findViewById(R.id.second_title).getTop());
+        tap(laidOut(items.getChildAt(0)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView().findViewById(R.id.ali_pay));
         waitFor(() -> SharedEndpoints.trades().values().stream().anyMatch(t -> t.targetType == 2 && t.targetId.equals("1")
@@ -418,7 +422,7 @@ public class SettingsTest extends AccountTestBase {
     @Test
     public void reuploadExamPhoto() throws Exception {
         State.Account a = State.get().addAccount("13700000017", "x", "照片");
-        a.examPhoto = server.baseUrl() + "files/old.jpg";
+        a.examPhoto = server.baseUrl().replace("/app/", "/img/old.png");
         loggedInAs("13700000017");
         Data.RepairImg repair = new Data.RepairImg();
         repair.title = "考级照片不合格";
@@ -429,19 +433,22 @@ public class SettingsTest extends AccountTestBase {
         repair.pathdemo = "";
         Activity hint = openIntent(new Intent(RuntimeEnvironment.getApplication(), ChangeAvatarHintActivity.class)
                 .putExtra("BYTE_ARRAY_DATA_KEY", MessageNano.toByteArray(repair)));
-        tap(hint, R.id.changeAvatarBtn);
+        waitFor(() -> ((ImageView) hint.findViewById(R.id.userAvatar)).getDrawable() != null);
+        later();
+        tap(laidOut(hint.findViewById(R.id.changeAvatarBtn)));
         waitFor(() -> peekStarted() != null);
         Activity photo = startNext();
-        tap(photo, R.id.changeBtn);
+        tap(laidOut(photo.findViewById(R.id.changeBtn)));
         shadowOf(photo).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> peekStarted() != null);
         Intent cropRequest = peekStarted();
         Activity crop = startNext();
         tapText(crop, "裁剪");
         shadowOf(photo).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        tap(photo, R.id.changeAvatarBtn);
+        later();
+        tap(laidOut(photo.findViewById(R.id.changeAvatarBtn)));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        waitFor(() -> !a.examPhoto.endsWith("old.jpg"));
+        waitFor(() -> !a.examPhoto.endsWith("old.png"));
         waitFor(() -> photo.isFinishing() && spinnerEnded());
     }
 

@@ -49,7 +49,10 @@ public class VideoHomeworkTest extends MediaTestBase {
         tap(laidOut(practice.findViewById(R.id.questionBtn)));
         assertEquals("WebViewActivity", startedName());
         nextStarted();
-        // the app's click throttle lets the next tap through a second later
+        // the app's click throttle lets the next tap through a second later; the job's demo opens in a player
+        later();
+        tap(laidOut(practice.findViewById(R.id.demoVideoView)));
+        assertEquals(server.baseUrl().replace("/app/", "/media/demo-3001.mp4"), nextStarted().getDataString());
         later();
         tap(laidOut(practice.findViewById(R.id.videoJobBtn)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -71,9 +74,10 @@ public class VideoHomeworkTest extends MediaTestBase {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "4");
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(video, 1000000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         advance(Duration.ofSeconds(11));
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(ViewIds.leftButton));
 
