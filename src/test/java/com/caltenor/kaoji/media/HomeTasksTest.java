@@ -84,12 +84,14 @@ public class HomeTasksTest extends MediaTestBase {
         // free practice and the teacher's task
         HomeMainActivity home = openHome(2);
 
-        tap(home.findViewById(R.id.TxtAdvanceTask));
+        tap(laidOut(home.findViewById(R.id.TxtAdvanceTask)));
         AdvanceTaskAdapter tasks = stageTasks(home);
         waitFor(() -> tasks.getCount() == 3 && tasks.getItem(2).currentCompletion == 1);
         assertEquals("绑定老师", tasks.getItem(2).title);
 
-        tap(tasks.getView(2, null, home.findViewById(R.id.advanceTaskList)).findViewById(R.id.taskState));
+        View row = shownRow((ListView) laidOut(home.findViewById(R.id.advanceTaskList)), 2);
+        laidOut(row.findViewById(R.id.taskProgressBar));
+        tap(laidOut(row.findViewById(R.id.taskState)));
         RewardView reward = first(home.getWindow().getDecorView(), RewardView.class);
         waitFor(() -> reward.getVisibility() == View.VISIBLE);
         assertEquals("5", text(reward, R.id.rewardCoin));
@@ -103,11 +105,11 @@ public class HomeTasksTest extends MediaTestBase {
         logIn();
         // free practice, the bind-teacher card (no teacher yet) and the teacher's task
         HomeMainActivity home = openHome(3);
-        tap(home.findViewById(R.id.TxtAdvanceTask));
+        tap(laidOut(home.findViewById(R.id.TxtAdvanceTask)));
         AdvanceTaskAdapter tasks = stageTasks(home);
         waitFor(() -> tasks.getCount() == 3);
         // no teacher yet: the action opens binding instead of a claim
-        tap(tasks.getView(2, null, home.findViewById(R.id.advanceTaskList)).findViewById(R.id.taskState));
+        tap(laidOut(shownRow((ListView) laidOut(home.findViewById(R.id.advanceTaskList)), 2).findViewById(R.id.taskState)));
         assertEquals("BindTeacherActivity", startedName());
         RewardView reward = first(home.getWindow().getDecorView(), RewardView.class);
         assertTrue(reward.getVisibility() != View.VISIBLE);

@@ -2,9 +2,7 @@ package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -39,13 +37,6 @@ public class HomeworkTest extends MediaTestBase {
         return first(root, ListView.class);
     }
 
-    /** The row list shows for its data's item at position, scrolled into view and laid out. */
-    private static View shownRow(ListView list, int position) {
-        list.setSelection(list.getHeaderViewsCount() + position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-    }
-
     private static ListAdapter data(ListView list) {
         ListAdapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
@@ -56,7 +47,9 @@ public class HomeworkTest extends MediaTestBase {
         logIn();
         HomeMainActivity home = openHome(3);
         tap(laidOut(home.findViewById(R.id.menuBtn)));
-        tap(((View) home.findViewById(R.id.rankBtn).getParent()).findViewById(R.id.bookBtn));
+        // the menu is laid out on the next frame
+        advance(Duration.ofMillis(100));
+        tap(laidOut(((View) home.findViewById(R.id.rankBtn).getParent()).findViewById(R.id.bookBtn)));
         AllHomeWorkActivity all = startNext();
         // the books page: one row of up to three books
         ListView books = list(all.findViewById(R.id.viewPager), 1);

@@ -98,14 +98,14 @@ public abstract class MediaTestBase extends AppTestBase {
         return home;
     }
 
-    /** Taps today's card at position, as its holder shows it. */
-    @SuppressWarnings("unchecked")
+    /** Taps today's card at position as the home shows it, scrolled into view, by its action button (开始练习, 去练习). */
     protected static void tapCard(HomeMainActivity home, int position) {
         RecyclerView list = first(home.getWindow().getDecorView(), RecyclerView.class);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        tap(holder.itemView);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View card = list.findViewHolderForAdapterPosition(position).itemView;
+        laidOut(card.findViewById(R.id.actionBtn));
+        tap(laidOut(card));
     }
 
     /** Taps a practice card; the once-only intro page is confirmed first. */
@@ -119,6 +119,13 @@ public abstract class MediaTestBase extends AppTestBase {
         // the practice window comes up half a second after the screen
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return practice;
+    }
+
+    /** The row list shows for its data's item at position, scrolled into view and laid out. */
+    protected static View shownRow(ListView list, int position) {
+        list.setSelection(list.getHeaderViewsCount() + position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
     }
 
     /** The rows a list shows, without its headers and footers. */
