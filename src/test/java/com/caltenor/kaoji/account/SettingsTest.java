@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -250,8 +249,10 @@ public class SettingsTest extends AccountTestBase {
         Activity rank = openScreen(RankActivity.class);
         waitFor(() -> viewWithText(rank, "乐乐") != null && viewWithText(rank, "豆豆") != null && viewWithText(rank, "小明") != null);
         assertTrue(texts(rank).contains("980"));
-        ((ViewPager) rank.findViewById(R.id.viewpager)).setCurrentItem(1);
-        waitFor(() -> viewWithText(rank, "朵朵") != null && viewWithText(rank, "15200") != null);
+        laidOut(viewWithText(rank, "果果"));
+        tapText(rank, "总榜");
+        waitFor(() -> viewWithText(rank, "朵朵") != null && viewWithText(rank, "15200") != null && viewWithText(rank, "5100") != null);
+        laidOut(viewWithText(rank, "5100"));
     }
 
     /** A21: a bad code shows the server's refusal; a good one unlocks the column and opens it. */
