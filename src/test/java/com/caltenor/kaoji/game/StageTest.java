@@ -204,7 +204,7 @@ public class StageTest extends GameTestBase {
         HomeMainActivity home = open(HomeMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeMainActivity.class));
         play(100);
         HomeWorkGuideView homework = find(home, HomeWorkGuideView.class);
-        laidOut(homework.findViewById(R.id.guangView));
+        assertEquals(rect(homework.findViewById(R.id.fakeRecord)), rect(homework.findViewById(R.id.guangView)));
         // the home's permission request is not this job's
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapAt(home.findViewById(R.id.mapBtn));
@@ -223,7 +223,7 @@ public class StageTest extends GameTestBase {
         waitFor(() -> stage.findViewById(R.id.startGameBtn) != null);
         play(100);
         StageLotteryGuide lotteryGuide = find(stage, StageLotteryGuide.class);
-        laidOut(lotteryGuide.findViewById(R.id.guangView));
+        assertEquals(rect(lotteryGuide.findViewById(R.id.fakeLottery)), rect(lotteryGuide.findViewById(R.id.guangView)));
         tapAt(stage.findViewById(R.id.backBtn));
         assertFalse(stage.isFinishing());
         tapOver(stage.findViewById(R.id.luckyDrawer), lotteryGuide.findViewById(R.id.fakeLottery));
@@ -251,7 +251,7 @@ public class StageTest extends GameTestBase {
 
         // back on the stage: the start button is lit
         StageGameBtnGuide startGuide = find(stage, StageGameBtnGuide.class);
-        laidOut(startGuide.findViewById(R.id.holoView));
+        assertEquals(rect(startGuide.findViewById(R.id.startGameBtn)), rect(startGuide.findViewById(R.id.holoView)));
         tapOver(stage.findViewById(R.id.startGameBtn), startGuide.findViewById(R.id.startGameBtn));
         assertEquals(8, guide.getNewBeeState());
         android.app.Activity select = startNext();
