@@ -53,7 +53,11 @@ public class PracticeTest extends MediaTestBase {
      * and the first tap only lights it again.
      */
     private static void record(AudioPracticeActivity practice, Duration time) {
-        tap(practice.findViewById(R.id.actionBtn));
+        // the window shows today's stars and its start button
+        View stars = practice.findViewById(R.id.practiceStars);
+        waitFor(() -> !stars.isLayoutRequested());
+        laidOut(stars);
+        tap(laidOut(practice.findViewById(R.id.actionBtn)));
         advance(time);
         View recording = (View) practice.findViewById(R.id.practicedDuration).getParent();
         tap(recording.findViewById(R.id.mainLayout));
