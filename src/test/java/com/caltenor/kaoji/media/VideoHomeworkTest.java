@@ -101,6 +101,8 @@ public class VideoHomeworkTest extends MediaTestBase {
         assertTrue(TaskEndpoints.uploads(user.uid).get(0).startsWith("http"));
         // the book shows the uploaded video
         waitFor(() -> book.findViewById(R.id.uploadSuccess) != null && book.findViewById(R.id.uploadSuccess).isShown());
+        // its header's totals show their bars
+        laidOut(book.findViewById(R.id.totalPracticePb));
     }
 
     @Test
