@@ -83,6 +83,8 @@ public class HomeTasksTest extends MediaTestBase {
         user.teacherId = 1;
         // free practice and the teacher's task
         HomeMainActivity home = openHome(2);
+        // the background lies behind the page, not above it
+        assertEquals(home.findViewById(R.id.fragment_content).getHeight(), laidOut(home.findViewById(R.id.homeBg)).getHeight());
 
         tap(laidOut(home.findViewById(R.id.TxtAdvanceTask)));
         AdvanceTaskAdapter tasks = stageTasks(home);
