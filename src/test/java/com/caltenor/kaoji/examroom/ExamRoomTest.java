@@ -295,11 +295,11 @@ public class ExamRoomTest extends AppTestBase {
         ActivityController<VideoCaptureActivity> c = Robolectric.buildActivity(VideoCaptureActivity.class, capture.intent).setup();
         opened.add(c);
         Activity camera = c.get();
-        View record = camera.findViewById(R.id.videocapture_recordbtn_iv);
+        View record = laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv));
         tap(record);
         waitFor(() -> camera.findViewById(R.id.backBtn).getVisibility() == View.GONE);
         idle(Duration.ofSeconds(6));
-        tap(record);
+        tap(laidOut(record));
         tap(text(dialogWith("确认结束").getWindow().getDecorView(), "确认结束"));
         waitFor(() -> camera.findViewById(R.id.backBtn).getVisibility() == View.VISIBLE);
         ShadowActivity.IntentForResult preview = startedForResult(camera, VideoPreviewActivity.class);

@@ -166,13 +166,13 @@ public class SharedServicesTest extends AppTestBase {
         param.baseLocalFilePath = dir.getAbsolutePath();
         param.fileName = "take1.mp4";
         Activity camera = open(VideoCaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoCaptureActivity.class).putExtra("REQUEST_STRING_TYPE", param));
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         later();
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        tap(camera.findViewById(R.id.videocapture_recordbtn_iv));
+        tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(find(confirm.getWindow().getDecorView(), "确认结束"));
         ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
