@@ -95,7 +95,8 @@ public class HomeTasksTest extends MediaTestBase {
         laidOut(row.findViewById(R.id.taskProgressBar));
         tap(laidOut(row.findViewById(R.id.taskState)));
         RewardView reward = first(home.getWindow().getDecorView(), RewardView.class);
-        waitFor(() -> reward.getVisibility() == View.VISIBLE);
+        waitFor(() -> reward.getVisibility() == View.VISIBLE && !reward.isLayoutRequested());
+        laidOut(reward.findViewById(R.id.rewardStar));
         assertEquals("5", text(reward, R.id.rewardCoin));
         assertEquals("5", text(reward, R.id.rewardEngergy));
         // claimed once: the list the app asks for again leaves it out

@@ -77,6 +77,7 @@ public class HomeworkTest extends MediaTestBase {
         int commentRow = comment;
         waitFor(() -> ((ImageView) laidOut(shownRow(timeline, commentRow).findViewById(R.id.videoThumb))).getDrawable() != null);
         assertTrue(!shownRow(timeline, comment).findViewById(R.id.submitBtn).isShown());
+        laidOut(shownRow(timeline, comment).findViewById(R.id.teacherGiftLevel));
         tap(laidOut(shownRow(timeline, comment).findViewById(R.id.playBtn)));
         assertEquals("VideoCommentActivity", startedName());
     }
@@ -89,6 +90,7 @@ public class HomeworkTest extends MediaTestBase {
         AllHomeWorkActivity all = startNext();
         ListView commented = list(all.findViewById(R.id.viewPager), 1);
         int first = commented.getHeaderViewsCount();
+        laidOut(shownRow(commented, 0).findViewById(R.id.taskStars));
         commented.performItemClick(data(commented).getView(0, null, commented), first, first);
 
         VideoCommentActivity comment = startNext();

@@ -77,7 +77,10 @@ public class PracticeTest extends MediaTestBase {
         assertEquals(SubmitPracticeRecordService.class.getName(), submit.getComponent().getClassName());
         Robolectric.buildIntentService(SubmitPracticeRecordService.class, submit).create().startCommand(0, 1);
         waitFor(() -> TaskEndpoints.practised(uid, 9001) == 35);
-        tap(practice.findViewById(R.id.dismissBtn));
+        View result = (View) practice.findViewById(R.id.dismissBtn).getParent();
+        waitFor(() -> !result.isLayoutRequested());
+        laidOut(result.findViewById(R.id.rewardStar));
+        tap(laidOut(result.findViewById(R.id.dismissBtn)));
         assertTrue(practice.isFinishing());
     }
 
