@@ -156,6 +156,10 @@ public class SettingsTest extends AccountTestBase {
         tap(((android.view.View) bind.findViewById(R.id.studentNameEdit).getParent()).findViewById(R.id.nextBtn));
         waitFor(() -> account("13700000019").teacherId == 501 && spinnerEnded());
         assertEquals("小华", account("13700000019").studentName);
+        // the success dialog closes with its close button
+        Dialog done = ShadowDialog.getLatestDialog();
+        tap(laidOut(done.findViewById(R.id.close)));
+        assertFalse(done.isShowing());
 
         later();
         tapText(settings, settings.getString(R.string.TxtSettingBindTeacher));
