@@ -380,7 +380,7 @@ public final class ExamEndpoints {
         guide.addProperty("descColor", "#9AA0AE");
         guide.addProperty("descIcon", "");
         JsonObject guideBtn = new JsonObject();
-        guideBtn.addProperty("icon", "");
+        guideBtn.addProperty("icon", r.rootUrl() + "img/exam-guide-steps.png");
         guideBtn.add("action", Json.page("/pages/path/exam/register/steps"));
         guide.add("guideBtnIcon", guideBtn);
         d.add("examGuide", guide);

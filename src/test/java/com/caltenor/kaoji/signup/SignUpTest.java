@@ -124,6 +124,13 @@ public class SignUpTest extends SignUpTestBase {
         forgetStarted();
         tapText(room, "报名信息");
         assertEquals(SignInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the guide's button shows its picture and opens the registration steps
+        View guide = (View) find(room.getWindow().getDecorView(), "请按报名专业准备考试曲目，考试时全程录像").getParent();
+        android.widget.ImageView steps = guide.findViewById(R.id.iv_btn);
+        waitFor(() -> steps.getDrawable() != null && !steps.isLayoutRequested());
+        later();
+        tap(laidOut(steps));
+        assertEquals("ExamRegisterStepsActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
     /** The older copy of the form has its own route and screen. */
