@@ -88,6 +88,18 @@ public class ColumnTest extends MediaTestBase {
         waitFor(() -> TaskEndpoints.played(a.uid).size() == 3);
         assertEquals(Arrays.asList(702, 703, 701), TaskEndpoints.played(a.uid));
         assertTrue(PlayerManager.getInstance().isPlaying());
+
+        // the home shows its playing indicator over the page, which brings up the panel there
+        Activity home = openHome(3);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        View homeIndicator = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof android.widget.ImageView) {
+                homeIndicator = content.getChildAt(i);
+            }
+        }
+        tap(laidOut(homeIndicator));
+        assertNotNull(first(home.getWindow().getDecorView(), PlayerPanelControlView.class));
     }
 
     /**
