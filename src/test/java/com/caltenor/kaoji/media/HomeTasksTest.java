@@ -83,6 +83,8 @@ public class HomeTasksTest extends MediaTestBase {
         user.teacherId = 1;
         // free practice and the teacher's task
         HomeMainActivity home = openHome(2);
+        // the background lies behind the page, not above it
+        assertEquals(home.findViewById(R.id.fragment_content).getHeight(), laidOut(home.findViewById(R.id.homeBg)).getHeight());
 
         tap(laidOut(home.findViewById(R.id.TxtAdvanceTask)));
         AdvanceTaskAdapter tasks = stageTasks(home);
@@ -93,7 +95,8 @@ public class HomeTasksTest extends MediaTestBase {
         laidOut(row.findViewById(R.id.taskProgressBar));
         tap(laidOut(row.findViewById(R.id.taskState)));
         RewardView reward = first(home.getWindow().getDecorView(), RewardView.class);
-        waitFor(() -> reward.getVisibility() == View.VISIBLE);
+        waitFor(() -> reward.getVisibility() == View.VISIBLE && !reward.isLayoutRequested());
+        laidOut(reward.findViewById(R.id.rewardStar));
         assertEquals("5", text(reward, R.id.rewardCoin));
         assertEquals("5", text(reward, R.id.rewardEngergy));
         // claimed once: the list the app asks for again leaves it out
