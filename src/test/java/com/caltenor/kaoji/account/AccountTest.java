@@ -190,6 +190,8 @@ public class AccountTest extends AccountTestBase {
         ListView rows = list(select);
         Predicate<Object> second = a -> "138****0002".equals(((AccountListBean) a).getCells().get(0).getValue());
         waitFor(() -> position(rows, second) >= 0);
+        // what the log-in opened (its protocol page) is not this job's
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapItem(rows, position(rows, a -> "138****0001".equals(((AccountListBean) a).getCells().get(0).getValue())));
         assertNull(nextStarted());
         tapItem(rows, position(rows, second));
