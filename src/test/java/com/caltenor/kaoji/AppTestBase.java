@@ -2,6 +2,7 @@ package com.caltenor.kaoji;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,6 +223,13 @@ public abstract class AppTestBase {
             throw new AssertionError("not laid out: " + v);
         }
         return v;
+    }
+
+    /** Where v lies on screen, once laid out. */
+    protected static Rect rect(View v) {
+        int[] at = new int[2];
+        laidOut(v).getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The body of a GET of url (an error status throws). */

@@ -90,7 +90,7 @@ public class StageTest extends GameTestBase {
         assertNull(dialog());
         // the figures, the happiness mark and the bar towards the next district are laid out on screen
         for (int id : new int[]{R.id.earnedImg, R.id.progressBar, R.id.earnedValue, R.id.earnedEnerge, R.id.earnedCoins, R.id.totalValue}) {
-            assertTrue(laidOut(stage.findViewById(id)).getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(laidOut(stage.findViewById(id)).getGlobalVisibleRect(new Rect()));
         }
         // above the bottom bar's buttons, which cover none of them
         assertTrue(rect(stage.findViewById(R.id.earnedCoins)).bottom <= rect(stage.findViewById(R.id.shelfBtn)).top);
@@ -278,13 +278,6 @@ public class StageTest extends GameTestBase {
         assertEquals(rect(stage.findViewById(R.id.targetLayout)), rect(laidOut(happiness.findViewById(R.id.targetMask))));
         tap(laidOut(happiness.findViewById(R.id.actionBtn)));
         assertTrue(guide.isNewBeeGuideFinished());
-    }
-
-    /** Where v lies on screen, once laid out. */
-    private static Rect rect(View v) {
-        int[] at = new int[2];
-        laidOut(v).getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** A finger's tap on the middle of v's place, which the window hands to what lies on top there. */

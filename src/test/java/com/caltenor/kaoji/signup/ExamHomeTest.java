@@ -57,7 +57,7 @@ public class ExamHomeTest extends SignUpTestBase {
         // the exam section's icon, right of its title, opens the sign-up
         View title = viewWithText(main, "我的考级");
         View icon = ((View) title.getParent()).findViewById(R.id.tv_right);
-        assertTrue(screenX(laidOut(icon)) > screenX(title) + title.getWidth());
+        assertTrue(rect(icon).left > rect(title).right);
         tap(icon);
         assertEquals(SignActivity.class.getName(), nextStarted().getComponent().getClassName());
         later();
@@ -92,12 +92,6 @@ public class ExamHomeTest extends SignUpTestBase {
         Intent opened = nextStarted();
         assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("21", opened.getStringExtra("json"));
-    }
-
-    private static int screenX(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return at[0];
     }
 
     /** The pages old's pager shows, in the order it made them. */

@@ -75,11 +75,7 @@ public abstract class SignUpTestBase extends AccountTestBase {
 
     /** Fails unless top and below are laid out and top ends where below starts or higher on the screen. */
     static void above(View top, View below) {
-        int[] a = new int[2];
-        int[] b = new int[2];
-        laidOut(top).getLocationOnScreen(a);
-        laidOut(below).getLocationOnScreen(b);
-        assertTrue(a[1] + top.getHeight() <= b[1]);
+        assertTrue(rect(top).bottom <= rect(below).top);
     }
 
     /** Forgets the screens and system requests (permissions) the app has asked to start so far. */
