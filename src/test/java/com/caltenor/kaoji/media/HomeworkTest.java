@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,21 +64,26 @@ public class HomeworkTest extends MediaTestBase {
         ListAdapter rows = data(timeline);
         Data.BookTimeline assignment = null;
         int comment = -1;
+        int assignmentRow = -1;
         for (int i = 0; i < rows.getCount(); i++) {
             Object item = rows.getItem(i);
             if (item instanceof Data.BookTimeline && ((Data.BookTimeline) item).eventType == 1) {
                 assignment = (Data.BookTimeline) item;
+                assignmentRow = i;
             }
             if (item instanceof Data.BookTimeline && ((Data.BookTimeline) item).eventType == 3) {
                 comment = i;
             }
         }
         assertEquals("C大调音阶", assignment.title);
+        // an assignment has no teacher's gift: its level hides with the gift layout
+        assertTrue(!shownRow(timeline, assignmentRow).findViewById(R.id.teacherGiftLevel).isShown());
         // the teacher's comment shows the video's thumbnail, offers no submit and opens the commented video
         int commentRow = comment;
         waitFor(() -> ((ImageView) laidOut(shownRow(timeline, commentRow).findViewById(R.id.videoThumb))).getDrawable() != null);
         assertTrue(!shownRow(timeline, comment).findViewById(R.id.submitBtn).isShown());
-        laidOut(shownRow(timeline, comment).findViewById(R.id.teacherGiftLevel));
+        // the comment's three stars show their level's picture
+        assertNotNull(((ImageView) laidOut(shownRow(timeline, comment).findViewById(R.id.teacherGiftLevel))).getDrawable().getCurrent());
         tap(laidOut(shownRow(timeline, comment).findViewById(R.id.playBtn)));
         assertEquals("VideoCommentActivity", startedName());
     }
@@ -90,7 +96,7 @@ public class HomeworkTest extends MediaTestBase {
         AllHomeWorkActivity all = startNext();
         ListView commented = list(all.findViewById(R.id.viewPager), 1);
         int first = commented.getHeaderViewsCount();
-        laidOut(shownRow(commented, 0).findViewById(R.id.taskStars));
+        assertNotNull(((ImageView) laidOut(shownRow(commented, 0).findViewById(R.id.taskStars))).getDrawable().getCurrent());
         commented.performItemClick(data(commented).getView(0, null, commented), first, first);
 
         VideoCommentActivity comment = startNext();
