@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,6 +94,10 @@ public class AccountTest extends AccountTestBase {
     @Test
     public void registerLogOutAndLogInAgain() {
         Activity check = route("/pages/path/user/register");
+        // the agreement tick lies beside its text, in one row
+        Rect tick = rect(check.findViewById(R.id.checkProtolBtn));
+        Rect agreement = rect(check.findViewById(R.id.protocolBtn));
+        assertTrue(tick.bottom > agreement.top && tick.top < agreement.bottom);
         type(check, R.id.accountTxt, "13912345678");
         assertEquals("139 1234 5678", text(check, R.id.accountTxt));
         tap(check, R.id.nextBtn);
@@ -176,10 +181,18 @@ public class AccountTest extends AccountTestBase {
         ListView list = find.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("138****0002", ((FindAccountBean.AccountBean) list.getAdapter().getItem(1)).getItemMobile());
+        // the list takes the search form's place
+        assertFalse(find.findViewById(R.id.et_content).isShown() || find.findViewById(R.id.loginBtn).isShown());
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity sms = startNext();
         assertEquals("LoginBySmsActivity", sms.getClass().getSimpleName());
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
+
+        // back brings the form back in the list's place
+        find.onBackPressed();
+        idle();
+        assertFalse(find.isFinishing() || list.isShown());
+        assertTrue(laidOut(find.findViewById(R.id.et_content)).isShown() && laidOut(find.findViewById(R.id.loginBtn)).isShown());
     }
 
     /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in; the account in use does nothing. */
