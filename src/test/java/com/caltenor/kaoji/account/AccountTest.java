@@ -172,6 +172,8 @@ public class AccountTest extends AccountTestBase {
     @Test
     public void findAccountsByIdCard() {
         Activity find = route("/pages/path/account/find");
+        // the form shows alone, so back here leaves the screen
+        assertFalse(find.findViewById(R.id.listview).isShown());
         type(find, R.id.et_content, "999999999999999999");
         tap(find, R.id.loginBtn);
         waitFor(() -> toasts().contains("未找到该身份证下的账号") && spinnerEnded());
