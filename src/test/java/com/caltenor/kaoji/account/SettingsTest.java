@@ -291,6 +291,9 @@ public class SettingsTest extends AccountTestBase {
         Activity buy = startNext();
         waitFor(() -> buy.findViewById(R.id.actionBtn).isShown());
         laidOut(buy.findViewById(R.id.icon));
+        // the close button, added last over the page, is button-sized, not a dot
+        ViewGroup content = buy.findViewById(android.R.id.content);
+        assertTrue(laidOut(content.getChildAt(content.getChildCount() - 1)).getHeight() >= 24 * buy.getResources().getDisplayMetrics().density);
         tap(laidOut(buy.findViewById(R.id.actionBtn)));
         waitFor(() -> account("13700000023").danmakuService && spinnerEnded());
     }

@@ -136,6 +136,8 @@ public class ColumnTest extends MediaTestBase {
     private static View shareBtn(Activity column) {
         View share = laidOut(first(column.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.shareBtn));
         assertTrue(share.getLeft() > ((View) share.getParent()).getWidth() / 2);
+        // a button-sized picture, not a dot
+        assertTrue(share.getHeight() >= 24 * share.getResources().getDisplayMetrics().density);
         return share;
     }
 
