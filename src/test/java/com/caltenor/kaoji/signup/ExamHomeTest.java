@@ -170,6 +170,10 @@ public class ExamHomeTest extends SignUpTestBase {
         waitForText(old, "钱七");
         assertEquals("[KaojiFragment, PreparationFragment, PreparationFragment, MineFragment]", pages(old));
         assertTrue(texts(old).containsAll(java.util.Arrays.asList("备考课程", "乐理视唱")));
+        // at open 首页 is marked and 我的 is not
+        int unmarked = old.getResources().getColor(R.color.main_unselector);
+        assertEquals(old.getResources().getColor(R.color.main_selector), ((TextView) old.findViewById(R.id.tv_main)).getCurrentTextColor());
+        assertEquals(unmarked, ((TextView) old.findViewById(R.id.tv_mine)).getCurrentTextColor());
         // a tap on a server tab (its TabView takes it) shows its page and checks that tab alone
         View bar = old.findViewById(R.id.ll_tab_container);
         java.util.function.Function<String, CheckedTextView> tab = name -> (CheckedTextView) find(bar, name);
@@ -181,7 +185,6 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tab.apply("备考课程").isChecked());
         assertFalse(tab.apply("乐理视唱").isChecked());
-        int unmarked = old.getResources().getColor(R.color.main_unselector);
         assertEquals(unmarked, ((TextView) old.findViewById(R.id.tv_mine)).getCurrentTextColor());
         tap(laidOut(old.findViewById(R.id.rl_mine)));
         assertEquals(3, pager.getCurrentItem());

@@ -138,6 +138,8 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
         initTabs();
         addFragments();
         initViewPager();
+        // The pager opens on page 0 without calling onPageSelected, so the tabs are marked here.
+        updateTabColors(0);
     }
 
     @OnClick(R.id.rl_main)
