@@ -130,7 +130,12 @@ public class ExamHomeTest extends SignUpTestBase {
     public void mineTabShowsTheAccountAndLogsOut() {
         loggedInAs(PHONE);
         MainActivity main = mainScreen();
+        // 首页 shows marked at open, 我的 once it is tapped
+        int marked = main.getResources().getColor(R.color.main_selector);
+        assertEquals(marked, ((TextView) main.findViewById(R.id.tv_main)).getCurrentTextColor());
         tapText(main, "我的");
+        assertEquals(marked, ((TextView) main.findViewById(R.id.tv_mine)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.main_unselector), ((TextView) main.findViewById(R.id.tv_main)).getCurrentTextColor());
         waitForText(main, "账号：" + PHONE);
         assertTrue(texts(main).contains("小明"));
         assertEquals("退出登录", text(main, R.id.logoutBtn));

@@ -179,6 +179,8 @@ public class MainNewFragment extends TBaseFragment<ExamMainPresenter2> implement
     public void initViews(Bundle savedInstanceState) {
         initTabs();
         initViewPager();
+        // The pager opens on page 0 without calling onPageSelected, so the tabs are marked here.
+        selectTab(0);
     }
 
     @Override
