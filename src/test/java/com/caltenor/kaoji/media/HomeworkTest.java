@@ -97,6 +97,8 @@ public class HomeworkTest extends MediaTestBase {
         ListView commented = list(all.findViewById(R.id.viewPager), 1);
         int first = commented.getHeaderViewsCount();
         assertNotNull(((ImageView) laidOut(shownRow(commented, 0).findViewById(R.id.taskStars))).getDrawable().getCurrent());
+        // the row's cover lies behind its name
+        assertTrue(rect(shownRow(commented, 0).findViewById(R.id.parentPanel)).contains(rect(shownRow(commented, 0).findViewById(R.id.taskName))));
         commented.performItemClick(data(commented).getView(0, null, commented), first, first);
 
         VideoCommentActivity comment = startNext();

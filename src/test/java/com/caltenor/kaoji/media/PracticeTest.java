@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.caltenor.kaoji.R;
@@ -58,7 +59,13 @@ public class PracticeTest extends MediaTestBase {
         waitFor(() -> !stars.isLayoutRequested());
         laidOut(stars);
         tap(laidOut(practice.findViewById(R.id.actionBtn)));
-        advance(time);
+        advance(Duration.ofSeconds(10));
+        // dark, a touch anywhere on the screen lights it again
+        View screen = practice.getWindow().getDecorView();
+        assertEquals(0f, practice.getWindow().getAttributes().screenBrightness, 0f);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, screen.getWidth() - 1, screen.getHeight() - 1, 0));
+        assertEquals(-1f, practice.getWindow().getAttributes().screenBrightness, 0f);
+        advance(time.minusSeconds(10));
         View recording = (View) practice.findViewById(R.id.practicedDuration).getParent();
         tap(recording.findViewById(R.id.mainLayout));
         assertEquals(null, practice.findViewById(R.id.finishBtn));
@@ -87,7 +94,7 @@ public class PracticeTest extends MediaTestBase {
     @Test
     public void aShortPracticeCannotBeSaved() {
         AudioPracticeActivity practice = openFreePractice();
-        record(practice, Duration.ofSeconds(15));
+        record(practice, Duration.ofSeconds(25));
         tap(practice.findViewById(R.id.finishBtn));
         assertTrue(practice.findViewById(R.id.quitDesc).isShown());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
