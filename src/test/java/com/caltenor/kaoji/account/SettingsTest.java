@@ -194,6 +194,9 @@ public class SettingsTest extends AccountTestBase {
         Activity settings = openScreen(SettingActivity.class);
         RecyclerView rows = settings.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() > 0);
+        // a row's arrow shows as a small picture, not a blank strip
+        ImageView arrow = ((View) viewWithText(settings, settings.getString(R.string.TxtNickPrefix)).getParent()).findViewById(R.id.rightArrow);
+        assertTrue(arrow.getDrawable() != null && laidOut(arrow).getWidth() < rows.getWidth() / 4);
         tapText(settings, settings.getString(R.string.TxtNickPrefix));
         Activity nick = startNext();
         type(nick, R.id.nickEdit, " ");

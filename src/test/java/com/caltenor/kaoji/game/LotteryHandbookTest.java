@@ -80,6 +80,9 @@ public class LotteryHandbookTest extends GameTestBase {
         tap(laidOut(lottery.findViewById(R.id.lotterAnnounce)));
         AnnounceActivity announce = startNext();
         RecyclerView list = announce.findViewById(R.id.recyclerview);
+        // the white lines lie on the page's colour
+        play(100);
+        assertTrue(rect(announce.findViewById(R.id.layout_background)).contains(rect(list)));
         // the newest first, the oldest (another player's) last
         int count = list.getAdapter().getItemCount();
         String first = ((TextView) item(list, 0)).getText().toString();

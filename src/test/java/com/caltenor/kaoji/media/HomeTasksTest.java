@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -85,6 +86,9 @@ public class HomeTasksTest extends MediaTestBase {
         HomeMainActivity home = openHome(2);
         // the background lies behind the page, not above it
         assertEquals(home.findViewById(R.id.fragment_content).getHeight(), laidOut(home.findViewById(R.id.homeBg)).getHeight());
+        // the free practice card's visitor line stands in its bubble
+        View practice = first(home.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(rect(practice.findViewById(R.id.vistorPop)).contains(rect(practice.findViewById(R.id.vistor))));
 
         tap(laidOut(home.findViewById(R.id.TxtAdvanceTask)));
         AdvanceTaskAdapter tasks = stageTasks(home);
