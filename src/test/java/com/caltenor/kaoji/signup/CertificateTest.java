@@ -38,6 +38,9 @@ public class CertificateTest extends SignUpTestBase {
         Activity info = route("/pages/path/certificate/info");
         waitForText(info, "证件照：未上传");
         assertTrue(texts(info).contains("考生姓名：孙八"));
+        // the status stands on its coloured header and the remark in its group, no blank strips
+        assertTrue(rect(info.findViewById(R.id.ll_img)).contains(rect(info.findViewById(R.id.tv_status))));
+        assertTrue(rect(info.findViewById(R.id.ll_remark)).contains(rect(info.findViewById(R.id.tv_remark_title))));
         // the rows scroll above the button, which stays laid out under them
         laidOut(viewWithText(info, "证件照：未上传"));
         tap(laidOut(info.findViewById(R.id.actionBtn)));
