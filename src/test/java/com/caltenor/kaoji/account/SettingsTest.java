@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -210,6 +211,9 @@ public class SettingsTest extends AccountTestBase {
         // sound effects are off (the host plays none): the switch shows it; toggling on keeps it
         SwitchButton sound = soundSwitch(settings);
         assertFalse(sound.isChecked());
+        // the switch lies beside its text, in one row
+        Rect mark = rect(sound), label = rect(viewWithText(settings, settings.getString(R.string.TxtButtonSoundEffect)));
+        assertTrue(mark.bottom > label.top && mark.top < label.bottom);
         sound.toggle(false);
         assertTrue(SoundEffectManager.getInstance().isSoundEffectEnable());
         Activity again = openScreen(SettingActivity.class);

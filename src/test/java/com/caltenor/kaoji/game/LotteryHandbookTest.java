@@ -116,6 +116,8 @@ public class LotteryHandbookTest extends GameTestBase {
         String musicians = book.getString(R.string.TxtHandbookMusicianTitle, 2, 22);
         waitFor(() -> list.getAdapter().getItemCount() == 9 && text(book, R.id.propsDesc).equals(musicians));
         play(100);
+        // the musicians' tab, where the book opens, shows marked
+        assertEquals(book.getResources().getColor(R.color.main_selector), ((TextView) laidOut(find(book.findViewById(R.id.musicianTabBtn), "音乐家"))).getCurrentTextColor());
         assertEquals(View.VISIBLE, laidOut(book.findViewById(R.id.musicianNewImg)).getVisibility());
 
         tap(item(list, 0));

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ListView;
 
 import com.caltenor.afdl.utils.MD5Utils;
@@ -76,6 +78,12 @@ public class DownloadsTest extends MediaTestBase {
         waitFor(() -> items(list).getCount() > 0);
         int first = list.getHeaderViewsCount();
         assertEquals(term.id, ((DownloadInfo) list.getAdapter().getItem(first)).getTermInfo().id);
+        // in delete mode (全部删除) the lesson's tick lies beside its title; 取消 leaves it
+        tap(lessons.findViewById(R.id.deleteAllBtn));
+        View lesson = shownRow(list, 0);
+        Rect tick = rect(lesson.findViewById(R.id.selectAllIndicator)), title = rect(lesson.findViewById(R.id.termTitle));
+        assertTrue(tick.bottom > title.top && tick.top < title.bottom);
+        tap(lessons.findViewById(R.id.backTxt));
 
         // played from the downloaded file, and reported
         list.performItemClick(null, first, 0);

@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.guide.pager.NewBeeGuideActivity;
@@ -86,7 +87,11 @@ public class HomeTasksTest extends MediaTestBase {
         // the background lies behind the page, not above it
         assertEquals(home.findViewById(R.id.fragment_content).getHeight(), laidOut(home.findViewById(R.id.homeBg)).getHeight());
 
+        // 每日任务 shows marked at open, 进阶任务 once it is tapped
+        int marked = home.getResources().getColor(R.color.main_selector);
+        assertEquals(marked, ((TextView) home.findViewById(R.id.dailyTaskBtn)).getCurrentTextColor());
         tap(laidOut(home.findViewById(R.id.TxtAdvanceTask)));
+        assertEquals(marked, ((TextView) home.findViewById(R.id.TxtAdvanceTask)).getCurrentTextColor());
         AdvanceTaskAdapter tasks = stageTasks(home);
         waitFor(() -> tasks.getCount() == 3 && tasks.getItem(2).currentCompletion == 1);
         assertEquals("绑定老师", tasks.getItem(2).title);

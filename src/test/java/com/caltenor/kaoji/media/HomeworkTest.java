@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caltenor.ijk.widget.media.IjkVideoView;
 import com.caltenor.kaoji.R;
@@ -94,6 +95,8 @@ public class HomeworkTest extends MediaTestBase {
         HomeMainActivity home = openHome(3);
         tap(laidOut(home.findViewById(R.id.recordBtn)));
         AllHomeWorkActivity all = startNext();
+        // it opens on the commented list, whose tab shows marked
+        assertEquals(all.getResources().getColor(R.color.main_selector), ((TextView) all.findViewById(R.id.commentedHomeWorkBtn)).getCurrentTextColor());
         ListView commented = list(all.findViewById(R.id.viewPager), 1);
         int first = commented.getHeaderViewsCount();
         assertNotNull(((ImageView) laidOut(shownRow(commented, 0).findViewById(R.id.taskStars))).getDrawable().getCurrent());

@@ -84,6 +84,10 @@ public class ExamHomeTest extends SignUpTestBase {
         idle();
         waitFor(() -> pageTexts(filter).contains("二级曲目与练习要点"));
         assertFalse(pageTexts(filter).contains("一级全部曲目示范与讲解"));
+        // opened again, the filter's list shows the chosen instrument marked
+        tap(filter);
+        assertEquals(main.getResources().getColor(R.color.main_selector), ((TextView) find(options, "小提琴")).getCurrentTextColor());
+        popup.dismiss();
         View course = find(page(filter), "二级曲目与练习要点");
         while (!course.hasOnClickListeners()) {
             course = (View) course.getParent();
