@@ -83,6 +83,7 @@ public class DownloadsTest extends MediaTestBase {
         View lesson = shownRow(list, 0);
         Rect tick = rect(lesson.findViewById(R.id.selectAllIndicator)), title = rect(lesson.findViewById(R.id.termTitle));
         assertTrue(tick.bottom > title.top && tick.top < title.bottom);
+        laidOut(find(lessons.findViewById(R.id.selectAllBtn), "全选"));
         tap(lessons.findViewById(R.id.backTxt));
 
         // played from the downloaded file, and reported

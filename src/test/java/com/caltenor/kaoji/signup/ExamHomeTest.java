@@ -84,6 +84,7 @@ public class ExamHomeTest extends SignUpTestBase {
         idle();
         waitFor(() -> pageTexts(filter).contains("二级曲目与练习要点"));
         assertFalse(pageTexts(filter).contains("一级全部曲目示范与讲解"));
+        assertEquals(main.getResources().getColor(R.color.main_selector), ((TextView) filter).getCurrentTextColor());
         // opened again, the filter's list shows the chosen instrument marked
         tap(filter);
         assertEquals(main.getResources().getColor(R.color.main_selector), ((TextView) find(options, "小提琴")).getCurrentTextColor());
