@@ -58,6 +58,9 @@ public class HomeworkTest extends MediaTestBase {
         ListView books = list(all.findViewById(R.id.viewPager), 1);
         View row = data(books).getView(0, null, books);
         assertEquals("钢琴作业本", text(row.findViewById(R.id.homeWorkItem1), R.id.itemName));
+        // the book's cover lies behind its name
+        View book1 = shownRow(books, 0).findViewById(R.id.homeWorkItem1);
+        assertTrue(rect(book1.findViewById(R.id.bookCover)).contains(rect(book1.findViewById(R.id.itemName))));
         tap(row.findViewById(R.id.homeWorkItem1));
 
         ExericsBookDetailActivity book = startNext();

@@ -58,7 +58,10 @@ public class PracticeTest extends MediaTestBase {
         View stars = practice.findViewById(R.id.practiceStars);
         waitFor(() -> !stars.isLayoutRequested());
         laidOut(stars);
+        // free practice has no homework; the top buttons go with their bar once recording starts
+        assertTrue(!practice.findViewById(R.id.homeWorkBtn).isShown());
         tap(laidOut(practice.findViewById(R.id.actionBtn)));
+        assertTrue(!practice.findViewById(R.id.backBtn).isShown());
         advance(Duration.ofSeconds(10));
         // dark, a touch anywhere on the screen lights it again
         View screen = practice.getWindow().getDecorView();
