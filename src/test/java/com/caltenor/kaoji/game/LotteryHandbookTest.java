@@ -126,6 +126,8 @@ public class LotteryHandbookTest extends GameTestBase {
         tap(item(list, 0));
         Dialog box = dialog();
         assertEquals("小提琴手阿琴", name(box, R.id.musicianName));
+        // its rarity's colour lies behind the count the player has of it
+        assertTrue(rect(box.findViewById(R.id.boxBg)).contains(rect(box.findViewById(R.id.collectNumber))));
         close(box, R.id.musicianName);
         tap(item(list, 1));
         assertEquals("? ? ?", name(dialog(), R.id.musicianName));

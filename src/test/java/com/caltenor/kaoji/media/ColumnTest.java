@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
+import com.caltenor.kaoji.module.column.views.ColumnDetailHeader;
+import com.caltenor.kaoji.module.column.views.ColumnDetailHeader2;
 import com.caltenor.kaoji.module.player.PlayerManager;
 import com.caltenor.kaoji.module.player.PlayerPanelControlView;
 import com.caltenor.kaoji.module.player.PlayerState;
@@ -47,7 +50,10 @@ public class ColumnTest extends MediaTestBase {
         Activity column = openColumn(7);
         waitFor(() -> terms(column).getCount() == 3);
 
-        // not subscribed: the buy bar is up and a paid term does not play
+        // not subscribed: one header shows, with no video (the column has none) and nothing to go on with
+        assertFalse(first(column.getWindow().getDecorView(), ColumnDetailHeader2.class).findViewById(R.id.columnTitle).isShown());
+        assertFalse(column.findViewById(R.id.playBtn).isShown() || column.findViewById(R.id.goOnBtn).isShown());
+        // the buy bar is up and a paid term does not play
         assertEquals(View.VISIBLE, column.findViewById(R.id.bottomActionBar).getVisibility());
         tapTerm(column, 1);
         assertNull(PlayerManager.getInstance().getCurrentTerm());
@@ -62,6 +68,9 @@ public class ColumnTest extends MediaTestBase {
         assertEquals(View.GONE, column.findViewById(R.id.bottomActionBar).getVisibility());
         Activity bought = startNext();
         waitFor(() -> terms(bought).getCount() == 3);
+        // bought, the second header takes the first one's place
+        assertTrue(first(bought.getWindow().getDecorView(), ColumnDetailHeader2.class).findViewById(R.id.columnTitle).isShown());
+        assertFalse(first(bought.getWindow().getDecorView(), ColumnDetailHeader.class).findViewById(R.id.columnTeacher).isShown());
 
         tapTerm(bought, 1);
         waitFor(() -> PlayerManager.getInstance().isPlaying() && TaskEndpoints.played(a.uid).contains(702));

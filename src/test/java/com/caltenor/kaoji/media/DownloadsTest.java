@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,10 @@ public class DownloadsTest extends MediaTestBase {
         // G9: the column's page offers to go on with the lesson played last
         Activity column = openColumn(7);
         waitFor(() -> column.findViewById(R.id.goOnBtn) != null && "第2讲 认识五线谱".equals(text(column.getWindow().getDecorView(), R.id.lastColumnTerm)));
+        assertTrue(column.findViewById(R.id.goOnBtn).isShown());
         tap(column.findViewById(R.id.goOnBtn));
+        // the offer goes once taken
+        assertFalse(column.findViewById(R.id.goOnBtn).isShown() || column.findViewById(R.id.lastColumnTerm).isShown());
         waitFor(() -> PlayerManager.getInstance().isPlaying());
         assertEquals(term.id, PlayerManager.getInstance().getCurrentTerm().id);
     }
