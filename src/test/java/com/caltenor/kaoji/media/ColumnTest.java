@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -55,8 +56,10 @@ public class ColumnTest extends MediaTestBase {
         assertFalse(column.findViewById(R.id.playBtn).isShown() || column.findViewById(R.id.goOnBtn).isShown());
         // the buy bar is up and a paid term does not play
         assertEquals(View.VISIBLE, column.findViewById(R.id.bottomActionBar).getVisibility());
-        tapTerm(column, 1);
+        ImageView locked = tapTerm(column, 1);
         assertNull(PlayerManager.getInstance().getCurrentTerm());
+        // and its play mark shows it locked
+        assertEquals(R.drawable.list_play_btn_disabled, shadowOf(locked.getDrawable().getCurrent()).getCreatedFromResId());
 
         // buy with an exchange code: the bar goes, and the column opens again, subscribed
         tap(laidOut(column.findViewById(R.id.subscribLayoutBtn)));
@@ -121,7 +124,10 @@ public class ColumnTest extends MediaTestBase {
         a.columns.add(7);
         Activity bought = openColumn(7);
         waitFor(() -> terms(bought).getCount() == 3);
-        tap(shareBtn(bought));
+        ImageView more = (ImageView) shareBtn(bought);
+        // the button says 更多
+        assertEquals(R.drawable.more_btn_blue_normal, shadowOf(more.getDrawable().getCurrent()).getCreatedFromResId());
+        tap(more);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // bought, share opens the more menu, whose share brings up the share menu
         tap(laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareBtn)));
@@ -154,8 +160,8 @@ public class ColumnTest extends MediaTestBase {
         return items(column.findViewById(R.id.listView));
     }
 
-    /** Taps the play mark of a term row, scrolled into view as the user would. */
-    private static void tapTerm(Activity column, int position) {
+    /** Taps the play mark of a term row, scrolled into view as the user would; gives the mark. */
+    private static ImageView tapTerm(Activity column, int position) {
         ListView list = column.findViewById(R.id.listView);
         list.setSelection(list.getHeaderViewsCount() + position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -163,8 +169,9 @@ public class ColumnTest extends MediaTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.termTitle);
             if (row != null && title.equals(row.getText().toString())) {
-                tap(laidOut(list.getChildAt(i).findViewById(R.id.playIndicator)));
-                return;
+                ImageView mark = (ImageView) laidOut(list.getChildAt(i).findViewById(R.id.playIndicator));
+                tap(mark);
+                return mark;
             }
         }
         throw new AssertionError("no row shows " + title);

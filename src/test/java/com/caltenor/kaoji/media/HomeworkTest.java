@@ -119,6 +119,10 @@ public class HomeworkTest extends MediaTestBase {
         tap(laidOut(row.findViewById(R.id.danmakuPlayBtn)));
         assertTrue(adapter.playingDanmaku == adapter.getItem(0));
         assertTrue(!video.isPlaying());
+        // its row stays marked as chosen and its control shows it playing
+        View played = shownRow(danmaku, 0);
+        assertTrue(played.findViewById(R.id.danmakuPlayBtn).isSelected());
+        assertEquals(comment.getResources().getColor(R.color.main_selector), ((TextView) played.findViewById(R.id.danmakuMsg)).getCurrentTextColor());
         assertEquals("第二小节的节奏再稳一些", text(adapter.getView(1, null, danmaku), R.id.danmakuMsg));
     }
 }

@@ -61,7 +61,8 @@ public class VideoCommentAdapter extends BaseRecyclerAdapter<Data.Danmaku, Video
         holder.mPlayBtn.setVisibility(voice ? View.VISIBLE : View.GONE);
         holder.mPlayBtn.setSelected(danmaku == playingDanmaku);
         holder.mPlayBtn.setOnClickListener(v -> listener.onDanmakuPlay(danmaku, position));
-        holder.getItemView().setSelected(position == selectedPosition);
+        // Activated, not selected: the list resets its rows' selection, and with it the play control's.
+        holder.getItemView().setActivated(position == selectedPosition);
     }
 
     public interface OnDanmakuPlayListener {
