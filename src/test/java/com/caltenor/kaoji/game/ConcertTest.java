@@ -62,10 +62,13 @@ public class ConcertTest extends GameTestBase {
         RecyclerView list = openMusicians(6);
         TextView confirm = StageTest.selectButton(select);
         assertFalse(confirm.isEnabled());
+        // the button looks off until a musician is picked
+        assertEquals(select.getResources().getColor(R.color.btn_disable), confirm.getCurrentTextColor());
         for (int i = 0; i < 4; i++) {
             tap(item(list, i));
         }
         assertTrue(confirm.isEnabled());
+        assertEquals(select.getResources().getColor(R.color.white), confirm.getCurrentTextColor());
         assertEquals(select.getString(R.string.TxtConfirmSelectMusician), confirm.getText().toString());
         tap(confirm);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

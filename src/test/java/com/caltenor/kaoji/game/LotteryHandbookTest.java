@@ -2,9 +2,11 @@ package com.caltenor.kaoji.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,7 +66,11 @@ public class LotteryHandbookTest extends GameTestBase {
         play(100);
         laidOut(lottery.findViewById(R.id.lotteryImg));
 
+        // the button carries its word, greyed while a draw runs
+        Drawable word = ((TextView) lottery.findViewById(R.id.lotteryBtn)).getCompoundDrawables()[0];
+        Drawable ready = word.getCurrent();
         tap(laidOut(lottery.findViewById(R.id.lotteryBtnLayout)));
+        assertNotSame(ready, word.getCurrent());
         waitFor(() -> dialog() != null);
         Dialog box = dialog();
         String won = name(box, R.id.musicianName);

@@ -14,10 +14,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caltenor.base.module.event.EventManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.guide.pager.NewBeeGuideActivity;
 import com.caltenor.kaoji.module.main.HomeMainActivity;
 import com.caltenor.kaoji.module.main.advance.AdvanceTaskAdapter;
+import com.caltenor.kaoji.module.push.NoticeMessageEvent;
+import com.caltenor.kaoji.module.push.NoticeMessageEventType;
 import com.caltenor.kaoji.ui.views.RewardView;
 
 import org.junit.Test;
@@ -49,6 +52,8 @@ public class HomeTasksTest extends MediaTestBase {
         for (int page = 1; page <= 3; page++) {
             waitFor(() -> fadesIn(guide.getWindow().getDecorView(), fades) && button.getVisibility() == View.VISIBLE && !button.isLayoutRequested());
             assertEquals(page + "/3", text(guide.getWindow().getDecorView(), R.id.pageNumbers));
+            // a button with its word, not a dot
+            assertTrue(laidOut(button).getHeight() >= 24 * guide.getResources().getDisplayMetrics().density);
             tap(laidOut(button));
         }
         waitFor(() -> peekStarted() != null);
@@ -110,6 +115,14 @@ public class HomeTasksTest extends MediaTestBase {
         assertEquals("5", text(reward, R.id.rewardEngergy));
         // claimed once: the list the app asks for again leaves it out
         waitFor(() -> tasks.getCount() == 2);
+
+        // the menu's 消息 is marked once a message arrives
+        tap(laidOut(home.findViewById(R.id.menuBtn)));
+        TextView messages = home.findViewById(R.id.messageBtn);
+        assertEquals(home.getResources().getColor(R.color.main_unselector), messages.getCurrentTextColor());
+        EventManager.getInstance().postEvent(new NoticeMessageEvent(NoticeMessageEventType.NOTICE_MESSAGE_EVENT_ON_NEW_MESSAGE_RECEIVED));
+        idle();
+        assertEquals(marked, messages.getCurrentTextColor());
     }
 
     @Test

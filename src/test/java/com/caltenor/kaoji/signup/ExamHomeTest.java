@@ -2,6 +2,8 @@ package com.caltenor.kaoji.signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -191,6 +193,9 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(tab.apply("乐理视唱").isChecked());
         assertFalse(tab.apply("备考课程").isChecked());
+        // the checked tab shows its mark, the other none
+        assertNotNull(tab.apply("乐理视唱").getBackground().getCurrent());
+        assertNull(tab.apply("备考课程").getBackground().getCurrent());
         tap(laidOut((View) tab.apply("备考课程").getParent().getParent()));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tab.apply("备考课程").isChecked());
