@@ -86,6 +86,8 @@ public class SettingsTest extends AccountTestBase {
         Activity customer = startNext();
         waitFor(() -> viewWithText(customer, "扫码添加客服微信") != null);
         assertTrue(texts(customer).contains("拨打电话"));
+        // the server's light-blue word lies on a light button
+        assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.BitmapDrawable) viewWithText(customer, "拨打电话").getBackground()).getBitmap().getPixel(0, 0)) > 0.5f);
         ImageView qr = customer.findViewById(R.id.iv_image);
         waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
         tapText(customer, "保存二维码");
@@ -320,6 +322,8 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(items.getTop() > buy.findViewById(R.id.second_title).getTop());
         tap(laidOut(items.getChildAt(0)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the menu's words stand on its white panel, not on the dimmed page
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) ((View) menu.getContentView().findViewById(R.id.ali_pay).getParent()).getBackground()).getColor());
         tap(menu.getContentView().findViewById(R.id.ali_pay));
         waitFor(() -> SharedEndpoints.trades().values().stream().anyMatch(t -> t.targetType == 2 && t.targetId.equals("1")
                 && t.uid == account("13700000022").uid));

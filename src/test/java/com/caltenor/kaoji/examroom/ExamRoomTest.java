@@ -352,6 +352,8 @@ public class ExamRoomTest extends AppTestBase {
         Activity form = route("/pages/path/exam/simulate/selection");
         waitFor(() -> texts(form).contains("开始模拟考试"));
         TextView start = form.findViewById(R.id.actionBtn);
+        // its white word stands on a ground of its own, not on the white page
+        assertTrue(((android.graphics.drawable.ColorDrawable) start.getBackground()).getColor() != start.getCurrentTextColor());
         // nothing chosen yet: the server turns the exam down
         tap(start);
         waitFor(() -> ShadowToast.getLatestToast() != null && "请选择专业".equals(lastToast()));

@@ -74,6 +74,8 @@ public class LotteryHandbookTest extends GameTestBase {
         waitFor(() -> dialog() != null);
         Dialog box = dialog();
         String won = name(box, R.id.musicianName);
+        // the genre's coloured word lies on a light tag
+        assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.BitmapDrawable) box.findViewById(R.id.schoolsTxt).getBackground()).getBitmap().getPixel(0, 0)) > 0.5f);
         List<String> titles = new ArrayList<>();
         for (Concert.MusicianInfo m : GameResourceDbHelper.getInstance().getMusicianResources()) {
             titles.add(m.title);
@@ -89,6 +91,7 @@ public class LotteryHandbookTest extends GameTestBase {
         // the white lines lie on the page's colour
         play(100);
         assertTrue(rect(announce.findViewById(R.id.layout_background)).contains(rect(list)));
+        assertEquals(android.graphics.Color.WHITE, ((TextView) announce.findViewById(R.id.propsDesc)).getCurrentTextColor());
         // the newest first, the oldest (another player's) last
         int count = list.getAdapter().getItemCount();
         String first = ((TextView) item(list, 0)).getText().toString();

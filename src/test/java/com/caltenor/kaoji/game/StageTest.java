@@ -205,6 +205,8 @@ public class StageTest extends GameTestBase {
         play(100);
         HomeWorkGuideView homework = find(home, HomeWorkGuideView.class);
         assertEquals(rect(homework.findViewById(R.id.fakeRecord)), rect(homework.findViewById(R.id.guangView)));
+        // its word reads on the dimmed page
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) homework.findViewById(R.id.closeBtn)).getCurrentTextColor());
         // the home's permission request is not this job's
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapAt(home.findViewById(R.id.mapBtn));

@@ -139,6 +139,7 @@ public class ColumnTest extends MediaTestBase {
         tap(shareBtn(column));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) ((View) menu.getContentView().findViewById(R.id.wechatShareBtn).getParent()).getBackground()).getColor());
         tap(menu.getContentView().findViewById(R.id.wechatShareBtn));
         // the menu slides out, then the share goes to the WeChat stand-in, which answers it as sent
         waitFor(() -> peekStarted() != null);

@@ -56,6 +56,7 @@ public class VideoHomeworkTest extends MediaTestBase {
         later();
         tap(laidOut(practice.findViewById(R.id.videoJobBtn)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) ((android.view.View) menu.getContentView().findViewById(R.id.takeVideoBtn).getParent()).getBackground()).getColor());
         tap(menu.getContentView().findViewById(R.id.takeVideoBtn));
         advance(Duration.ofMillis(300));
         return practice;

@@ -174,6 +174,8 @@ public class SharedServicesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         tap(laidOut(camera.findViewById(R.id.videocapture_recordbtn_iv)));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // 取消's grey-blue word lies on a light button
+        assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.BitmapDrawable) find(confirm.getWindow().getDecorView(), "取消").getBackground()).getBitmap().getPixel(0, 0)) > 0.5f);
         tap(find(confirm.getWindow().getDecorView(), "确认结束"));
         ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
         assertNotNull(preview);

@@ -44,6 +44,7 @@ public class AnnounceFragment extends PropsFragment {
         mAnnounceAdapter = new AnnounceAdapter();
         mRecyclerview.setAdapter(mAnnounceAdapter);
         mLayoutBackground.setBackgroundColor(Color.parseColor("#472d6e"));
+        mPropsDesc.setTextColor(Color.WHITE);
     }
 
     @Override
