@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,9 @@ public class ColumnTest extends MediaTestBase {
         assertTrue(indicator.isShown());
         // the title bar keeps to one row: the list still shows its terms
         assertTrue(((ListView) bought.findViewById(R.id.listView)).getChildCount() > 1);
+        // and with 下载 and the playing mark up too, 更多 keeps clear of 返回
+        View bar = first(bought.getWindow().getDecorView(), ColumnCommonTitleBar.class);
+        assertFalse(Rect.intersects(rect(bar.findViewById(R.id.title_back)), rect(bar.findViewById(R.id.shareBtn))));
         tap(laidOut(indicator));
         View panel = first(bought.getWindow().getDecorView(), PlayerPanelControlView.class);
         assertEquals("第2讲 认识五线谱", text(panel, R.id.columnTitle));
