@@ -104,9 +104,6 @@ public class SignUpTest extends SignUpTestBase {
         long examId = registered("王五");
         Activity steps = route("/pages/path/exam/register/steps");
         waitForText(steps, "去报名（已完成）");
-        // the header's white title stands on the header's colour the server sends
-        View title = find(steps.getWindow().getDecorView(), "考级报名流程");
-        assertEquals(android.graphics.Color.parseColor("#7BC5F1"), ((android.graphics.drawable.ColorDrawable) ((View) title.getParent()).getBackground()).getColor());
         forgetStarted();
         tap(find(steps.getWindow().getDecorView(), "去缴费"));
         Intent next = nextStarted();

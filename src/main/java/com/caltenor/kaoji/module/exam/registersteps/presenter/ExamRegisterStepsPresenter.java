@@ -79,7 +79,6 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
         // Unlike the title color, the background color is parsed without an emptiness check, so it
         // must be a valid color string or Color.parseColor throws.
         ImageLoader.loadWithSquareSize(bgIv,header.getBgImg(), Color.parseColor(header.getBgColor()));
-        headerView.setBackgroundColor(Color.parseColor(header.getBgColor()));
         titleTv.setText(header.getTitle());
         if (!TextUtils.isEmpty(header.getTitleColor())) {
             titleTv.setTextColor(Color.parseColor(header.getTitleColor()));
