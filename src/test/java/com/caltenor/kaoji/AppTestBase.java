@@ -232,6 +232,17 @@ public abstract class AppTestBase {
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
+    /** Whether a and b, laid out, share a row on screen: their heights overlap. */
+    protected static boolean inOneRow(View a, View b) {
+        Rect ra = rect(a), rb = rect(b);
+        return ra.bottom > rb.top && ra.top < rb.bottom;
+    }
+
+    /** Whether v, laid out, is at least 24 dp high: a button a finger hits, not a dot. */
+    protected static boolean buttonSized(View v) {
+        return laidOut(v).getHeight() >= 24 * v.getResources().getDisplayMetrics().density;
+    }
+
     /** The body of a GET of url (an error status throws). */
     protected static byte[] get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -95,9 +94,7 @@ public class AccountTest extends AccountTestBase {
     public void registerLogOutAndLogInAgain() {
         Activity check = route("/pages/path/user/register");
         // the agreement tick lies beside its text, in one row
-        Rect tick = rect(check.findViewById(R.id.checkProtolBtn));
-        Rect agreement = rect(check.findViewById(R.id.protocolBtn));
-        assertTrue(tick.bottom > agreement.top && tick.top < agreement.bottom);
+        assertTrue(inOneRow(check.findViewById(R.id.checkProtolBtn), check.findViewById(R.id.protocolBtn)));
         type(check, R.id.accountTxt, "13912345678");
         assertEquals("139 1234 5678", text(check, R.id.accountTxt));
         tap(check, R.id.nextBtn);

@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -217,8 +216,7 @@ public class SettingsTest extends AccountTestBase {
         SwitchButton sound = soundSwitch(settings);
         assertFalse(sound.isChecked());
         // the switch lies beside its text, in one row
-        Rect mark = rect(sound), label = rect(viewWithText(settings, settings.getString(R.string.TxtButtonSoundEffect)));
-        assertTrue(mark.bottom > label.top && mark.top < label.bottom);
+        assertTrue(inOneRow(sound, viewWithText(settings, settings.getString(R.string.TxtButtonSoundEffect))));
         sound.toggle(false);
         assertTrue(SoundEffectManager.getInstance().isSoundEffectEnable());
         Activity again = openScreen(SettingActivity.class);
@@ -302,7 +300,7 @@ public class SettingsTest extends AccountTestBase {
         laidOut(buy.findViewById(R.id.icon));
         // the close button, added last over the page, is button-sized, not a dot
         ViewGroup content = buy.findViewById(android.R.id.content);
-        assertTrue(laidOut(content.getChildAt(content.getChildCount() - 1)).getHeight() >= 24 * buy.getResources().getDisplayMetrics().density);
+        assertTrue(buttonSized(content.getChildAt(content.getChildCount() - 1)));
         tap(laidOut(buy.findViewById(R.id.actionBtn)));
         waitFor(() -> account("13700000023").danmakuService && spinnerEnded());
     }

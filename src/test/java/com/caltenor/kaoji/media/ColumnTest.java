@@ -157,7 +157,7 @@ public class ColumnTest extends MediaTestBase {
         View share = laidOut(first(column.getWindow().getDecorView(), ColumnCommonTitleBar.class).findViewById(R.id.shareBtn));
         assertTrue(share.getLeft() > ((View) share.getParent()).getWidth() / 2);
         // a button-sized picture, not a dot
-        assertTrue(share.getHeight() >= 24 * share.getResources().getDisplayMetrics().density);
+        assertTrue(buttonSized(share));
         return share;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ListView;
@@ -82,8 +81,7 @@ public class DownloadsTest extends MediaTestBase {
         // in delete mode (全部删除) the lesson's tick lies beside its title; 取消 leaves it
         tap(lessons.findViewById(R.id.deleteAllBtn));
         View lesson = shownRow(list, 0);
-        Rect tick = rect(lesson.findViewById(R.id.selectAllIndicator)), title = rect(lesson.findViewById(R.id.termTitle));
-        assertTrue(tick.bottom > title.top && tick.top < title.bottom);
+        assertTrue(inOneRow(lesson.findViewById(R.id.selectAllIndicator), lesson.findViewById(R.id.termTitle)));
         laidOut(find(lessons.findViewById(R.id.selectAllBtn), "全选"));
         tap(lessons.findViewById(R.id.backTxt));
 

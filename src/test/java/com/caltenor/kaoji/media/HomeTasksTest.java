@@ -53,7 +53,7 @@ public class HomeTasksTest extends MediaTestBase {
             waitFor(() -> fadesIn(guide.getWindow().getDecorView(), fades) && button.getVisibility() == View.VISIBLE && !button.isLayoutRequested());
             assertEquals(page + "/3", text(guide.getWindow().getDecorView(), R.id.pageNumbers));
             // a button with its word, not a dot
-            assertTrue(laidOut(button).getHeight() >= 24 * guide.getResources().getDisplayMetrics().density);
+            assertTrue(buttonSized(button));
             tap(laidOut(button));
         }
         waitFor(() -> peekStarted() != null);
