@@ -66,12 +66,15 @@ public class MultipleInputAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.adapter_multiple_input_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
+            //set watcher
+            holder.editText.addTextChangedListener(new InputTextWatcher(holder));
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         ActionMultipleInputDialog.InputBean inputBean = items.get(position);
         // The row position is stored on the EditText, not captured in the watcher. A recycled view
         // then writes to the row it currently shows.
+        holder.editText.setTag(Integer.valueOf(-1));
         if (inputBean != null) {
 
             if (inputBean.getHint() != null) {
@@ -79,12 +82,12 @@ public class MultipleInputAdapter extends BaseAdapter {
             }
             if (!QMUILangHelper.isNullOrEmpty(inputBean.getValue())) {
                 holder.editText.setText(inputBean.getValue());
+            } else {
+                holder.editText.setText("");
             }
 
             //tag data
             holder.editText.setTag(Integer.valueOf(position));
-            //set watcher
-            holder.editText.addTextChangedListener(new InputTextWatcher(holder));
         }
 
         return convertView;
