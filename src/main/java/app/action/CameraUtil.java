@@ -52,8 +52,9 @@ public class CameraUtil {
     }
 
     /**
-     * Returns silently when the fragment is null or external storage is not mounted. Otherwise the
-     * new file's path is kept for getLastPhotoPath() after the result arrives.
+     * Returns silently when the fragment is null, external storage is not mounted or the capture
+     * file cannot be created. Otherwise the new file's path is kept for getLastPhotoPath() after
+     * the result arrives.
      */
     public static void openCamera(Fragment fragment, int requestCode){
         if(fragment==null)return;
@@ -76,6 +77,7 @@ public class CameraUtil {
         } catch (IOException e) {
             e.printStackTrace();
             lastPhotoPath=null;
+            return;
         }
         List<ResolveInfo> resolveInfoList = fragment.getActivity().getPackageManager().queryIntentActivities(cameraIntent, 0);
         try {
