@@ -61,6 +61,10 @@ public class DeletePopup {
         showDialog("");
     }
 
+    public void setCallback(DeleteCallback callback){
+        this.callback=callback;
+    }
+
 
     public interface DeleteCallback{
         void confirm();
