@@ -75,7 +75,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
         if (listener != null) {
             listener.onPlayError(dataSource);
         }
-        return false;
+        return true;
     }
 
     private void onVideoSizeChanged(IMediaPlayer mp,
@@ -190,6 +190,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
      * Releases the old player and builds a fresh one through init, which returns state to idle.
      */
     public void reset() {
+        prepared = false;
         if (player != null) {
             player.reset();
             player.release();
