@@ -16,7 +16,7 @@ public class OvtLinkChecker {
         if(TextUtils.isEmpty(url)){
             return false;
         }
-        if(!url.contains("ovt://")){
+        if(!url.startsWith("ovt://")){
             return false;
         }
         String splitLink=url.substring("ovt://".length());
