@@ -82,6 +82,9 @@ public class SharePopup {
         popup.dismiss();
     }
     public void init(Context context){
+        if(this.context!=context){
+            popup=null;
+        }
         this.context=context;
         initPopup();
     }
