@@ -14,38 +14,43 @@ public class ZipUtil {
      */
     public static void unzip(String zipFile, String descDir) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFile));
-        ZipEntry zipEntry;
-        String name;
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            name = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                // Directory entry names end with "/", which is dropped, e.g. "img/" becomes "img".
-                name = name.substring(0, name.length() - 1);
-                File folder = new File(descDir + File.separator + name);
-                checkInside(descDir, folder);
-                folder.mkdirs();
-            } else {
-                File file;
-                file = new File(descDir + File.separator + name);
-                checkInside(descDir, file);
-                if (!file.exists()) {
-                    // File entries may arrive before their directory entry, so parents are created
-                    // here. Existing files are overwritten.
-                    file.getParentFile().mkdirs();
-                    file.createNewFile();
+        try {
+            ZipEntry zipEntry;
+            String name;
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                name = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    // Directory entry names end with "/", which is dropped, e.g. "img/" becomes "img".
+                    name = name.substring(0, name.length() - 1);
+                    File folder = new File(descDir + File.separator + name);
+                    checkInside(descDir, folder);
+                    folder.mkdirs();
+                } else {
+                    File file;
+                    file = new File(descDir + File.separator + name);
+                    checkInside(descDir, file);
+                    if (!file.exists()) {
+                        // File entries may arrive before their directory entry, so parents are created
+                        // here. Existing files are overwritten.
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = inZip.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = inZip.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    out.flush();
-                }
-                out.close();
             }
+        } finally {
+            inZip.close();
         }
-
-        inZip.close();
     }
 
     private static void checkInside(String descDir, File target) throws IOException {
