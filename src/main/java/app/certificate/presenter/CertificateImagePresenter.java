@@ -102,7 +102,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         if (info == null) {
             return false;
         }
-        if (formData.has(info.getKey())) {
+        if (formData.has(info.getKey()) && !formData.get(info.getKey()).isJsonNull()) {
             return !TextUtils.isEmpty(formData.get(info.getKey()).getAsString());
         }
         return false;
@@ -113,7 +113,8 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
      */
     private void checkAndCropImage(final String path) {
         if (!checkFileSize(path)) return;
-        CertificateImgRequire.ProportionBean proportion = config.getCertificateImgRequire().getProportion();
+        CertificateImgRequire require = getImageRequire();
+        CertificateImgRequire.ProportionBean proportion = require != null ? require.getProportion() : null;
         // When no proportion is given, the image is shown, stored in the form and the button
         // refreshed at once. The same three steps run after a passing ratio check.
         if (proportion == null) {//不需要处理比例，直接使用
