@@ -49,8 +49,8 @@ public class SubjectRepository implements Resettable {
     private void saveSubject(int examId, SubjectsBean subjectsBean, Subscriber<? super Object> subscriber) {
         ExamSubjectInfo examSubjectInfo = new ExamSubjectInfo();
         examSubjectInfo.setEid(examId);
-        examSubjectInfo.setSid(subjectsBean.getSubjectKey());
         if (subjectsBean != null) {
+            examSubjectInfo.setSid(subjectsBean.getSubjectKey());
             examSubjectInfo.setMid(subjectsBean.getMusic().getMid());
             byte[] subInfo = gson.toJson(subjectsBean)
                     .getBytes();
@@ -67,9 +67,9 @@ public class SubjectRepository implements Resettable {
     private void saveSubjectFlagged(int examId, SubjectsBean subjectsBean, boolean isFake, Subscriber<? super Object> subscriber) {
         ExamSubjectInfo examSubjectInfo = new ExamSubjectInfo();
         examSubjectInfo.setEid(examId);
-        examSubjectInfo.setSid(subjectsBean.getSubjectKey());
         examSubjectInfo.setFake(isFake);
         if (subjectsBean != null) {
+            examSubjectInfo.setSid(subjectsBean.getSubjectKey());
             examSubjectInfo.setMid(subjectsBean.getMusic().getMid());
             byte[] subInfo = gson.toJson(subjectsBean)
                     .getBytes();
@@ -196,7 +196,7 @@ public class SubjectRepository implements Resettable {
                 SubjectsBean subjectsBean = null;
                 for (ExamSubjectInfo examSubjectInfo : subjectInfos) {
                     examSubjectInfo.parseSubjectInfo();
-                    if (examSubjectInfo.subjectsBean.getIndex() == index) {
+                    if (examSubjectInfo.subjectsBean != null && examSubjectInfo.subjectsBean.getIndex() == index) {
                         subjectsBean = examSubjectInfo.subjectsBean;
                         break;
                     }
@@ -239,7 +239,7 @@ public class SubjectRepository implements Resettable {
                     // JSON.
                     reqSubject.setSubjectKey(examSubjectInfo.getSid());
                     reqSubject.setMid(examSubjectInfo.getMid());
-                    SubjectsBean.MusicBean music = examSubjectInfo.subjectsBean.getMusic();
+                    SubjectsBean.MusicBean music = examSubjectInfo.subjectsBean == null ? null : examSubjectInfo.subjectsBean.getMusic();
                     // Music name and video fields stay unset when the bean has no music or no
                     // video.
                     if (music != null) {
