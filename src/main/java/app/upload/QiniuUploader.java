@@ -78,7 +78,7 @@ public class QiniuUploader {
             if (callback != null) {
                 callback.onFailed(UploadMethod.UPLOAD_METHOD_QINIU, sourceType, key, requestId);
             }
-            uploadManager.put(key, null, token,
+            uploadManager.put(filePath, key, token,
                     new UploadCompleteHandler(this), new UploadOptions(null, null, true, new UpProgressHandler() {
 
                         @Override
