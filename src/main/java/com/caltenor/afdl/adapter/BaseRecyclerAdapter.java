@@ -123,6 +123,7 @@ public abstract class BaseRecyclerAdapter<T, VH> extends BaseAdapter {
      * Appends one item and refreshes the list.
      */
     public void add(T item) {
+        dataList = new ArrayList<T>(dataList);
         dataList.add(item);
         notifyDataSetChanged();
     }
@@ -133,6 +134,7 @@ public abstract class BaseRecyclerAdapter<T, VH> extends BaseAdapter {
     public void setDataList(boolean append, List<T> list) {
         if (append) {
             if (list != null) {
+                dataList = new ArrayList<T>(dataList);
                 dataList.addAll(list);
             }
         } else {
