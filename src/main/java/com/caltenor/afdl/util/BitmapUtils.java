@@ -63,8 +63,7 @@ public class BitmapUtils {
      * get no signal.
      */
     public static void saveBitmap(Context ctx, Bitmap bitmap, Uri uri, int rate) {
-        try {
-            OutputStream outputStream = ctx.getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = ctx.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, rate, outputStream);
             outputStream.close();
             System.gc();
@@ -157,8 +156,8 @@ public class BitmapUtils {
             return compressWithRotation(context, url, degress);
         } else {
             Bitmap mBitmap = decodeSampledBitmap(url, 960, 960);
-            saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
             if (mBitmap != null) {
+                saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
                 mBitmap.recycle();
             }
 
@@ -195,8 +194,10 @@ public class BitmapUtils {
                     mBitmap = null;
                 }
             }
-            saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
-            mBitmap.recycle();
+            if (mBitmap != null) {
+                saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
+                mBitmap.recycle();
+            }
             return sendFile.getAbsolutePath();
         }
     }
