@@ -31,6 +31,8 @@ public class DeviceUtil {
      */
     private static String cachedId = "";
 
+    private static final IdFileStore ID_STORE = new IdFileStore();
+
     /**
      * Runs on a new thread so the media insert does not block the caller; a missing file is only
      * logged.
@@ -45,7 +47,7 @@ public class DeviceUtil {
                     // covering the whole external storage.
                     if (Build.VERSION.SDK_INT >= 19) {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        intent.setData(Uri.fromFile(new File(path, name)));
+                        intent.setData(Uri.fromFile(new File(path)));
                         context.sendBroadcast(intent);
                     } else {
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
@@ -69,7 +71,7 @@ public class DeviceUtil {
         }
 
         String result = readStoredId(context);
-        IdFileStore store = new IdFileStore();
+        IdFileStore store = ID_STORE;
         if (TextUtils.isEmpty(result)) {
             result = store.getOrCreateId(context);
             saveStoredId(context, result);
