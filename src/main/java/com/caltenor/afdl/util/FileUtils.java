@@ -26,8 +26,7 @@ public class FileUtils {
         if (!hasWritePermission(context)) {
             return false;
         }
-        File dir = Environment.getExternalStorageDirectory();
-        File baseDir = new File(dir, context.getExternalCacheDir().getParentFile().getAbsolutePath());
+        File baseDir = context.getExternalCacheDir().getParentFile();
 
         if (!baseDir.exists()) {
             baseDir.mkdirs();
@@ -129,6 +128,8 @@ public class FileUtils {
             if (idx >= 0) {
                 result = cursor.getString(idx);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return result;
