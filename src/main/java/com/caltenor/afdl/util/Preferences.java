@@ -55,7 +55,7 @@ public class Preferences {
         if (TextUtils.isEmpty(n)) {
             n = defaultName;
         }
-        prefs = ctx.getSharedPreferences(n, Context.MODE_APPEND);
+        prefs = ctx.getSharedPreferences(n, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
