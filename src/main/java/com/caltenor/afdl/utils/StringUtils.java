@@ -18,7 +18,7 @@ public class StringUtils {
      */
     public static boolean isEmailValid(String email) {
         return !TextUtils.isEmpty(email) && email
-                .matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+\\.+[a-z]+");
+                .matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.+)+[a-z]+");
     }
 
     /**
