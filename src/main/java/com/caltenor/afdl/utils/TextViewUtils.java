@@ -38,6 +38,6 @@ public class TextViewUtils {
     }
 
     public static void setTextSpSize(final TextView view, final int spSize){
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, spSize);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, spSize);
     }
 }
