@@ -20,9 +20,9 @@ public class KuaiYaHelper {
     private KuaiYaHelper() {
     }
 
-    private KuaiYaHelper ourInstance = new KuaiYaHelper();
+    private static KuaiYaHelper ourInstance = new KuaiYaHelper();
 
-    public KuaiYaHelper getInstance() {
+    public static KuaiYaHelper getInstance() {
         return ourInstance;
     }
 
@@ -109,8 +109,10 @@ public class KuaiYaHelper {
             try {
                 newImg = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
             } catch (Exception e) {
-                newImg = null;
                 e.printStackTrace();
+                if (bitmap != null)
+                    bitmap.recycle();
+                return null;
             }
             bitmap = newImg;
         }
