@@ -12,9 +12,15 @@ public class ALKeyBoardManager {
     public static void showKeyBoard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides the keyboard if it is already shown. SHOW_IMPLICIT marks the
+        // showSoftInput on the focused view keeps an already shown keyboard visible; toggleSoftInput,
+        // used only when no view has focus, hides it if it is already shown. SHOW_IMPLICIT marks the
         // request as not explicitly made by the user.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        if (activity.getCurrentFocus() != null) {
+            inputMethodManager.showSoftInput(activity.getCurrentFocus(),
+                    InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        }
     }
 
     /**
