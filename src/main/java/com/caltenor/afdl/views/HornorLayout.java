@@ -127,7 +127,7 @@ public class HornorLayout extends ViewGroup {
         // last child's height, despite its name.
         for (int index = 1; index < childSize; index++) {
             View childView = getChildAt(index);
-            childView.layout(w, t, w + childView.getMeasuredWidth(), childView.getMeasuredHeight());
+            childView.layout(w, 0, w + childView.getMeasuredWidth(), childView.getMeasuredHeight());
             w += childView.getMeasuredWidth();
             halfHeight = childView.getMeasuredHeight();
         }
@@ -168,14 +168,15 @@ public class HornorLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
                 totalScrolled = 0;
-                // The scroller runs from 0 to halfHeight / 2, ending at the initial offset, and
-                // computeScroll applies each step.
-                scroller.startScroll(0, 0, 0, halfHeight / 2);//让其自动复位
+                // The scroller runs from the current scroll position to halfHeight / 2, ending at
+                // the initial offset, and computeScroll applies each step.
+                scroller.startScroll(0, getScrollY(), 0, halfHeight / 2 - getScrollY());//让其自动复位
                 Logger.warning("开始从起点: " + lastY + " 回到 " + halfHeight / 2);
                 invalidate();
                 break;
         }
         Logger.warning("onTouchEvent " + action);
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 }
