@@ -75,13 +75,13 @@ public class MusicReourceManager extends BaseResourceManager<Music, MusicManager
     @Override
     public Music creatResource(MusicManager manager, Context context, String resourceName) {
         try {
-            // On IOException the previous mResource is kept and returned, or null if there was
-            // none.
+            // On IOException mResource is cleared and null is returned.
             this.mResource = MusicFactory.createMusicFromAsset(manager, context, resourceName);
             // Looping keeps the background music repeating until it is paused or stopped.
             mResource.setLooping(true);
         } catch (IOException e) {
             e.printStackTrace();
+            this.mResource = null;
         }
         return this.mResource;
     }
