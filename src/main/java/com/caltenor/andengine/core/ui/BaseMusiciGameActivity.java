@@ -140,7 +140,9 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
         if (mGameResourceManager != null) {
             mGameResourceManager.onDestory();
         }
-        stopTimer();
+        if (mScene != null) {
+            stopTimer();
+        }
     }
 
     protected Scene getScene() {
