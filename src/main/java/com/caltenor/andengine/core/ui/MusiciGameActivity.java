@@ -259,7 +259,9 @@ public abstract class MusiciGameActivity extends
 		// Once the cap is reached the sprite is dropped: it is not listed, not attached and not
 		// registered for touch.
 		if (mAudienceSprites.size() < getGameConfigure().getAudienceNumbers()) {
-			mAudienceSprites.add(audienceSprite2);
+			synchronized (mAudienceSprites) {
+				mAudienceSprites.add(audienceSprite2);
+			}
 			getScene().registerTouchArea(audienceSprite2);
 			getScene().attachChild(audienceSprite2);
 		}
@@ -378,10 +380,12 @@ public abstract class MusiciGameActivity extends
 		
 		@Override
 		public void onLoopFinished(LoopModifier<IEntity> loopModifier, int loop, int loopCount) {
-			// When a loop finishes, the wave is unregistered from the score text and the field is
-			// cleared.
-			mGameScoreText.unregisterEntityModifier(mLoopEntityModifier);
-			mLoopEntityModifier = null;
+			// When the last loop finishes, the wave is unregistered from the score text and the
+			// field is cleared.
+			if (loop + 1 >= loopCount) {
+				mGameScoreText.unregisterEntityModifier(mLoopEntityModifier);
+				mLoopEntityModifier = null;
+			}
 		}
 	};
 
@@ -538,7 +542,13 @@ public abstract class MusiciGameActivity extends
 			if (!isGameOver()) {
 				if (mAudienceSprites.size() < getGameConfigure()
 						.getAudienceNumbers()) {
-					checkAudienceAddingState();
+					runOnUpdateThread(new Runnable() {
+
+						@Override
+						public void run() {
+							checkAudienceAddingState();
+						}
+					});
 					mHandler.postDelayed(this,
 							getGameConfigure().getAddAudiencePeriod());
 				}
