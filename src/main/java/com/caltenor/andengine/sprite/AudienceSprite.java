@@ -6,6 +6,8 @@ import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.particle.emitter.BaseCircleParticleEmitter;
+import org.andengine.entity.particle.initializer.ColorParticleInitializer;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -58,7 +60,9 @@ public class AudienceSprite extends BaseAudienceSprite implements ITimerCallback
 		// down. For example, a 100x80 sprite gives (25, 40).
 		emitter.setCenter(getWidth() * 0.25f, getHeight() * 0.5f);
 		// Emits 8 to 12 particles per second, with at most 200 alive at once.
-		mParticleSystem = new SpriteParticleSystem(emitter, 8, 12, 200, pTextureRegion, getVertexBufferObjectManager());
+		SpriteParticleSystem particleSystem = new SpriteParticleSystem(emitter, 8, 12, 200, pTextureRegion, getVertexBufferObjectManager());
+		particleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(r / 255f, g / 255f, b / 255f));
+		setSpriteParticle(particleSystem);
 	}
 
 	public void setSpriteParticle(SpriteParticleSystem spriteParticleSystem) {
