@@ -80,6 +80,7 @@ public abstract class BaseGameSprite2 extends BaseSprite {
 	 */
 	public void starMove() {
 		// Registering again resumes movement with the velocity held at stop.
+		unregisterUpdateHandler(mPhysicsHandler);
 		registerUpdateHandler(mPhysicsHandler);
 	}
 
