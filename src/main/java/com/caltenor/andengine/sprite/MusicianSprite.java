@@ -30,7 +30,7 @@ public class MusicianSprite extends BaseMusicianSprite {
     public void addShadow(TextureRegion textureRegion) {
         // The shadow is attached before initMusician, so it is drawn beneath the musician.
         Sprite mAwardSprite = new Sprite(0, 0, textureRegion, getVertexBufferObjectManager());
-        mAwardSprite.setPosition((getX() + (getWidth() / 8f)), (getY() + getHeight() - 25));
+        mAwardSprite.setPosition((getWidth() / 8f), (getHeight() - 25));
         attachChild(mAwardSprite);
         initMusician();
     }
