@@ -58,7 +58,17 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
         mRecordTime = 0;
         //重置有效时间
         resetValideTimeParser();
-        if (createRecorder()) {
+        boolean create;
+        try {
+            create = createRecorder();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (mAudioRecodCallback != null) {
+                mAudioRecodCallback.onRecordFailure();
+            }
+            return;
+        }
+        if (create) {
             mRecording = true;
             try {
                 getMediaRecorder().start();
@@ -72,6 +82,7 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
                 startTimer();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                mRecording = false;
                 if (mAudioRecodCallback != null) {
                     mAudioRecodCallback.onRecordFailure();
                 }
@@ -219,11 +230,14 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
             MediaRecorder recorder = getMediaRecorder();
             if (recorder != null) {
                 // stop finalizes the output file before release frees the native recorder.
-                recorder.stop();
-                recorder.release();
-                setMediaRecorder(null);
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                    setMediaRecorder(null);
+                }
             }
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -234,7 +248,12 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
      */
     private boolean createRecorder() {
         initRecorder();
-        return prepareRecorder();
+        if (prepareRecorder()) {
+            return true;
+        }
+        getMediaRecorder().release();
+        setMediaRecorder(null);
+        return false;
     }
 
     protected void setMediaRecorder(MediaRecorder recorder) {
@@ -246,6 +265,7 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
     }
 
     private boolean initRecorder() {
+        releaseMediaRecorder();
         setMediaRecorder(new MediaRecorder());
         configureMediaRecorder(getMediaRecorder());
         return true;
@@ -264,6 +284,7 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
         recorder.setOutputFile(mAudioFile.getFullPath());
         recorder.setMaxFileSize(mRecorderConfiguration.getMaxCaptureFileSize());
         recorder.setOnInfoListener(this);
+        recorder.setOnErrorListener(this);
     }
 
     private boolean prepareRecorder() {
