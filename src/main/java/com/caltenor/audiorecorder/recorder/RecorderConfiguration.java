@@ -69,6 +69,8 @@ public class RecorderConfiguration {
      */
     public RecorderConfiguration creatDefault() {
         // the constructor takes seconds, the field holds milliseconds
-        return new RecorderConfiguration(mMaxDurationMs / MSEC_TO_SEC, NO_FILESIZE_LIMIT);
+        RecorderConfiguration copy = new RecorderConfiguration(mMaxDurationMs / MSEC_TO_SEC, 0);
+        copy.mMaxFilesizeBytes = NO_FILESIZE_LIMIT;
+        return copy;
     }
 }
