@@ -234,7 +234,7 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
         WebSettings settings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // load Url
