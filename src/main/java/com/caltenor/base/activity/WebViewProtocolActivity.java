@@ -122,4 +122,10 @@ public class WebViewProtocolActivity extends TBaseActivity {
     public void onBackPressed() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
