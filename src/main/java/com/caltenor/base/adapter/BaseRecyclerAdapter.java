@@ -54,8 +54,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             return createViewHolder(itemView, viewType);
         } catch (Exception err) {
             err.printStackTrace();
+            throw new RuntimeException(err);
         }
-        return null;
     }
 
     public void setItems(List<T> items) {
@@ -94,11 +94,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             // The tag is the position at bind time and goes stale if items move without a rebind.
             holder.itemView.setTag(position);
             // Every holder must come from createViewHolder as a BaseViewHolder, or the cast fails
-            // and the error is only logged.
+            // and the error is logged and rethrown.
             BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
             baseViewHolder.bindWithPayloads(position, payloads);
         } catch (Exception err) {
             err.printStackTrace();
+            throw new RuntimeException(err);
         }
     }
 
