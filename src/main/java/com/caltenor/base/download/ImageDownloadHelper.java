@@ -37,7 +37,7 @@ public class ImageDownloadHelper implements ImageDownloader.DownloadListener2 {
      */
     public void load(String target, String savePath, String fileName) {
         targetPath = savePath;
-        File file = new File(savePath);
+        File file = new File(savePath + fileName);
         if (file.exists() && file.isFile()) {
             // 已经存在文件直接解压
             onDownloaded(file);
