@@ -85,10 +85,10 @@ public class ImageDownloader {
      * @param forceDownload 是否强制下载文件
      */
     public void downloadFile(String imgUrl, String savePath, final String fileName, boolean forceDownload) {
-        // Existence is checked on savePath itself, but the response is written to savePath +
-        // fileName joined with no separator, e.g. "/data/a/" + "b.zip" gives "/data/a/b.zip".
+        // Existence is checked on, and the response is written to, savePath + fileName
+        // joined with no separator, e.g. "/data/a/" + "b.zip" gives "/data/a/b.zip".
         this.savePath = savePath;
-        file = new File(savePath);
+        file = new File(savePath + fileName);
         if (file.exists() && file.isFile() && !forceDownload) {// 如果文件存在
             notifyResult(false);
             return;
@@ -117,6 +117,11 @@ public class ImageDownloader {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    notifyResult(false);
+                    return;
+                }
                 // The body is copied in 2048-byte chunks until read returns -1.
                 byte[] bytes = new byte[2048];
                 int len;
