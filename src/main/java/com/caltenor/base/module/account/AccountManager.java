@@ -291,7 +291,7 @@ public class AccountManager implements ResetAbleInterface {
                                }, new Action1<Throwable>() {
                                    @Override
                                    public void call(Throwable throwable) {
-                                       Log.d("debugtag", throwable.getMessage());
+                                       Log.d("debugtag", String.valueOf(throwable.getMessage()));
                                    }
                                }
                     );
