@@ -250,7 +250,10 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
                 // Exactly one onNext is emitted, so toMainActivity runs once per successful login.
                 subscriber.onNext(null);
                 subscriber.onCompleted();
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity(), e -> {
+                ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
+                postLoginEvent(false);
+            });
         }
     }
 
@@ -288,7 +291,10 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
 
                 subscriber.onNext(null);
                 subscriber.onCompleted();
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity(), e -> {
+                ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
+                postLoginEvent(false);
+            });
         }
     }
 
