@@ -41,6 +41,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -281,6 +282,9 @@ public class ApiFactory implements Resettable {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
+        if (mClient == null) {
+            throw new ApiException("http client could not be created");
+        }
         // Retrofit needs a base URL. setHostUrl has already made sure it ends in "/", which
         // Retrofit requires.
         if (TextUtils.isEmpty(mHostUrl)) {
@@ -349,14 +353,15 @@ public class ApiFactory implements Resettable {
     /**
      * Returns epoch milliseconds. A null or empty header gives 0, and unparseable text gives the
      * device's current time. DateFormat.parse(String) ignores any text after the seconds field.
-     * Because the pattern has no zone field, the text is read in the formatter's default zone.
+     * Because the pattern has no zone field, the text is read in GMT.
      */
     private static long parseServerTime(String time) {
         if (TextUtils.isEmpty(time)) {
             return 0;
         }
         Date mDate = null;
-        SimpleDateFormat sDateF = new SimpleDateFormat("EEE,dd MMM yyyy hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat sDateF = new SimpleDateFormat("EEE,dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
+        sDateF.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
             mDate = sDateF.parse(time);
         } catch (ParseException e) {
