@@ -89,7 +89,7 @@ public class ApiRequestHandler<T> {
                     }
                     // Server actions are dispatched after the callbacks and tagged with this
                     // handler's hashCode.
-                    ActionDispatcher.dispatchAction(response.body().getParams(), hashCode());
+                    ActionDispatcher.dispatchAction(response.body().getParams(), ApiRequestHandler.this.hashCode());
                 } else {//请求失败
                     if (mApiRequestCallback != null) {
                         try {
@@ -105,7 +105,7 @@ public class ApiRequestHandler<T> {
                             e.printStackTrace();
                         }
                     }
-                    ApiRetCodeExceptionHandler.getInstance().handleApiRetCodeException(response.body(), hashCode());
+                    ApiRetCodeExceptionHandler.getInstance().handleApiRetCodeException(response.body(), ApiRequestHandler.this.hashCode());
                 }
             } else {
                 //HTTP返回异常
