@@ -80,7 +80,6 @@ public class StudentColumnApiManager extends BaseApiManager<StuColumnApiService>
     public ApiRequestHandler<StuColumn.fetchStuColumnTermMsgLIstResp> fetchTermMsgs(int termId, int msgId) {
         StuColumn.fetchStuColumnTermMsgLIstReq fetchVIPExpClassMsgListReq = new StuColumn.fetchStuColumnTermMsgLIstReq();
         fetchVIPExpClassMsgListReq.columnTermId = termId;
-        fetchVIPExpClassMsgListReq.columnTermId = msgId;
         return new ApiRequestHandler<StuColumn.fetchStuColumnTermMsgLIstResp>(mService.fetchTermMsgs(fetchVIPExpClassMsgListReq));
     }
 
