@@ -58,7 +58,7 @@ public class DownloadManager implements ResetAbleInterface {
 
     /**
      * The singleton is built when the class loads, so the storage permission is checked only once.
-     * Without it, mDownloadPath stays null and a later grant does not set it.
+     * Without it, mDownloadPath stays null until getDownloadPath finds the permission granted.
      */
     private DownloadManager() {
         boolean hasStoragePermission = PermissionUtils.hasAccessPermission(MApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -67,6 +67,8 @@ public class DownloadManager implements ResetAbleInterface {
     }
 
     public String getDownloadPath() {
+        if (mDownloadPath == null && PermissionUtils.hasAccessPermission(MApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            mDownloadPath = FileUtils.createDirToAppExternalDir(MApplication.getAppContext(), "/download/");
         return mDownloadPath;
     }
 
@@ -203,7 +205,7 @@ public class DownloadManager implements ResetAbleInterface {
 
     /**
      * Runs on an io thread. Rows of one category whose file check fails are reset, appended to
-     * mUnFinishedDownloadInfos and set to 0 in the map only; their database rows keep the old
+     * mUnFinishedDownloadInfos unless already listed, and set to 0 in the map only; their database rows keep the old
      * values.
      */
     public Observable<List<DownloadInfo>> loadDownloadInfoByCatId(int catId) {
@@ -221,7 +223,8 @@ public class DownloadManager implements ResetAbleInterface {
                         continue;
                     }
                     downloadInfo = resetDownloadInfo(downloadInfo);
-                    mUnFinishedDownloadInfos.add(downloadInfo);
+                    if (!mUnFinishedDownloadInfos.contains(downloadInfo))
+                        mUnFinishedDownloadInfos.add(downloadInfo);
                     updateDownloadState(downloadInfo, 0);
                 }
             }
@@ -291,7 +294,7 @@ public class DownloadManager implements ResetAbleInterface {
             List<DownloadCategory> categories = DBHelper.getInstance().getDaoSession().getDownloadCategoryDao().queryBuilder().orderDesc(DownloadCategoryDao.Properties.Time).list();
             for (DownloadCategory downloadCategory : categories
                     ) {
-                long failCount = DBHelper.getInstance().getDaoSession().getDownloadInfoDao().queryBuilder().where(DownloadInfoDao.Properties.State.eq(3)).count();
+                long failCount = DBHelper.getInstance().getDaoSession().getDownloadInfoDao().queryBuilder().where(DownloadInfoDao.Properties.State.eq(3), DownloadInfoDao.Properties.CatId.eq(downloadCategory.getCatId())).count();
                 List<DownloadInfo> downloadInfos = DBHelper.getInstance().getDaoSession().getDownloadInfoDao().queryBuilder().where(DownloadInfoDao.Properties.Finished.eq(true), DownloadInfoDao.Properties.CatId.eq(downloadCategory.getCatId())).list();
                 long successCount = downloadInfos.size();
                 downloadCategory.setFailureCount((int) failCount);
@@ -335,7 +338,7 @@ public class DownloadManager implements ResetAbleInterface {
         List<DownloadCategory> categories = DBHelper.getInstance().getDaoSession().getDownloadCategoryDao().queryBuilder().where(DownloadCategoryDao.Properties.CatId.eq(cid)).limit(1).list();
         if (categories.size() > 0) {
             downloadCategory = categories.get(0);
-            long failCount = DBHelper.getInstance().getDaoSession().getDownloadInfoDao().queryBuilder().where(DownloadInfoDao.Properties.State.eq(3)).count();
+            long failCount = DBHelper.getInstance().getDaoSession().getDownloadInfoDao().queryBuilder().where(DownloadInfoDao.Properties.State.eq(3), DownloadInfoDao.Properties.CatId.eq(downloadCategory.getCatId())).count();
             List<DownloadInfo> downloadInfos = DBHelper.getInstance().getDaoSession().getDownloadInfoDao().queryBuilder().where(DownloadInfoDao.Properties.Finished.eq(true), DownloadInfoDao.Properties.CatId.eq(downloadCategory.getCatId())).list();
             long successCount = downloadInfos.size();
             downloadCategory.setFailureCount((int) failCount);
@@ -637,6 +640,7 @@ public class DownloadManager implements ResetAbleInterface {
                     }
                     subscriber.onNext(downloadInfo);
                 }
+                subscriber.onCompleted();
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     data -> {
                         EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_UPDATE_PROGRESS).setDownloadSongId(Integer.parseInt(id)));
@@ -740,10 +744,8 @@ public class DownloadManager implements ResetAbleInterface {
                         EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_FINISH).setDownloadSongId(downloadSongId).setDownloadInfo(downloadInfo));
                         //调度下一个下载请求
                         if (mRequestDownloadList.size() > 0) {
-                            // Starts the head of the queue. startDownload leaves it in
-                            // mRequestDownloadList; it is removed only when its own download
-                            // finishes.
-                            startDownload(mRequestDownloadList.get(0));
+                            // Takes the head off the queue and starts it.
+                            startDownload(mRequestDownloadList.remove(0));
                         }
                     }
 
@@ -943,7 +945,7 @@ public class DownloadManager implements ResetAbleInterface {
                                     // URL followed by the song id as text. For example, "a.mp3"
                                     // and 42 give the input "a.mp342". The target directory is
                                     // mDownloadPath.
-                                    DLManager.getInstance(mContext).dlStart(downloadInfo.getPlayUrl(), mDownloadPath, MD5Utils.encode(downloadInfo.getPlayUrl() + downloadInfo.getSongId()), mDownloadListener, downloadInfo.getSongId() + "");
+                                    DLManager.getInstance(mContext).dlStart(downloadInfo.getPlayUrl(), getDownloadPath(), MD5Utils.encode(downloadInfo.getPlayUrl() + downloadInfo.getSongId()), mDownloadListener, downloadInfo.getSongId() + "");
                                 }
 
                                 @Override
@@ -999,6 +1001,8 @@ public class DownloadManager implements ResetAbleInterface {
         }).compose(RxUtils.applyIoSchedulers()).subscribe(
                 data -> {
                     EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_ERROR).setDownloadSongId(downloadSongId));
+                    if (data > -1 && mRequestDownloadList.size() > 0)
+                        startDownload(mRequestDownloadList.remove(0));
                 }
         );
     }
