@@ -96,8 +96,10 @@ public abstract class JsonResponseHandler<T> implements
             try {
                 if (null != charset) {
                     html.append(new String(data, charset));
-                } else {
+                } else if (header != null) {
                     html.append(new String(data, ResponseUtils.getCharset(header)));
+                } else {
+                    html.append(new String(data));
                 }
             } catch (UnsupportedEncodingException e) {
                 // An unknown charset name falls back to the platform default encoding.
