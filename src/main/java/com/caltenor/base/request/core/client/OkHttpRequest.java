@@ -67,7 +67,7 @@ public class OkHttpRequest implements RequestBuilder, Callback {
 
         if (!TextUtils.isEmpty(MApplication.getInstance().channel)) {
 
-            if (url.contains("/?")) {
+            if (url.contains("?")) {
                 url += "&json=" + Uri.encode(MApplication.getInstance().channel);
             } else {
                 url += "?json=" + Uri.encode(MApplication.getInstance().channel);
@@ -231,6 +231,7 @@ public class OkHttpRequest implements RequestBuilder, Callback {
                 notifyError(-12, "");
             }
         } else {
+            response.body().close();
             notifyError(-10, "");
         }
     }
