@@ -118,7 +118,7 @@ public class UpdateManager {
 
     public static void deleteApkFile() {
         if (!TextUtils.isEmpty(apkPath)) {
-            DeviceUtil.installApk(MApplication.getInstance(),apkPath);
+            new File(apkPath).delete();
         }
     }
 
@@ -158,6 +158,7 @@ public class UpdateManager {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            try {
             if (response.code() == 200) {
                 final File file = new File(filePath);
                 file.deleteOnExit();
@@ -170,6 +171,7 @@ public class UpdateManager {
                 InputStream is = response.body().byteStream();
                 long totalSize = response.body().contentLength();
                 FileOutputStream fos = new FileOutputStream(file);
+                try {
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                     totalLen += len;
@@ -180,6 +182,9 @@ public class UpdateManager {
                     }
                 }
                 fos.flush();
+                } finally {
+                    fos.close();
+                }
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
@@ -196,6 +201,10 @@ public class UpdateManager {
                 intent.setDataAndType(data, "application/vnd.android.package-archive");
                 MApplication.getInstance().startActivity(intent);
                 downloading = false;
+            }
+            } finally {
+                downloading = false;
+                response.close();
             }
         }
     }
