@@ -101,6 +101,9 @@ public class DateUtil {
         cd.setTime(date);
         int week = cd.get(Calendar.WEEK_OF_YEAR);
         int year = cd.get(Calendar.YEAR);
+        if (cd.get(Calendar.MONTH) == Calendar.JANUARY && week >= 52) {
+            year -= 1; //1月初属于上一年最后一周
+        }
         // Packs year and week into one int: week 5 of year Y gives Y*100+5.
         return year * 100 + week;
     }
