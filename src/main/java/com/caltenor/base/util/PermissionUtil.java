@@ -54,7 +54,7 @@ public class PermissionUtil {
                             // Opens the system details page for this app's own package.
                             Uri uri = Uri.fromParts("package", MApplication.getInstance().getPackageName(), null);
                             intent.setData(uri);
-                            MApplication.getInstance().startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
