@@ -312,7 +312,11 @@ public class CommonTimeFormater {
         // previous week's number.
         int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
         // Week 5 is stored as year*100+5, so values sort by year and then by week.
-        int retVal = cal.get(Calendar.YEAR) * 100 + weekOfYear;
+        int year = cal.get(Calendar.YEAR);
+        if (cal.get(Calendar.MONTH) == Calendar.JANUARY && weekOfYear >= 52) {
+            year--;
+        }
+        int retVal = year * 100 + weekOfYear;
         return retVal;
 
     }
@@ -332,7 +336,7 @@ public class CommonTimeFormater {
 
         cal.setMinimalDaysInFirstWeek(7);
 
-        cal.setTime(new Date(1000L * (timeInMillis - 604800000L)));
+        cal.setTime(new Date(1000L * (timeInMillis - 604800L)));
 
         int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
 
@@ -356,7 +360,7 @@ public class CommonTimeFormater {
 
         cal.setMinimalDaysInFirstWeek(7);
 
-        cal.setTime(new Date(1000L * (timeInMillis - 604800000L)));
+        cal.setTime(new Date(1000L * (timeInMillis - 604800L)));
 
         // DAY_OF_YEAR is 1-based, and the week settings above do not affect it.
         int weekOfYear = cal.get(Calendar.DAY_OF_YEAR);
