@@ -90,6 +90,7 @@ public class PermissionUtils {
                                 Uri uri = Uri.fromParts("package",
                                         MApplication.getAppContext().getPackageName(), null);
                                 i.setData(uri);
+                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 MApplication.getAppContext().startActivity(i);
                             }
                         })
