@@ -228,13 +228,14 @@ public class AppCheckUpdateManager {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            FileOutputStream fos = null;
+            try {
             if (response.code() == 200) {
                 File file = new File(savePath);
                 file.deleteOnExit();
                 int len = 0;
                 byte[] buf = new byte[2048];
                 InputStream is = null;
-                FileOutputStream fos = null;
                 is = response.body().byteStream();
                 long contentLen = response.body().contentLength();
                 long downloadLen = 0;
@@ -265,6 +266,13 @@ public class AppCheckUpdateManager {
                 //启动安装
                 MApplication.getAppContext().startActivity(intent);
                 mIsDownloading = false;
+            }
+            } finally {
+                mIsDownloading = false;
+                response.body().close();
+                if (fos != null) {
+                    fos.close();
+                }
             }
         }
     }
