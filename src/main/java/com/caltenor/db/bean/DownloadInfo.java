@@ -246,9 +246,8 @@ public class DownloadInfo {
 
     @Override
     public int hashCode() {
-        // songId must be set before this object is hashed. Unboxing a null Integer here throws
-        // NullPointerException, while equals() treats two null songIds as equal.
-        return getSongId().hashCode();
+        // A null songId hashes to 0, consistent with equals() treating two null songIds as equal.
+        return Objects.hashCode(getSongId());
     }
 
     @Override
