@@ -31,7 +31,7 @@ public class MineBean extends BaseData  implements Serializable{
 	 * Static nested, so it needs no MineBean instance. Its account, action, bg and title all
 	 * default to null.
 	 */
-	public static class ProfileBean {
+	public static class ProfileBean implements Serializable {
 		private String account;
 		private ActionBean action;
 		private String bg;
