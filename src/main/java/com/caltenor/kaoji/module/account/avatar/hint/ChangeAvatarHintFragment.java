@@ -91,7 +91,9 @@ public class ChangeAvatarHintFragment extends TBaseFragment<ChangeAvatarPresente
                             if (!"".equals(result.path)) {
                                 ChangeAvatarActivity.launch(result);
                             }
-                            ChangeAvatarHintFragment.this.getActivity().finish();
+                            if (ChangeAvatarHintFragment.this.getActivity() != null) {
+                                ChangeAvatarHintFragment.this.getActivity().finish();
+                            }
                         }
 
                         @Override
@@ -122,7 +124,9 @@ public class ChangeAvatarHintFragment extends TBaseFragment<ChangeAvatarPresente
                         if (!"".equals(result.path)) {
                             ChangeAvatarActivity.launch(result);
                         }
-                        ChangeAvatarHintFragment.this.getActivity().finish();
+                        if (ChangeAvatarHintFragment.this.getActivity() != null) {
+                            ChangeAvatarHintFragment.this.getActivity().finish();
+                        }
                     }
 
                     @Override
