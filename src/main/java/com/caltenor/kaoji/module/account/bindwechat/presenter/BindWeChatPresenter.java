@@ -93,8 +93,12 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     private void requestBindWeChat2(String code) {
-        // Built once like the config request; a repeat call cancels the pending bind and resends
-        // it.
+        // A repeat call cancels the pending bind and builds a new one carrying the current
+        // code.
+        if (bindRequest != null) {
+            bindRequest.cancel();
+            bindRequest = null;
+        }
         if (bindRequest == null) {
             bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
                 @Override
