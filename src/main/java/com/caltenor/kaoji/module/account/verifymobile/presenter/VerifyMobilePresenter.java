@@ -217,7 +217,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
         switch (actionEvent.type) {
             case ACTION_EVENT_TYPE_NATIVE_METHOD: {
                 ActionUrl actionUrl = (ActionUrl) actionEvent.data;
-                if ("LOCAL".equals(actionUrl.getMethod())) {
+                if (actionUrl != null && "LOCAL".equals(actionUrl.getMethod())) {
                     // fetchSms requests a code without validating the form; any other LOCAL action
                     // first needs every field to pass validation.
                     if (actionUrl != null && actionUrl.getAppendData() != null && "fetchSms".equals(actionUrl.getAppendData().getForWhat())) {
