@@ -96,6 +96,7 @@ public class VerifyFormContainer {
     public void bind(SmsConfig bean) {
         if (null == bean) return;
         // Clears earlier views and items so binding again does not duplicate them.
+        resetItems();
         container.removeAllViews();
         items.clear();
         //add header
