@@ -22,8 +22,8 @@ public class AudioPracticeActivity extends TImmerImgActivity {
     public void initActivity(Bundle savedInstanceState) {
         super.initActivity(savedInstanceState);
         setSwipeBackEnable(false);
-        // The fragment is built only on a fresh start. After recreation this field stays null, so
-        // back press uses the default handling.
+        // The fragment is built only on a fresh start. After recreation the restored fragment is
+        // picked up in onAttachFragment.
         if (savedInstanceState == null) {
             mAudioPracticeFragment = new AudioPracticeFragment();
             Bundle bd = new Bundle();
@@ -35,6 +35,14 @@ public class AudioPracticeActivity extends TImmerImgActivity {
         }
         //停止播放
         ColumnPlayerManager.getInstance().stopPlay();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof BaseAudioPracticeFragment) {
+            mAudioPracticeFragment = (BaseAudioPracticeFragment) fragment;
+        }
     }
 
     @Override
