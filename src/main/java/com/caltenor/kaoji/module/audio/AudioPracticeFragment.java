@@ -309,8 +309,8 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
         Data.TodayTaskInfo info = getJobTaskInfo();
         String actionStr = "";
         boolean clickAble = false;
-        // Same mapping as initJobPracticeEnv for statuses 1, 4 and 2. Every other status,
-        // including 3 and 5, yields an empty, unclickable label here.
+        // Same mapping as initJobPracticeEnv for statuses 1, 4, 2, 3 and 5. Any other status
+        // yields an empty, unclickable label here.
         switch (info.status) {
             case 1:
             case 4:
@@ -319,6 +319,10 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
                 break;
             case 2:
                 actionStr = getContext().getString(R.string.TxtWaitingForFuck);
+                break;
+            case 3:
+            case 5:
+                actionStr = getContext().getString(R.string.TxtFinished);
                 break;
         }
         getAudioRecordJobBottomStub().setVideoJobBtnState(actionStr, clickAble);
