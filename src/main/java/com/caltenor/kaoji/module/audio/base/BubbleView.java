@@ -106,15 +106,15 @@ public class BubbleView extends RelativeLayout {
 
         // Starts at the bottom edge and ends at half height; x stays within [0, viewWidth -
         // iconWidth), and nextInt needs viewWidth > iconWidth.
-        ValueAnimator bubbleAnimator = ValueAnimator.ofObject(new BezierEvaluator(randomPoint(1), randomPoint(2)),
+        final ValueAnimator bubbleAnimator = ValueAnimator.ofObject(new BezierEvaluator(randomPoint(1), randomPoint(2)),
                 new PointF(random.nextInt(viewWidth - iconWidth), viewHeight),
                 new PointF(random.nextInt(viewWidth - iconWidth), viewHeight / 2));
 
-        PathUpdateListener pathUpdateListener = new PathUpdateListener(target);
+        final PathUpdateListener pathUpdateListener = new PathUpdateListener(target);
         pathUpdateListeners.add(pathUpdateListener);
         bubbleAnimator.addUpdateListener(pathUpdateListener);
 
-        RecycleListener recycleListener = new RecycleListener(target);
+        final RecycleListener recycleListener = new RecycleListener(target);
         recycleListeners.add(recycleListener);
         bubbleAnimator.addListener(recycleListener);
 
@@ -122,7 +122,7 @@ public class BubbleView extends RelativeLayout {
         bubbleAnimator.setDuration(animationTime);
         bubbleAnimator.setInterpolator(new LinearInterpolator());
 
-        ValueAnimator alpha = ValueAnimator.ofFloat(0.f, 1.0f);
+        final ValueAnimator alpha = ValueAnimator.ofFloat(0.f, 1.0f);
         alpha.addUpdateListener(new AlphaUpdateListener(target));
         alpha.setInterpolator(new LinearInterpolator());
         // Fades in over the first half of the path, e.g. 3000 ms of 6000.
@@ -136,6 +136,15 @@ public class BubbleView extends RelativeLayout {
         animatorList.add(alpha);
         animatorList.add(bubbleAnimator);
         animatorSet.playTogether(animatorList);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                pathUpdateListeners.remove(pathUpdateListener);
+                recycleListeners.remove(recycleListener);
+                animators.remove(alpha);
+                animators.remove(bubbleAnimator);
+            }
+        });
 
         return animatorSet;
 
@@ -155,7 +164,7 @@ public class BubbleView extends RelativeLayout {
         drawables[0] = getResources().getDrawable(R.drawable.icon_lxjt_shouji_xingfuzhi);
 
         iconHeight = drawables[0].getIntrinsicHeight();
-        iconWidth = drawables[0].getIntrinsicHeight();
+        iconWidth = drawables[0].getIntrinsicWidth();
         iconLayoutParams = new LayoutParams(iconWidth, iconHeight);
         iconLayoutParams.addRule(ALIGN_BOTTOM, -1);
 
