@@ -247,7 +247,7 @@ public class AudioPracticePresenter extends SuperPresenter<AudioRecordControlVie
         if (mRewardEnegy < mMaxRewardEngegy) {
             mRewardEnegy = reward[1];
             if (mRewardEnegy > mMaxRewardEngegy) {
-                mRewardEnegy = mTaskInfo.maxEnergy;
+                mRewardEnegy = mMaxRewardEngegy;
             }
             getView().updateRewardEnergy(mRewardEnegy);
         }
@@ -255,7 +255,7 @@ public class AudioPracticePresenter extends SuperPresenter<AudioRecordControlVie
         if (mRewardCoin < maxRewardCoin) {
             mRewardCoin = reward[2];
             if (mRewardCoin > maxRewardCoin) {
-                mRewardCoin = mTaskInfo.maxGold;
+                mRewardCoin = maxRewardCoin;
             }
             getView().updateRewardGold(mRewardCoin);
         }
