@@ -51,6 +51,7 @@ public class FreePracticeResultWindowStub_ViewBinding<T extends FreePracticeResu
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mWheel = null;
     target.mSucker = null;
