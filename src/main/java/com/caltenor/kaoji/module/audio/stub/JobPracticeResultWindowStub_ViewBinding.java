@@ -53,6 +53,7 @@ public class JobPracticeResultWindowStub_ViewBinding<T extends JobPracticeResult
         // A null target leaves nothing to clear. This fails with a clear message instead of a
         // NullPointerException on the first field.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
         target.mWheel = null;
         target.mSucker = null;
