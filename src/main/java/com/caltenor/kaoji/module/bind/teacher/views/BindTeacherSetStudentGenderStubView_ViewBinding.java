@@ -25,6 +25,8 @@ public class BindTeacherSetStudentGenderStubView_ViewBinding<T extends BindTeach
   private View viewNextBtn;
 
   public BindTeacherSetStudentGenderStubView_ViewBinding(final T target, View source) {
+    this.target = target;
+
     // All five ids are required, so a layout missing any of them fails here with the field named
     // in the message.
     target.mBoyImg = Utils.findRequiredViewAsType(source, R.id.boyImg, "field 'mBoyImg'", ImageView.class);
@@ -34,7 +36,6 @@ public class BindTeacherSetStudentGenderStubView_ViewBinding<T extends BindTeach
       @Override
       public void doClick(View view) {
         target.onClick(view);
-        throw null;
       }
     });
     target.mGirlImg = Utils.findRequiredViewAsType(source, R.id.girlImg, "field 'mGirlImg'", ImageView.class);
@@ -44,7 +45,6 @@ public class BindTeacherSetStudentGenderStubView_ViewBinding<T extends BindTeach
       @Override
       public void doClick(View view) {
         target.onClick(view);
-        throw null;
       }
     });
     viewNextBtn = Utils.findRequiredView(source, R.id.nextBtn, "field 'mNextBtn' and method 'onClick'");
@@ -53,7 +53,6 @@ public class BindTeacherSetStudentGenderStubView_ViewBinding<T extends BindTeach
       @Override
       public void doClick(View view) {
         target.onClick(view);
-        throw null;
       }
     });
   }
@@ -62,6 +61,7 @@ public class BindTeacherSetStudentGenderStubView_ViewBinding<T extends BindTeach
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mBoyImg = null;
     target.mBoyBtn = null;
