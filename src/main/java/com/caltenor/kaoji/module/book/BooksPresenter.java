@@ -98,7 +98,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
      */
     private void postWithPostman(String url) {
         // Nothing is posted until a book list has loaded.
-        if (booksResp == null) return;
+        if (booksResp == null || booksResp.getPostman() == null) return;
         int index = getSelectedIndex(booksResp);
         // bookId is only written when a book is active; the stored postman object is changed in
         // place and keeps it for later posts.
