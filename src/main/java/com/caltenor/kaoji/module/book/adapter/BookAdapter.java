@@ -1,7 +1,9 @@
 package com.caltenor.kaoji.module.book.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
@@ -88,6 +90,12 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
          */
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
+        ColorStateList defaultTextColors;
+
+        Drawable defaultBackground;
+
+        boolean defaultsSaved;
+
         public BookHolder(View itemView) {
             super(itemView);
         }
@@ -107,10 +115,18 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
 
             mTvName.setText(book.getBookName());
 
+            if (!defaultsSaved) {
+                defaultTextColors = mTvName.getTextColors();
+                defaultBackground = constraintLayout.getBackground();
+                defaultsSaved = true;
+            }
+
             // Color.parseColor throws IllegalArgumentException on an unrecognised string. Only
             // empty values are skipped here.
             if (!TextUtils.isEmpty(book.getTextColor()))
                 mTvName.setTextColor(Color.parseColor(book.getTextColor()));
+            else
+                mTvName.setTextColor(defaultTextColors);
 
             if (!TextUtils.isEmpty(book.getBgColor())) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
@@ -118,6 +134,8 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
                 // GradientDrawable takes the radius in pixels, so this is 20px at every density.
                 gradientDrawable.setCornerRadius(20);
                 constraintLayout.setBackground(gradientDrawable);
+            } else {
+                constraintLayout.setBackground(defaultBackground);
             }
 
             if (!TextUtils.isEmpty(book.getBookImg()))
@@ -140,16 +158,15 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
                     // listener.
                     if (!book.isActived()) {
                         book.setActived(true);
-                        // Guards the -1 start value and an index left over after the list shrank.
-                        if (activeIndex >= 0 && activeIndex < getItems().size()) {
-                            BooksResp.BooksBean last = getItems().get(activeIndex);
-                            if (last != null && last.isActived())
+                        // Any other active book is cleared, whether or not its row was bound.
+                        for (int i = 0; i < getItems().size(); i++) {
+                            BooksResp.BooksBean last = getItems().get(i);
+                            if (last != null && last != book && last.isActived()) {
                                 last.setActived(false);
+                                notifyItemChanged(i);
+                            }
                         }
-                        // activeIndex still holds the previous row here. It is overwritten only
-                        // when this row rebinds, so the second call refreshes the old row.
                         notifyItemChanged(position);
-                        notifyItemChanged(activeIndex);
                     }
                     if (listener != null)
                         listener.onItemClick(v, position);
