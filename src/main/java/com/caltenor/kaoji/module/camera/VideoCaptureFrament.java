@@ -123,6 +123,7 @@ public class VideoCaptureFrament extends TBaseFragment {
         // Reset only after the count is copied into result above.
         recordedSeconds = 0;
         mVideocaptureRecordbtnIv.setSelected(false);
+        mVideocaptureRecordbtnIv.setCompoundDrawables(recordDrawables[0], recordDrawables[1], recordDrawables[2], recordDrawables[3]);
         updateTimerText();
         showView(mSwitchBtn);
         mVideocaptureRecordbtnIv.setText("");
