@@ -436,7 +436,9 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
             case PLAYER_EVENT_TYPE_UPDATE_PLAY_SONG_INFO:
                 break;
             default:
-                termAdapter.notifyDataSetChanged();
+                if (termAdapter != null) {
+                    termAdapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
