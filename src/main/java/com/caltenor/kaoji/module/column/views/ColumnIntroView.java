@@ -55,7 +55,7 @@ public class ColumnIntroView extends LinearLayout {
 
     public void loadContent(StuColumn.StuColumnInfo detail) {
         // The HTML is loaded from detail.content with no base URL.
-        mWebview.loadDataWithBaseURL("", detail.content, "text/html", "uft-8", "");
+        mWebview.loadDataWithBaseURL("", detail.content, "text/html", "utf-8", "");
     }
 
     /**
