@@ -205,6 +205,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
     private long viewStartTime;
 
     private void reportViewDuration() {
+        if (viewStartTime == 0) {
+            return;
+        }
         long viewEndTime = System.currentTimeMillis();
         long duration = viewEndTime - viewStartTime;
         Map<String, String> options = new HashMap<>();
