@@ -70,6 +70,9 @@ public class CustomerPresenter
             requestHandler = HelpApiManager.getInstance().init().setApiRequestCallback(new ApiCallback<CustomerResp>() {
                 @Override
                 public void onSuccess(CustomerResp resp) {
+                    if (resp == null) {
+                        return;
+                    }
                     view.setPageTitle(resp.getPageTitle());
                     renderItems(resp);
                 }
