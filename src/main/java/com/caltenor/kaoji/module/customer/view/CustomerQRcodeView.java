@@ -120,7 +120,6 @@ public class CustomerQRcodeView extends BaseSignView {
         ItemsBean.BtnBean btnBean = data.getBtn();
         if (btnBean == null) {
             tvSave.setVisibility(View.GONE);
-            return;
         } else {
             tvSave.setTag(btnBean.getAction());
             tvSave.setBackground(getContext().getDrawable(R.drawable.customer_btn_bg));
