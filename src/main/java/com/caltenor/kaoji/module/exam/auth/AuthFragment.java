@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -181,7 +182,9 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
                     presenter.onImageSelected(step, path);
                 }
             } else if (resultCode == 204) {
-                result.getError();
+                Exception error = result.getError();
+                com.orhanobut.logger.Logger.d("裁剪失败 " + error);
+                Toast.makeText(getContext(), "图片裁剪失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
