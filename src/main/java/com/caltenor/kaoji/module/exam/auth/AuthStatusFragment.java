@@ -114,7 +114,7 @@ public class AuthStatusFragment extends TBaseFragment<AuthStatusPresenter> imple
         if (!TextUtils.isEmpty(config.getImgBgColor())) {
             // Color strings must parse, e.g. "#RRGGBB" or "#AARRGGBB"; otherwise Color.parseColor
             // throws IllegalArgumentException.
-            llImg.setBackgroundColor(Color.parseColor(config.getImgBgColor()));
+            llImg.setBackgroundColor(Color.parseColor(config.getImgBgColor().trim()));
         }
         //图标
         if (!TextUtils.isEmpty(config.getImg())) {
