@@ -319,6 +319,8 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
     //点击了提交
     private void checkAndSubmit() {
+        if(submitData.get(authTextInfo.getIdCardImgInfo().getKey())==null
+                ||submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey())==null) return;
         hideLoading2();
         getView2().setFragmentVisible(false);
         //需要上传
@@ -467,6 +469,14 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         }
     }
 
+    private boolean isOwnImage(String path) {
+        for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path)) return true;
+        }
+        return false;
+    }
+
     public void onEventMainThread(UploadEvent uploadEvent) {
         switch (uploadEvent.eventType) {
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
@@ -498,6 +508,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
+                if (!isOwnImage(uploadEvent.token)) break;
                 //图片上传失败了
                 showLoading2();
                 showToast(getContext().getString(R.string.TxtCertificationFial));
