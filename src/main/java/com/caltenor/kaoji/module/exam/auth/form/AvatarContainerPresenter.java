@@ -78,7 +78,9 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
         // The sample is bound before the upload section. Binding the upload section with an
         // existing image refreshes button 2.
         IdCardAvatarImgDemoInfoBean avatarDemoInfo = data.getIdCardAvatarImgDemoInfo();
-        avatarDemoPresenter.bindData(avatarDemoInfo);
+        if (avatarDemoInfo != null) {
+            avatarDemoPresenter.bindData(avatarDemoInfo);
+        }
 
         IdCardAvatarImgInfoBean avatarImgInfo = data.getIdCardAvatarImgInfo();
         avatarPresenter.bindData(avatarImgInfo);
