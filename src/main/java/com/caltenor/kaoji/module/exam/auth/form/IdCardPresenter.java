@@ -36,7 +36,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
     public boolean isValid() {
         // The section is valid only when the submit data has the key and its value is a non-empty
         // string.
-        if (presenter.getSubmitData().has(data.getKey())) {
+        if (presenter.getSubmitData().has(data.getKey()) && !presenter.getSubmitData().get(data.getKey()).isJsonNull()) {
             return !TextUtils.isEmpty(presenter.getSubmitData().get(data.getKey()).getAsString());
         }
         return false;
