@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -142,7 +143,8 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
                         presenter.onImageSelected(step, path);
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                    result.getError();
+                    Logger.e(result.getError(), "crop error");
+                    Toast.makeText(getContext(), "图片裁剪失败，请重试", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
