@@ -112,9 +112,10 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			authInfoRequest = AuthNewApiManager.getInstance().getAuthTextInfo().setApiRequestCallback(new ApiCallback<AuthTextInfo>() {
 				@Override
 				public void onSuccess(AuthTextInfo data) {
-					// A null response still replaces authTextInfo and is still bound to the ID
+					// A null response keeps the current authTextInfo but is still bound to the ID
 					// card panel before the early return.
-					authTextInfo = data;
+					if (data != null)
+						authTextInfo = data;
 					if (idCardPanel != null)
 						idCardPanel.bindData(data);
 					if (data == null)
@@ -182,7 +183,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			// 图片尺寸校验
 			if (!checkImageSize(uri))
 				return;
-			final ProportionBean proportion = authTextInfo.getCertificateImgRequire().getProportion();
+			final ProportionBean proportion = authTextInfo.getCertificateImgRequire() == null ? null : authTextInfo.getCertificateImgRequire().getProportion();
 			// 图片比例校验
 			if (proportion == null) {
 				submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
@@ -418,9 +419,9 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 					runCheckBeforeSubmit();
 				}
 			} else {// 之前身份证没上传或者照片也没上传
-				if (event.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+				if (isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())) {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
-				} else if (event.token.equals(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
+				} else if (isUploadOf(event, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
 					submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), event.fileKey);
 				} else {
 					break;
@@ -431,6 +432,11 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			}
 			break;
 		}
+	}
+
+	private boolean isUploadOf(UploadEvent event, String key) {
+		JsonElement value = submitData.get(key);
+		return value != null && event.token.equals(value.getAsString());
 	}
 
 	/**
@@ -551,7 +557,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (authTextInfo == null)
 			return;
 		IdInfoBean idInfoBean = authTextInfo.getIdInfo();
-		if (idInfoBean == null)
+		if (idInfoBean == null || idInfoBean.getCheckBeforeSubmit() == null)
 			return;
 		ActionBean checkBeforeAction = idInfoBean.getCheckBeforeSubmit().getAction();
 		ActionDispatcher.dispatchAction(checkBeforeAction, hashCode());
