@@ -70,7 +70,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
         view.refresh();
 
         IdCardAvatarImgDemoInfoBean idInfoBean = data.getIdCardAvatarImgDemoInfo();
-        avatarDemoPresenter.bindData(idInfoBean);
+        if (idInfoBean != null) avatarDemoPresenter.bindData(idInfoBean);
 
         IdCardAvatarImgInfoBean idCardImgInfoBean = data.getIdCardAvatarImgInfo();
         avatarUploadPresenter.bindData(idCardImgInfoBean);
