@@ -41,10 +41,10 @@ public class AvatarDemoPresenter extends BaseSignPresenter<AuthAvatarDemoView, I
         }
 
         this.data.setTitleColor(data.getTitleColor());
-        if (!TextUtils.isEmpty(data.getHintColor())) {
+        if (!TextUtils.isEmpty(data.getTitleColor())) {
             // Color.parseColor throws IllegalArgumentException on an unrecognised string. Trimming
             // stops stray spaces from causing that.
-            view.tv_demo_title.setTextColor(Color.parseColor(data.getHintColor().trim()));
+            view.tv_demo_title.setTextColor(Color.parseColor(data.getTitleColor().trim()));
         }
 
         this.data.setDemoImg(data.getDemoImg());
