@@ -47,7 +47,8 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
         if (presenter.getSubmitData().has(data.getKey())) {
             // Valid only when the submit data holds a non-empty string under this key. A missing
             // key or an empty URL fails.
-            return !TextUtils.isEmpty(presenter.getSubmitData().get(data.getKey()).getAsString());
+            return !presenter.getSubmitData().get(data.getKey()).isJsonNull()
+                    && !TextUtils.isEmpty(presenter.getSubmitData().get(data.getKey()).getAsString());
         }
         return false;
     }
