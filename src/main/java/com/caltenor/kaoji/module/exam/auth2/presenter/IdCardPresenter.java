@@ -55,7 +55,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
     @Override
     public boolean isValid() {
         // 1 非空验证
-        if (presenter.getSubmitData().has(data.getKey())) {
+        if (presenter.getSubmitData().has(data.getKey()) && !presenter.getSubmitData().get(data.getKey()).isJsonNull()) {
             return !TextUtils.isEmpty(presenter.getSubmitData().get(data.getKey()).getAsString());
         }
         return false;
