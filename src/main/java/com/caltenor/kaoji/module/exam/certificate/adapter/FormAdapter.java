@@ -46,8 +46,8 @@ public class FormAdapter extends BaseRecyclerAdapter<FromBean> {
 
         @Override
         public void bindData(int position) {
-            // Each of the image, title and title colour is applied only when its value is
-            // non-empty. Otherwise the view keeps whatever it already shows.
+            // The image and title are cleared when their value is empty. The title colour is
+            // applied only when its value is non-empty; otherwise the view keeps its colour.
             FromBean item = getItem(position);
             if (!TextUtils.isEmpty(item.getValue())) {
                 // A plain white drawable, sized like the image, is passed to the loader together
@@ -59,9 +59,13 @@ public class FormAdapter extends BaseRecyclerAdapter<FromBean> {
                 drawable.setSize(AppStatusUtils.dip2px(getContext(), item.getWidth() / 2), AppStatusUtils.dip2px(getContext(), item.getHeight() / 2));
                 ImageLoader.loadWithFallback(ivImage, item.getValue(), AppStatusUtils.dip2px(getContext(), item.getWidth() / 2), AppStatusUtils.dip2px(getContext(), (item.getHeight() / 2)),
                         drawable, ImageLoader.getDefaultCornerRadius());
+            } else {
+                ivImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getTitle())) {
                 tvTitle.setText(item.getTitle());
+            } else {
+                tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(item.getTitleColor())) {
                 // The colour is trimmed first, so " #333333 " still parses. Color.parseColor
