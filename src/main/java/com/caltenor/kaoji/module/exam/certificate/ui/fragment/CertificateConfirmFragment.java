@@ -34,6 +34,7 @@ public class CertificateConfirmFragment extends TBaseFragment<CertificateConfirm
         recyclerView.setLayoutManager(new LinearLayoutCatchManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration decoration = new DividerItemDecoration(getResources(),
                 R.color.transparent, R.dimen.px_20, LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(decoration);
         // setHasFixedSize assumes item changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         // With no item animator, updated rows change in place without change animations.
