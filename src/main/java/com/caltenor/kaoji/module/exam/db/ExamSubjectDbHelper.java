@@ -56,6 +56,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
     public void loadExamRecords() {
         Observable.create(subscriber -> {
             List<ExamRecordInfo> list = DBHelper.getInstance().getDaoSession().getExamRecordInfoDao().queryBuilder().list();
+            synchronized (this) {
             if (list.size() > 0) {
                 for (ExamRecordInfo record : list) {
                     if (record.getState() == 2) {
@@ -83,6 +84,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
                     }
                 }
             }
+            }
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -109,9 +111,10 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
      * @param eStatus
      */
     public synchronized void addRecord(int eid, int eStatus, Data.VideoInfo videoInfo, Data.Subject subject) {
-        // synchronized covers only building and subscribing. The body runs later on the io thread,
-        // outside the lock.
+        // synchronized covers building and subscribing. The body runs later on the io thread and
+        // takes the same lock around the map updates.
         Observable.create(subscriber -> {
+            synchronized (this) {
             // Removes any earlier record with the same sid, so each eid keeps one record per sid.
             if (!mListMap.containsKey(eid)) {
                 mListMap.put(eid, new ArrayList<>());
@@ -178,6 +181,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
             }
             //这里增加一个录入
             DBHelper.getInstance().getDaoSession().getExamRecordInfoDao().insertOrReplace(info);
+            }
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -188,7 +192,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e(e, "addRecord failed");
                     }
 
                     @Override
@@ -202,7 +206,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
     /**
      * Returns the failed-record count for eid, or 0 when the eid is unknown or its list is empty.
      */
-    public int containError(int eid) {
+    public synchronized int containError(int eid) {
         if (mErrorList.containsKey(eid)) {
             int pendingUpdateCount = mErrorList.get(eid).size();
             if (pendingUpdateCount > 0) {
@@ -282,7 +286,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
         }
     }
 
-    public void deleteExamRecord(int eid) {
+    public synchronized void deleteExamRecord(int eid) {
         // The maps are cleared at once on the caller's thread. The rows are deleted later on the
         // io thread.
         mErrorList.remove(eid);
