@@ -12,7 +12,7 @@ import com.caltenor.config.MApplication;
 public class ExamDetailActivity extends TBaseTitleBarActivity {
     @Autowired
     long examId = 0;
-    @Autowired
+    @Autowired(name = "json")
     String examJson;
 
     @Override
