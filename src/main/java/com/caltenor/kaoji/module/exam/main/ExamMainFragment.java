@@ -87,12 +87,17 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
         }
         tvAnnouncement.requestFocus();
         // Both colors must be strings Color.parseColor accepts, such as "#FF8800"; otherwise it
-        // throws IllegalArgumentException. Only the background value is trimmed.
+        // throws IllegalArgumentException. Both values are trimmed, and a text color that still
+        // does not parse is skipped.
         if (!TextUtils.isEmpty(bean.getBgColor())) {
             tvAnnouncement.setBackgroundColor(Color.parseColor(bean.getBgColor().trim()));
         }
         if (!TextUtils.isEmpty(bean.getTextColor())) {
-            tvAnnouncement.setTextColor(Color.parseColor(bean.getTextColor()));
+            try {
+                tvAnnouncement.setTextColor(Color.parseColor(bean.getTextColor().trim()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         tvAnnouncement.setText(!TextUtils.isEmpty(bean.getMsg()) ? bean.getMsg() : "");
         String iconUrl = bean.getIcon();
