@@ -71,12 +71,15 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
         }
         tvAnnouncement.requestFocus();
         // Both colors must be strings Color.parseColor accepts, or it throws
-        // IllegalArgumentException. Only the background value is trimmed.
+        // IllegalArgumentException. Both values are trimmed; a bad text color is skipped.
         if (!TextUtils.isEmpty(bean.getBgColor())) {
             tvAnnouncement.setBackgroundColor(Color.parseColor(bean.getBgColor().trim()));
         }
         if (!TextUtils.isEmpty(bean.getTextColor())) {
-            tvAnnouncement.setTextColor(Color.parseColor(bean.getTextColor()));
+            try {
+                tvAnnouncement.setTextColor(Color.parseColor(bean.getTextColor().trim()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         tvAnnouncement.setText(!TextUtils.isEmpty(bean.getMsg()) ? bean.getMsg() : "");
         String iconUrl = bean.getIcon();
