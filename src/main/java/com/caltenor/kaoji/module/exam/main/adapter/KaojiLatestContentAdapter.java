@@ -71,9 +71,11 @@ public class KaojiLatestContentAdapter extends PagerAdapter {
         LatestContentItemBean bean = latestContents.get(position);
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getBgSrc())) {
-                // The background loads only when bgSrc is set. bgColor is passed to ImageLoader as
-                // a parsed int color.
-                ImageLoader.loadWithSquareSize(ivBg, bean.getBgSrc(), Color.parseColor(bean.getBgColor()));
+                // The background loads only when bgSrc is set. bgColor, when set, is passed to
+                // ImageLoader as a parsed int color; otherwise transparent is passed.
+                int bgColor = TextUtils.isEmpty(bean.getBgColor())
+                        ? Color.TRANSPARENT : Color.parseColor(bean.getBgColor());
+                ImageLoader.loadWithSquareSize(ivBg, bean.getBgSrc(), bgColor);
             }
             title.setText(bean.getTitle());
             if (!TextUtils.isEmpty(bean.getTitleColor())) {
