@@ -1,7 +1,9 @@
 package com.caltenor.kaoji.module.exam.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -78,11 +80,27 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
         @BindView(R.id.actionBtn)
         TextView actionBtn;
         Context context;
+        private Drawable defaultCardBg;
+        private Drawable defaultStatus;
+        private Drawable defaultActionBg;
+        private ColorStateList defaultNameColors;
+        private ColorStateList defaultLevelNameColors;
+        private ColorStateList defaultOrgNameColors;
+        private ColorStateList defaultTimeColors;
+        private ColorStateList defaultActionColors;
 
         public ExamHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
             ButterKnife.bind(this, itemView);
+            defaultCardBg = constraintlayout.getBackground();
+            defaultStatus = iv_status.getDrawable();
+            defaultActionBg = actionBtn.getBackground();
+            defaultNameColors = tv_name.getTextColors();
+            defaultLevelNameColors = tv_levelName.getTextColors();
+            defaultOrgNameColors = tv_orgName.getTextColors();
+            defaultTimeColors = tv_time.getTextColors();
+            defaultActionColors = actionBtn.getTextColors();
         }
 
         /**
@@ -98,6 +116,8 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
                 drawable.setColor(Color.parseColor(examsBean.getCardBgColor()));
                 drawable.setCornerRadius(20.0F);//设置圆角
                 constraintlayout.setBackground(drawable);
+            } else {
+                constraintlayout.setBackground(defaultCardBg);
             }
             // The card's tag carries the item's action. This class never reads it back.
             constraintlayout.setTag(examsBean.getAction());
@@ -108,6 +128,8 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
                     int resId = context.getResources().getIdentifier(examsBean.getSrcId(),"mipmap",context.getPackageName());
                     iv_status.setImageResource(resId);
                 }
+            } else {
+                iv_status.setImageDrawable(defaultStatus);
             }
             // This runs after the local icon is set, so when both are present the loaded image
             // wins.
@@ -117,22 +139,32 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
             tv_name.setText(examsBean.getStudentName());
             if (!TextUtils.isEmpty(examsBean.getStudentNameColor())){
                 tv_name.setTextColor(Color.parseColor(examsBean.getStudentNameColor().trim()));
+            } else {
+                tv_name.setTextColor(defaultNameColors);
             }
             tv_levelName.setText(examsBean.getLevelName());
             if (!TextUtils.isEmpty(examsBean.getLevelNameColor())){
                 tv_levelName.setTextColor(Color.parseColor(examsBean.getLevelNameColor().trim()));
+            } else {
+                tv_levelName.setTextColor(defaultLevelNameColors);
             }
             tv_orgName.setText(examsBean.getOrgName());
             if (!TextUtils.isEmpty(examsBean.getOrgNameColor())){
                 tv_orgName.setTextColor(Color.parseColor(examsBean.getOrgNameColor().trim()));
+            } else {
+                tv_orgName.setTextColor(defaultOrgNameColors);
             }
             tv_time.setText(examsBean.getTimeText());
             if (!TextUtils.isEmpty(examsBean.getTimeTextColor())){
                 tv_time.setTextColor(Color.parseColor(examsBean.getTimeTextColor().trim()));
+            } else {
+                tv_time.setTextColor(defaultTimeColors);
             }
             actionBtn.setText(examsBean.getDescName());
             if (!TextUtils.isEmpty(examsBean.getDescNameColor())){
                 actionBtn.setTextColor(Color.parseColor(examsBean.getDescNameColor().trim()));
+            } else {
+                actionBtn.setTextColor(defaultActionColors);
             }
             if (!TextUtils.isEmpty(examsBean.getDescBgColor())){
                 GradientDrawable drawable = new GradientDrawable();
@@ -141,6 +173,8 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
                 // bottom-right, bottom-left, so only the two bottom corners get a 20px radius.
                 drawable.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 20.0F, 20.0F, 20.0F, 20.0F});
                 actionBtn.setBackground(drawable);
+            } else {
+                actionBtn.setBackground(defaultActionBg);
             }
         }
 
