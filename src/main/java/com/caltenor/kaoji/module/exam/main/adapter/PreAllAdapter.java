@@ -91,8 +91,9 @@ public class PreAllAdapter extends BaseRecyclerAdapter<AllCourses> {
             }
             final AllCourses course = getItem(position);
             ImageLoader.loadCircle(ivImage, course.getImg(), 0, ImageLoader.getDefaultCornerRadius());
-            // When a label is null, tvLabel gets neither text nor colors from this bind.
+            // When a label is null, tvLabel is hidden for this bind.
             AboutAccountHeader courseLabel = course.getCourseLabel();
+            tvLabel.setVisibility(courseLabel != null ? View.VISIBLE : View.GONE);
             if (courseLabel != null) {
                 if (!TextUtils.isEmpty(courseLabel.getBgColor())) {
                     GradientDrawable drawable = new GradientDrawable();
