@@ -77,6 +77,7 @@ public class PreRecommendAdapter extends BaseRecyclerAdapter<RecommendCourses> {
             final RecommendCourses course = getItem(position);
             ImageLoader.loadCircle(ivImage, course.getImg(), 0, ImageLoader.getDefaultCornerRadius());
             AboutAccountHeader label = course.getLabel();
+            tvLabel.setVisibility(label != null ? View.VISIBLE : View.GONE);
             if (label != null) {
                 if (!TextUtils.isEmpty(label.getBgColor())) {
                     GradientDrawable drawable = new GradientDrawable();
