@@ -122,7 +122,7 @@ public class MainNewFragment extends TBaseFragment<ExamMainPresenter2> implement
                 badgeTitle.setText(badge.getTitle());
             }
             if (!TextUtils.isEmpty(badge.getTitleColor())) {
-                badgeTitle.setTextColor(Color.parseColor(badge.getTitleColor()));
+                badgeTitle.setTextColor(Color.parseColor(badge.getTitleColor().trim()));
             }
         }
     }
