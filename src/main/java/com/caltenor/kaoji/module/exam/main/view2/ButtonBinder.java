@@ -81,6 +81,10 @@ public class ButtonBinder implements View.OnClickListener {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(params);
+        } else {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            view.setLayoutParams(params);
         }
         view.setMinWidth(AppStatusUtils.dpToPx(contextRef.get(), bean.getBtnWidth()));
         view.setMinHeight(AppStatusUtils.dpToPx(contextRef.get(), bean.getBtnHeight()));
