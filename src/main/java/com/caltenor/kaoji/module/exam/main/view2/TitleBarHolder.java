@@ -52,14 +52,14 @@ public class TitleBarHolder implements View.OnClickListener {
      * A null left or right bean leaves that side as it was last bound.
      */
     public void bind(TitleButtonBean left, ActionBtnBean right) {
-        if (left != null) {
+        if (left != null && leftText != null) {
             leftText.setTag(R.id.tag_key, left.getAction());
             leftText.setText(left.getTitle());
             if (!TextUtils.isEmpty(left.getTitleColor())) {
                 leftText.setTextColor(Color.parseColor(left.getTitleColor()));
             }
         }
-        if (right != null) {
+        if (right != null && rightIcon != null) {
             if (!TextUtils.isEmpty(right.getImg())) {
                 // Bean width and height are halved before dp conversion. For example, 48 by 32
                 // loads at 24dp by 16dp.
