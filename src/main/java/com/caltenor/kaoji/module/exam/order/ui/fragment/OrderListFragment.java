@@ -18,6 +18,7 @@ import com.caltenor.kaoji.bean.OrderListBean;
 import com.caltenor.kaoji.bean.TabBean;
 import com.caltenor.kaoji.module.exam.order.view.OrderListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,10 +72,12 @@ public class OrderListFragment extends TBasePtrListViewFragment<OrderListPresent
         // Load-more stays enabled only while the response reports more pages.
         setLoadMoreEnabled(orders.isHasMore());
         List<OrderBean> os = orders.getList();
-        // An empty first page only hides the loading indicator and leaves the adapter's current
-        // rows in place. An empty later page still goes to the adapter.
+        // An empty first page clears the adapter's current rows and hides the loading indicator.
+        // An empty later page still goes to the adapter.
         if (orders.getCurPage() == 0) {
             if (os == null || os.size() == 0) {
+                adapter.setDataList(false, new ArrayList<OrderBean>());
+                adapter.notifyDataSetChanged();
                 hideLoading();
                 return;
             }
