@@ -106,9 +106,9 @@ public class OrderRefundFragment extends TBaseFragment<RefundPresenter> implemen
 
         tvDesc.setText(refund.getDesc());
         if (!TextUtils.isEmpty(refund.getDescColor())) {
-            // The value is passed untrimmed. parseColor accepts only a colour name or
+            // The value is trimmed first. parseColor accepts only a colour name or
             // #RRGGBB/#AARRGGBB and throws on anything else.
-            tvDesc.setTextColor(Color.parseColor(refund.getDescColor()));
+            tvDesc.setTextColor(Color.parseColor(refund.getDescColor().trim()));
         }
     }
 }
