@@ -93,8 +93,8 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
         tvStatus.setText(result.getStatus());
         tvDesc.setText(result.getDesc());
         if (!TextUtils.isEmpty(result.getDescColor())) {
-            // Parsed as is, so surrounding spaces or an unrecognized format make parseColor throw.
-            tvDesc.setTextColor(Color.parseColor(result.getDescColor()));
+            // Trimmed first; an unrecognized format still makes parseColor throw.
+            tvDesc.setTextColor(Color.parseColor(result.getDescColor().trim()));
         }
     }
 }
