@@ -36,9 +36,18 @@ public class InputRegionActivity extends TBaseTitleBarActivity{
     	setTitle2(R.string.TxtInputAddressTitle);
     	setEnableSwipeGoBack(false);
     	if(savedInstanceState == null){
-        	// After recreation the fragment field stays null, so finish returns no address.
+        	// After recreation the fragment field is restored from the saved state below.
         	fragment = SelectRegionFragment.newInstance(getIntent().getByteArrayExtra("BYTE_ARRAY_DATA_KEY"),getIntent().getIntExtra("REQUEST_INT_TYPE", 0));
         	addFragment(fragment);
+        }else{
+        	fragment = (SelectRegionFragment) getSupportFragmentManager().getFragment(savedInstanceState, "SELECT_REGION_FRAGMENT");
+        }
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(fragment != null && fragment.isAdded()){
+        	getSupportFragmentManager().putFragment(outState, "SELECT_REGION_FRAGMENT", fragment);
         }
     }
     @Override
