@@ -119,11 +119,9 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 	}
 	
 	private void loadProvinces(Subscriber<? super ArrayList<Province2>> subscriber){
-		provinces = AssetJsonReader.loadProvinces(getContext());
-		// Appends in province order, which keeps index i aligned across both lists.
-		for (int i = 0; i < provinces.size(); i++) {
-			cityLists.add(provinces.get(i).cityList);
-		}
+		ArrayList<Province2> loaded = AssetJsonReader.loadProvinces(getContext());
+		subscriber.onNext(loaded);
+		subscriber.onCompleted();
 	}
 
 	private void initProvinceData(){
@@ -131,14 +129,14 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 		if(provinces.size()>0){
 			return;
 		}
-		// Reading runs on the io scheduler. The subscriber does nothing with the result.
+		// Reading runs on the io scheduler. The subscriber publishes the result on the main thread.
 		Observable.create(new Observable.OnSubscribe<ArrayList<Province2>>() {
 			@Override
 			public void call(Subscriber<? super ArrayList<Province2>> subscriber) {
 				loadProvinces(subscriber);
 			}
 		}).subscribeOn(Schedulers.io())
-			.subscribeOn(AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new Subscriber<ArrayList<Province2>>() {
 				@Override
 				public void onCompleted() {
@@ -150,7 +148,14 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 				}
 
 				@Override
-				public void onNext(ArrayList<Province2> provinces) {
+				public void onNext(ArrayList<Province2> loaded) {
+					ArrayList<ArrayList<Province2.CityListBean>> cities = new ArrayList<>();
+					// Appends in province order, which keeps index i aligned across both lists.
+					for (int i = 0; i < loaded.size(); i++) {
+						cities.add(loaded.get(i).cityList);
+					}
+					cityLists = cities;
+					provinces = loaded;
 				}
 			});
 	}
@@ -203,6 +208,10 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 	
 	public void showRegionPicker(){
 		KeyboardUtils.hideKeyboard(CurrentActivity.getInstance().getActivity());
+		// Nothing to pick until the background load has published the lists.
+		if(provinces.isEmpty()){
+			return;
+		}
 		// Built once and reused on later opens.
 		if(regionPicker == null){
 			OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
