@@ -76,9 +76,10 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
         ImageView bgIv = (ImageView) headerView.findViewById(R.id.iv_bg);
         TextView titleTv = (TextView) headerView.findViewById(R.id.tv_title);
 
-        // Unlike the title color, the background color is parsed without an emptiness check, so it
-        // must be a valid color string or Color.parseColor throws.
-        ImageLoader.loadWithSquareSize(bgIv,header.getBgImg(), Color.parseColor(header.getBgColor()));
+        // Like the title color, the background color is parsed only when it is not empty; an empty
+        // one falls back to transparent.
+        ImageLoader.loadWithSquareSize(bgIv,header.getBgImg(), TextUtils.isEmpty(header.getBgColor())
+                ? Color.TRANSPARENT : Color.parseColor(header.getBgColor()));
         titleTv.setText(header.getTitle());
         if (!TextUtils.isEmpty(header.getTitleColor())) {
             titleTv.setTextColor(Color.parseColor(header.getTitleColor()));
