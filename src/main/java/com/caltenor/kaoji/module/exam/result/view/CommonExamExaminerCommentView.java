@@ -53,12 +53,13 @@ public class CommonExamExaminerCommentView extends BaseSignView {
             tv_content.setTextColor(Color.parseColor(comment.getCommentColor()));
         }
         List<String> signatures = comment.getSignatures();
+        container.removeAllViews();
         // A null signature list ends binding once the text is set.
         if (signatures == null) {
             return;
         }
-        // Appends one ImageView per signature without clearing the container, so binding again
-        // adds more. All images share the same LayoutParams instance.
+        // Appends one ImageView per signature after clearing the container, so binding again
+        // replaces them. All images share the same LayoutParams instance.
         for (String sig : signatures) {
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(itemLayoutParams);
