@@ -1508,6 +1508,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             passDialog.closeDialog();
             passDialog = null;
         }
+        if (resetDialog != null) {
+            resetDialog.dismiss();
+            resetDialog = null;
+        }
     }
 
     public void setInstitution(Data.Institution institution, Data.ClassItem classItem, Data.Grade grade) {
