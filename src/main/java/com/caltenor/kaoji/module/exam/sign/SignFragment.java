@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -272,7 +273,9 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           setLoading(true);
         }
       } else if (resultCode == 204) {
-        result.getError();
+        Exception error = result.getError();
+        Logger.e(String.valueOf(error));
+        Toast.makeText(getContext(), "图片裁剪失败", Toast.LENGTH_SHORT).show();
       }
     } else if (2001 == requestCode) {
       if (resultCode == Activity.RESULT_OK) {
