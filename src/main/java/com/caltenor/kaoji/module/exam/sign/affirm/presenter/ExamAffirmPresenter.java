@@ -202,6 +202,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
         // Each call builds a fresh dialog and replaces the previous reference. The detailed
         // address starts from the profile's mail address.
         addressDialog =new SetAddressDialog(View.inflate(getContext(), R.layout.dialog_set_address, null));
+        mailProvinceId = mailCityId = mailCountyId = examProvinceId = examCityId = -1;
         addressDialog.mMailAdressEdit.setText(data.profile.emailAddress);
         addressDialog.mExamProvinceTxt.setOnClickListener(this::onExamProvinceClick);
         addressDialog.mExamCityTxt.setOnClickListener(this::onExamCityClick);
