@@ -390,11 +390,22 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                 String message = "showProvince: " + areaInfo.areaName + ",id:" + areaInfo.id;
                 // pickLevel tells which of province, city or county is being picked
                 if ("province".equals(pickLevel)) {
+                    if (provinceId != areaInfo.id) {
+                        data.city = null;
+                        data.county = null;
+                        view.mCityTxt.setText(null);
+                        view.mAreaTxt.setText(null);
+                        cityId = -1;
+                    }
                     data.province = areaInfo.areaName;
                     data.provinceId = areaInfo.id;
                     view.mProvinceTxt.setText(areaInfo.areaName);
                     provinceId = areaInfo.id;
                 } else if ("city".equals(pickLevel)) {
+                    if (cityId != areaInfo.id) {
+                        data.county = null;
+                        view.mAreaTxt.setText(null);
+                    }
                     data.city = areaInfo.areaName;
                     data.cityId = areaInfo.id;
                     view.mCityTxt.setText(areaInfo.areaName);
