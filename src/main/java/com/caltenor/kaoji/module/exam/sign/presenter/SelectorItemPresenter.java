@@ -29,6 +29,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
      * Display names rebuilt each time the picker opens.
      */
     private List<String> options = new ArrayList<>();
+    private List<JsonElement> optionElements = new ArrayList<>();
     private OptionsPickerView optionsPicker;
 
 
@@ -53,7 +54,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
         if(TextUtils.isEmpty(data.getUrl())) return;
         // The child is cleared before its new options are requested.
         presenter.updateSignInput(data.getChild());
-        presenter.loadChildList(data.getUrl(), data.getValue() == null && data.getValue().isJsonNull() ? null : data.getValue().getAsJsonObject(),data.getChild());
+        presenter.loadChildList(data.getUrl(), data.getValue() == null || data.getValue().isJsonNull() ? null : data.getValue().getAsJsonObject(),data.getChild());
     }
 
     private void showOptionPicker() {
@@ -64,16 +65,19 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
             return;
         }
         options.clear();
+        optionElements.clear();
         for (JsonElement element : data.getDatas().getAsJsonArray()) {
-            if (!element.isJsonNull())
+            if (!element.isJsonNull()) {
                 options.add(getNameFromJson(element.getAsJsonObject()));
+                optionElements.add(element);
+            }
         }
         if (optionsPicker == null) {
             OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                    // options1 indexes the JSON array in datas directly.
-                    JsonElement element = data.getDatas().getAsJsonArray().get(options1);
+                    // options1 indexes the non-null elements shown in the picker.
+                    JsonElement element = optionElements.get(options1);
                     data.setValue(element);
                     view.tv_content.setText(getNameFromJson(element));
                     // After a pick the child item is updated first, then the value is stored.
