@@ -216,6 +216,9 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                         if (previousId != -1) {
                             if (previousId != institution.iid) {
                                 resetGrade();
+                                classItem = null;
+                                view.mClassTxt.setText("");
+                                presenter.setInstitution(institution, null, null);
                             }
                         }
                     } else {
@@ -229,6 +232,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
             institutionPicker = builder.build();
             institutionPicker.setPicker(institutionItems);
         }
+        institutionPicker.show();
     }
 
     //初始化本地和事件
