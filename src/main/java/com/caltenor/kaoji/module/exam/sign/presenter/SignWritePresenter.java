@@ -102,7 +102,7 @@ public class SignWritePresenter extends BaseSignPresenter<SignExamWriteItem, Con
         }
 
         if(!TextUtils.isEmpty(data.getSubTitleColor())) {
-            this.view.tv_subtitle.setTextColor(Color.parseColor(data.getSubTitleColor()));
+            this.view.tv_subtitle.setTextColor(Color.parseColor(data.getSubTitleColor().trim()));
         }
 
         List<ConfigsItemsBean> items = data.getItems();
