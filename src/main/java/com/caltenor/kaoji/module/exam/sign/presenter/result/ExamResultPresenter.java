@@ -124,10 +124,13 @@ public class ExamResultPresenter extends BaseSignPresenter<ExamResultMainView, D
     }
 
     private void loadProvinces(Subscriber<? super ArrayList<Province2>> subscriber) {
-        provinces = AssetJsonReader.loadProvinces(getContext());
-        for (Province2 p : provinces) {
-            // Appends in province order so the indexes stay aligned with provinces.
-            cityLists.add(p.cityList);
+        synchronized (ExamResultPresenter.class) {
+            if (provinces.size() > 0) return;
+            provinces = AssetJsonReader.loadProvinces(getContext());
+            for (Province2 p : provinces) {
+                // Appends in province order so the indexes stay aligned with provinces.
+                cityLists.add(p.cityList);
+            }
         }
     }
 
