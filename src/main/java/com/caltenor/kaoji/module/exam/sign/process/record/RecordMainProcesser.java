@@ -18,6 +18,7 @@ import app.ui.dialog.DialogClickListener;
 import butterknife.BindDimen;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.caltenor.afdl.util.Preferences;
 import com.caltenor.base.activity.WebViewActivity;
@@ -72,6 +73,8 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
      */
     private ArrayList<TracksSubjectPickerItem> trackOptions =new ArrayList<>();
 
+    private OptionsPickerView<TracksSubjectPickerItem> trackPicker;
+
     private List<VideoInfo> videoList = new ArrayList<>();
 
     /**
@@ -111,7 +114,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
             }
         });
         builder.setCyclic(true, true, true);
-        builder.build();
+        trackPicker = builder.build();
         ((SignFragment) presenter.getView2().getFragment()).done = true;
         loadSampleState();
     }
@@ -160,6 +163,15 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
 
     private void onSubjectClick(View v) {
         selectSubject((Subject) v.getTag());
+    }
+
+    private void showTrackPicker(Subject subject) {
+        trackOptions.clear();
+        for (Tracks option : subject.trackOptions) {
+            trackOptions.add(new TracksSubjectPickerItem(option, subject));
+        }
+        trackPicker.setPicker(trackOptions);
+        trackPicker.show();
     }
 
     private void onExpandClick(View v) {
@@ -374,13 +386,13 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
     }
 
     /**
-     * The views made here are never added to itemViews or the container. They exist only so that,
-     * when clearAllVideo is set, each subject's video is cleared through removeVideoForView and
-     * resetRecordViews.
+     * Each subject's displayed view from itemViews is used; a view made here for a subject without
+     * one is never added to itemViews or the container. When clearAllVideo is set, each subject's
+     * video is cleared through removeVideoForView and resetRecordViews.
      */
     private void buildItemViews() {
         for (Subject tracks : data.gradeInfo.subjectList) {
-            RecordItemView itemView = new RecordItemView(View.inflate(getContext(),R.layout.exam_record_item,null),presenter,tracks);
+            RecordItemView itemView = itemViews.containsKey(tracks) ? itemViews.get(tracks) : new RecordItemView(View.inflate(getContext(),R.layout.exam_record_item,null),presenter,tracks);
             if(clearAllVideo){
                 removeVideoForView(itemView);
                 itemView.resetRecordViews();
@@ -413,6 +425,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                     itemView.mSelectBtn.setTag(data);
                     itemView.mActionBtn.setTag(data);
                     itemView.mActionBtn.setOnClickListener(v -> confirmReRecord(data,itemView,position_clear,v));
+                    itemView.mSelectBtn.setOnClickListener(v -> showTrackPicker((Subject) v.getTag()));
                     ((RecordMainView) view).mTrackContainer.addView(itemView.getRootView());
                     int position = 0;
                     for (int j = 0; j < data.trackOptions.length; j++) {
