@@ -40,6 +40,7 @@ public class ExamResultProcesser extends BaseProcesser<ExamResultMainView, Data.
      */
     private static ArrayList<Province2> mProvinces2 = new ArrayList<Province2>();
     private static ArrayList<ArrayList<Province2.CityListBean>> mCities2 = new ArrayList<>();
+    private static boolean sAddressLoading;
 
     private boolean needToShowPassView;
 
@@ -124,15 +125,22 @@ public class ExamResultProcesser extends BaseProcesser<ExamResultMainView, Data.
 
     //note:加载省份城市数据
     private void loadAddressData() {
-        // Returns early when provinces were already loaded by an earlier instance. Otherwise
-        // parsing runs on the io scheduler.
-        if (mProvinces2.size() > 0) return;
+        // Returns early when provinces were already loaded, or are being loaded, by an earlier
+        // instance. Otherwise parsing runs on the io scheduler.
+        synchronized (ExamResultProcesser.class) {
+            if (sAddressLoading || mProvinces2.size() > 0) return;
+            sAddressLoading = true;
+        }
         Observable.<ArrayList<Province2>>create(subscriber -> {
-            mProvinces2 = RegionParser.loadRegionData(getContext());
-            for (Province2 p : mProvinces2) {
-                // Cities are appended in province order, so index i in mCities2 holds the city
-                // list of province i.
-                mCities2.add(p.cityList);
+            ArrayList<Province2> provinces = RegionParser.loadRegionData(getContext());
+            synchronized (ExamResultProcesser.class) {
+                mProvinces2 = provinces;
+                for (Province2 p : mProvinces2) {
+                    // Cities are appended in province order, so index i in mCities2 holds the city
+                    // list of province i.
+                    mCities2.add(p.cityList);
+                }
+                sAddressLoading = false;
             }
         }).subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -143,6 +151,9 @@ public class ExamResultProcesser extends BaseProcesser<ExamResultMainView, Data.
 
                     @Override
                     public void onError(Throwable e) {
+                        synchronized (ExamResultProcesser.class) {
+                            sAddressLoading = false;
+                        }
                     }
 
                     @Override
