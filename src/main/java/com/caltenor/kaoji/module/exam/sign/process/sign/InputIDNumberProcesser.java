@@ -126,8 +126,9 @@ public class InputIDNumberProcesser extends BaseProcesser<SignForExamIDNumberVie
                     //返回的分别是三个级别的选中位置
                     String mSelectType = genders.get(options1);
                     mData.idCardType = mSelectType;
-                    checkCanGo();
+                    mData.idCard = mView.mIDNumberEdit.getText().toString();
                     mView.mIDTypeTxt.setText(mSelectType);
+                    checkCanGo();
                 }
             }).setOutSideCancelable(true).setCyclic(false, false, false).build();
         }
