@@ -252,6 +252,16 @@ public class InputStudentInfoProcesser extends BaseProcesser<SignForExamNameInfo
                                 mData.province = mSelectedAreaInfo.areaName;
                                 mData.provinceId = mSelectedAreaInfo.id;
                                 mView.mProvinceTxt.setText(mSelectedAreaInfo.areaName);
+                                if (provinceId != mSelectedAreaInfo.id) {
+                                    cityId = -1;
+                                    areaId = -1;
+                                    mData.city = null;
+                                    mData.cityId = -1;
+                                    mData.county = null;
+                                    mData.countyId = -1;
+                                    mView.mCityTxt.setText(null);
+                                    mView.mAreaTxt.setText(null);
+                                }
                                 provinceId = mSelectedAreaInfo.id;
                             } else if (STATUS_CITY.equals(status)) {
                                 mData.city = mSelectedAreaInfo.areaName;
