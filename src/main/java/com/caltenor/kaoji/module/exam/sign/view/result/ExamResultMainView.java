@@ -216,7 +216,7 @@ public class ExamResultMainView extends BaseSignView {
                     resultBgColor = R.color.txtSyLianghao;
                     break;
                 case 7:
-                    rightIndicatorRes = (R.drawable.pic_jieguo_zhuangtai_lianghao);
+                    rightIndicatorRes = (R.drawable.pic_jieguo_zhuangtai_youxiu);
                     resultBgColor = R.color.txtSyYouxiu;
                     break;
             }
