@@ -163,10 +163,12 @@ public class VideoResultView extends BaseSignView {
     // The URL is stored on the button so the one shared listener can serve every subject.
     mPlayBtn.setTag(subject.commitURL);
     mPlayBtn.setOnClickListener(playClickListener);
-    // Nothing here sets mVideoLayout back to VISIBLE, so once hidden it stays hidden on later
-    // calls.
+    // mVideoLayout is set on every call, so a view reused for another subject shows it again
+    // when that exam allows video.
     if (!examInfo.isCheckVideo) {
       mVideoLayout.setVisibility(View.GONE);
+    } else {
+      mVideoLayout.setVisibility(View.VISIBLE);
     }
   }
 }
