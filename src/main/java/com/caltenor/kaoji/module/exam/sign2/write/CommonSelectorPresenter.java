@@ -29,6 +29,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
 
     private OptionsPickerView picker;
     private List<String> options = new ArrayList<>();
+    private List<JsonElement> optionElements = new ArrayList<>();
 
     public CommonSelectorPresenter(Context context, SignPresenter presenter, CommonSelectorView view) {
         super(context, presenter, view);
@@ -89,7 +90,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
     private void showPicker(){
         // With no options nothing opens, and errMsg is shown as a toast when present.
         if(data.getDatas() == null
-                || data.getDatas().getAsJsonArray().isJsonNull()
+                || data.getDatas().isJsonNull()
                 || data.getDatas().getAsJsonArray().size() == 0){
             if(!TextUtils.isEmpty(data.getErrMsg())){
                 ToastManager.getInstance().showMessage(data.getErrMsg());
@@ -97,12 +98,14 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
             return;
         }
         options.clear();
+        optionElements.clear();
         // JSON null entries are left out of the option labels.
         for(JsonElement element : data.getDatas().getAsJsonArray()){
             if(element.isJsonNull()){
                 continue;
             }
             options.add(getNameFromJson(element.getAsJsonObject()));
+            optionElements.add(element);
         }
         // The picker is built only on first open. Later opens reuse it and hand it the freshly
         // rebuilt options.
@@ -112,7 +115,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
                 public void onOptionsSelect(int firstIndex, int secondIndex, int thirdIndex, View clickedView) {
                     // Order matters: the pick is stored, shown by name and saved before
                     // loadChildUrl, so the child request sees the new value.
-                    JsonElement element = data.getDatas().getAsJsonArray().get(firstIndex);
+                    JsonElement element = optionElements.get(firstIndex);
                     data.setValue(element);
                     view.tv_content.setText(getNameFromJson(element));
                     saveValue();
