@@ -101,7 +101,7 @@ public class SignExamItemPresenter extends BaseSignPresenter<SignExamWriteItem, 
             view.tv_subtitle.setText(data.getSubTitle());
         }
         if (!TextUtils.isEmpty(data.getSubTitleColor())) {
-            view.tv_subtitle.setTextColor(Color.parseColor(data.getSubTitleColor()));
+            view.tv_subtitle.setTextColor(Color.parseColor(data.getSubTitleColor().trim()));
         }
 
         List<ConfigsItemsBean> items = data.getItems();
