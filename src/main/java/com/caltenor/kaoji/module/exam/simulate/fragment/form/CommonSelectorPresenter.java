@@ -45,7 +45,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
      */
     private void mergeValue() {
         JsonElement element = data.getValue();
-        if (element.isJsonObject()) {
+        if (element != null && element.isJsonObject()) {
             Iterator<Map.Entry<String, JsonElement>> iterator = element.getAsJsonObject().entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, JsonElement> item = iterator.next();
@@ -78,7 +78,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
     private void showOptionDialog() {
         // A missing or empty option list shows errMsg instead of opening the picker. Nothing is
         // shown when errMsg is empty.
-        if (data.getDatas() != null && !data.getDatas().getAsJsonArray().isJsonNull() && data.getDatas().getAsJsonArray().size() != 0) {
+        if (data.getDatas() != null && !data.getDatas().isJsonNull() && data.getDatas().getAsJsonArray().size() != 0) {
             // Labels are rebuilt on every open because onExtraData can replace datas.
             options.clear();
             Iterator<JsonElement> iterator = data.getDatas().getAsJsonArray().iterator();
