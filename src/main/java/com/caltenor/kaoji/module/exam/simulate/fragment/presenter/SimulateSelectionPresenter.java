@@ -129,16 +129,20 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
         params.setUrl(url);
         //合并配置项,配置项优先级高，可覆盖
         JsonObject jsonConfig = MApplication.getInstance().getJsonConfig();
+        JsonObject body = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : requestParams.entrySet()) {
+            body.add(entry.getKey(), entry.getValue());
+        }
         if (null != jsonConfig) {
             Set<Map.Entry<String, JsonElement>> entrySet = jsonConfig.entrySet();
             // The global config is added after the form values, and JsonObject.add replaces an
             // existing key, so config values win.
             for (Map.Entry<String, JsonElement> mapping : entrySet) {
-                requestParams.add(mapping.getKey(), mapping.getValue());
+                body.add(mapping.getKey(), mapping.getValue());
             }
         }
         params.setRequestType(1);
-        params.setJsonBody(new Gson().toJson(requestParams));
+        params.setJsonBody(new Gson().toJson(body));
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject result, int rspCode, String rspMsg) throws Exception {
