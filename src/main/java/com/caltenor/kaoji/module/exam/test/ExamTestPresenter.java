@@ -70,6 +70,7 @@ import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,6 +99,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private Btn rightBtn;
     private ApiRequestHandler startRecordRequest;
     private ApiRequestHandler addVideoRequest;
+    private String addVideoPath;
     private ApiRequestHandler examTestRequest;
     //当前正在上传的视频
     private Map<String, TakeVideoBean> pendingVideos;
@@ -587,7 +589,6 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void commitLocalVideos(String url) {
-        showLoading();
         if (examTestData == null) {
             return;
         }
@@ -620,6 +621,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         jsonObject.add("subjects", subjects);
         // The page-level postman is sent alongside the per-subject postmans.
         jsonObject.add("postman", examTestData.getPostman());
+        showLoading();
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(url);
         requestParams.setRequestType(1);
@@ -648,7 +650,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
             @Override
             public void onError(Throwable e) {
-
+                requestExamTest(new ArrayList<>());
             }
 
             @Override
@@ -659,10 +661,13 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void requestExamTest(List<ReqSubject> reqSubjects) {
-        // The request is built only on the first call, using that call's postman and reqSubjects.
-        // Later calls cancel and resend the same handler without rebuilding it.
-        if (examTestRequest == null) {
-            examTestRequest = ExamApiManager.getInstance().examTestInfo(examId, examTestData == null ? null : examTestData.getPostman(), reqSubjects).setApiRequestCallback(new
+        // Any earlier request is cancelled, and a new one is built from this call's postman and
+        // reqSubjects.
+        if (examTestRequest != null) {
+            examTestRequest.cancel();
+            removeRequestHandler(examTestRequest);
+        }
+        examTestRequest = ExamApiManager.getInstance().examTestInfo(examId, examTestData == null ? null : examTestData.getPostman(), reqSubjects).setApiRequestCallback(new
                     ApiCallback<ExamTestData>() {
                         @Override
                         public void onSuccess(ExamTestData data) {
@@ -683,9 +688,6 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                             hideLoading();
                         }
                     });
-        } else {
-            examTestRequest.cancel();
-        }
         examTestRequest.go();
         addRequestHandler(examTestRequest);
     }
@@ -1019,10 +1021,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (videoBean == null) {
             return;
         }
-        if (addVideoRequest != null) {
+        // An earlier add-video request is cancelled only when it was for the same video.
+        if (addVideoRequest != null && TextUtils.equals(addVideoPath, videoFilePath)) {
             addVideoRequest.cancel();
+            removeRequestHandler(addVideoRequest);
         }
-        removeRequestHandler(addVideoRequest);
+        addVideoPath = videoFilePath;
         addVideoRequest = ExamApiManager.getInstance().examAddVideo(videoBean.getPostman()).setApiRequestCallback(new ApiCallback<AddVideoData>() {
             @Override
             public void onSuccess(AddVideoData addVideoData) {
