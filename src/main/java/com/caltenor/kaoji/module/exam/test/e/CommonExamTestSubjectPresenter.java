@@ -251,7 +251,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
             return null;
         }
         List<ExamTestData.ExamTestConfigBean.VideoStatusBean> videoStatus = examTestConfig.getVideoStatus();
-        if (videoStatus == null) {
+        if (videoStatus == null || status >= videoStatus.size()) {
             return null;
         }
         // The list is indexed by the status value, so its order must match the VideoStatus values.
