@@ -844,7 +844,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         SubjectsBean.MusicBean music = findMusic(bean);
         StringBuilder builder = new StringBuilder();
         long createTime = System.currentTimeMillis();
-        getPostman2(bean).addProperty("createtime", createTime);
+        JsonObject postman = getPostman2(bean);
+        if (postman != null) postman.addProperty("createtime", createTime);
         //时间戳-examId-subjectKey-mid-musicName
         builder.append(createTime)
                 .append("-")
@@ -979,15 +980,28 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             view.getFragment().setFragmentVisible(appendDataBean.isCancelable());
             view.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
-        if (examTestData == null) return;
+        if (examTestData == null) {
+            hideLoading();
+            return;
+        }
         List<SubjectsBean> subjectsBeanList = examTestData.getSubjects();
-        if (subjectsBeanList == null) return;
+        if (subjectsBeanList == null) {
+            hideLoading();
+            return;
+        }
         JsonObject params = new JsonObject();
         JsonArray subjectsArray = new JsonArray();
         for (SubjectsBean subject : subjectsBeanList) {
-            if (subject.getMusic() == null) return;
-            if (subject.getMusic().getVideo() == null) return;
+            if (subject.getMusic() == null) {
+                hideLoading();
+                return;
+            }
+            if (subject.getMusic().getVideo() == null) {
+                hideLoading();
+                return;
+            }
             if (subject.getMusic().getVideo().getPostman() == null || subject.getMusic().getVideo().getPostman().isJsonNull()) {
+                hideLoading();
                 return;
             }
             // musicName is refreshed from the current music name only when the postman already
