@@ -173,6 +173,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
                     if (!TextUtils.isEmpty(music.getMusicName()) && video.getBtns2() != null) video.setBtns(video.getBtns2());
                     showVideoButtons(video.getBtns(), null);
                 } else {
+                    view.iv_mask.setVisibility(View.VISIBLE);
                     // A waiting video shows its thumbnail under the full mask but no status badge.
                     if (video.getStatus() == Constants.VideoStatus.WAIT.getValue()) {
                         ImageLoader.loadWithSize(view.iv_thumbnail, video.getVideoThumbnail(), 0, ImageLoader.getDefaultCornerRadius());
@@ -186,8 +187,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
                         VideoBean.RecordSuccess recordSuccess = video.getRecordSuccess();
                         // A finished video with no recordSuccess keeps whatever buttons the
                         // container already holds.
-                        if (recordSuccess == null) return;
-                        showVideoButtons(recordSuccess.getBtns(), video.getVideoUrl());
+                        if (recordSuccess != null) showVideoButtons(recordSuccess.getBtns(), video.getVideoUrl());
                     }
                 }
 
@@ -229,9 +229,10 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
         view.iv_mask.setBackgroundResource(R.drawable.video_mask_top);
         view.iv_mask.setVisibility(View.VISIBLE);
         VideoBean.RecordSuccess recordSuccess = video.getRecordSuccess();
-        if (recordSuccess == null) return;
-        // The showvideo buttons get the new local file path as their action target.
-        showVideoButtons(recordSuccess.getBtns(), videoFullPath);
+        if (recordSuccess != null) {
+            // The showvideo buttons get the new local file path as their action target.
+            showVideoButtons(recordSuccess.getBtns(), videoFullPath);
+        }
 
         SubjectRepository.getInstance().saveSubjectFlaggedAsync(presenter.getExamId(), isFake, data);
     }
