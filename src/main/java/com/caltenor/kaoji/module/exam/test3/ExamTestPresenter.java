@@ -214,26 +214,26 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         for (Map.Entry<String, TakeVideoBean> entry : pendingVideos.entrySet()) {
             TakeVideoBean takeVideoBean = entry.getValue();
             if (takeVideoBean == null) {
-                return;
+                continue;
             }
             List<SubjectsBean> subjects = examTestData.getSubjects();
             if (subjects == null) {
-                return;
+                continue;
             }
             if (takeVideoBean.getIndex() >= subjects.size()) {
-                return;
+                continue;
             }
             SubjectsBean subjectsBean = subjects.get(takeVideoBean.getIndex());
             if (subjectsBean == null) {
-                return;
+                continue;
             }
             SubjectsBean.MusicBean musicBean = subjectsBean.getMusic();
             if (musicBean == null) {
-                return;
+                continue;
             }
             VideoBean videoBean = musicBean.getVideo();
             if (videoBean == null) {
-                return;
+                continue;
             }
             videoBean.setStatus(Constants.VideoStatus.FIAL.getValue());
             //静默持久化上传失败的数据
@@ -843,37 +843,37 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void requestExamTest(List<ReqSubject> body) {
-        if (testInfoRequest == null) {
-            // The handler is built once, with the postman and body given on that first call. Later
-            // calls cancel the in-flight request and send the same handler again.
-            testInfoRequest = ExamApiManager.getInstance().examTestInfo3(
-                    examId, examTestData
-                            == null ? null : examTestData.getPostman(), body)
-                    .setApiRequestCallback(new ApiCallback<ExamTestData>() {
-                        @Override
-                        public void onSuccess(ExamTestData data) {
-                            hideLoading();
-                            //忽略没有实质变化的更新
-                            if (TextCompare.isEqual(unikey, data.getUnikey())) {
-                                return;
-                            }
-                            unikey = data.getUnikey();
-                            //预存考试数据
-                            examTestData = data;
-                            //更新标题服务按钮
-                            updateTitle(data);
-                            //渲染数据
-                            renderExamData(data);
-                        }
-
-                        @Override
-                        public void onFailure(int errorCode, String errorMessage) {
-                            hideLoading();
-                        }
-                    });
-        } else {
+        // Each call cancels the in-flight request and builds a new handler with the current
+        // postman and body.
+        if (testInfoRequest != null) {
             testInfoRequest.cancel();
+            removeRequestHandler(testInfoRequest);
         }
+        testInfoRequest = ExamApiManager.getInstance().examTestInfo3(
+                examId, examTestData
+                        == null ? null : examTestData.getPostman(), body)
+                .setApiRequestCallback(new ApiCallback<ExamTestData>() {
+                    @Override
+                    public void onSuccess(ExamTestData data) {
+                        hideLoading();
+                        //忽略没有实质变化的更新
+                        if (TextCompare.isEqual(unikey, data.getUnikey())) {
+                            return;
+                        }
+                        unikey = data.getUnikey();
+                        //预存考试数据
+                        examTestData = data;
+                        //更新标题服务按钮
+                        updateTitle(data);
+                        //渲染数据
+                        renderExamData(data);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage) {
+                        hideLoading();
+                    }
+                });
         testInfoRequest.go();
         addRequestHandler(testInfoRequest);
     }
@@ -1001,6 +1001,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 //单科目
                 if (localVarBean.getIndex() >= 0) {
                     ExamSubjectPresenter examSubjectPresenter = subjectPresenters.get(localVarBean.getIndex());
+                    if (examSubjectPresenter == null) {
+                        break;
+                    }
                     SubjectsBean subjectsBean = examSubjectPresenter.getData();
                     SubjectsBean.MusicBean musicBean = subjectsBean.getMusic();
                     if (musicBean != null) {
@@ -1324,10 +1327,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             mView.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {
+            hideLoading();
             return;
         }
         List<SubjectsBean> subjectsBeans = examTestData.getSubjects();
         if (subjectsBeans == null) {
+            hideLoading();
             return;
         }
         // The body is {"subjects": [postman of each subject], "postman": exam postman}.
@@ -1337,13 +1342,16 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // lacks one stops the whole commit, so a partial list is never posted.
         for (SubjectsBean bean : subjectsBeans) {
             if (bean.getMusic() == null) {
+                hideLoading();
                 return;
             }
             if (bean.getMusic().getVideo() == null) {
+                hideLoading();
                 return;
             }
             if (bean.getMusic().getVideo().getPostman() == null || bean.getMusic().getVideo().getPostman()
                     .isJsonNull()) {
+                hideLoading();
                 return;
             }
             // musicName is overwritten only when the postman already has that key, so the current
