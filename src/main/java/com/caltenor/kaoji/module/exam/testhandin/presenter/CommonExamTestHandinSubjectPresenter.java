@@ -217,8 +217,9 @@ public class CommonExamTestHandinSubjectPresenter extends BaseSignPresenter<Comm
                 bindVideoBtns(video.getBtns(), null);
             }
             AlertMsg alertMsg = musicBean.getAlertMsg();
-            // A missing alert only hides the view. Nothing here sets it visible again.
+            // A missing alert hides the view. A present alert shows it again.
             if (alertMsg != null) {
+                this.view.tvAlertMsg.setVisibility(View.VISIBLE);
                 this.view.tvAlertMsg.setTag(R.id.tag_key, alertMsg.getAction());
                 this.view.tvAlertMsg.setText(alertMsg.getTitle());
                 if (!TextUtils.isEmpty(alertMsg.getTitleColor())) {
