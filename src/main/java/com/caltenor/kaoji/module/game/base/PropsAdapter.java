@@ -69,7 +69,9 @@ public abstract class PropsAdapter<DATA> extends RecyclerView.Adapter<GamePropsV
     }
 
     public DATA remove(int index) {
-        return mPropsList.remove(index);
+        DATA removed = mPropsList.remove(index);
+        notifyDataSetChanged();
+        return removed;
     }
 
     public void set(DATA data, int index) {
