@@ -26,6 +26,7 @@ import com.caltenor.db.bean.SpyResourceDao;
 import com.caltenor.db.bean.StoriesResource;
 import com.caltenor.db.bean.StoriesResourceDao;
 import com.caltenor.proto.Concert;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -444,6 +445,7 @@ public class GameResourceDbHelper implements ResetAbleInterface {
             public void call(Subscriber<? super Concert.AudienceInfo> subscriber) {
                 for (Concert.AudienceInfo audienceInfo : audienceInfos) {
                     AudienceResource resource = new AudienceResource();
+                    resource.setPid(audienceInfo.id);
                     resource.setOrigin(MessageNano.toByteArray(audienceInfo));
                     getAudienceResourceDao().queryBuilder()
                             .where(AudienceResourceDao.Properties.Pid.eq(audienceInfo.id))
@@ -609,6 +611,8 @@ public class GameResourceDbHelper implements ResetAbleInterface {
         // Stored rows are unpadded, so padding is rebuilt here exactly as in
         // updateMusicianResource.
         clearResetMusicianResource(parseMusicianList(loadMusicianInfo(), MUSICIAN_COUNT_PER_LINE));
+        mAudienceResources.clear();
+        mAudienceResources.addAll(loadAudienceInfo());
         mDistrictResources.clear();
         mDistrictResources.addAll(loadDistrictInfo());
         mDialogueResources.clear();
@@ -649,6 +653,19 @@ public class GameResourceDbHelper implements ResetAbleInterface {
             musicianInfos.add(musicianResource.getMusicianInfo());
         }
         return musicianInfos;
+    }
+
+    private List<Concert.AudienceInfo> loadAudienceInfo() {
+        List<AudienceResource> audienceResources = getAudienceResourceDao().loadAll();
+        List<Concert.AudienceInfo> audienceInfos = new ArrayList<>();
+        for (AudienceResource audienceResource : audienceResources) {
+            try {
+                audienceInfos.add(MessageNano.mergeFrom(new Concert.AudienceInfo(), audienceResource.getOrigin()));
+            } catch (InvalidProtocolBufferNanoException e) {
+                // A row that cannot be decoded is skipped.
+            }
+        }
+        return audienceInfos;
     }
 
     private List<Concert.DialogueInfo> loadDialogueInfo() {
