@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.BindDimen;
@@ -31,6 +32,7 @@ import java.util.List;
  */
 public class HandbookFragment extends PropsFragment<HandBookPresenter> implements HandBookView, OnHandBookTabChangedListener, OnPropsClickListener, HandBookBoxHandler.OnHandBookBoxShowStateChangedLisntener {
     private HandbookBottomSheet mHandbookBottomSheet;
+    private View mBottomSheetView;
 
     @Override
     protected void initPropsFragment(Bundle savedInstanceState) {
@@ -81,6 +83,10 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
         if (mCurrentBoxHandler != null) {
             mCurrentBoxHandler.hide();
         }
+        if (mBottomSheetView != null && mBottomSheetView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBottomSheetView.getParent()).removeView(mBottomSheetView);
+        }
+        mBottomSheetView = null;
     }
 
     @Override
@@ -157,6 +163,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
         // The sheet is added to the activity's content at the bottom rather than inside the
         // fragment. mContentView is padded by bottomPadding to leave room for it.
         View view = View.inflate(getContext(), R.layout.handbook_bottom_action_sheet, null);
+        mBottomSheetView = view;
         mHandbookBottomSheet = new HandbookBottomSheet(view, this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
