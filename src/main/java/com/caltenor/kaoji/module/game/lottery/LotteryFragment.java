@@ -39,6 +39,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,8 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
     private HandBookMusicianClickHandler mBookMusicianClickHandler;
 
     private Animator mHoloAnimtor;
+
+    private Subscription mLotterySubscription;
 
     @Override
     public void initFragment(Bundle savedInstanceState) {
@@ -155,6 +158,9 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         // Pending delayed steps are dropped so no presenter call or result step runs after
         // destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (mLotterySubscription != null) {
+            mLotterySubscription.unsubscribe();
+        }
         mAnimationDrawable.stop();
         mLotteryResultDrawable.stop();
     }
@@ -264,7 +270,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
      * stops the lottery and restores the idle machine image.
      */
     private void showLotteryResult() {
-        Observable.create(new Observable.OnSubscribe<Concert.MusicianInfo>() {
+        mLotterySubscription = Observable.create(new Observable.OnSubscribe<Concert.MusicianInfo>() {
             @Override
             public void call(Subscriber<? super Concert.MusicianInfo> subscriber) {
                 Concert.MusicianInfo mLocalMusician = null;
