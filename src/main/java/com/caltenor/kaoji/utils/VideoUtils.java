@@ -98,6 +98,7 @@ public class VideoUtils {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", MApplication.getAppContext().getPackageName(), null);
                         intent.setData(uri);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MApplication.getAppContext().startActivity(intent);
                     }
                 }).setBtnTxt(activity.getString(R.string.TxtConfirm)).
