@@ -75,8 +75,8 @@ public class AndroidMediaManager {
     }
 
     public static void dispatchTakePictureIntent(Fragment act, int requestCode) {
-        // Returns without launching anything if the fragment is null or external storage is
-        // unavailable.
+        // Returns without launching anything if the fragment is null, external storage is
+        // unavailable or the photo file cannot be created.
         if (act == null) return;
         if (!checkExtStorageAvailable()) return;
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -94,8 +94,8 @@ public class AndroidMediaManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // The intent is still launched below, just without EXTRA_OUTPUT.
             mCurrentPhotoPath = null;
+            return;
         }
 
         // Prefer the first camera activity whose package name contains "android"
