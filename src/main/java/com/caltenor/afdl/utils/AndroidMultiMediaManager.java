@@ -84,6 +84,7 @@ public class AndroidMultiMediaManager {
         } catch (IOException e) {
             e.printStackTrace();
             mCurrentPhotoPath = null;
+            return;
         }
         // getActivity() must be non-null, so the fragment has to be attached.
         List<ResolveInfo> listCam = fra.getActivity().getPackageManager().queryIntentActivities(takePictureIntent, 0);
