@@ -138,9 +138,10 @@ public class KuaiYaHelper {
             return saveFile.getAbsolutePath();
         }
         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, maxWidth, maxHeight);
-        BitmapUtils.saveBitmap(context, bitmap, Uri.fromFile(saveFile), quality);
-        if (bitmap != null)
+        if (bitmap != null) {
+            BitmapUtils.saveBitmap(context, bitmap, Uri.fromFile(saveFile), quality);
             bitmap.recycle();
+        }
         DebugLogUtils.e("保存地址: " + saveFile.getAbsolutePath());
         return saveFile.getAbsolutePath();
     }
