@@ -36,7 +36,6 @@ public class TextViewUtils {
     }
 
     public static void setTextSpSize(TextView textView,int spSize){
-        // The size is applied as raw pixels, with no sp scaling.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,spSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,spSize);
     }
 }
