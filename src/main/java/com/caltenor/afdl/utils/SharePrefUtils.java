@@ -32,7 +32,7 @@ public class SharePrefUtils {
      * Calling this again replaces both the preferences and the shared editor.
      */
     public void init(Context context, String spName) {
-        sps = context.getSharedPreferences(TextUtils.isEmpty(spName) ? DEFAULT_SHARED_PREF_NAME : spName, Context.MODE_APPEND);
+        sps = context.getSharedPreferences(TextUtils.isEmpty(spName) ? DEFAULT_SHARED_PREF_NAME : spName, Context.MODE_PRIVATE);
         editor = sps.edit();
     }
 
