@@ -201,7 +201,7 @@ public class LoginManager implements SnsShareCallback {
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Object event) -> {
             onLoginWithContextNext(context, event);
-        });
+        }, this::onLoginError);
     }
 
     private void onLoginWithContextNext(Context context, Object object) {
@@ -237,7 +237,7 @@ public class LoginManager implements SnsShareCallback {
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Object event) -> {
             onRegisterNext(event);
-        });
+        }, this::onLoginError);
     }
 
     public void onRegisterResult(Activity activity, UserPhoneRegisterResp phoneRegisterResp) {
@@ -267,7 +267,12 @@ public class LoginManager implements SnsShareCallback {
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Object event) -> {
             onRegisterEnterNext(event);
-        });
+        }, this::onLoginError);
+    }
+
+    private void onLoginError(Throwable throwable) {
+        ToastManager.getInstance().showMessage(MApplication.getInstance().getString(R.string.TxtLoginFailure));
+        postLoginEvent(false);
     }
 
     private void onRegisterNext(Object object) {
