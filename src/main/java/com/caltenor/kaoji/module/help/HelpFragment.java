@@ -181,7 +181,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
         mAfdlWebView.addJavascriptInterface(new UserInfoBridge(), "userInfo");
         WebSettings webSettings = mAfdlWebView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mAfdlWebView.attachFragment(this, this);
     }
