@@ -1,11 +1,13 @@
 package com.caltenor.kaoji.bean;
 
+import java.io.Serializable;
+
 /**
  * A row with a title and value, icon, arrow and an optional action. showBottomDivider reads false
  * and valueSize reads 0 when never set, so a caller using valueSize directly as a size gets 0 when
  * the value is absent.
  */
-public class CellsBean {
+public class CellsBean implements Serializable {
     private ActionBean action;
     private String arrow;
     private String icon;
