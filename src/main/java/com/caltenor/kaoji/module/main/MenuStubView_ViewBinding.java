@@ -72,6 +72,7 @@ public class MenuStubView_ViewBinding<T extends MenuStubView> implements Unbinde
         T target = this.target;
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
         target.mExamBtn = null;
         target.mBookBtn = null;
