@@ -47,6 +47,7 @@ public class AudioRecordingViewStub_ViewBinding<T extends AudioRecordingViewStub
     // A null target means the bindings were already cleared, and the call throws instead of
     // clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Nulling the fields drops the holder's references to the views, so the layout can be
     // collected.
