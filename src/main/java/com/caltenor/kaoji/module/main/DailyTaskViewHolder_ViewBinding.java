@@ -15,6 +15,7 @@ public class DailyTaskViewHolder_ViewBinding<T extends DailyTaskViewHolder> impl
 	 * Only resolves the px_830 dimension into target.px710; no views are bound here.
 	 */
 	public DailyTaskViewHolder_ViewBinding(T target, Context context) {
+		this.target = target;
 		Resources res = context.getResources();
 		target.px710 = res.getDimensionPixelSize(R.dimen.px_830);
 	}
@@ -33,6 +34,7 @@ public class DailyTaskViewHolder_ViewBinding<T extends DailyTaskViewHolder> impl
 		T target = this.target;
 		if (target == null)
 			throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
 
 	}
 
