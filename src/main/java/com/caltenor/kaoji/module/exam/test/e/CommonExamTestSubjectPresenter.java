@@ -143,6 +143,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
             } else {
                 view.iv_thumbnail.setVisibility(View.VISIBLE);
                 int status = video.getStatus();
+                view.iv_mask.setVisibility(View.VISIBLE);
                 if (status == Constants.VideoStatus.NORMAL.getValue()) {
                     if (!TextUtils.isEmpty(video.getVideoBgColor())) {
                         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -349,7 +350,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
 
     /**
      * Reads the recorded file and thumbnail paths from the result extras. Nothing changes if there
-     * is no video. If recordSuccess is null, both the new buttons and the save are skipped.
+     * is no video. If recordSuccess is null, the new buttons are skipped.
      */
     public void onRecordResult(Intent data) {
         String videoPath = data.getStringExtra("com.valnofen.extraoutputfilename");
@@ -367,10 +368,9 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
         view.iv_mask.setVisibility(View.VISIBLE);
 
         VideoBean.RecordSuccess recordSuccess = video.getRecordSuccess();
-        if (recordSuccess == null) {
-            return;
+        if (recordSuccess != null) {
+            addVideoButtons(recordSuccess.getBtns(), videoPath);
         }
-        addVideoButtons(recordSuccess.getBtns(), videoPath);
         SubjectRepository.getInstance().saveSubjectAsync(presenter.getExamId(), this.data);
     }
 }
