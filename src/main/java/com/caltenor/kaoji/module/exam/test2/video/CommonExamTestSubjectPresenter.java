@@ -425,9 +425,9 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
         ExamTestData.ExamTestConfigBean examTestConfigBean = examTestData.getExamTestConfig();
         if (examTestConfigBean == null) return null;
         List<ExamTestData.ExamTestConfigBean.VideoStatusBean> videoStatusBeans = examTestConfigBean.getVideoStatus();
-        if (videoStatusBeans == null) return null;
+        if (videoStatusBeans == null || value >= videoStatusBeans.size()) return null;
         // The status value is used directly as the list index. The config list must therefore be
-        // ordered by status value and cover every value passed in.
+        // ordered by status value; a value past its end gives null.
         ExamTestData.ExamTestConfigBean.VideoStatusBean videoStatusBean = videoStatusBeans.get(value);
         if (videoStatusBean == null) return null;
         return videoStatusBean;
