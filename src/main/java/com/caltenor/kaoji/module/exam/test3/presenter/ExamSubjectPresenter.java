@@ -227,8 +227,8 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
                     renderVideoButtons(videoBean.getBtns(), null);
 
                 } else {
-                    // While waiting, the full mask is shown and there is no status label. The
-                    // mask's visibility is not changed here.
+                    view.iv_mask.setVisibility(View.VISIBLE);
+                    // While waiting, the full mask is shown and there is no status label.
                     if (videoBean.getStatus() == Constants.VideoStatus.WAIT.getValue()) {
                         //待解析
                         ImageLoader.loadWithSize(view.iv_thumbnail, videoBean.getVideoThumbnail(), 0, ImageLoader.getDefaultCornerRadius());
@@ -244,15 +244,11 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
                         showVideoStatus(videoBean.getStatus());
 
                         VideoBean.RecordSuccess success = videoBean.getRecordSuccess();
-                        // This returns from bindData as a whole, so the system-fault icon and the
-                        // next-check below keep their previous state.
-                        if (success == null) {
-                            return;
-                        }
-
                         // The video URL is passed so that "showvideo" buttons open the recorded
                         // file.
-                        renderVideoButtons(success.getBtns(), videoBean.getVideoUrl());
+                        if (success != null) {
+                            renderVideoButtons(success.getBtns(), videoBean.getVideoUrl());
+                        }
 
                      }
                 }
@@ -366,7 +362,7 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
 
     /**
      * The file path and thumbnail come from the recorder's intent extras. The status value is not
-     * changed here. The subject is saved only when the video has a RecordSuccess.
+     * changed here. The buttons are shown only when the video has a RecordSuccess.
      */
     public void onVideoRecorded(Intent intent) {
         String url = intent.getStringExtra("com.valnofen.extraoutputfilename");
@@ -384,11 +380,9 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
         view.iv_mask.setVisibility(View.VISIBLE);
 
         VideoBean.RecordSuccess success = videoBean.getRecordSuccess();
-        if (success == null) {
-            return;
+        if (success != null) {
+            renderVideoButtons(success.getBtns(), url);
         }
-
-        renderVideoButtons(success.getBtns(), url);
         SubjectRepository.getInstance().saveSubjectFlaggedAsync(presenter.getExamId(), fake, data);
     }
 
@@ -403,11 +397,10 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
             return null;
         }
         List<ExamTestData.ExamTestConfigBean.VideoStatusBean> statusBeans = testConfigBean.getVideoStatus();
-        if (statusBeans == null) {
+        if (statusBeans == null || status >= statusBeans.size()) {
             return null;
         }
-        // The list needs an entry at every status value passed in. A null entry makes the caller
-        // hide the label.
+        // A missing or null entry for the status value makes the caller hide the label.
         ExamTestData.ExamTestConfigBean.VideoStatusBean videoStatusBean = statusBeans.get(status);
         if (videoStatusBean == null) {
             return null;
