@@ -240,6 +240,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // found through parentKey.
                 if (localVarBean.getIndex() >= 0) {
                     CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(localVarBean.getIndex());
+                    if (subjectPresenter == null) {
+                        break;
+                    }
                     SubjectsBean subjectsBean = subjectPresenter.getData();
                     if (subjectsBean.getMusic() != null && subjectsBean.getMusic().getVideo() != null) {
                         JsonObject postman = subjectsBean.getMusic().getVideo().getPostman();
@@ -435,7 +438,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         StringBuilder builder = new StringBuilder();
         SubjectsBean.MusicBean musicBean = findMusicBean(takeVideoBean);
         long time = System.currentTimeMillis();
-        findPostman(takeVideoBean).addProperty("createtime", time);
+        JsonObject postman = findPostman(takeVideoBean);
+        if (postman != null) postman.addProperty("createtime", time);
         builder.append(time).append("-").append(examId).append("-").append(takeVideoBean.getSubjectKey());
         if (musicBean != null) {
             builder.append("-").append(musicBean.getMid()).append("-").append(musicBean.getMusicName());
