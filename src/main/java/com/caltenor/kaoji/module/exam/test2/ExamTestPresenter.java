@@ -99,6 +99,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     private String lastUnikey = "";
     private ApiRequestHandler examTestRequest, addVideoRequest;
+    private String addVideoPath;
     private Gson gson;
     private Map<Integer, CommonExamTestSubjectPresenter> subjectViews;
     //修改本地数据
@@ -219,22 +220,22 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     /**
      * On teardown every pending upload is marked FIAL and saved locally, then all Qiniu uploads
-     * are cancelled. The loop returns at the first entry that cannot be resolved to a video.
+     * are cancelled. Entries that cannot be resolved to a video are skipped.
      */
     private void markVideosFailed() {
         if (examTestData == null) return;
         for (Map.Entry<String, TakeVideoBean> entry : takeVideoByUrl.entrySet()) {
             TakeVideoBean value = entry.getValue();
-            if (value == null) return;
+            if (value == null) continue;
             List<SubjectsBean> list = examTestData.getSubjects();
-            if (list == null) return;
-            if (value.getIndex() >= list.size()) return;
+            if (list == null) continue;
+            if (value.getIndex() >= list.size()) continue;
             SubjectsBean subjectsBean = list.get(value.getIndex());
-            if (subjectsBean == null) return;
+            if (subjectsBean == null) continue;
             SubjectsBean.MusicBean music = subjectsBean.getMusic();
-            if (music == null) return;
+            if (music == null) continue;
             VideoBean videoBean = music.getVideo();
-            if (videoBean == null) return;
+            if (videoBean == null) continue;
             videoBean.setStatus(Constants.VideoStatus.FIAL.getValue());
             SubjectRepository.getInstance().saveSubjectFlaggedAsync(examId, examTestData.isFake(), subjectsBean);
         }
@@ -311,6 +312,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 final LocalVarBean localVarBean = (LocalVarBean) event.data;
                 if (localVarBean.getIndex() >= 0) {
                     CommonExamTestSubjectPresenter presenter = subjectViews.get(localVarBean.getIndex());
+                    if (presenter == null) break;
                     SubjectsBean dataItem = presenter.getData();
                     //先将输入的值写入postman，再做转换
                     SubjectsBean.MusicBean music = dataItem.getMusic();
@@ -739,42 +741,42 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * The request handler is built once, with the exam postman and subjects of that first call.
-     * Later calls cancel the in-flight request and send it again.
+     * Any earlier request is cancelled, and a new one is built from this call's exam postman and
+     * subjects.
      */
     private void loadExamTest(List<ReqSubject> list) {
-        if (examTestRequest == null) {
-            examTestRequest = ExamApiManager.getInstance().examTestInfo2(examId, examTestData == null ? null : examTestData.getPostman(), list).setApiRequestCallback(new ApiCallback<ExamTestData>() {
-                @Override
-                public void onSuccess(ExamTestData data) {
-                    hideLoading();
-                    // A response with the same unikey as the last one is dropped: examTestData is
-                    // kept and the page is not rebuilt.
-                    if (!TextCompare.isEqual(lastUnikey, data.getUnikey())) {
-                        lastUnikey = data.getUnikey();
-                        examTestData = data;
-                    } else {
-                        return;
-                    }
-                    applyPageInfo(data);
-                    renderExamTest(data);
-                }
-
-                @Override
-                public void onFailure(int errorCode, String msg) {
-                    hideLoading();
-                }
-            });
-        } else {
+        if (examTestRequest != null) {
             examTestRequest.cancel();
+            removeRequestHandler(examTestRequest);
         }
+        examTestRequest = ExamApiManager.getInstance().examTestInfo2(examId, examTestData == null ? null : examTestData.getPostman(), list).setApiRequestCallback(new ApiCallback<ExamTestData>() {
+            @Override
+            public void onSuccess(ExamTestData data) {
+                hideLoading();
+                // A response with the same unikey as the last one is dropped: examTestData is
+                // kept and the page is not rebuilt.
+                if (!TextCompare.isEqual(lastUnikey, data.getUnikey())) {
+                    lastUnikey = data.getUnikey();
+                    examTestData = data;
+                } else {
+                    return;
+                }
+                applyPageInfo(data);
+                renderExamTest(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                hideLoading();
+            }
+        });
         examTestRequest.go();
         addRequestHandler(examTestRequest);
     }
 
     /**
-     * Submits the postman of the subject recorded at videoUrl. Any earlier add-video request still
-     * in flight is cancelled, so only one runs at a time.
+     * Submits the postman of the subject recorded at videoUrl. An earlier add-video request still
+     * in flight is cancelled only when it was for the same video.
      */
     public void addVideo(final String videoUrl) {
         final TakeVideoBean takeVideoBean = takeVideoByUrl.get(videoUrl);
@@ -783,10 +785,11 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (music == null) return;
         final VideoBean video = music.getVideo();
         if (video == null) return;
-        if (addVideoRequest != null) {
+        if (addVideoRequest != null && TextUtils.equals(addVideoPath, videoUrl)) {
             addVideoRequest.cancel();
+            removeRequestHandler(addVideoRequest);
         }
-        removeRequestHandler(addVideoRequest);
+        addVideoPath = videoUrl;
         addVideoRequest = ExamApiManager.getInstance().examAddVideo(video.getPostman()).setApiNormalRequestCallback(new ApiCallbackWithData<AddVideoData>() {
             @Override
             public void onFailureWithData(int errorCode, String msg, AddVideoData data) {
