@@ -716,6 +716,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private ApiRequestHandler addVideoRequest;
+    private String addVideoPath;
 
     /**
      * 上传视频
@@ -734,12 +735,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (videoBean == null) {
             return;
         }
-        // Only one add-video request is kept. A newer call cancels the previous one and stops
-        // tracking it before the new one is registered.
-        if (addVideoRequest != null) {
+        // An earlier add-video request is cancelled only when it was for the same video.
+        if (addVideoRequest != null && TextUtils.equals(addVideoPath, videoKey)) {
             addVideoRequest.cancel();
+            removeRequestHandler(addVideoRequest);
         }
-        removeRequestHandler(addVideoRequest);
+        addVideoPath = videoKey;
         addVideoRequest = ExamApiManager.getInstance().examAddVideo(videoBean.getPostman()).setApiNormalRequestCallback(new ApiCallbackWithData<AddVideoData>() {
             @Override
             public void onFailureWithData(int errorCode, String errorMessage, AddVideoData data) {
@@ -1482,7 +1483,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         SubjectsBean.MusicBean musicBean = getMusic(takeVideoBean);
         StringBuilder thumbMd5 = new StringBuilder();
         long createtime = System.currentTimeMillis();
-        getPostman(takeVideoBean).addProperty("createtime", createtime);
+        JsonObject postman = getPostman(takeVideoBean);
+        if (postman != null) postman.addProperty("createtime", createtime);
         thumbMd5.append(createtime).append("-").append(examId).append("-")
                 .append(takeVideoBean.getSubjectKey());
         if (musicBean != null) {
