@@ -106,7 +106,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             authRequest = AuthApiManager.getInstance().getAuthTextInfo().setApiRequestCallback(new ApiCallback<AuthTextInfo>() {
                 @Override
                 public void onSuccess(AuthTextInfo data) {
-                    authTextInfo = data;
+                    if(data!=null) authTextInfo = data;
                     // The ID-card picker is bound before the null check, so it also receives a
                     // null result.
                     if(idCardPicker!=null) {
@@ -379,7 +379,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     private void runCheckBeforeSubmit(){
         if(authTextInfo==null) return;
         AuthTextInfo.IdInfoBean idInfo = authTextInfo.getIdInfo();
-        if(idInfo==null) return;
+        if(idInfo==null||idInfo.getCheckBeforeSubmit()==null) return;
         // The check runs as a dispatched action. Its result comes back through onEventMainThread,
         // addressed by this presenter's hash.
         ActionDispatcher.dispatchAction(idInfo.getCheckBeforeSubmit().getAction(),hashCode());
@@ -477,6 +477,11 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         return false;
     }
 
+    private boolean isUploadOf(UploadEvent uploadEvent, String key) {
+        JsonElement value = submitData.get(key);
+        return value != null && uploadEvent.token.equals(value.getAsString());
+    }
+
     public void onEventMainThread(UploadEvent uploadEvent) {
         switch (uploadEvent.eventType) {
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
@@ -494,9 +499,9 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                     return;
                 }
                 //检测是不是证件照
-                if (uploadEvent.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+                if (isUploadOf(uploadEvent, authTextInfo.getIdCardImgInfo().getKey())) {
                     submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);
-                }else if(uploadEvent.token.equals(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
+                }else if(isUploadOf(uploadEvent, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
                     //检测是不是照片
                     submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uploadEvent.fileKey);
                 }else{
