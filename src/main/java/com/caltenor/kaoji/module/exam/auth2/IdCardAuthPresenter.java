@@ -400,6 +400,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
+			if (!isOwnImage(event.token))
+				break;
 			showLoading2();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
 			break;
@@ -434,6 +436,15 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		}
 	}
 
+	private boolean isOwnImage(String path) {
+		for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
+			JsonElement value = entry.getValue();
+			if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path))
+				return true;
+		}
+		return false;
+	}
+
 	private boolean isUploadOf(UploadEvent event, String key) {
 		JsonElement value = submitData.get(key);
 		return value != null && event.token.equals(value.getAsString());
@@ -443,6 +454,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	 * 提交
 	 */
 	private void submitIfReady() {
+		if (submitData.get(authTextInfo.getIdCardImgInfo().getKey()) == null || submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()) == null)
+			return;
 		hideLoading2();
 		getView2().setFragmentVisible(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
