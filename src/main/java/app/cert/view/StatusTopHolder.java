@@ -47,7 +47,7 @@ public class StatusTopHolder {
         }
         if (!TextUtils.isEmpty(bean.getImgBgColor())) {
             // Colors ll_img only, not the whole root.
-            topLayout.setBackgroundColor(Color.parseColor(bean.getImgBgColor()));
+            topLayout.setBackgroundColor(Color.parseColor(bean.getImgBgColor().trim()));
         }
         if (!TextUtils.isEmpty(bean.getImg())) {
             ImageLoader.loadIntoView(iconImage, bean.getImg());
