@@ -19,7 +19,7 @@ public class SignActivity extends TBaseTitleBarActivity {
     @Autowired
     long mExamId = 0;
     private SignNewFragment mSignFragment;
-    @Autowired
+    @Autowired(name = "json")
     String mJson;
 
     @Override
