@@ -17,7 +17,7 @@ public class SignInfoActivity extends TBaseTitleBarActivity {
     long examId = 0l;
     private SignInfoFragment fragment;
 
-    @Autowired
+    @Autowired(name = "json")
     String signInfoJson;
 
     @Override
