@@ -16,7 +16,7 @@ import com.caltenor.kaoji.module.exam.certificate.ui.fragment.CertificateInfoFra
 @Route(path = "/pages/path/certificate/info")
 public class CertificateInfoActivity extends TBaseTitleBarActivity {
 
-    @Autowired
+    @Autowired(name = "json")
     String jsonParam;
 
     @Override
