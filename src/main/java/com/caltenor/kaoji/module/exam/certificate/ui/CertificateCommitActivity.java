@@ -16,7 +16,7 @@ import com.caltenor.kaoji.module.exam.certificate.ui.fragment.CertificateCommitF
 @Route(path = "/pages/path/certificate/commit")
 public class CertificateCommitActivity extends TBaseTitleBarActivity {
 
-    @Autowired
+    @Autowired(name = "json")
     String jsonParam;
 
     @Override
