@@ -16,7 +16,7 @@ import com.caltenor.kaoji.module.exam.certificate.ui.fragment.CertificateConfirm
 @Route(path = "/pages/path/certificate/confirm")
 public class CertificateConfirmActivity extends TBaseTitleBarActivity {
 
-    @Autowired
+    @Autowired(name = "json")
     String jsonParam;
 
     @Override
