@@ -51,8 +51,8 @@ public class DemoAvatarHolder {
         if (!TextUtils.isEmpty(info.getTitle())) {
             titleText.setText(info.getTitle());
         }
-        if (!TextUtils.isEmpty(info.getHintColor())) {
-            titleText.setTextColor(Color.parseColor(info.getHintColor().trim()));
+        if (!TextUtils.isEmpty(info.getTitleColor())) {
+            titleText.setTextColor(Color.parseColor(info.getTitleColor().trim()));
         }
         if (!TextUtils.isEmpty(info.getDemoImg())) {
             ImageLoader.loadIntoView(demoImage, info.getDemoImg());
