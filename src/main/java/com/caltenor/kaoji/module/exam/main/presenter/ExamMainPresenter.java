@@ -62,8 +62,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
 
     /**
      * Does nothing without a title view, and a null announcement hides the bar. Colors are applied
-     * only when given, and Color.parseColor throws on bad strings. Only the background color is
-     * trimmed.
+     * only when given, and Color.parseColor throws on bad strings. Both colors are trimmed.
      */
     private void showAnnouncement(final AnnouncementBean announcement) {
         final TextView notifyBar = view3.getTitleView();
@@ -78,7 +77,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         if (!TextUtils.isEmpty(announcement.getBgColor()))
             notifyBar.setBackgroundColor(Color.parseColor(announcement.getBgColor().trim()));
         if (!TextUtils.isEmpty(announcement.getTextColor()))
-            notifyBar.setTextColor(Color.parseColor(announcement.getTextColor()));
+            notifyBar.setTextColor(Color.parseColor(announcement.getTextColor().trim()));
         notifyBar.setText(TextUtils.isEmpty(announcement.getMsg()) ? "" : announcement.getMsg());
         if (!TextUtils.isEmpty(announcement.getIcon())) {
             // The arrow loads only after the icon arrives, so both drawables are set together.
