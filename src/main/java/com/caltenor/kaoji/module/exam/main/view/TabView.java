@@ -104,7 +104,7 @@ public class TabView extends RelativeLayout {
             }
 
             if(!TextUtils.isEmpty(badge.getTitleColor())){
-                tvFindBadge.setTextColor(Color.parseColor(badge.getTitleColor()));
+                tvFindBadge.setTextColor(Color.parseColor(badge.getTitleColor().trim()));
             }
         }
     }
