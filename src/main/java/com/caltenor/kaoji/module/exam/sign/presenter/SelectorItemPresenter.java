@@ -59,7 +59,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
 
     private void showOptionPicker() {
         // With no options only errMsg is shown, if set, and no picker opens.
-        if (data.getDatas() == null || data.getDatas().getAsJsonArray().isJsonNull() || data.getDatas().getAsJsonArray().size() == 0) {
+        if (data.getDatas() == null || data.getDatas().isJsonNull() || data.getDatas().getAsJsonArray().size() == 0) {
             if (!TextUtils.isEmpty(data.getErrMsg()))
                 ToastManager.getInstance().showMessage(data.getErrMsg());
             return;
