@@ -198,6 +198,7 @@ public class ExamAffirmProcesser extends BaseProcesser<ExamAffirmMainView, Data.
         // Creates a new dialog each call, prefilled with the profile address. It must run before
         // showSetAddressView, which does nothing while the dialog is null.
         mSetAddressDialog = new SetAddressDialog(View.inflate(getContext(), R.layout.dialog_set_address, null));
+        provinceId = cityId = areaId = examProvinceId = examCityId = -1;
         mSetAddressDialog.mMailAdressEdit.setText(mData.profile.emailAddress);
         mSetAddressDialog.mExamProvinceTxt.setOnClickListener(v -> {
             // status records which field asked for the area list. All five fields share one picker
