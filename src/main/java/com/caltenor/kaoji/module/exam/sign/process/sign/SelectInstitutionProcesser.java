@@ -216,7 +216,7 @@ public class SelectInstitutionProcesser extends
         }
     }
 
-    // Preselects the first institution and prepares its picker without showing it
+    // Preselects the first institution and shows its picker
     private void showSelectInstitution() {
         for (Data.Institution institution : mInstitutions) {
             InstitutionData data = new InstitutionData(institution);
@@ -245,10 +245,13 @@ public class SelectInstitutionProcesser extends
                     mSelectedInstitution = mInstitutionDatas.get(options1).mInstitution;
                     if (mSelectedInstitution.classList.length > 0) {
                         ((SignForExamInstitutionView) mView).mInstitutionTxt.setText(mSelectedInstitution.name);
-                        // The grade is cleared only when switching to a different institution;
-                        // picking the same one keeps it.
+                        // Class and grade are cleared only when switching to a different
+                        // institution; picking the same one keeps them.
                         if (lastIid != -1 && lastIid != mSelectedInstitution.iid) {
                             resetGrade();
+                            mSelectedClassItem = null;
+                            ((SignForExamInstitutionView) mView).mClassTxt.setText("");
+                            mSignPresenter.setInstitutionInfo(mSelectedInstitution, null, null);
                         }
                     } else {
                         mSelectedInstitution = null;
@@ -259,7 +262,7 @@ public class SelectInstitutionProcesser extends
             // The institution list is handed to the picker only when it is first built.
             mInstitutionPickerView.setPicker(mInstitutionDatas);
         }
-
+        mInstitutionPickerView.show();
     }
 
     private void showSelectGrade(Data.Grade[] grades) {
