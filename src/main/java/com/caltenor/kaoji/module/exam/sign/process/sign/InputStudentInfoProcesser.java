@@ -264,6 +264,12 @@ public class InputStudentInfoProcesser extends BaseProcesser<SignForExamNameInfo
                                 }
                                 provinceId = mSelectedAreaInfo.id;
                             } else if (STATUS_CITY.equals(status)) {
+                                if (cityId != mSelectedAreaInfo.id) {
+                                    areaId = -1;
+                                    mData.county = null;
+                                    mData.countyId = -1;
+                                    mView.mAreaTxt.setText(null);
+                                }
                                 mData.city = mSelectedAreaInfo.areaName;
                                 mData.cityId = mSelectedAreaInfo.id;
                                 mView.mCityTxt.setText(mSelectedAreaInfo.areaName);
