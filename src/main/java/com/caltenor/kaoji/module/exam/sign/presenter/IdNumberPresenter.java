@@ -46,8 +46,9 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     String idType = idTypes.get(options1);
                     data.idCardType = idType;
-                    updateSubmitState();
+                    data.idCard = view.mIDNumberEdit.getText().toString();
                     view.mIDTypeTxt.setText(idType);
+                    updateSubmitState();
                 }
             });
             builder.setOutSideCancelable(true);
