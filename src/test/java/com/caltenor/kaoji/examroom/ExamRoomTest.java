@@ -12,11 +12,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvotra.camerakit.VideoCaptureResult;
+import com.tbruyelle.rxpermissions.RxPermissionsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +71,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -517,6 +521,29 @@ public class ExamRoomTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(video.toPath()), get(first.videoUrl));
         assertEquals("已上传 1/2", ((TextView) room.findViewById(R.id.tv_left)).getText().toString());
         waitFor(() -> localSubjects(examId) == 1);
+    }
+
+    /** D3 with the camera refused: the room's permission dialog opens this app's system settings. */
+    @Test
+    public void refusedCameraLeadsToTheAppSettings() throws Exception {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        int examId = newExam(1, 2);
+        Activity room = route("/pages/path/exam/test/room3?examId=" + examId);
+        waitFor(() -> texts(room).contains("练习曲"));
+        videoButton(room, "录制视频", 0).performClick();
+        // the user refuses in the system's permission dialog
+        waitFor(() -> room.getFragmentManager().findFragmentByTag("RxPermissions") != null);
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        ((RxPermissionsFragment) room.getFragmentManager().findFragmentByTag("RxPermissions"))
+                .onRequestPermissionsResult(42, asked, refused);
+        idle();
+        tap(text(dialogWith("确定").getWindow().getDecorView(), "确定"));
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + room.getPackageName(), settings.getDataString());
     }
 
     // ---- D4: a refused upload, sent again ----
