@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.andengine.core.GameResourceManager;
 import com.caltenor.andengine.core.resource.MusicReourceManager;
 import com.caltenor.andengine.core.ui.BaseMusiciGameActivity;
@@ -39,8 +40,10 @@ import com.suke.widget.SwitchButton;
 import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -97,6 +100,18 @@ public class StageTest extends GameTestBase {
         // back leaves the stage
         tap(laidOut(stage.findViewById(R.id.backBtn)));
         assertTrue(stage.isFinishing());
+    }
+
+    /** E1: the stage left as it opens, before the engine has built its scene, closes. */
+    @Test
+    public void stageLeftBeforeItIsBuiltCloses() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        CurrentActivity.getInstance().setActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        StageActivity.enter();
+        ActivityController<StageActivity> stage = Robolectric.buildActivity(StageActivity.class, nextStarted()).setup();
+        stage.pause().stop().destroy();
+        assertTrue(stage.get().isDestroyed());
     }
 
     /** A14: the settings' game music switch, off, silences the stage, also once the setting is loaded again as at a start. */
