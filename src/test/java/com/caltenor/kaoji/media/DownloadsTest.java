@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.caltenor.afdl.utils.MD5Utils;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.manager.StudentColumnApiManager;
+import com.caltenor.base.module.db.DBHelper;
 import com.caltenor.base.module.downloader.DownloadManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.db.bean.DownloadCategory;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.Date;
 
 import stubserver.State;
 import stubserver.TaskEndpoints;
@@ -63,6 +65,19 @@ public class DownloadsTest extends MediaTestBase {
         DownloadManager.getInstance().startDownload(term, info[0]);
         waitFor(() -> DownloadManager.getInstance().isDownloadSuccess(term.id));
 
+        // a lesson of another, older column failed to download
+        DownloadCategory older = new DownloadCategory();
+        older.setCatId(8);
+        older.setTitle("乐理入门");
+        older.setTime(new Date(0));
+        DBHelper.getInstance().getDaoSession().getDownloadCategoryDao().insert(older);
+        DownloadInfo failed = new DownloadInfo();
+        failed.setSongId(term.id + 1000);
+        failed.setCatId(8);
+        failed.setFinished(false);
+        failed.setState(3);
+        DBHelper.getInstance().getDaoSession().getDownloadInfoDao().insert(failed);
+
         // my downloads: the column, then its lessons
         Activity mine = open(MyLessionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLessionActivity.class));
         waitFor(() -> {
@@ -72,6 +87,8 @@ public class DownloadsTest extends MediaTestBase {
         ListView columns = first(mine.getWindow().getDecorView(), ListView.class);
         int row = columns.getHeaderViewsCount();
         assertEquals("钢琴基础30讲", ((DownloadCategory) columns.getAdapter().getItem(row)).getTitle());
+        // the other column's failure is not counted under this one
+        assertFalse(shownRow(columns, 0).findViewById(R.id.downloadFailureInfo).isShown());
         columns.performItemClick(null, row, 0);
         Activity lessons = startNext();
         ListView list = lessons.findViewById(R.id.listView);
