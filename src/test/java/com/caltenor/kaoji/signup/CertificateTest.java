@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.caltenor.kaoji.R;
@@ -45,6 +47,16 @@ public class CertificateTest extends SignUpTestBase {
         laidOut(viewWithText(info, "证件照：未上传"));
         tap(laidOut(info.findViewById(R.id.actionBtn)));
         assertEquals(CertificateCommitActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** B8: the sample photo's title takes the title colour the server gives, not the hint's. */
+    @Test
+    public void infoSampleTitleHasItsOwnColour() throws Exception {
+        loggedInAsNew("13900000018");
+        registered("孙八");
+        Activity info = route("/pages/path/certificate/info");
+        waitForText(info, "证件照示例");
+        assertEquals(Color.parseColor("#4B5369"), ((TextView) viewWithText(info, "证件照示例")).getCurrentTextColor());
     }
 
     /** B9: nothing to send before a photo; the picked photo is cropped, uploaded and sent, then confirmed. */
@@ -92,6 +104,18 @@ public class CertificateTest extends SignUpTestBase {
         Activity info = startNext();
         waitForText(info, "证件照：已确认");
         laidOut(viewWithText(info, "证件照：已确认"));
+    }
+
+    /** B10: the rows to check stand apart by the list's gap. */
+    @Test
+    public void confirmRowsStandApart() throws Exception {
+        loggedInAsNew("13900000019");
+        registered("吴十");
+        Activity confirm = route("/pages/path/certificate/confirm");
+        waitForText(confirm, "考生姓名：吴十");
+        RecyclerView rows = confirm.findViewById(R.id.recyclerView);
+        assertEquals(confirm.getResources().getDimensionPixelSize(R.dimen.px_20),
+                rect(rows.getChildAt(2)).top - rect(rows.getChildAt(1)).bottom);
     }
 
     private static File photo() throws Exception {
