@@ -20,6 +20,7 @@ import com.caltenor.kaoji.module.exam.order.ui.OrderRefundActivity;
 import com.caltenor.kaoji.module.exam.order.ui.fragment.OrderListFragment;
 import com.caltenor.kaoji.module.exam.payresult.PayResultActivity;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,25 @@ public class OrdersTest extends OrdersTestBase {
         ListView cancelled = list(orders, 2);
         waitFor(() -> rows(cancelled) == 1);
         assertTrue(texts(orders).contains("¥180 · 已取消"));
+    }
+
+    /** C4: pulled again after its only order was cancelled, the unpaid tab shows no orders. */
+    @Test
+    public void refreshedTabWithoutOrdersShowsNone() throws Exception {
+        newUser();
+        long exam = register("周七");
+        OrderActivity orders = route("/pages/path/order/list");
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(1);
+        idle();
+        ListView unpaid = list(orders, 1);
+        waitFor(() -> rows(unpaid) == 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", 900000 + exam);
+        post("index/economy/order/cancel", order);
+        ((PullToRefreshListView) unpaid.getParent()).setRefreshing();
+        waitFor(() -> rows(unpaid) == 0);
     }
 
     /** C8: the detail's pay button opens the payment result, which is asked again and ends unpaid. */

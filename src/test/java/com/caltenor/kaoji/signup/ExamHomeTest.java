@@ -69,6 +69,17 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals(String.valueOf(examId), String.valueOf(nextStarted().getExtras().get("examId")));
     }
 
+    /** B1: a latest item with a background picture and no background color shows. */
+    @Test
+    public void latestItemWithAPictureAndNoColorShows() {
+        com.google.gson.JsonObject data = stubserver.Data.object("kaoji.json");
+        data.getAsJsonObject("latest").getAsJsonObject("content").getAsJsonArray("items").get(0).getAsJsonObject()
+                .addProperty("bgSrc", "http://127.0.0.1:" + server.getPort() + "/img/latest.png");
+        stubserver.Data.put("kaoji.json", data);
+        MainActivity main = mainScreen();
+        waitForText(main, "本季度考级报名进行中");
+    }
+
     /** B2: the preparation tab lists the courses; the filter keeps the chosen instrument's; a course opens its page. */
     @Test
     public void preparationTabFiltersTheCourses() {

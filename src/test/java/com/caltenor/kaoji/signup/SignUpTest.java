@@ -111,6 +111,16 @@ public class SignUpTest extends SignUpTestBase {
         assertEquals(String.valueOf(examId), String.valueOf(next.getExtras().get("examId")));
     }
 
+    /** B6: a header with no background color still shows the steps. */
+    @Test
+    public void stepsHeaderWithoutBackgroundColor() {
+        com.google.gson.JsonObject data = stubserver.Data.object("exam-steps.json");
+        data.getAsJsonObject("header").remove("bgColor");
+        stubserver.Data.put("exam-steps.json", data);
+        Activity steps = route("/pages/path/exam/register/steps");
+        waitForText(steps, "考级报名流程");
+    }
+
     /** B7: the exam room of a registration. */
     @Test
     public void examRoomShowsTheRegistration() throws Exception {
