@@ -21,6 +21,9 @@ import com.caltenor.kaoji.module.exam.region.SelectRegionFragment;
 import com.caltenor.kaoji.module.exam.signinfo.SignInfoActivity;
 import com.caltenor.proto.Data;
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,44 @@ public class SignUpTest extends SignUpTestBase {
         ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(2);
         tap(find(picker.getWindow().getDecorView(), "确定"));
         waitFor(() -> row(form, "曲目名称") != null);
+    }
+
+    /** Both copies of the form take a section subtitle colour with spaces round it, as the title and hint colours. */
+    @Test
+    public void subtitleColourWithSpacesIsApplied() {
+        loggedInAs(PHONE);
+        JsonObject data = stubserver.Data.object("exam-register.json");
+        JsonObject exam = data.getAsJsonObject("config").getAsJsonArray("configs").get(1).getAsJsonObject();
+        exam.addProperty("subTitle", "每人限报一个专业");
+        exam.addProperty("subTitleColor", " #FF9F2E ");
+        stubserver.Data.put("exam-register.json", data);
+        for (String path : new String[] {"/pages/path/exam/register", "/pages/path/exam/register2"}) {
+            Activity form = route(path);
+            waitFor(() -> row(form, "报考专业") != null);
+            assertEquals(0xFFFF9F2E, ((TextView) find(form.getWindow().getDecorView(), "每人限报一个专业")).getCurrentTextColor());
+        }
+    }
+
+    /** In both copies a selector sent without options (null) shows its message, and a pick takes the item shown when the list holds a null. */
+    @Test
+    public void selectorsWithNullOptions() {
+        loggedInAs(PHONE);
+        JsonObject data = stubserver.Data.object("exam-register.json");
+        JsonArray items = data.getAsJsonObject("config").getAsJsonArray("configs").get(1).getAsJsonObject().getAsJsonArray("items");
+        JsonArray majors = new JsonArray();
+        majors.add(JsonNull.INSTANCE);
+        majors.addAll(items.get(0).getAsJsonObject().getAsJsonArray("datas"));
+        items.get(0).getAsJsonObject().add("datas", majors);
+        items.get(1).getAsJsonObject().add("datas", JsonNull.INSTANCE);
+        stubserver.Data.put("exam-register.json", data);
+        for (String path : new String[] {"/pages/path/exam/register", "/pages/path/exam/register2"}) {
+            Activity form = route(path);
+            waitFor(() -> row(form, "报考级别") != null);
+            tap(laidOut(row(form, "报考级别").findViewById(R.id.parent)));
+            assertEquals("请先选择专业", lastToast());
+            pickFirst(form, "报考专业");
+            assertEquals("钢琴", ((TextView) row(form, "报考专业").findViewById(R.id.tv_content)).getText().toString());
+        }
     }
 
     /** B5: the detail's pay button asks the server for a pay token; the payment ends unpaid. */
