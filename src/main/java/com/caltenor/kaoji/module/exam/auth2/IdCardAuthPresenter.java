@@ -112,9 +112,10 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			authInfoRequest = AuthNewApiManager.getInstance().getAuthTextInfo().setApiRequestCallback(new ApiCallback<AuthTextInfo>() {
 				@Override
 				public void onSuccess(AuthTextInfo data) {
-					// A null response still replaces authTextInfo and is still bound to the ID
+					// A null response keeps the current authTextInfo but is still bound to the ID
 					// card panel before the early return.
-					authTextInfo = data;
+					if (data != null)
+						authTextInfo = data;
 					if (idCardPanel != null)
 						idCardPanel.bindData(data);
 					if (data == null)
@@ -182,7 +183,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			// 图片尺寸校验
 			if (!checkImageSize(uri))
 				return;
-			final ProportionBean proportion = authTextInfo.getCertificateImgRequire().getProportion();
+			final ProportionBean proportion = authTextInfo.getCertificateImgRequire() == null ? null : authTextInfo.getCertificateImgRequire().getProportion();
 			// 图片比例校验
 			if (proportion == null) {
 				submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
@@ -399,6 +400,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
+			if (!isOwnImage(event.token))
+				break;
 			showLoading2();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
 			break;
@@ -418,9 +421,9 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 					runCheckBeforeSubmit();
 				}
 			} else {// 之前身份证没上传或者照片也没上传
-				if (event.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+				if (isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())) {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
-				} else if (event.token.equals(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
+				} else if (isUploadOf(event, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
 					submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), event.fileKey);
 				} else {
 					break;
@@ -433,10 +436,26 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		}
 	}
 
+	private boolean isOwnImage(String path) {
+		for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
+			JsonElement value = entry.getValue();
+			if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path))
+				return true;
+		}
+		return false;
+	}
+
+	private boolean isUploadOf(UploadEvent event, String key) {
+		JsonElement value = submitData.get(key);
+		return value != null && event.token.equals(value.getAsString());
+	}
+
 	/**
 	 * 提交
 	 */
 	private void submitIfReady() {
+		if (submitData.get(authTextInfo.getIdCardImgInfo().getKey()) == null || submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()) == null)
+			return;
 		hideLoading2();
 		getView2().setFragmentVisible(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
@@ -551,7 +570,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (authTextInfo == null)
 			return;
 		IdInfoBean idInfoBean = authTextInfo.getIdInfo();
-		if (idInfoBean == null)
+		if (idInfoBean == null || idInfoBean.getCheckBeforeSubmit() == null)
 			return;
 		ActionBean checkBeforeAction = idInfoBean.getCheckBeforeSubmit().getAction();
 		ActionDispatcher.dispatchAction(checkBeforeAction, hashCode());

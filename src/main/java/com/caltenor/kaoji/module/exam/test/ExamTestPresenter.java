@@ -70,6 +70,7 @@ import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,6 +99,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private Btn rightBtn;
     private ApiRequestHandler startRecordRequest;
     private ApiRequestHandler addVideoRequest;
+    private String addVideoPath;
     private ApiRequestHandler examTestRequest;
     //当前正在上传的视频
     private Map<String, TakeVideoBean> pendingVideos;
@@ -238,6 +240,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // found through parentKey.
                 if (localVarBean.getIndex() >= 0) {
                     CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(localVarBean.getIndex());
+                    if (subjectPresenter == null) {
+                        break;
+                    }
                     SubjectsBean subjectsBean = subjectPresenter.getData();
                     if (subjectsBean.getMusic() != null && subjectsBean.getMusic().getVideo() != null) {
                         JsonObject postman = subjectsBean.getMusic().getVideo().getPostman();
@@ -433,7 +438,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         StringBuilder builder = new StringBuilder();
         SubjectsBean.MusicBean musicBean = findMusicBean(takeVideoBean);
         long time = System.currentTimeMillis();
-        findPostman(takeVideoBean).addProperty("createtime", time);
+        JsonObject postman = findPostman(takeVideoBean);
+        if (postman != null) postman.addProperty("createtime", time);
         builder.append(time).append("-").append(examId).append("-").append(takeVideoBean.getSubjectKey());
         if (musicBean != null) {
             builder.append("-").append(musicBean.getMid()).append("-").append(musicBean.getMusicName());
@@ -587,7 +593,6 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void commitLocalVideos(String url) {
-        showLoading();
         if (examTestData == null) {
             return;
         }
@@ -620,6 +625,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         jsonObject.add("subjects", subjects);
         // The page-level postman is sent alongside the per-subject postmans.
         jsonObject.add("postman", examTestData.getPostman());
+        showLoading();
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(url);
         requestParams.setRequestType(1);
@@ -648,7 +654,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
             @Override
             public void onError(Throwable e) {
-
+                requestExamTest(new ArrayList<>());
             }
 
             @Override
@@ -659,10 +665,13 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void requestExamTest(List<ReqSubject> reqSubjects) {
-        // The request is built only on the first call, using that call's postman and reqSubjects.
-        // Later calls cancel and resend the same handler without rebuilding it.
-        if (examTestRequest == null) {
-            examTestRequest = ExamApiManager.getInstance().examTestInfo(examId, examTestData == null ? null : examTestData.getPostman(), reqSubjects).setApiRequestCallback(new
+        // Any earlier request is cancelled, and a new one is built from this call's postman and
+        // reqSubjects.
+        if (examTestRequest != null) {
+            examTestRequest.cancel();
+            removeRequestHandler(examTestRequest);
+        }
+        examTestRequest = ExamApiManager.getInstance().examTestInfo(examId, examTestData == null ? null : examTestData.getPostman(), reqSubjects).setApiRequestCallback(new
                     ApiCallback<ExamTestData>() {
                         @Override
                         public void onSuccess(ExamTestData data) {
@@ -683,9 +692,6 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                             hideLoading();
                         }
                     });
-        } else {
-            examTestRequest.cancel();
-        }
         examTestRequest.go();
         addRequestHandler(examTestRequest);
     }
@@ -1019,10 +1025,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (videoBean == null) {
             return;
         }
-        if (addVideoRequest != null) {
+        // An earlier add-video request is cancelled only when it was for the same video.
+        if (addVideoRequest != null && TextUtils.equals(addVideoPath, videoFilePath)) {
             addVideoRequest.cancel();
+            removeRequestHandler(addVideoRequest);
         }
-        removeRequestHandler(addVideoRequest);
+        addVideoPath = videoFilePath;
         addVideoRequest = ExamApiManager.getInstance().examAddVideo(videoBean.getPostman()).setApiRequestCallback(new ApiCallback<AddVideoData>() {
             @Override
             public void onSuccess(AddVideoData addVideoData) {

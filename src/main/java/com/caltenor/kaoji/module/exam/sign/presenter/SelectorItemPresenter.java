@@ -29,6 +29,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
      * Display names rebuilt each time the picker opens.
      */
     private List<String> options = new ArrayList<>();
+    private List<JsonElement> optionElements = new ArrayList<>();
     private OptionsPickerView optionsPicker;
 
 
@@ -53,27 +54,30 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
         if(TextUtils.isEmpty(data.getUrl())) return;
         // The child is cleared before its new options are requested.
         presenter.updateSignInput(data.getChild());
-        presenter.loadChildList(data.getUrl(), data.getValue() == null && data.getValue().isJsonNull() ? null : data.getValue().getAsJsonObject(),data.getChild());
+        presenter.loadChildList(data.getUrl(), data.getValue() == null || data.getValue().isJsonNull() ? null : data.getValue().getAsJsonObject(),data.getChild());
     }
 
     private void showOptionPicker() {
         // With no options only errMsg is shown, if set, and no picker opens.
-        if (data.getDatas() == null || data.getDatas().getAsJsonArray().isJsonNull() || data.getDatas().getAsJsonArray().size() == 0) {
+        if (data.getDatas() == null || data.getDatas().isJsonNull() || data.getDatas().getAsJsonArray().size() == 0) {
             if (!TextUtils.isEmpty(data.getErrMsg()))
                 ToastManager.getInstance().showMessage(data.getErrMsg());
             return;
         }
         options.clear();
+        optionElements.clear();
         for (JsonElement element : data.getDatas().getAsJsonArray()) {
-            if (!element.isJsonNull())
+            if (!element.isJsonNull()) {
                 options.add(getNameFromJson(element.getAsJsonObject()));
+                optionElements.add(element);
+            }
         }
         if (optionsPicker == null) {
             OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                    // options1 indexes the JSON array in datas directly.
-                    JsonElement element = data.getDatas().getAsJsonArray().get(options1);
+                    // options1 indexes the non-null elements shown in the picker.
+                    JsonElement element = optionElements.get(options1);
                     data.setValue(element);
                     view.tv_content.setText(getNameFromJson(element));
                     // After a pick the child item is updated first, then the value is stored.

@@ -252,8 +252,24 @@ public class InputStudentInfoProcesser extends BaseProcesser<SignForExamNameInfo
                                 mData.province = mSelectedAreaInfo.areaName;
                                 mData.provinceId = mSelectedAreaInfo.id;
                                 mView.mProvinceTxt.setText(mSelectedAreaInfo.areaName);
+                                if (provinceId != mSelectedAreaInfo.id) {
+                                    cityId = -1;
+                                    areaId = -1;
+                                    mData.city = null;
+                                    mData.cityId = -1;
+                                    mData.county = null;
+                                    mData.countyId = -1;
+                                    mView.mCityTxt.setText(null);
+                                    mView.mAreaTxt.setText(null);
+                                }
                                 provinceId = mSelectedAreaInfo.id;
                             } else if (STATUS_CITY.equals(status)) {
+                                if (cityId != mSelectedAreaInfo.id) {
+                                    areaId = -1;
+                                    mData.county = null;
+                                    mData.countyId = -1;
+                                    mView.mAreaTxt.setText(null);
+                                }
                                 mData.city = mSelectedAreaInfo.areaName;
                                 mData.cityId = mSelectedAreaInfo.id;
                                 mView.mCityTxt.setText(mSelectedAreaInfo.areaName);
