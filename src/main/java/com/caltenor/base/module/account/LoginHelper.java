@@ -180,8 +180,7 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
 
                     @Override
                     public void onFailure(int code, String message) {
-                        ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
-                        postLoginEvent(false);
+                        notifyLoginFailure();
                     }
                 })
                 .go();
@@ -203,6 +202,14 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
     private void postCloseActivityEvent() {
         ActivityEvent event = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE);
         EventManager.getInstance().postEvent(event);
+    }
+
+    /**
+     * Shows the login failure toast and posts a failed LoginEvent.
+     */
+    private void notifyLoginFailure() {
+        ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
+        postLoginEvent(false);
     }
 
     private void postLoginEvent(boolean success) {
@@ -250,10 +257,7 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
                 // Exactly one onNext is emitted, so toMainActivity runs once per successful login.
                 subscriber.onNext(null);
                 subscriber.onCompleted();
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity(), e -> {
-                ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
-                postLoginEvent(false);
-            });
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity(), e -> notifyLoginFailure());
         }
     }
 
@@ -291,10 +295,7 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
 
                 subscriber.onNext(null);
                 subscriber.onCompleted();
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity(), e -> {
-                ToastManager.getInstance().showErrorToast(MApplication.getAppContext().getString(R.string.TxtLoginFailure));
-                postLoginEvent(false);
-            });
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> toMainActivity(), e -> notifyLoginFailure());
         }
     }
 
