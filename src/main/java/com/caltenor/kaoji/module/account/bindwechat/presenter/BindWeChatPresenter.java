@@ -97,23 +97,18 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         // code.
         if (bindRequest != null) {
             bindRequest.cancel();
-            bindRequest = null;
         }
-        if (bindRequest == null) {
-            bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
-                @Override
-                public void onSuccess(Object o) {
-                    showLoading2();
-                }
+        bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                showLoading2();
+            }
 
-                @Override
-                public void onFailure(int i, String s) {
-                    showLoading2();
-                }
-            });
-        } else {
-            bindRequest.cancel();
-        }
+            @Override
+            public void onFailure(int i, String s) {
+                showLoading2();
+            }
+        });
         bindRequest.go();
         addRequestHandler(bindRequest);
     }
