@@ -18,7 +18,6 @@ import com.caltenor.kaoji.bean.OrderListBean;
 import com.caltenor.kaoji.bean.TabBean;
 import com.caltenor.kaoji.module.exam.order.view.OrderListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,8 +75,7 @@ public class OrderListFragment extends TBasePtrListViewFragment<OrderListPresent
         // An empty later page still goes to the adapter.
         if (orders.getCurPage() == 0) {
             if (os == null || os.size() == 0) {
-                adapter.setDataList(false, new ArrayList<OrderBean>());
-                adapter.notifyDataSetChanged();
+                adapter.setDataList(false, os);
                 hideLoading();
                 return;
             }
