@@ -1,5 +1,7 @@
 package com.caltenor.base.utils;
 
+import com.caltenor.base.util.DateUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -300,25 +302,9 @@ public class CommonTimeFormater {
      * @return year*100+weekNo
      */
     public static int getRankWeekNo(long timeInMillis) {
-        // Monday starts the week, and week 1 needs all seven days, so days before the first Monday
-        // fall in the previous year's last week.
-        Calendar cal = Calendar.getInstance();
-        cal.setFirstDayOfWeek(Calendar.MONDAY);//设置星期一为一周开始的第一天
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        cal.setMinimalDaysInFirstWeek(7);
-        //往前推一周
-        cal.setTime(new Date(timeInMillis - 604800000L));
-        // The time was moved back 604800000 ms, which is 7 × 24 × 3600 × 1000, so this is the
-        // previous week's number.
-        int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
-        // Week 5 is stored as year*100+5, so values sort by year and then by week.
-        int year = cal.get(Calendar.YEAR);
-        if (cal.get(Calendar.MONTH) == Calendar.JANUARY && weekOfYear >= 52) {
-            year--;
-        }
-        int retVal = year * 100 + weekOfYear;
-        return retVal;
-
+        // The same week key as DateUtil.getWeekKey: Monday starts the week, week 1 needs all seven
+        // days, and the key is that of the week before timeInMillis.
+        return DateUtil.getWeekKey(timeInMillis);
     }
 
     /**
