@@ -67,9 +67,9 @@ public class MusicPlayGamePresenter extends SuperPresenter<MusicPlayGameView> {
                             break;
                         }
                     }
-                    // Only a match at index 1 or later is applied. With no match, the active
+                    // Only a match in the list is applied. With no match, the active
                     // district and the background stay unchanged.
-                    if(currentDistrictIndex>0 && currentDistrictIndex<districtInfos.size()){
+                    if(currentDistrictIndex>=0 && currentDistrictIndex<districtInfos.size()){
                         Concert.DistrictInfo districtInfo = districtInfos.get(currentDistrictIndex);
                         GameResourceDbHelper.getInstance().setActiviedDistrictId(districtInfo.id);
                         GameEvent event = new GameEvent();
