@@ -97,9 +97,9 @@ public class StageAboutHappinessGuide extends RelativeLayout {
                 mEraser.setFlags(Paint.ANTI_ALIAS_FLAG);
             }
             //在半透明遮罩上挖出目标View所在的圆角区域
-            mCanvas.drawRoundRect(xPosition * 1.2f, xPosition - (xPosition * 0.1f), xPosition + mTargetView.getWidth() * 1.14f, yPosition + mTargetView.getHeight() * 1.8f, px10, px10, mEraser);
-            canvas.drawBitmap(mBitmap, 0, 0, null);
+            mCanvas.drawRoundRect(xPosition * 1.2f, yPosition - (yPosition * 0.1f), xPosition + mTargetView.getWidth() * 1.14f, yPosition + mTargetView.getHeight() * 1.8f, px10, px10, mEraser);
         }
+        canvas.drawBitmap(mBitmap, 0, 0, null);
     }
 
     /**
