@@ -209,8 +209,8 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
         setVisibility(VISIBLE);
         mTopBg.startAnimation(topBgAnim);
         mBigOne.startAnimation(bigOneAnim);
-        // Both views get the same instance, so they fade with the same offset and timing.
-        mSuperManName.startAnimation(starAnim);
+        // The superman name slides up with its own step, after the bottom text fades in.
+        mSuperManName.startAnimation(bottomToTopAnim2);
         mStar.startAnimation(starAnim);
         mTopHolyShit.startAnimation(topHolyShitAnim);
         mFucker.startAnimation(lowerFadeAnim);
