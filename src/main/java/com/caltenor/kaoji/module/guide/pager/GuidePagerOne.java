@@ -44,6 +44,8 @@ public class GuidePagerOne extends RelativeLayout implements GuidePage {
 
     private GuidePageListener callback;
 
+    private boolean hidden;
+
     public GuidePagerOne(Context context) {
         super(context);
         inflate(context, R.layout.guide_page_1, this);
@@ -83,6 +85,9 @@ public class GuidePagerOne extends RelativeLayout implements GuidePage {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (hidden || !animation.hasEnded()) {
+                    return;
+                }
                 // Made visible first so the endless loop is seen. The host gets 1 for this page
                 // only if a listener is set.
                 mStar.setVisibility(VISIBLE);
@@ -123,6 +128,7 @@ public class GuidePagerOne extends RelativeLayout implements GuidePage {
     @Override
     public void hide() {
         // Clearing the star's animation below ends its infinite repeat.
+        hidden = true;
         mStar.setVisibility(GONE);
         mTopBg.clearAnimation();
         mBigTwo.clearAnimation();
@@ -137,6 +143,7 @@ public class GuidePagerOne extends RelativeLayout implements GuidePage {
     public void show() {
         // Clearing first makes a second show() restart the chain and hide the star again.
         hide();
+        hidden = false;
         setVisibility(VISIBLE);
         mTopBg.startAnimation(topBgAnim);
         mBigOne.startAnimation(bigOneAnim);
