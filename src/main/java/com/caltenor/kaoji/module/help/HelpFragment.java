@@ -98,15 +98,22 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
                 bottomButton.setText(TextUtils.isEmpty(btn.getBtnName()) ? "" : btn.getBtnName());
                 // Trimmed because Color.parseColor does not accept surrounding spaces; a value it
                 // cannot parse, unlike "#FF0000", throws IllegalArgumentException.
-                if (!TextUtils.isEmpty(btn.getTextColor()))
-                    bottomButton.setTextColor(Color.parseColor(btn.getTextColor().trim()));
+                if (!TextUtils.isEmpty(btn.getTextColor())) {
+                    try {
+                        bottomButton.setTextColor(Color.parseColor(btn.getTextColor().trim()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
+                }
                 if (!TextUtils.isEmpty(btn.getBgColor())) {
-                    GradientDrawable drawable = new GradientDrawable();
-                    drawable.setColor(Color.parseColor(btn.getBgColor().trim()));
-                    // The radius is far above half the button height, so the ends are fully
-                    // rounded.
-                    drawable.setCornerRadius(1000.0F);
-                    bottomButton.setBackground(drawable);
+                    try {
+                        GradientDrawable drawable = new GradientDrawable();
+                        drawable.setColor(Color.parseColor(btn.getBgColor().trim()));
+                        // The radius is far above half the button height, so the ends are fully
+                        // rounded.
+                        drawable.setCornerRadius(1000.0F);
+                        bottomButton.setBackground(drawable);
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
                 bottomButton.setVisibility(View.VISIBLE);
                 // onClick reads this action back from the tag.
