@@ -52,9 +52,12 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
         TextView tvTitle = view.getTitle();
         tvTitle.setText(header.getTitle());
         if (!TextUtils.isEmpty(header.getTitleColor())) {
-            // Color.parseColor throws IllegalArgumentException for a value it cannot parse; only
-            // emptiness is checked here.
-            tvTitle.setTextColor(Color.parseColor(header.getTitleColor()));
+            // Color.parseColor throws IllegalArgumentException for a value it cannot parse; such a
+            // value leaves the current colour.
+            try {
+                tvTitle.setTextColor(Color.parseColor(header.getTitleColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         TextView tvDesc = view.getDesc();
         WeChatImageLoader imageLoader = WeChatImageLoader.getInstance();
@@ -64,7 +67,10 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
         imageLoader.setErrorImage(R.drawable.wechat_avatar_default);
         imageLoader.load(header.getDesc(), tvDesc);
         if (!TextUtils.isEmpty(header.getDescColor())) {
-            tvDesc.setTextColor(Color.parseColor(header.getDescColor()));
+            try {
+                tvDesc.setTextColor(Color.parseColor(header.getDescColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         // No top margin when the description already contains an inline image
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getSucker().getLayoutParams();
