@@ -134,14 +134,15 @@ public class HomeWorkPresenter extends SuperPtrPresenter<HomeWorkView> {
             Logger.i("移除前 " + mHomeWorkDatas.size());
             mHomeWorkDatas.removeAll(tt);
             Logger.i("移除后 " + mHomeWorkDatas.size());
-            lastHomeWorkData = mHomeWorkDatas.get(mHomeWorkDatas.size() - 1);
+            lastHomeWorkData = mHomeWorkDatas.isEmpty() ? null : mHomeWorkDatas.get(mHomeWorkDatas.size() - 1);
             int orginCoverIndex = -1;
+            int insertIndex = 0;
             for (HomeWorkData data : tt) {
                 if (data.mExerciseBook != null) {
                     if (orginCoverIndex == -1) {
                         orginCoverIndex = data.mDispatchIndex;
                     }
-                    exerciseBooks.add(0, data.mExerciseBook);
+                    exerciseBooks.add(insertIndex++, data.mExerciseBook);
                 }
             }
         }
@@ -182,6 +183,8 @@ public class HomeWorkPresenter extends SuperPtrPresenter<HomeWorkView> {
                     sectionList.add(createHomeWork(book));
                 }
             } else {
+                targetTimeStamp = book.updatedTime;
+                targetTime = CommonTimeFormater.formatYmd(book.updatedTime);
                 sectionList.add(createHomeWork(book));
             }
             lastTimeStamp = book.updatedTime;
