@@ -331,6 +331,8 @@ public class ExericsBookAdapter extends CommonAdapter<Data.BookTimeline, CommonV
          */
         private void init(Data.BookTimeline timeline) {
             mUploadSuccess.setVisibility(View.GONE);
+            mUploadBtn.setVisibility(View.GONE);
+            mVideoDesc.setVisibility(View.GONE);
             mTeacherGiftLayout.setVisibility(View.GONE);
             mVideoLayout.setVisibility(View.GONE);
             mEBookType.setVisibility(View.GONE);
@@ -644,16 +646,20 @@ public class ExericsBookAdapter extends CommonAdapter<Data.BookTimeline, CommonV
         }
 
         /**
-         * Amounts of zero or less skip that reward view.
+         * Amounts of zero or less hide that reward view.
          */
         private void setReward(Data.BookTimeline bookTimeline) {
             if (bookTimeline.energy > 0) {
                 mRewardEnerge.setVisibility(View.VISIBLE);
                 mRewardEnerge.setText(String.valueOf(bookTimeline.energy));
+            } else {
+                mRewardEnerge.setVisibility(View.GONE);
             }
             if (bookTimeline.gold > 0) {
                 mRewardCoin.setVisibility(View.VISIBLE);
                 mRewardCoin.setText(String.valueOf(bookTimeline.gold));
+            } else {
+                mRewardCoin.setVisibility(View.GONE);
             }
         }
 
