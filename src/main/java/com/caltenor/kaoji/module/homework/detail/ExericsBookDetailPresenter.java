@@ -160,6 +160,8 @@ public class ExericsBookDetailPresenter extends SuperPtrPresenter<ExericsBookDet
                                 newBookTimeLine.taskId = todayTaskInfo.taskId;
                                 newBookTimeLine.stuVideo = new Data.multimediaDemo();
                                 bookTimeline = newBookTimeLine;
+                                // Inserts at position and shifts the later rows down by one.
+                                mBookTimelines.add(position, bookTimeline);
                             }
                             bookTimeline.stuVideo.demoPath = filePath;
                             bookTimeline.stuVideo.thumbnail = newFileName;
@@ -168,8 +170,6 @@ public class ExericsBookDetailPresenter extends SuperPtrPresenter<ExericsBookDet
                             mVideoHomeWork.setTaskId(bookTimeline.taskId);
                             mVideoHomeWork.setEid(mEid);
                             mVideoHomeWork.setTask(MessageNano.toByteArray(todayTaskInfo));
-                            // Inserts at position and shifts the later rows down by one.
-                            mBookTimelines.add(position, bookTimeline);
                             VideoTaskUtils.getInstance().handleVideoCaptureResult(data, todayTaskInfo, false);
 
                             // The upload starts before the list refresh, so the row appears with
@@ -177,6 +177,11 @@ public class ExericsBookDetailPresenter extends SuperPtrPresenter<ExericsBookDet
                             handleSubmitVideoTaskRequest(bookTimeline);
                             getView().onRefreshListReuqest();
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+
                     }
                 });
 
