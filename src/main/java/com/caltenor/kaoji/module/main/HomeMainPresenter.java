@@ -229,10 +229,10 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                                 }
                             }
                             // Students with no teacher (teacherId 0) get a bind-teacher card at
-                            // index 1, right after the first task.
+                            // index 1, right after the first task, or first when the list is empty.
                             if (AccountManager.getInstance().getStudentInfo().teacherId == 0) {
                                 Data.TodayTaskInfo bindTeacherTask = TaskUtils.createBindTeacherCard();
-                                arrayList.add(1, bindTeacherTask);
+                                arrayList.add(Math.min(1, arrayList.size()), bindTeacherTask);
                             }
                             //用本地的作业记录更新数据
                             parseLocalPracticeRecords(arrayList);
@@ -701,10 +701,12 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
         Observable.create(new Observable.OnSubscribe<PracticeRecord>() {
             @Override
             public void call(Subscriber<? super PracticeRecord> subscriber) {
-                mPracticeRecordSparseArray.clear();
-                // The map is loaded on the io thread. Daily-task lists parsed before this finishes
-                // see no local records.
-                mPracticeRecordSparseArray = LocalPracticeManager.getInstance().loadAllPracticeRecords();
+                synchronized (HomeMainPresenter.this) {
+                    mPracticeRecordSparseArray.clear();
+                    // The map is loaded on the io thread. Daily-task lists parsed before this finishes
+                    // see no local records.
+                    mPracticeRecordSparseArray = LocalPracticeManager.getInstance().loadAllPracticeRecords();
+                }
                 VideoTaskUtils.getInstance().loadErrorHomeWorkList();
                 subscriber.onNext(LocalPracticeManager.getInstance().loadLatestFreePracticeRecord());
                 subscriber.onCompleted();
@@ -763,7 +765,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     }
 
     private void parseLocalPracticeRecords(List<Data.TodayTaskInfo> arrayList) {
-        synchronized (mPracticeRecordSparseArray) {
+        synchronized (this) {
             // With no local records, the server values stay as they are.
             if (mPracticeRecordSparseArray.size() == 0) {
                 return;
@@ -885,8 +887,10 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                 // Local records are reloaded before refreshing, so the new server list is merged
                 // with the records just submitted. Refresh happens whether the reload succeeds or
                 // fails.
-                mPracticeRecordSparseArray.clear();
-                mPracticeRecordSparseArray = LocalPracticeManager.getInstance().loadAllPracticeRecords();
+                synchronized (HomeMainPresenter.this) {
+                    mPracticeRecordSparseArray.clear();
+                    mPracticeRecordSparseArray = LocalPracticeManager.getInstance().loadAllPracticeRecords();
+                }
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
