@@ -131,6 +131,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private TaskAction mTaskAction;
         private Data.TodayTaskInfo mTodayTaskInfo;
+        private Drawable mDefaultStateDrawable;
         /**
          * A single listener is shared by the action button and the card body. It reads mTaskAction
          * and mTodayTaskInfo when clicked, so after recycling it reports the currently bound task.
@@ -148,6 +149,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultStateDrawable = mTaskStateIndicator.getDrawable();
             mActionBtnBg.setOnClickListener(mClickListener);
         }
 
@@ -181,6 +183,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mCardTaskTitle.setText(info.title);
             mTaskFinishProgress.setImageLevel(info.stars);
             mTaskStateIndicator.setVisibility(View.GONE);
+            mTimeDesc.setVisibility(View.GONE);
             mRewardImg.setVisibility(View.GONE);
             mActionBtnBg.setBackgroundResource(R.drawable.bt_home_cardh_normal);
             mActionBtn.setCompoundDrawables(null, null, null, null);
@@ -229,6 +232,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mCommentTxt.setVisibility(View.GONE);
             }
             if (info.stars >= info.maxStars) {
+                mTaskStateIndicator.setImageDrawable(mDefaultStateDrawable);
                 mTaskStateIndicator.setVisibility(View.VISIBLE);
                 mRewardImg.setVisibility(View.VISIBLE);
                 mRewardImg.setImageResource(R.drawable.pic_home_supergood_normal);
