@@ -369,7 +369,10 @@ public class HomeMainFragment3 extends TBaseFragment<HomeMainPresenter2> impleme
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int childCount = mCardViewPager.getChildCount();
-                // Assumes at least one child is attached. The first child's width is taken as the
+                if (childCount == 0) {
+                    return;
+                }
+                // Nothing is scaled when no child is attached. The first child's width is taken as the
                 // card width, and padding is the gap on each side of a centered card. For example,
                 // pager 1080 and card 800 give padding 140.
                 int width = mCardViewPager.getChildAt(0).getWidth();
