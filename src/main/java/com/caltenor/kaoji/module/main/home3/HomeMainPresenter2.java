@@ -278,13 +278,12 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                                     }
                                     // When the student has no teacher (teacherId 0), the
                                     // bind-teacher card goes in at index 1, right after the first
-                                    // card. That index needs at least one card already in the
-                                    // list.
+                                    // card. With an empty list it goes in first.
                                     if (AccountManager.getInstance().getStudentInfo().teacherId == 0) {
                                         Data.TodayTaskInfo todayTaskInfo = TaskUtils.createBindTeacherCard();
                                         Data.MyTask myTask = new Data.MyTask();
                                         myTask.practice = todayTaskInfo;
-                                        list.add(1, myTask);
+                                        list.add(Math.min(1, list.size()), myTask);
                                     }
                                     subscriber.onNext(list);
                                     subscriber.onCompleted();
@@ -758,7 +757,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
 
             @Override
             public void onError(Throwable e) {
-
+                hideAllRefreshingView();
             }
 
             @Override
