@@ -59,7 +59,7 @@ public class PlayingIndicatorManager {
      * Always leaves the indicator hidden; callers reveal it through show().
      */
     public void attachActivity(Activity activity) {
-        if (!isAttached) {
+        if (!isAttached || mActivity != activity) {
             // A view can have only one parent, so it is removed from the previous activity before
             // addContentView adds it to the new one.
             if (mActivity != null && mActivity != activity) {
@@ -67,6 +67,7 @@ public class PlayingIndicatorManager {
             }
             mActivity = activity;
             attach(mActivity);
+            isAttached = true;
         }
         mIndicatorView.setVisibility(View.GONE);
     }
