@@ -59,13 +59,14 @@ public class PlayingIndicator {
     }
 
     public void show(Activity activity) {
-        if (!attached) {
+        if (!attached || this.activity != activity) {
             // Move the indicator when it is still attached to a different activity
             if (this.activity != null && this.activity != activity) {
                 detach();
             }
             this.activity = activity;
             addToActivity(activity);
+            attached = true;
         }
         this.indicatorView.setVisibility(View.GONE);
     }
