@@ -18,7 +18,7 @@ public class DownloadCategory {
     private Date time;
     private int successCount;
     private int failureCount;
-    private Integer successFileSize;
+    private Long successFileSize;
 
     public DownloadCategory() {
     }
@@ -98,11 +98,11 @@ public class DownloadCategory {
         this.failureCount = failureCount;
     }
 
-    public Integer getSuccessFileSize() {
+    public Long getSuccessFileSize() {
         return successFileSize;
     }
 
-    public void setSuccessFileSize(Integer successFileSize) {
+    public void setSuccessFileSize(Long successFileSize) {
         this.successFileSize = successFileSize;
     }
 

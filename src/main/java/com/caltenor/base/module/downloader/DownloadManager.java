@@ -286,8 +286,7 @@ public class DownloadManager implements ResetAbleInterface {
     /**
      * For each category, successFileSize sums getFileSize over finished rows that pass
      * checkFileState. For example, files of 3000 and 5000 bytes give 8000. Rows that fail are
-     * reset and listed as unfinished here as a side effect. Sums above Integer.MAX_VALUE do not
-     * fit the int cast.
+     * reset and listed as unfinished here as a side effect.
      */
     public Observable<List<DownloadCategory>> loadDownloadCategory() {
         return Observable.<List<DownloadCategory>>create(subscriber -> {
@@ -319,7 +318,7 @@ public class DownloadManager implements ResetAbleInterface {
                         successFileSize += downloadInfo.getFileSize();
                     }
                 }
-                downloadCategory.setSuccessFileSize((int) successFileSize);
+                downloadCategory.setSuccessFileSize(successFileSize);
             }
 
             // Skips onNext once the subscriber has gone, but still completes.
@@ -363,7 +362,7 @@ public class DownloadManager implements ResetAbleInterface {
                     successFileSize += downloadInfo.getFileSize();
                 }
             }
-            downloadCategory.setSuccessFileSize((int) successFileSize);
+            downloadCategory.setSuccessFileSize(successFileSize);
         }
 
         return downloadCategory;

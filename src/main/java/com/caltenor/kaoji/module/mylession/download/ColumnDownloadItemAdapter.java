@@ -73,7 +73,7 @@ public class ColumnDownloadItemAdapter extends CommonAdapter<DownloadCategory, C
             int failureSum = category.getFailureCount();
             int successSum = category.getSuccessCount();
             // Turns the byte count into a unit string such as "1.5 MB" for the success line.
-            String fileSize = Formatter.formatFileSize(mContext, category.getSuccessFileSize().intValue());
+            String fileSize = Formatter.formatFileSize(mContext, category.getSuccessFileSize().longValue());
             if (failureSum > 0) {
                 mDownloadFailureInfo.setVisibility(View.VISIBLE);
                 mDownloadFailureInfo.setText(mContext.getString(R.string.TxtDownloadFailureSum, failureSum));
