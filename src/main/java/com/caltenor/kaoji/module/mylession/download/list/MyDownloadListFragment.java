@@ -154,7 +154,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
     @Override
     public void showDataEmptyView() {
         super.showDataEmptyView();
-        if (mListView.getAdapter().getCount() == 0) {
+        if (mDownloadListAdapter.getCount() == 0) {
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
             mEmptyView.setVisibility(View.GONE);
