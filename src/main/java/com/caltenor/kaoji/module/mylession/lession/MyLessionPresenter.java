@@ -23,6 +23,7 @@ public class MyLessionPresenter extends SuperPresenter<MyLessionView> {
      */
     private static int mPage = 1;
     private ApiRequestHandler mColumnApiHandler = null;
+    private int mHandlerPage = 0;
     private List<StuColumn.StuColumnList> mColumnLists = new ArrayList<>();
 
     public MyLessionPresenter(Context context, MyLessionView baseView) {
@@ -55,8 +56,9 @@ public class MyLessionPresenter extends SuperPresenter<MyLessionView> {
         if (resetPage) {
             mPage = 1;
         }
-        // The request handler is built and registered once. Later calls reuse it through go().
-        if (mColumnApiHandler == null) {
+        // The request handler is built and registered for each page. Calls for the same page reuse it through go().
+        if (mColumnApiHandler == null || mHandlerPage != mPage) {
+            mHandlerPage = mPage;
             mColumnApiHandler = StudentColumnApiManager.getInstance().fetchMyLession(mPage).setApiRequestCallback(new ApiRequestCallback<StuColumn.fetchMyStuColumnListResp>() {
                 @Override
                 public void onSuccess(StuColumn.fetchMyStuColumnListResp serverData) {
