@@ -58,7 +58,8 @@ public class MyLessionPresenter2 extends SuperPtrPresenter<MyLessionView2> {
         if (resetPage) {
             mPage = 1;
         }
-        // Built once on the first fetch and reused after that.
+        // Built again on every fetch so that it requests the current page.
+        mColumnApiHandler = null;
         if (mColumnApiHandler == null) {
             mColumnApiHandler = StudentColumnApiManager.getInstance().fetchMyLession(mPage).setApiRequestCallback(new ApiRequestCallback<StuColumn.fetchMyStuColumnListResp>() {
                 @Override
