@@ -98,7 +98,7 @@ public abstract class BasePlayer<T> implements Resettable {
             case PLAY_MODE_REPEAT_SONG:
                 if (currentIndex != size)
                     return currentIndex + 1;
-                return 0;
+                return size >= 0 ? 0 : -1;
             default:
                 if (size >= 0)
                     return size == 0 ? 0 : random.nextInt(size + 1);
@@ -292,7 +292,7 @@ public abstract class BasePlayer<T> implements Resettable {
         clearPlaylist();
         this.playList.addAll(playList);
         // -1 selects the first item.
-        if (index == -1 || index > this.playList.size())
+        if (index == -1 || index >= this.playList.size())
             currentIndex = 0;
         else
             currentIndex = index;
@@ -380,8 +380,12 @@ public abstract class BasePlayer<T> implements Resettable {
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_STOP, null);
         stopProgressUpdates();
         try {
-            if (getMediaPlayer() != null)
-                getMediaPlayer().stop();
+            try {
+                if (getMediaPlayer() != null)
+                    getMediaPlayer().stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (getMediaPlayer() != null)
                 getMediaPlayer().release();
             mediaPlayer = null;
@@ -489,6 +493,7 @@ public abstract class BasePlayer<T> implements Resettable {
         try {
             mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
         } catch (Exception e) {
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
         }
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
