@@ -94,7 +94,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
                 playIndex = i;//当前位置
             }
         }
-        // startPlay reads mTermLists.get(playIndex), so the filtered list must not be empty.
+        // startPlay reads mTermLists.get(playIndex), so it does nothing for an empty filtered list.
         startPlay(playingList, playIndex, mColumnInfo);
     }
 
@@ -141,6 +141,9 @@ public class ColumnPlayerManager implements ResetAbleInterface {
     //put songs into playlist
     //准备好播放参数，开始播放
     public synchronized void startPlay(List<StuColumn.StuColumnTermList> list, int playIndex, StuColumn.StuColumnInfo columnInfo) {
+        if (list.isEmpty()) {
+            return;
+        }
         //1.清空
         mTermLists.clear();
         //2.复制播放列表
