@@ -69,7 +69,9 @@ public class MusicPlayerManager extends PlayerInterface<StuColumn.StuColumnTermL
     @Override
     protected void invokePlay(final StuColumn.StuColumnTermList song) {
         //上报音频播放
-        StudentColumnApiManager.getInstance().playedAudio(song.id).go();
+        if (song != null) {
+            StudentColumnApiManager.getInstance().playedAudio(song.id).go();
+        }
         // The source lookup reads files, so it runs on the io thread; preparing and history writes
         // happen on the main thread.
         Observable.create(new Observable.OnSubscribe<String>() {
