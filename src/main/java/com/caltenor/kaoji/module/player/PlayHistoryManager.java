@@ -42,7 +42,12 @@ public class PlayHistoryManager implements ResetAbleInterface {
     }
 
     public boolean isInHistory(String url) {
-        return mHistoryList.contains(url);
+        for (StuColumn.StuColumnTermList item : mHistoryList) {
+            if (TextUtils.equals(item.audio, url)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
