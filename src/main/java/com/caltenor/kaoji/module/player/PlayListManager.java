@@ -56,8 +56,8 @@ public class PlayListManager implements ResetAbleInterface {
                 for (PlayList list : lists) {
                     StuColumn.StuColumnTermList singleInfo = StuColumn.StuColumnTermList.parseFrom(list.getData());
                     result.add(singleInfo);
-                    // Set only while null, and insertPlayList never updates it, so the first
-                    // restored value stays.
+                    // Set only while null, so a value already held in memory (from an earlier
+                    // load or insertPlayList) stays.
                     if(mColumnInfo == null){
                         mColumnInfo = StuColumn.StuColumnInfo.parseFrom(list.getExtra());
                     }
@@ -100,6 +100,7 @@ public class PlayListManager implements ResetAbleInterface {
         }
         mSongList.clear();
         mSongList.addAll(list);
+        mColumnInfo = columnInfo;
         Observable.create((Observable.OnSubscribe<List<StuColumn.StuColumnTermList>>) subscriber -> {
             // Clearing first makes the table hold exactly this list. Each row repeats the column
             // info in its extra bytes.
