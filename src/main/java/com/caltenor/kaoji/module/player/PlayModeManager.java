@@ -53,7 +53,11 @@ public class PlayModeManager {
         mPlayMode = playMode;
         Scheduler.Worker worker = Schedulers.io().createWorker();
         worker.schedule(() -> {
-            SharePrefUtils.getInstance().put(SHARED_PREFRENCES_PLAY_MODE_KEY,playMode.ordinal());
+            try {
+                SharePrefUtils.getInstance().put(SHARED_PREFRENCES_PLAY_MODE_KEY,playMode.ordinal());
+            } finally {
+                worker.unsubscribe();
+            }
         });
     }
 
