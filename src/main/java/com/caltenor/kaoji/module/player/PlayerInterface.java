@@ -150,6 +150,7 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
             mMediaPlayer.setWakeMode(mContext,
                     PowerManager.PARTIAL_WAKE_LOCK);
         } catch (Exception e) {
+            mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
         }
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -188,7 +189,7 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
         }
         clearPlayList();
         mPlayList.addAll(list);
-        if (playIndex != INVALID_SONG_INDEX && playIndex <= mPlayList.size()) {
+        if (playIndex != INVALID_SONG_INDEX && playIndex < mPlayList.size()) {
             mCurPlayListIndex = playIndex;
         } else {
             mCurPlayListIndex = 0;
@@ -239,6 +240,9 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
         // 添加数据到列表首
         if (!isExistSongInList) {
             mPlayList.add(0, song);
+            if (mCurPlayListIndex != INVALID_SONG_INDEX) {
+                mCurPlayListIndex++;
+            }
             if (isPlayInmedat) {
                 // 判断是否是同一个数据
                 if (mCurSong != song) {
@@ -332,6 +336,11 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
                 playNext();
             }
             t = mPlayList.remove(index);
+            if (index < mCurPlayListIndex) {
+                mCurPlayListIndex--;
+            } else if (mCurPlayListIndex >= mPlayList.size()) {
+                mCurPlayListIndex = mPlayList.size() - 1;
+            }
         }
         return t;
     }
@@ -454,7 +463,7 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
     }
 
     public void playNext() {
-        // The only invalid result comes from shuffle mode on an empty list.
+        // The only invalid result comes from an empty list.
         int index = checkNextSongIndex();
         if (index != INVALID_SONG_INDEX) {
             mCurPlayListIndex = index;
@@ -524,8 +533,12 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
                 PlayerEventType.PLAYER_EVENT_TYPE_STOP, null);
         stopCheckProgressTask();
         try {
-            if (getMediaPlayer() != null) {
-                getMediaPlayer().stop();
+            try {
+                if (getMediaPlayer() != null) {
+                    getMediaPlayer().stop();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (getMediaPlayer() != null) {
                 getMediaPlayer().release();
@@ -686,7 +699,9 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
         switch (playMode) {
             case PLAY_MODE_REPEAT_LIST:
             case PLAY_MODE_REPEAT_SONG:
-                if (mCurPlayListIndex == maxListIndex) {
+                if (maxListIndex < 0) {
+                    index = INVALID_SONG_INDEX;
+                } else if (mCurPlayListIndex == maxListIndex) {
                     index = 0;
                 } else {
                     index = mCurPlayListIndex + 1;
@@ -706,8 +721,8 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
     }
 
     /**
-     * Repeat modes wrap from 0 to the last entry. Other modes draw from 0 to size-2, and
-     * Random.nextInt needs a positive bound, so that path requires at least two entries.
+     * Repeat modes wrap from 0 to the last entry. Other modes draw from 0 to size-2 when there
+     * are at least two entries; one entry gives 0 and an empty list gives -1.
      */
     private int cheakPreviousSongIndex() {
         PlayMode playMode = getPlayMode();
@@ -723,7 +738,11 @@ public abstract class PlayerInterface<T> implements ResetAbleInterface {
                 }
                 break;
             default:
-                index = mRandom.nextInt(maxListIndex);
+                if (maxListIndex > 0) {
+                    index = mRandom.nextInt(maxListIndex);
+                } else {
+                    index = maxListIndex == 0 ? 0 : INVALID_SONG_INDEX;
+                }
                 break;
         }
         return index;
