@@ -128,7 +128,7 @@ public class PlayerManager implements Resettable {
             showTerms.add(stuTerm);
         }
         // Falls back to the first term if term was filtered out; with duplicate ids the last match
-        // wins. At least one term must survive, since setPlayList reads the index.
+        // wins. If no term survives, setPlayList does nothing.
         int index = 0;
         for (int i = 0, size = showTerms.size(); i < size; i++) {
             StuColumnTermList stuTerm = showTerms.get(i);
@@ -189,6 +189,7 @@ public class PlayerManager implements Resettable {
      * keeps its own copy.
      */
     public synchronized void setPlayList(List<StuColumnTermList> terms, int index, StuColumnInfo info){
+        if (terms.isEmpty()) return;
         termList.clear();
         termList.addAll(terms);
         columnInfo = info;
