@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.module.setting.feedback;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -34,6 +35,7 @@ public class FeedBackFragment extends TBaseFragment<FeedBackPresenter> implement
     TextView mCommitBtn;
 
     private ConfigResp.ConfigBean.FeedbackBean.BtnBean buttonConfig;
+    private Drawable defaultButtonBackground;
 
     @Override
     public void setLayoutResource() {
@@ -47,6 +49,7 @@ public class FeedBackFragment extends TBaseFragment<FeedBackPresenter> implement
         mComplainEdit.setALEditorActionListener(this);
         // Stays disabled until onTextChanged sees non-blank complaint text.
         mCommitBtn.setEnabled(false);
+        defaultButtonBackground = mCommitBtn.getBackground();
         mCommitBtn.setBackgroundResource(R.drawable.btn_disnable);
         // The cursor shows only once the complaint box is tapped.
         mComplainEdit.setOnClickListener((View v) -> showComplainCursor(v));
@@ -128,6 +131,7 @@ public class FeedBackFragment extends TBaseFragment<FeedBackPresenter> implement
         if (TextUtils.isEmpty(str.trim())) {
             mCommitBtn.setBackgroundResource(R.drawable.btn_disnable);
         } else {
+            mCommitBtn.setBackground(defaultButtonBackground);
             applyButtonStyle();
         }
         mCommitBtn.setEnabled(!TextUtils.isEmpty(str.trim()));
