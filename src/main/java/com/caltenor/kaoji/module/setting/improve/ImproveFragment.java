@@ -103,6 +103,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         this.danmakuItem.title = getString(R.string.TxtVideoDanmakuTitle);
         this.danmakuItem.leftIcon = DrawableCache.countSettingIcon;
         this.danmakuItem.secondText = String.valueOf(student.comment);
+        this.adapter.addItem(danmakuItem);
         //divider
         ImproveItem divider1 = new ImproveItem();
         divider1.type = ImproveAdapter.COMMON_DIVIDER;
