@@ -86,6 +86,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
         if (SessionManager.getInstance().getStudent().teacherId != 0) {
             teacherId = SessionManager.getInstance().getStudent().teacherId + "";
         }
+        if (teacherId == null) return;
         // The previous teacher request is unregistered before it is replaced, so only one teacher
         // handler is kept.
         removeRequestHandler(teacherHandler);
