@@ -332,8 +332,8 @@ public class StagePresenter extends SuperPresenter<StageView> {
 
         List<Concert.DistrictInfo> districtInfos = GameResourceDbHelper.getInstance().getDistrictResources();
         for (int i = 0; i < districtInfos.size(); i++) {
-            districtInfo = districtInfos.get(i);
-            if (districtInfo.id == actviedDistrictId) {
+            Concert.DistrictInfo info = districtInfos.get(i);
+            if (info.id == actviedDistrictId) {
                 nextIndex = i + 1;
                 break;
             }
@@ -342,8 +342,8 @@ public class StagePresenter extends SuperPresenter<StageView> {
         // view update below is skipped.
         mGold = AccountManager.getInstance().getStudentInfo().gold;
         mEnergy = AccountManager.getInstance().getStudentInfo().energy;
-        // districtInfo stays null only when the district list is empty. In that case nothing is
-        // pushed to the view.
+        // districtInfo stays null when no district in the list matches the id. In that case nothing
+        // is pushed to the view.
         if (districtInfo != null) {
             mDistrictName = districtInfo.districtName;
             mCurProgress = AccountManager.getInstance().getStudentInfo().happiness;
