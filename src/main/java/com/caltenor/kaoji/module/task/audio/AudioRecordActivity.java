@@ -33,6 +33,15 @@ public class AudioRecordActivity extends TImmerImgActivity {
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Also reached when the fragment manager restores the fragment after recreation.
+        if (fragment instanceof AudioRecordFragment) {
+            mAudioRecordFragment = (AudioRecordFragment) fragment;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (mAudioRecordFragment != null) {
             // Back is handed to the fragment, which decides whether to finish.
