@@ -221,6 +221,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordPresenter> imp
             mTaskDescStubView.onDestroy();
         }
         if (mRecordingViewAlphaAnimator != null) {
+            mRecordingViewAlphaAnimator.removeAllListeners();
             mRecordingViewAlphaAnimator.cancel();
             mRecordingViewAlphaAnimator = null;
         }
