@@ -147,7 +147,6 @@ public class AudioRecordPresenter extends SuperPresenter<AudioRecordMainView> {
         }
         //能量
         if (mRewardEnegy != newResult[1]) {
-            mRewardEnegy = newResult[1];
             if (mStarLevel < mTaskInfo.maxStars) {
                 mRewardEnegy = newResult[1];
             }
