@@ -130,6 +130,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
                 @Override
                 public void onFailure(int statusCode, String errMsg) {
+                    onGiftsLoaded();
                 }
             }));
         }
@@ -158,6 +159,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         if (danmakuController != null) {
             danmakuController.stop();
             danmakuController.reset();
+            danmakuController.release();
         }
         danmakuController = new IjkVideoPlayer();
         danmakuController.init();
@@ -310,7 +312,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         public void onPlayCompleted(String source) {
             getView2().showDanmaku(null);
             // When a danmaku ends, the video resumes unless it has already played to its end.
-            if (!playbackCompleted) {
+            if (!playbackCompleted && !videoView.isPlaying()) {
                 togglePlayback();
             }
         }
