@@ -18,6 +18,9 @@ import com.caltenor.proto.Task;
 import com.caltenor.upload.UploadEvent;
 import com.orhanobut.logger.Logger;
 
+import java.util.LinkedList;
+import java.util.Queue;
+
 import rx.Observable;
 import rx.Subscriber;
 
@@ -41,13 +44,15 @@ public class SubmitVideoTaskService extends IntentService {
     }
 
     /**
-     * These hold the values of the most recently handled intent. Every callback below reads them,
-     * so each new intent replaces the submission that events are matched against.
+     * These hold the values of the submission in flight. Every callback below reads them, so an
+     * intent that arrives meanwhile waits in mPendingIntents until this submission ends.
      */
-    private int mSubmitVideoTaskId = 0;
-    private int mSubmitVideoDuration = 0;
-    private String mSubmitVideoUrl = "";
-    private int mSubmitHashCode = 0;
+    private volatile int mSubmitVideoTaskId = 0;
+    private volatile int mSubmitVideoDuration = 0;
+    private volatile String mSubmitVideoUrl = "";
+    private volatile int mSubmitHashCode = 0;
+    private final Queue<Intent> mPendingIntents = new LinkedList<>();
+    private boolean mSubmitting;
 
     /**
      * The hashCode tags the upload so the UploadEvents for this submission can be told apart from
@@ -112,6 +117,13 @@ public class SubmitVideoTaskService extends IntentService {
      * A missing int extra reads as 0, and a missing path reads as null.
      */
     private void handleSubmitVideoIntent(Intent intent) {
+        synchronized (mPendingIntents) {
+            if (mSubmitting) {
+                mPendingIntents.add(intent);
+                return;
+            }
+            mSubmitting = true;
+        }
         mSubmitHashCode = intent.getIntExtra(DEFAULT_SUBMIT_HASH_CODE_KEY, 0);
         mSubmitVideoUrl = intent.getStringExtra(DEFAULT_VIDEO_PATH_KEY);
         mSubmitVideoDuration = intent.getIntExtra(DEFAULT_VIDEO_DURATION_TIME_KEY, 0);
@@ -120,7 +132,8 @@ public class SubmitVideoTaskService extends IntentService {
     }
 
     /**
-     * Both server callbacks end the service, so no further upload events are handled after this.
+     * Both server callbacks end the submission; with no intent waiting, they end the service, so no
+     * further upload events are handled after this.
      */
     private void submit(String url) {
         Logger.i("提交作业ID " + mSubmitVideoTaskId + " 视频 url " + url + " 视频时长 " + mSubmitVideoDuration);
@@ -172,20 +185,35 @@ public class SubmitVideoTaskService extends IntentService {
         VideoTaskUtils.getInstance().addErrorHomeWork(VideoTaskUtils.getInstance().getUploadingVideoTaskByTaskId(mSubmitVideoTaskId));
         //将当前提交任务从提交列表中删除
         VideoTaskUtils.getInstance().deleteUploadingVideoTask(mSubmitVideoTaskId);
-        EventManager.getInstance().unregister(this);
         postEvent(VideoTaskSubmitEventType.VIDEO_TASK_SUBMIT_EVENT_TYPE_FAILURE);
-        stopSelf();
+        endSubmission();
     }
 
     /**
      * On success, both the homework record and the uploading record for the task are removed.
      */
     private void onSubmitSuccess() {
-        EventManager.getInstance().unregister(this);
         //删除视频作业
         VideoTaskUtils.getInstance().deleteVideoHomeWorkByTaskId(mSubmitVideoTaskId);
         VideoTaskUtils.getInstance().deleteUploadingVideoTask(mSubmitVideoTaskId);
         postEvent(VideoTaskSubmitEventType.VIDEO_TASK_SUBMIT_EVENT_TYPE_SUCCESS);
+        endSubmission();
+    }
+
+    /**
+     * Starts the next waiting intent, or with none unregisters and stops the service.
+     */
+    private void endSubmission() {
+        Intent next;
+        synchronized (mPendingIntents) {
+            mSubmitting = false;
+            next = mPendingIntents.poll();
+        }
+        if (next != null) {
+            handleSubmitVideoIntent(next);
+            return;
+        }
+        EventManager.getInstance().unregister(this);
         stopSelf();
     }
 
