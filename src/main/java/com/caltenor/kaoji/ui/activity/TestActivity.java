@@ -164,7 +164,7 @@ public class TestActivity extends TBaseActivity {
                         }
                         PayManager payManager = null;
                         // Any exception while building or starting the payment is printed and
-                        // swallowed, so the click never crashes the screen.
+                        // toasted, so the click never crashes the screen.
                         try {
                             payManager = PayManager.getInstance();
                             PayManager.PayRequest request = new PayManager.PayRequest();
@@ -182,6 +182,8 @@ public class TestActivity extends TBaseActivity {
                             payManager.startPay(request, result -> onPayResult(result));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideLoading();
+                            ToastManager.getInstance().showMessage("支付失败 " + e.getMessage());
                         }
                     }
 
@@ -204,7 +206,7 @@ public class TestActivity extends TBaseActivity {
                     @Override
                     public void onSuccess(Share.ShareInfoResp data) {
                         ToastManager.getInstance().showMessage("分享回来了 " + data.toString());
-                        Logger.d("\"分享回来了 \"+data.toString()");
+                        Logger.d("分享回来了 " + data.toString());
                         hideLoading();
                     }
 
