@@ -100,6 +100,10 @@ public class ALEditText extends EditText {
      * Set while the field rewrites its own text, so the rewrite is not formatted again.
      */
     private boolean formatting;
+    /**
+     * Set when the last edit removed exactly one separator, so the character before it goes too.
+     */
+    private boolean separatorDeleted;
 
     public ALEditText(Context context) {
         this(context, null);
@@ -122,6 +126,8 @@ public class ALEditText extends EditText {
     private final TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            separatorDeleted = !formatting && count > 0 && after == 0 && !TextUtils.isEmpty(separator)
+                    && separator.contentEquals(s.subSequence(start, start + count));
         }
 
         @Override
@@ -147,6 +153,18 @@ public class ALEditText extends EditText {
      */
     private void applyFormat(Editable s) {
         String raw = TextUtils.isEmpty(separator) ? s.toString() : s.toString().replace(separator, "");
+        boolean dropBefore = separatorDeleted;
+        separatorDeleted = false;
+        int cursor = getSelectionEnd();
+        if (cursor < 0 || cursor > s.length()) {
+            cursor = s.length();
+        }
+        String before = s.subSequence(0, cursor).toString();
+        int rawCursor = TextUtils.isEmpty(separator) ? before.length() : before.replace(separator, "").length();
+        if (dropBefore && rawCursor > 0 && rawCursor <= raw.length()) {
+            raw = raw.substring(0, rawCursor - 1) + raw.substring(rawCursor);
+            rawCursor--;
+        }
         StringBuilder sb = new StringBuilder();
         int index = 0;
         for (int group : groupPattern) {
@@ -166,8 +184,25 @@ public class ALEditText extends EditText {
             formatting = true;
             s.replace(0, s.length(), formatted);
             formatting = false;
-            setSelection(s.length());
+            setSelection(Math.min(formattedPosition(rawCursor), s.length()));
         }
+    }
+
+    /**
+     * Position in the grouped text that follows the given number of characters without separators.
+     */
+    private int formattedPosition(int rawCount) {
+        int pos = rawCount;
+        int sepLength = separator == null ? 0 : separator.length();
+        int groupEnd = 0;
+        for (int group : groupPattern) {
+            groupEnd += group;
+            if (rawCount <= groupEnd) {
+                break;
+            }
+            pos += sepLength;
+        }
+        return pos;
     }
 
     private void notifyTextChanged(String text) {
