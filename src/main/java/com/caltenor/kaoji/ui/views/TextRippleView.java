@@ -48,6 +48,9 @@ public class TextRippleView extends RelativeLayout {
     public TextRippleView(Context context) {
         super(context);
         circles = new ArrayList<>();
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView);
     }
 
     public TextRippleView(Context context, AttributeSet attrs) {
