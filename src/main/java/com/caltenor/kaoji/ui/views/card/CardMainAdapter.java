@@ -76,7 +76,7 @@ public class CardMainAdapter extends CardPagerAdapter<ExamsBean> {
             //cardbgcolor
             if (!TextUtils.isEmpty(bean.getCardBgColor())) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(Color.parseColor(bean.getCardBgColor()));
+                gradientDrawable.setColor(Color.parseColor(bean.getCardBgColor().trim()));
                 gradientDrawable.setCornerRadius(20);
                 constraintlayout.setBackground(gradientDrawable);
             }
