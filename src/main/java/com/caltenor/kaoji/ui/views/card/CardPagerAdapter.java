@@ -74,7 +74,9 @@ public abstract class CardPagerAdapter<T> extends PagerAdapter implements CardSo
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        cardViews.set(position, null);
+        if (position < cardViews.size()) {
+            cardViews.set(position, null);
+        }
     }
 
     @Override
