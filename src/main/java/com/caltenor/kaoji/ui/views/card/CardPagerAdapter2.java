@@ -4,11 +4,12 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class CardPagerAdapter2<T> extends PagerAdapter {
-    protected List<T> items;
-    private List<View> views;
+    protected List<T> items = new ArrayList<T>();
+    private List<View> views = new ArrayList<View>();
 
     public View getViewAt(int position) {
         if (position >= views.size()) {
@@ -44,6 +45,9 @@ public abstract class CardPagerAdapter2<T> extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = createView(position, null, container, getItem(position));
         container.addView(view);
+        while (views.size() <= position) {
+            views.add(null);
+        }
         views.set(position, view);
         return view;
     }
