@@ -20,12 +20,12 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
     }
 
     public void setScaleEnabled(boolean scaleEnabled) {
-        if (!this.scaleEnabled) {
+        if (!scaleEnabled) {
             FrameLayout currentCard = adapter.getCardView(viewPager.getCurrentItem());
             if (currentCard != null) {
                 currentCard.animate().scaleX(1).scaleY(1);
             }
-        } else if (this.scaleEnabled) {
+        } else if (scaleEnabled) {
             FrameLayout currentCard = adapter.getCardView(viewPager.getCurrentItem());
             if (currentCard != null) {
                 currentCard.animate().scaleX(1.1f).scaleY(1.1f);
