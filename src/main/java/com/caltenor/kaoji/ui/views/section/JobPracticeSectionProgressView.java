@@ -79,7 +79,9 @@ public class JobPracticeSectionProgressView extends RelativeLayout {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 practicedDurationWidth = mPracticedDurationTv.getWidth();
                 progressBarWidth = mTaskProgressBar.getWidth();
-                setProgress(progressSeconds);
+                if (progressSeconds != -1) {
+                    setProgress(progressSeconds);
+                }
             }
         });
     }
@@ -91,14 +93,15 @@ public class JobPracticeSectionProgressView extends RelativeLayout {
      */
     public void setProgress(int totalPracticedSeconds) {
         this.progressSeconds = totalPracticedSeconds;
+        int placedSeconds = totalPracticedSeconds;
         if (totalPracticedSeconds > 7200) {
-            progressSeconds = 7200;
+            placedSeconds = 7200;
         }
         mTaskProgressBar.setProgress(totalPracticedSeconds);
 
         // Example: 3600 seconds gives 0.5, so the fill point sits half a bar width right of the
         // bar's left edge.
-        float percent = progressSeconds / (float) 7200;
+        float percent = placedSeconds / (float) 7200;
         int centerX = (int) (mTaskProgressBar.getLeft() + ((percent * progressBarWidth)));
 
         // Shifting left by half the label width centres the label on the fill point. Before the
