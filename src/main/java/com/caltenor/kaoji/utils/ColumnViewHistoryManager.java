@@ -36,8 +36,10 @@ public class ColumnViewHistoryManager implements ResetAbleInterface {
         Observable.create(subscriber -> {
             List<ColumnDetailViewHistory> list = DBHelper.getInstance().getDaoSession().getColumnDetailViewHistoryDao().loadAll();
             for (ColumnDetailViewHistory h : list) {
-                makeSureColumnNotNull(h.getColumnId());
-                mColumnHistoryMap.get(h.getColumnId()).add(h.getSongId());
+                synchronized (this) {
+                    makeSureColumnNotNull(h.getColumnId());
+                    mColumnHistoryMap.get(h.getColumnId()).add(h.getSongId());
+                }
             }
             subscriber.onCompleted();
         }).compose(RxUtils.applyIoSchedulers()).subscribe(new Subscriber<Object>() {
@@ -61,7 +63,7 @@ public class ColumnViewHistoryManager implements ResetAbleInterface {
     /**
      * 判断是否在获取的历史中
      */
-    public boolean isInHistory(int columnId, int termId) {
+    public synchronized boolean isInHistory(int columnId, int termId) {
         // An unknown column returns false rather than creating an empty list.
         return mColumnHistoryMap.get(columnId) == null ? false : mColumnHistoryMap.get(columnId).contains(termId);
     }
@@ -72,8 +74,10 @@ public class ColumnViewHistoryManager implements ResetAbleInterface {
     public void insertHistory(int columnId, int termId) {
         // The cache updates synchronously, so isInHistory sees the entry at once; the database
         // write follows in the background.
-        makeSureColumnNotNull(columnId);
-        mColumnHistoryMap.get(columnId).add(termId);
+        synchronized (this) {
+            makeSureColumnNotNull(columnId);
+            mColumnHistoryMap.get(columnId).add(termId);
+        }
         Observable.create(subscriber -> {
             ColumnDetailViewHistory h = new ColumnDetailViewHistory();
             h.setColumnId(columnId);
@@ -83,7 +87,7 @@ public class ColumnViewHistoryManager implements ResetAbleInterface {
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         // Database rows remain, so a later loadHistory brings them back.
         mColumnHistoryMap.clear();
     }
