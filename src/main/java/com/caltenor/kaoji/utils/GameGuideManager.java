@@ -43,12 +43,13 @@ public class GameGuideManager {
      */
     public void init(Context context, OnGuideDismissListener onGuideDismissListener) {
         mContentView = View.inflate(context, R.layout.game_newbee_guaide_layout, null);
+        View contentView = mContentView;
         View btn = mContentView.findViewById(R.id.goBtn);
         ViewPager viewPager = (ViewPager) mContentView.findViewById(R.id.viewpager);
         viewPager.setAdapter(new ImagePagerAdapter());
         // The guide is hidden, not removed, from the activity.
         btn.setOnClickListener(view -> {
-            mContentView.setVisibility(View.GONE);
+            contentView.setVisibility(View.GONE);
             if (onGuideDismissListener!=null){
                 onGuideDismissListener.onDismiss();
             }
@@ -89,6 +90,7 @@ public class GameGuideManager {
             FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             // Fills the whole content area, covering the activity beneath.
             activity.addContentView(mContentView, rlp);
+            mContentView = null;
         }
     }
 
