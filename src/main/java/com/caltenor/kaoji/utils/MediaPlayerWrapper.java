@@ -73,14 +73,14 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
         });
 
         // On error the status returns to idle and the buffer percentage to zero, but canSeek keeps
-        // its value. Returning false leaves the error unhandled.
+        // its value. Returning true marks the error handled, so no completion callback follows.
         mPlayer.setOnErrorListener((iMediaPlayer, i, i1) -> {
             mStatus = STATUS_IDLE;
             mCurrentBufferPercentage = 0;
             if (mMediaPlayerStateListener != null) {
                 mMediaPlayerStateListener.onPlayError(mPlayingUrl);
             }
-            return false;
+            return true;
         });
 
         mPlayer.setOnVideoSizeChangedListener((iMediaPlayer, i, i1, i2, i3) -> {
@@ -120,32 +120,48 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     public void openRemoteFile(String url) {
         try {
             // The URL is stored before the data source is set, so every callback reports it. On
-            // IOException the error is printed and prepare is skipped.
+            // IOException the error is printed, the listener is told and prepare is skipped.
             mPlayingUrl = url;
             mPlayer.setDataSource(url);
             prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mMediaPlayerStateListener != null) {
+                mMediaPlayerStateListener.onPlayError(url);
+            }
         }
     }
 
     public void openAssetFile(Context context, String url) {
+        InputStream opened = null;
         try {
             AssetManager am = context.getResources().getAssets();
-            final InputStream inputStream = am.open(url);
+            final InputStream inputStream = opened = am.open(url);
+            final long assetSize = inputStream.available();
+            inputStream.mark(Integer.MAX_VALUE);
             mPlayer.setDataSource(new IMediaDataSource()
             {
+                private long mPosition = 0;
+
                 @Override
                 public int readAt(long position, byte[] buffer, int offset, int size) throws IOException
                 {
+                    if (position != mPosition) {
+                        inputStream.reset();
+                        skipFully(inputStream, position);
+                        mPosition = position;
+                    }
                     int ret = inputStream.read(buffer, offset, size);
+                    if (ret > 0) {
+                        mPosition += ret;
+                    }
                     return ret;
                 }
 
                 @Override
                 public long getSize() throws IOException
                 {
-                    return inputStream.available();
+                    return assetSize;
                 }
 
                 @Override
@@ -155,8 +171,27 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
                 }
 
             });
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException | IllegalArgumentException e) {
             e.printStackTrace();
+            if (opened != null) {
+                try {
+                    opened.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (mMediaPlayerStateListener != null) {
+                mMediaPlayerStateListener.onPlayError(url);
+            }
+        }
+    }
+
+    private static void skipFully(InputStream in, long count) throws IOException {
+        while (count > 0) {
+            long skipped = in.skip(count);
+            if (skipped <= 0) {
+                break;
+            }
+            count -= skipped;
         }
     }
 
