@@ -201,7 +201,7 @@ public class PayMethodImpl {
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-
+                        onPayOngoing();
                     }
                 }).
                 go();
