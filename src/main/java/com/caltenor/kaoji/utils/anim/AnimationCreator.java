@@ -78,6 +78,8 @@ public class AnimationCreator {
         // Two repeats make three 300 ms passes, so each run shakes for 900 ms.
         objectAnimator.setRepeatCount(2);
         objectAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean canceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -85,14 +87,18 @@ public class AnimationCreator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Restarts after each run with a 2500 ms delay, giving 900 ms of shaking then a
-                // 2.5 s pause, endlessly.
+                // 2.5 s pause, until the animator is cancelled.
+                if (canceled) {
+                    canceled = false;
+                    return;
+                }
                 animation.setStartDelay(2500);
                 animation.start();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                canceled = true;
             }
 
             @Override
