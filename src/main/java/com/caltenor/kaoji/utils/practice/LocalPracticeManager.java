@@ -341,6 +341,7 @@ public class LocalPracticeManager implements ResetAbleInterface {
      * runs later on the main thread, outside the lock.
      */
     private synchronized void checkUnCommitFreePracticeList() {
+        final int loadTime = (int) (System.currentTimeMillis() / 1000L);
         loadLocalFreePracticeTimeRecords().subscribe(freePractices -> {
             if (freePractices.size() > 0) {
                 // The handler is kept so reset() can destroy a batch still in flight. On failure
@@ -349,11 +350,10 @@ public class LocalPracticeManager implements ResetAbleInterface {
                         .setApiRequestCallback(new ApiRequestCallback<Task.DailyFreePracticeResp>() {
                             @Override
                             public void onSuccess(Task.DailyFreePracticeResp data) {
-                                // Both deletes run asynchronously and return at once. They remove
-                                // every type-4 row, including any saved after this batch was
+                                // The delete runs asynchronously and returns at once. It removes
+                                // only the rows of this batch, keeping any saved after it was
                                 // loaded.
-                                LocalPracticeManager.this.deleteAllFreePracticeTimeRecords();
-                                LocalPracticeManager.this.deleteAllPracticeRecordByTaskType(4);
+                                LocalPracticeManager.this.deleteSubmittedFreePractices(freePractices, loadTime);
                                 Logger.i("批量提交成功");
                             }
 
@@ -381,6 +381,25 @@ public class LocalPracticeManager implements ResetAbleInterface {
                             offlineTaskPracticeRecord.getExerciseTime(), offlineTaskPracticeRecord.getDate());
                 }
             }
+        });
+    }
+
+    private void deleteSubmittedFreePractices(final List<Task.FreePractice> freePractices, final int loadTime) {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
+            @Override
+            public void call(Subscriber<? super Integer> subscriber) {
+                for (Task.FreePractice freePractice : freePractices) {
+                    DBHelper.getInstance().getDaoSession().getLocalPracticeInfoDao().queryBuilder().where(LocalPracticeInfoDao.Properties.TaskType.eq(4),
+                            LocalPracticeInfoDao.Properties.Date.eq(freePractice.date), LocalPracticeInfoDao.Properties.ExerciseTime.eq(freePractice.exerciseTime))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
+                }
+                DBHelper.getInstance().getDaoSession().getPracticeRecordDao().queryBuilder().where(PracticeRecordDao.Properties.TaskType.eq(4),
+                        PracticeRecordDao.Properties.UpdateTime.lt(loadTime)).buildDelete().executeDeleteWithoutDetachingEntities();
+                subscriber.onNext(freePractices.size());
+                subscriber.onCompleted();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        }, throwable -> {
         });
     }
 
