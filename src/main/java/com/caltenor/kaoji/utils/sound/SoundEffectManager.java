@@ -74,7 +74,11 @@ public class SoundEffectManager {
 
     public void destroyMediaPlayer(MediaPlayer player) {
         if (player != null) {
-            player.reset();
+            try {
+                player.reset();
+            } catch (IllegalStateException e) {
+                // already released by its completion listener
+            }
             player.release();
         }
     }
