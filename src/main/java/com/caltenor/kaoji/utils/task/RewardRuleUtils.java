@@ -52,8 +52,10 @@ public class RewardRuleUtils {
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(fetchTodayTaskRuleResp -> {
-            mRules = fetchTodayTaskRuleResp;
-            parseRules();
+            if (mRules == null) {
+                mRules = fetchTodayTaskRuleResp;
+                parseRules();
+            }
         });
     }
 
@@ -62,7 +64,7 @@ public class RewardRuleUtils {
      * failed write still leaves the new rules active.
      */
     public static void updateRules(FetchTodayTaskRuleResp rules) {
-        if (rules != null && rules.reward != null) {
+        if (rules != null && rules.reward != null && rules.reward.length > 0) {
             mRules = rules;
             parseRules();
             saveToFile(rules);
