@@ -218,9 +218,11 @@ public class VideoTaskUtils {
         // The whole error cache is rebuilt from database rows with state 2 or higher. Earlier
         // entries are discarded.
         List<VideoHomeWork> list = DBHelper.getInstance().getDaoSession().getVideoHomeWorkDao().queryBuilder().where(VideoHomeWorkDao.Properties.State.ge(2)).list();
-        mErrorList.clear();
-        for (VideoHomeWork video : list) {
-            mErrorList.put(video.getTaskId(), video);
+        synchronized (mErrorList) {
+            mErrorList.clear();
+            for (VideoHomeWork video : list) {
+                mErrorList.put(video.getTaskId(), video);
+            }
         }
     }
 
