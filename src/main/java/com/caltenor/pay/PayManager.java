@@ -217,6 +217,9 @@ public class PayManager implements WXPayCallback {
      * through onWXPayFinished, Alipay results through PayResultSubscriber.
      */
     public void startPay(final PayRequest request, final PayCallback callback) {
+        if (subscriber != null) {
+            subscriber.unsubscribe();
+        }
         this.request = request;
         this.callbackRef = new WeakReference<PayCallback>(callback);
         switch (request.getPayMethod()) {
