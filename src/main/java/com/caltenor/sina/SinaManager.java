@@ -247,6 +247,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                     public void onError(Throwable e) {
                         // Any download error is reported as a missing local file, carrying the
                         // exception message.
+                        activity.finish();
                         SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
                     }
 
