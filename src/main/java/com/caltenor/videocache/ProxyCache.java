@@ -41,15 +41,14 @@ final class ProxyCache {
     public void processRequest(HttpRequest request, Socket socket) throws ProxyCacheException, IOException {
         ensureProxy();
         try {
-            // The increment sits inside try so that release in finally always pairs with it.
-            clientsCount.incrementAndGet();
+            // ensureProxy counts this client, so release in finally always pairs with it.
             proxy.processRequest(request, socket);
         } finally {
             release();
         }
     }
 
-    public void shutdown() {
+    public synchronized void shutdown() {
         listeners.clear();
         if (proxy != null) {
             // Detached before shutdown so late progress no longer reaches the publisher.
@@ -62,7 +61,7 @@ final class ProxyCache {
 
     private synchronized void release() {
         // When the last client leaves, the proxy is dropped; the next request builds a fresh one.
-        if (clientsCount.decrementAndGet() <= 0) {
+        if (proxy != null && clientsCount.decrementAndGet() <= 0) {
             proxy.shutdown();
             proxy = null;
         }
@@ -79,6 +78,7 @@ final class ProxyCache {
     private synchronized void ensureProxy() throws ProxyCacheException {
         // Lazily creates the proxy, reusing it while clients remain.
         proxy = proxy == null ? createProxy() : proxy;
+        clientsCount.incrementAndGet();
     }
 
     public int getClientsCount() {
