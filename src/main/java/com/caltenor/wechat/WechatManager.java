@@ -462,9 +462,14 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             Call<ResponseBody> responseBodyCall = wechatService.getUserInfo(accessToken,openid);
             try {
                 Response<ResponseBody> response = responseBodyCall.execute();
-                // The HTTP status is not checked before parsing. Only IOException is turned into
-                // ERR_HTTP.
-                result.parseFrom(response.body().string());
+                // The HTTP status is not checked before parsing. An IOException or a missing body
+                // is turned into ERR_HTTP.
+                ResponseBody body = response.body();
+                if (body == null) {
+                    result.localRetCode = LocalRetCode.ERR_HTTP;
+                } else {
+                    result.parseFrom(body.string());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 result.localRetCode = LocalRetCode.ERR_HTTP;
@@ -514,15 +519,15 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
 
             try {
                 JSONObject json = new JSONObject(content);
-                // The presence of access_token marks success, but expires_in, openid and unionid
-                // are also required, or the result becomes ERR_JSON.
+                // The presence of access_token marks success, but expires_in and openid are also
+                // required, or the result becomes ERR_JSON. A missing unionid is left empty.
                 if (json.has("access_token")) {
                     accessToken = json.getString("access_token");
                     expiresIn = json.getInt("expires_in");
                     localRetCode = LocalRetCode.ERR_OK;
 
                     openId = json.getString("openid");
-                    unionId = json.getString("unionid");
+                    unionId = json.optString("unionid");
                 } else {
                     errCode = json.getInt("errcode");
                     errMsg = json.getString("errmsg");
@@ -576,7 +581,12 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             Call<ResponseBody> accessTokenResponse = wechatService.getAccessToken(appId,appSecret,code);
             try {
                 Response<ResponseBody> response = accessTokenResponse.execute();
-                result.parseFrom(response.body().string());
+                ResponseBody body = response.body();
+                if (body == null) {
+                    result.localRetCode = LocalRetCode.ERR_HTTP;
+                } else {
+                    result.parseFrom(body.string());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 result.localRetCode = LocalRetCode.ERR_HTTP;
