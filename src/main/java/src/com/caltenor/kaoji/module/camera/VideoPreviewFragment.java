@@ -71,9 +71,9 @@ public class VideoPreviewFragment extends TBaseFragment implements IMediaPlayer.
         }
     };
     /**
-     * Static, so the decline icon is loaded once and shared by every instance of this fragment.
+     * The decline icon, loaded once per fragment instance from the requested resource.
      */
-    private static Drawable declineIcon;
+    private Drawable declineIcon;
     private final SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -112,7 +112,7 @@ public class VideoPreviewFragment extends TBaseFragment implements IMediaPlayer.
 
         if (captureResult.mDeclineBtnRes != -1) {
             if (declineIcon == null) {
-                declineIcon = getResources().getDrawable(R.drawable.bt_luzhi_quxiao_normal);
+                declineIcon = getResources().getDrawable(captureResult.mDeclineBtnRes);
                 // setCompoundDrawables draws with the bounds already on the drawable, so they are
                 // set once, when the icon is first loaded.
                 declineIcon.setBounds(0, 0, declineIcon.getIntrinsicWidth(), declineIcon.getIntrinsicHeight());
