@@ -50,6 +50,8 @@ public class GuidePageThree extends RelativeLayout implements GuidePage {
 
     private GuidePageListener callback;
 
+    private boolean hidden;
+
     public GuidePageThree(Context context) {
         super(context);
         inflate(context, R.layout.guide_page3, this);
@@ -81,6 +83,9 @@ public class GuidePageThree extends RelativeLayout implements GuidePage {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (hidden || !animation.hasEnded()) {
+                    return;
+                }
                 // This is the last step of the chain. The heart frames start only after the upward
                 // slide ends, and then the host is told page 3 is done.
                 heartDrawable.start();
@@ -151,6 +156,7 @@ public class GuidePageThree extends RelativeLayout implements GuidePage {
     public void hide() {
         // Stops the frames and drops running animations, so a new show() starts from the
         // beginning.
+        hidden = true;
         heartDrawable.stop();
         mTopFucker.clearAnimation();
         mTopHolyShit.clearAnimation();
@@ -162,6 +168,7 @@ public class GuidePageThree extends RelativeLayout implements GuidePage {
     public void show() {
         // Resetting first means calling show() twice restarts the chain instead of overlapping it.
         hide();
+        hidden = false;
         setVisibility(VISIBLE);
         mTopFucker.startAnimation(leftToRightAnim);
         mTopHolyShit.startAnimation(topFadeAnim);
