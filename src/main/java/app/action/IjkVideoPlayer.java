@@ -149,7 +149,7 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
 
     /**
      * Setting a source also starts async preparation, which only happens from idle or stopped. An
-     * IOException is logged and the state is left as it was.
+     * IOException is logged and told to the listener, and the state is left as it was.
      */
     public void setDataSource(String path) {
         try {
@@ -158,6 +158,9 @@ public class IjkVideoPlayer implements IMediaPlayer.OnPreparedListener {
             prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onPlayError(path);
+            }
         }
     }
 
