@@ -2,6 +2,7 @@ package com.caltenor.kaoji.module.exam.simulate.fragment.presenter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,6 +45,7 @@ import java.util.Set;
 public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     private ApiRequestHandler apiRequestHandler;
     private Btn btn;
+    private Drawable defaultButtonBackground;
     private TitleBarHelper titleBarHelper;
     private SimulateSelectionWritePresenter writePresenter;
     private String unikey = "";
@@ -56,6 +58,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     public SimulateSelectionPresenter(Context context, ItemLayoutView view) {
         super(context, view);
         titleBarHelper = new TitleBarHelper(context);
+        defaultButtonBackground = view.getContentText().getBackground();
         initWriteItem();
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -255,6 +258,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
             // The button is enabled and coloured only while every item is valid; otherwise it
             // shows the disabled background.
             if (writePresenter.isValid()) {
+                tv.setBackground(defaultButtonBackground);
                 if (null != btn && !TextUtils.isEmpty(btn.getBgColor())) {
                     GradientDrawable background = new GradientDrawable();
                     background.setColor(Color.parseColor(btn.getBgColor().trim()));
