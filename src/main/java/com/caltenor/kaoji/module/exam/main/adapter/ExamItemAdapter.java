@@ -73,7 +73,7 @@ public class ExamItemAdapter extends BaseRecyclerAdapter<ExamsBean> {
             // 20px rounded fill.
             if (!TextUtils.isEmpty(item.getCardBgColor())) {
                 GradientDrawable drawable = new GradientDrawable();
-                drawable.setColor(Color.parseColor(item.getCardBgColor()));
+                drawable.setColor(Color.parseColor(item.getCardBgColor().trim()));
                 drawable.setCornerRadius(20f);
                 constraintlayout.setBackground(drawable);
             }
