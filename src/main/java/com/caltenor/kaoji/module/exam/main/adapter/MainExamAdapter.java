@@ -113,7 +113,7 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
             }
             if (!TextUtils.isEmpty(examsBean.getCardBgColor())){
                 GradientDrawable drawable = new GradientDrawable();
-                drawable.setColor(Color.parseColor(examsBean.getCardBgColor()));
+                drawable.setColor(Color.parseColor(examsBean.getCardBgColor().trim()));
                 drawable.setCornerRadius(20.0F);//设置圆角
                 constraintlayout.setBackground(drawable);
             } else {
