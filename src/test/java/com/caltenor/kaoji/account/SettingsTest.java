@@ -103,6 +103,26 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
     }
 
+    /** A10: a help button colour the app can't read ("#FFF") leaves the help page and both buttons shown. */
+    @Test
+    public void helpButtonWithAShortColour() {
+        com.google.gson.JsonObject pages = stubserver.Data.object("account-pages.json");
+        pages.getAsJsonObject("help").getAsJsonArray("btns").get(0).getAsJsonObject().addProperty("textColor", "#FFF");
+        stubserver.Data.put("account-pages.json", pages);
+        Activity help = route("/pages/path/user/help");
+        waitFor(() -> viewWithText(help, "意见反馈") != null);
+    }
+
+    /** A10: a WeChat helper title colour the app can't read ("#FFF") leaves the rest of the page shown. */
+    @Test
+    public void weChatHelperWithAShortTitleColour() {
+        com.google.gson.JsonObject pages = stubserver.Data.object("account-pages.json");
+        pages.getAsJsonObject("wechatHelper").getAsJsonObject("header").addProperty("titleColor", "#FFF");
+        stubserver.Data.put("account-pages.json", pages);
+        Activity helper = route("/pages/path/wechat/helper/");
+        waitFor(() -> texts(helper).contains("长按识别二维码或保存后用微信扫一扫"));
+    }
+
     /** A11: about account shows the caller's masked phone; about app's agreement row opens the served agreement. */
     @Test
     public void aboutAccountAndApp() throws Exception {
