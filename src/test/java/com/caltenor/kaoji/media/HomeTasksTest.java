@@ -14,6 +14,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caltenor.base.module.api.manager.TaskApiManager;
 import com.caltenor.base.module.event.EventManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.guide.pager.NewBeeGuideActivity;
@@ -32,6 +33,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import stubserver.State;
+import stubserver.TaskEndpoints;
 
 /** G1: today's cards and the stage tasks on the home the guide opens; claiming a reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,21 @@ public class HomeTasksTest extends MediaTestBase {
         EventManager.getInstance().postEvent(new NoticeMessageEvent(NoticeMessageEventType.NOTICE_MESSAGE_EVENT_ON_NEW_MESSAGE_RECEIVED));
         idle();
         assertEquals(marked, messages.getCurrentTextColor());
+    }
+
+    @Test
+    public void theTeachersCardShowsPracticeBeyondTwoHours() {
+        State.Account user = logIn();
+        user.teacherId = 1;
+        // two and a half hours on the teacher's task
+        TaskApiManager.getInstance().submitPracticeRecord(3001, 9000, (int) (System.currentTimeMillis() / 1000)).go();
+        waitFor(() -> TaskEndpoints.practised(user.uid, 3001) == 9000);
+        HomeMainActivity home = openHome(2);
+        RecyclerView list = first(home.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(1);
+        idle();
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("已练150分钟", text(laidOut(card.findViewById(R.id.jobProgressBar)), R.id.practicedDurationTv));
     }
 
     @Test
