@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ListView;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 
 import stubserver.State;
@@ -119,6 +121,37 @@ public class DownloadsTest extends MediaTestBase {
         assertFalse(column.findViewById(R.id.goOnBtn).isShown() || column.findViewById(R.id.lastColumnTerm).isShown());
         waitFor(() -> PlayerManager.getInstance().isPlaying());
         assertEquals(term.id, PlayerManager.getInstance().getCurrentTerm().id);
+    }
+
+    @Test
+    public void columnOverTwoGigabytesShowsItsSize() throws Exception {
+        logIn();
+        DownloadCategory big = new DownloadCategory();
+        big.setCatId(9);
+        big.setTitle("视唱练耳");
+        big.setTime(new Date());
+        DBHelper.getInstance().getDaoSession().getDownloadCategoryDao().insert(big);
+        File file = new File(DownloadManager.getInstance().getDownloadPath(), "big");
+        Files.write(file.toPath(), new byte[]{1});
+        // two downloaded lessons of 1.5 GB each
+        for (int i = 1; i <= 2; i++) {
+            DownloadInfo lesson = new DownloadInfo();
+            lesson.setSongId(9000 + i);
+            lesson.setCatId(9);
+            lesson.setFinished(true);
+            lesson.setState(2);
+            lesson.setFilePath(file.getAbsolutePath());
+            lesson.setFileSize(1500000000);
+            DBHelper.getInstance().getDaoSession().getDownloadInfoDao().insert(lesson);
+        }
+        Activity mine = open(MyLessionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLessionActivity.class));
+        waitFor(() -> {
+            ListView l = first(mine.getWindow().getDecorView(), ListView.class);
+            return l != null && items(l).getCount() > 0;
+        });
+        ListView columns = first(mine.getWindow().getDecorView(), ListView.class);
+        assertEquals(mine.getString(R.string.TxtDownloadSuccessSum, 2, Formatter.formatFileSize(mine, 3000000000L)),
+                text(shownRow(columns, 0), R.id.downloadSuccessInfo));
     }
 
     /** An answer the test only reads on success. */
