@@ -22,6 +22,7 @@ import com.caltenor.db.bean.DownloadCategory;
 import com.caltenor.db.bean.DownloadInfo;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.mylession.MyLessionActivity;
+import com.caltenor.kaoji.module.mylession.download.list.MyDownloadListActvity;
 import com.caltenor.kaoji.module.player.ColumnPlayerManager;
 import com.caltenor.kaoji.module.player.PlayerManager;
 import com.caltenor.proto.StuColumn;
@@ -152,6 +153,23 @@ public class DownloadsTest extends MediaTestBase {
         ListView columns = first(mine.getWindow().getDecorView(), ListView.class);
         assertEquals(mine.getString(R.string.TxtDownloadSuccessSum, 2, Formatter.formatFileSize(mine, 3000000000L)),
                 text(shownRow(columns, 0), R.id.downloadSuccessInfo));
+    }
+
+    @Test
+    public void columnWithoutDownloadsShowsEmptyView() {
+        logIn();
+        DownloadCategory empty = new DownloadCategory();
+        empty.setCatId(10);
+        empty.setTitle("视唱练耳");
+        empty.setTime(new Date());
+        DBHelper.getInstance().getDaoSession().getDownloadCategoryDao().insert(empty);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDownloadListActvity.class);
+        intent.putExtra("REQUEST_INT_TYPE", 10);
+        Activity lessons = open(MyDownloadListActvity.class, intent);
+        // the counts come in the same answer as the (empty) list
+        String none = lessons.getString(R.string.TxtDownloadSuccessSum, 0, Formatter.formatFileSize(lessons, 0));
+        waitFor(() -> none.equals(text(lessons.getWindow().getDecorView(), R.id.downloadInfoHint)));
+        assertTrue(lessons.findViewById(R.id.empty_layout).isShown());
     }
 
     /** An answer the test only reads on success. */
