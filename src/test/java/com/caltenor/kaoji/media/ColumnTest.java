@@ -118,6 +118,16 @@ public class ColumnTest extends MediaTestBase {
         assertNotNull(first(home.getWindow().getDecorView(), PlayerPanelControlView.class));
     }
 
+    /** A column not bought and with no trial term: asked to play, the player stays as it was. */
+    @Test
+    public void columnWithoutTrialTermPlaysNothing() {
+        logIn();
+        StuColumn.StuColumnTermList term = new StuColumn.StuColumnTermList();
+        term.id = 702;
+        PlayerManager.getInstance().playTermList(Arrays.asList(term), term, new StuColumn.StuColumnInfo());
+        assertNull(PlayerManager.getInstance().getCurrentTerm());
+    }
+
     /**
      * A21/A22 page: the title bar's share offers the share menu (on a bought column through its more
      * menu); WeChat takes the column's page, and the page hears it was sent.
