@@ -202,6 +202,27 @@ public class StageTest extends GameTestBase {
         assertTrue(GameResourceDbHelper.getInstance().isNewUser());
     }
 
+    /** E3: the start button's shake (guide step 7) stops once the player taps start. */
+    @Test
+    public void startingTheGameStopsTheStartButtonsShake() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        NewBeeGuideManager.getInstance().setNewBeeState(7);
+        StageActivity stage = enterStage();
+        View shake = stage.findViewById(R.id.gameGuideBtn);
+        assertEquals(View.VISIBLE, shake.getVisibility());
+        tapAt(stage.findViewById(R.id.startGameBtn));
+        assertEquals(View.GONE, shake.getVisibility());
+        float at = shake.getTranslationY();
+        for (int i = 0; i < 40; i++) {
+            play(100);
+            assertEquals(at, shake.getTranslationY(), 0f);
+        }
+        // back from the musicians, the player leaves the stage
+        tap(laidOut(stage.findViewById(R.id.backBtn)));
+    }
+
     /**
      * E3: a new player follows the guide from the home's homework (1) to its end (12), tapping
      * what each step lights where the control it stands for lies, while its overlay takes the taps
