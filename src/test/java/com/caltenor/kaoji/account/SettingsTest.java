@@ -308,6 +308,18 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(account("13700000021").columns.contains(8));
     }
 
+    /** A14, A23: the settings list the danmaku row, which opens the danmaku purchase. */
+    @Test
+    public void settingsOpenDanmakuPurchase() {
+        State.get().addAccount("13700000025", "x", "弹幕行");
+        loggedInAs("13700000025");
+        Activity settings = openScreen(SettingActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() > 0);
+        tapText(settings, settings.getString(R.string.TxtVideoDanmakuTitle));
+        assertTrue(startNext() instanceof BuyDanmakuActivity);
+    }
+
     /** A23: the free danmaku service is claimed once; the list then offers the paid items. */
     @Test
     public void claimFreeDanmaku() {
