@@ -12,12 +12,15 @@ import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.caltenor.base.module.event.EventManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.audio.AudioPracticeActivity;
 import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.kaoji.module.camera.VideoPreviewActivity;
 import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.kaoji.service.SubmitVideoTaskService;
+import com.caltenor.kaoji.utils.task.VideoTaskSubmitEvent;
+import com.caltenor.kaoji.utils.task.VideoTaskSubmitEventType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.ui.common.ViewIds;
 import stubserver.State;
@@ -111,5 +120,43 @@ public class VideoHomeworkTest extends MediaTestBase {
         logIn();
         takeVideo();
         assertEquals("BuyDanmakuActivity", startedName());
+    }
+
+    /** G3: a second take handed to the submit service while the first uploads is submitted after it; both are. */
+    @Test
+    public void twoTakesHandedToTheSubmitServiceAreBothSubmitted() throws Exception {
+        logIn().danmakuService = true;
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "take.mp4");
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("camerakit/standin.mp4")) {
+            Files.copy(in, video.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        SubmitEvents submits = new SubmitEvents();
+        EventManager.getInstance().register(submits);
+        try {
+            Robolectric.buildService(SubmitVideoTaskService.class, homework(video, 21)).create().startCommand(0, 1)
+                    .withIntent(homework(video, 22)).startCommand(0, 2);
+            waitFor(() -> submits.done.size() == 2);
+            assertEquals(Arrays.asList(21, 22), submits.done);
+        } finally {
+            EventManager.getInstance().unregister(submits);
+        }
+    }
+
+    /** A submit intent for the teacher's job 3002 with this video, tagged tag. */
+    private static Intent homework(File video, int tag) {
+        return new Intent(RuntimeEnvironment.getApplication(), SubmitVideoTaskService.class)
+                .putExtra("DEFAULT_TASK_ID_KEY", 3002).putExtra("DEFAULT_VIDEO_PATH_KEY", video.getAbsolutePath())
+                .putExtra("DEFAULT_VIDEO_DURATION_TIME_KEY", 3).putExtra("DEFAULT_SUBMIT_HASH_CODE_KEY", tag);
+    }
+
+    /** Keeps the tags of the homework submissions that the submit service reports done. */
+    public static class SubmitEvents {
+        final List<Integer> done = new ArrayList<>();
+
+        public void onEventMainThread(VideoTaskSubmitEvent event) {
+            if (event.mEventType == VideoTaskSubmitEventType.VIDEO_TASK_SUBMIT_EVENT_TYPE_SUCCESS) {
+                done.add(event.mHashCode);
+            }
+        }
     }
 }
