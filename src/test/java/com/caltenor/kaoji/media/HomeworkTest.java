@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.time.Duration;
 
@@ -124,5 +126,28 @@ public class HomeworkTest extends MediaTestBase {
         assertTrue(played.findViewById(R.id.danmakuPlayBtn).isSelected());
         assertEquals(comment.getResources().getColor(R.color.main_selector), ((TextView) played.findViewById(R.id.danmakuMsg)).getCurrentTextColor());
         assertEquals("第二小节的节奏再稳一些", text(adapter.getView(1, null, danmaku), R.id.danmakuMsg));
+    }
+
+    /** G5: a video resumed while the voice danmaku plays keeps playing when the danmaku ends. */
+    @Test
+    public void aVideoResumedDuringADanmakuKeepsPlaying() {
+        logIn();
+        HomeMainActivity home = openHome(3);
+        tap(laidOut(home.findViewById(R.id.recordBtn)));
+        ListView commented = list(((AllHomeWorkActivity) startNext()).findViewById(R.id.viewPager), 1);
+        commented.performItemClick(data(commented).getView(0, null, commented), commented.getHeaderViewsCount(), 0);
+        VideoCommentActivity comment = startNext();
+        ListView danmaku = list(comment.getWindow().getDecorView(), 3);
+        IjkVideoView video = comment.findViewById(R.id.ijkVideoView);
+        waitFor(video::isPlaying);
+        // the voice lasts a second
+        ShadowMediaMetadataRetriever.addMetadata(((Data.Danmaku) data(danmaku).getItem(0)).msg, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        laidOut(danmaku);
+        tap(laidOut(shownRow(danmaku, 0).findViewById(R.id.danmakuPlayBtn)));
+        assertTrue(!video.isPlaying());
+        tap(comment.findViewById(R.id.playBtn));
+        assertTrue(video.isPlaying());
+        advance(Duration.ofSeconds(2));
+        assertTrue(video.isPlaying());
     }
 }
