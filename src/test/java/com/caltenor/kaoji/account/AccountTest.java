@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -68,6 +69,18 @@ public class AccountTest extends AccountTestBase {
         type(login, R.id.pwdTxt, "123");
         tap(login, R.id.loginBtn);
         assertEquals(login.getString(R.string.TxtPwdHint), lastToast());
+    }
+
+    /** A1: a backspace just after a separator erases the digit before it; the cursor stays there. */
+    @Test
+    public void backspaceAfterSeparatorErasesDigit() {
+        Activity login = route("/pages/path/user/login");
+        type(login, R.id.accountTxt, "13800000002");
+        EditText field = login.findViewById(R.id.accountTxt);
+        field.setSelection(4);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("130 0000 002", field.getText().toString());
+        assertEquals(2, field.getSelectionEnd());
     }
 
     /** A2: the screen asks for a code on opening; a wrong code is refused, the sent one logs in. */
