@@ -58,6 +58,8 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
 
     private GuidePageListener callback;
 
+    private boolean hidden;
+
     public GuidePageTwo(Context context) {
         super(context);
         inflate(context, R.layout.guide_page2, this);
@@ -100,6 +102,9 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (hidden || !animation.hasEnded()) {
+                    return;
+                }
                 // Runs once the last fade ends. The frames start and the host learns page 2 is
                 // done; the null check lets the page run without a listener.
                 fakerDrawable.start();
@@ -187,6 +192,7 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
 
     @Override
     public void hide() {
+        hidden = true;
         mTopBg.clearAnimation();
         mBigOne.clearAnimation();
         mSuperManName.clearAnimation();
@@ -206,6 +212,7 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
     public void show() {
         // Clearing first makes a repeated show() restart every step from its offset.
         hide();
+        hidden = false;
         setVisibility(VISIBLE);
         mTopBg.startAnimation(topBgAnim);
         mBigOne.startAnimation(bigOneAnim);
