@@ -140,6 +140,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         this.faqItem = new ImproveItem();
         this.faqItem.type = ImproveAdapter.NORMAL_CELL;
         this.faqItem.title = getString(R.string.TxtFAQ);
+        this.adapter.addItem(faqItem);
 
         this.protocolItem = new ImproveItem();
         this.protocolItem.type = ImproveAdapter.NORMAL_CELL;
