@@ -103,6 +103,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         this.danmakuItem.title = getString(R.string.TxtVideoDanmakuTitle);
         this.danmakuItem.leftIcon = DrawableCache.countSettingIcon;
         this.danmakuItem.secondText = String.valueOf(student.comment);
+        this.adapter.addItem(danmakuItem);
         //divider
         ImproveItem divider1 = new ImproveItem();
         divider1.type = ImproveAdapter.COMMON_DIVIDER;
@@ -139,6 +140,7 @@ public class ImproveFragment extends TBaseFragment<ImprovePresenter>
         this.faqItem = new ImproveItem();
         this.faqItem.type = ImproveAdapter.NORMAL_CELL;
         this.faqItem.title = getString(R.string.TxtFAQ);
+        this.adapter.addItem(faqItem);
 
         this.protocolItem = new ImproveItem();
         this.protocolItem.type = ImproveAdapter.NORMAL_CELL;
