@@ -97,7 +97,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
 
                 bottomButton.setText(TextUtils.isEmpty(btn.getBtnName()) ? "" : btn.getBtnName());
                 // Trimmed because Color.parseColor does not accept surrounding spaces; a value it
-                // cannot parse, unlike "#FF0000", throws IllegalArgumentException.
+                // cannot parse, unlike "#FF0000", throws IllegalArgumentException and is skipped.
                 if (!TextUtils.isEmpty(btn.getTextColor())) {
                     try {
                         bottomButton.setTextColor(Color.parseColor(btn.getTextColor().trim()));
