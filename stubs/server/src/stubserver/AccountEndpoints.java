@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the endpoints of the account
- * part (jobs A1-A24): log in by password, SMS, WeChat or QQ, register, passwords, accounts by ID
+ * part: log in by password, SMS, WeChat or QQ, register, passwords, accounts by ID
  * card, mobile check, help and customer pages, notices, teacher binding, feedback, exchange codes,
  * the danmaku service, the exam book and the happiness rank.
  */
@@ -34,7 +34,7 @@ public final class AccountEndpoints {
         USED_CODES.clear();
         REWARDS_TAKEN.clear();
         State.get().onReset(AccountEndpoints::seed);
-        // A1-A6: log in, SMS, register, passwords
+        // Log in, SMS, register, passwords
         s.on("/index/user/local-login", AccountEndpoints::localLogin);
         s.on("/index/account/request-sms", AccountEndpoints::requestLoginSms);
         s.on("/index/account/login-by-sms", AccountEndpoints::loginBySms);
@@ -45,13 +45,13 @@ public final class AccountEndpoints {
         s.on("/index/user/reset-phone-pwd", AccountEndpoints::resetPwd);
         s.on("/index/user/change-pwd", AccountEndpoints::changePwd);
         s.on("user/refresh-session", r -> new JsonObject());
-        // A3, A9: WeChat
+        // WeChat
         s.on("/index/sns/login/wechat", AccountEndpoints::wechatLogin);
         s.on("/index/account/wechat/bind/config", AccountEndpoints::wechatBindPage);
         s.on("/index/sns/bind/wechat", AccountEndpoints::wechatBind);
-        // A3: QQ
+        // QQ
         s.on("user/sns-login", AccountEndpoints::snsLogin);
-        // A7, A8, A11: accounts by ID card, mobile check, about pages
+        // Accounts by ID card, mobile check, about pages
         s.on("/index/account/find-by-idcard", AccountEndpoints::findByIdCard);
         s.on("/index/account/list", AccountEndpoints::accountList);
         s.on("/index/smsCode/config", AccountEndpoints::smsConfig);
@@ -59,33 +59,33 @@ public final class AccountEndpoints {
         s.on("/index/smsCode/verify", AccountEndpoints::verifySubmit);
         s.on("/index/user/about/account", AccountEndpoints::aboutAccount);
         s.on("/index/user/about/app", AccountEndpoints::aboutApp);
-        // A10: help, customer service
+        // Help, customer service
         s.on("/index/help/get-config", AccountEndpoints::helpConfig);
         s.on("/index/help/contact-customer-service", r -> page("customer", r));
         s.on("/index/customer/service/wechat", r -> Json.withUnikey(page("wechatHelper", r)));
-        // A12: notices
+        // Notices
         s.on("/index/notice/get-list", AccountEndpoints::notices);
-        // A14, A16, A19: settings, avatar, teacher
+        // Settings, avatar, teacher
         s.on("user/reward-item", AccountEndpoints::rewardItems);
         s.on("user/set-avatar", AccountEndpoints::setAvatar);
-        // A17: the exam photo
+        // The exam photo
         s.on("/index/exam/check-avatar-req", AccountEndpoints::checkExamPhoto);
         s.on("exam/change-avatar", AccountEndpoints::changeExamPhoto);
         s.on("/index/student/find-teacher", AccountEndpoints::findTeacher);
         s.on("/index/student/bind-teacher", AccountEndpoints::bindTeacher);
-        // A18: feedback
+        // Feedback
         s.on("/index/feedback/add-feedback", AccountEndpoints::addFeedback);
-        // A20: rank
+        // Rank
         s.on("/concert/rank/week", AccountEndpoints::rank);
         s.on("/concert/rank/total", AccountEndpoints::rank);
-        // A13: the rank reward a push message offers
+        // The rank reward a push message offers
         s.on("/concert/reward/recv-reward", AccountEndpoints::recvReward);
-        // A21: exchange codes
+        // Exchange codes
         s.on("column/exchange", AccountEndpoints::exchange);
-        // A23: danmaku service
+        // Danmaku service
         s.on("service/service-list", AccountEndpoints::serviceList);
         s.on("service/get-free", AccountEndpoints::getFreeService);
-        // A24: exam book
+        // Exam book
         s.on("/index/exam/test/get-books", AccountEndpoints::books);
         s.on("/index/exam/test/set-book", AccountEndpoints::setBook);
     }

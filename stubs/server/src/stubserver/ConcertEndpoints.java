@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the endpoints of the concert
- * game (jobs E1-E8): game resources, setting up a new player, the player's musicians, districts,
+ * game: game resources, setting up a new player, the player's musicians, districts,
  * spies and letters, a concert round, the lottery and its announcements.
  */
 package stubserver;
@@ -66,19 +66,19 @@ public final class ConcertEndpoints {
             nextConcertId = 7001;
             startTime = (int) (System.currentTimeMillis() / 1000);
         }
-        // E8, E1, E2: resources, new player
+        // Resources, new player
         s.on("/concert/resource-v1", ConcertEndpoints::resources);
         s.on("/concert/resource-v1/initial-game", ConcertEndpoints::initialGame);
         s.on("user/set-nickname", ConcertEndpoints::setNickname);
-        // E4, E7: what the player has
+        // What the player has
         s.on("/concert/resource/musician-list", ConcertEndpoints::musicianList);
         s.on("/concert/resource/district-list", ConcertEndpoints::districtList);
         s.on("/concert/resource/spy-list", ConcertEndpoints::spyList);
         s.on("/concert/resource/story-list", ConcertEndpoints::storyList);
-        // E4, E5: a concert
+        // A concert
         s.on("/concert/game/start", ConcertEndpoints::startGame);
         s.on("/concert/game/end", ConcertEndpoints::endGame);
-        // E6: lottery
+        // Lottery
         s.on("/concert/roulette/do-roulette", ConcertEndpoints::doRoulette);
         s.on("/concert/roulette/announce", ConcertEndpoints::announce);
     }
@@ -106,7 +106,7 @@ public final class ConcertEndpoints {
         }
     }
 
-    // ---- resources and a new player (E1, E2, E8) ----
+    // ---- resources and a new player ----
 
     /**
      * Concert.resourceResp: the server's versions, the rules the app keeps (minimums, gift, round
@@ -181,7 +181,7 @@ public final class ConcertEndpoints {
         return new JsonObject();
     }
 
-    // ---- what the player has (E4, E7) ----
+    // ---- what the player has ----
 
     /** Concert.musicianListResp: musician: UserMunsic {musicianId, num}. */
     static Object musicianList(Request r) {
@@ -249,7 +249,7 @@ public final class ConcertEndpoints {
         return object("storyId", ids);
     }
 
-    // ---- a concert (E4, E5) ----
+    // ---- a concert ----
 
     /**
      * Concert.startGameResp: with one to three of the player's own musicians and enough energy,
@@ -356,7 +356,7 @@ public final class ConcertEndpoints {
         }
     }
 
-    // ---- lottery (E6) ----
+    // ---- lottery ----
 
     /**
      * Concert.doRouletteResp: a draw costs minGold and gives a musician, drawn by the rarity

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): exam home, exam sign-up,
  * registration detail and fee, registration steps, exam room, certificates, the preparation tab
- * and the older exam home (jobs B1-B11).
+ * and the older exam home.
  */
 package stubserver;
 
@@ -87,7 +87,7 @@ public final class ExamEndpoints {
         s.on("/index/pay-price-gap/repairpay-result", r -> unpaid());
     }
 
-    // ---- sign-up (B4) ----
+    // ---- sign-up ----
 
     /** RegisterExamResp: the form definition, its actions pointing at this server. */
     static Object registerConfig(Request r) {
@@ -183,7 +183,7 @@ public final class ExamEndpoints {
         return Reply.ok(resp, Json.action("page", "/pages/path/exam/check?examId=" + reg.examId, closeTop));
     }
 
-    // ---- registration detail and fee (B5) ----
+    // ---- registration detail and fee ----
 
     /** RegisterExamDetailResp of one of the caller's registrations (examId; 0 = the latest). */
     static Object detail(Request r) {
@@ -284,7 +284,7 @@ public final class ExamEndpoints {
         return Reply.ok(unpaid(), Json.action("toast", "", toast));
     }
 
-    // ---- steps (B6) and exam room (B7) ----
+    // ---- steps and exam room ----
 
     /** ExamRegisterSteps: each step done, current or later for the caller's latest registration. */
     static Object steps(Request r) {
@@ -390,7 +390,7 @@ public final class ExamEndpoints {
         return Json.withUnikey(resp);
     }
 
-    // ---- certificates (B8-B10) ----
+    // ---- certificates ----
 
     /** CertificateInfoBean: the certificate rows from the latest registration and the photo state. */
     static Object certificateInfo(Request r) {
@@ -493,7 +493,7 @@ public final class ExamEndpoints {
         return Reply.ok(new JsonObject(), Json.action("page", "/pages/path/certificate/info", closeTop));
     }
 
-    // ---- preparation tab (B2) ----
+    // ---- preparation tab ----
 
     /** Preparation: the courses whose tags match every posted selection (0 or missing = any). */
     static Object courses(Request r) {
@@ -522,7 +522,7 @@ public final class ExamEndpoints {
         return Json.withUnikey(d);
     }
 
-    // ---- older exam home (B11) ----
+    // ---- older exam home ----
 
     /** FetchExamRecordsResp: the records button and the caller's exam cards. */
     static Object allExams(Request r) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend server (the real one can't be had): the exam room part (jobs
- * D1-D8): the simulated-exam form, the exam intro, the three room versions with recording,
+ * Stand-in for the app's backend server (the real one can't be had): the exam room part:
+ * the simulated-exam form, the exam intro, the three room versions with recording,
  * uploads, retakes, music changes and resets, the countdown, and the hand-in.
  */
 package stubserver;
@@ -118,13 +118,13 @@ public final class ExamRoomEndpoints {
                 nextExamId = 5001;
             }
         });
-        // D1: the simulated-exam form
+        // The simulated-exam form
         s.on("/index/exam/simulate/config", ExamRoomEndpoints::simulateConfig);
         s.on("/index/exam/simulate/levels", ExamRoomEndpoints::levels);
         s.on("/index/exam/simulate/submit", ExamRoomEndpoints::submit);
-        // D8: the intro
+        // The intro
         s.on("/index/exam/test/intro", ExamRoomEndpoints::intro);
-        // D2-D6: the room (room and room2 ask /info, room3 /info2)
+        // The room (room and room2 ask /info, room3 /info2)
         s.on("/index/exam/test/info", ExamRoomEndpoints::info);
         s.on("/index/exam/test/info2", ExamRoomEndpoints::info);
         s.on("/index/exam/test/start-record", ExamRoomEndpoints::startRecord);
@@ -134,7 +134,7 @@ public final class ExamRoomEndpoints {
         s.on("/index/exam/test/update-music", ExamRoomEndpoints::updateMusic);
         s.on("/index/exam/test/reset-exam", ExamRoomEndpoints::resetExam);
         s.on("/index/exam/test/commit", ExamRoomEndpoints::commit);
-        // D7: the hand-in
+        // The hand-in
         s.on("/index/exam/test/check-handin-info", ExamRoomEndpoints::checkHandinInfo);
         s.on("/index/exam/test/handin", ExamRoomEndpoints::handin);
     }
@@ -146,7 +146,7 @@ public final class ExamRoomEndpoints {
         }
     }
 
-    // ---- D1: simulated-exam form ----
+    // ---- Simulated-exam form ----
 
     /** SimulateConfig: the action button and the form; the majors are the first selector's options. */
     static Object simulateConfig(Request r) {
@@ -226,7 +226,7 @@ public final class ExamRoomEndpoints {
         return null;
     }
 
-    // ---- D8: intro ----
+    // ---- Intro ----
 
     /** ExamTestIntroData: the intro video, QR items, descriptions and the way into the room. */
     static Object intro(Request r) {
@@ -290,7 +290,7 @@ public final class ExamRoomEndpoints {
         return Json.withUnikey(resp);
     }
 
-    // ---- D2-D6: the room ----
+    // ---- The room ----
 
     /**
      * ExamTestData for /info (room, room2) and /info2 (room3). The body: {examId, postman,
@@ -565,7 +565,7 @@ public final class ExamRoomEndpoints {
         return Reply.ok(new JsonObject(), Json.page("/pages/path/exam/test/handin?examId=" + exam.examId));
     }
 
-    // ---- D7: hand-in ----
+    // ---- Hand-in ----
 
     /** CheckHandinInfoData: the countdown, tips, one card a subject and the hand-in button. */
     static Object checkHandinInfo(Request r) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): identity check, orders,
- * refunds, payment result, exam result, exam preparation and admission ticket (jobs C1-C11).
+ * refunds, payment result, exam result, exam preparation and admission ticket.
  */
 package stubserver;
 
@@ -74,7 +74,7 @@ public final class OrderEndpoints {
         s.on("/index/exam/ticket", OrderEndpoints::ticket);
     }
 
-    // ---- identity check (C1-C3) ----
+    // ---- identity check ----
 
     /** AuthStatusBean: not yet submitted, or the submitted values waiting for review. */
     static Object identityStatus(Request r) {
@@ -249,7 +249,7 @@ public final class OrderEndpoints {
                 : idCard.substring(0, 4) + "**********" + idCard.substring(idCard.length() - 4);
     }
 
-    // ---- orders (C4-C6) ----
+    // ---- orders ----
 
     /** OrderTabsBean: each tab lists its orders through the list endpoint, from page 0. */
     static Object tabs(Request r) {
@@ -390,7 +390,7 @@ public final class OrderEndpoints {
         return resp;
     }
 
-    // ---- the exam of a registration (C7, C9-C11) ----
+    // ---- the exam of a registration ----
 
     /** RefundResp of the exam (examId): an unpaid registration can be cancelled. */
     static Object checkExamRefund(Request r) {

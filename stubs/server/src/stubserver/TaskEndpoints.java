@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): the endpoints of the tasks,
- * homework and media part (jobs G1-G9): today's, teacher and stage tasks, practice records,
+ * homework and media part: today's, teacher and stage tasks, practice records,
  * video homework, homework books, teacher comments and gifts, paid audio columns and the
  * preparation course page.
  */
@@ -71,24 +71,24 @@ public final class TaskEndpoints {
             nextVideoId = 601;
             startTime = now();
         }
-        // G1: today's, teacher and stage tasks
+        // Today's, teacher and stage tasks
         s.on("task-v2/my-task", TaskEndpoints::myTask);
         s.on("task/today-task", TaskEndpoints::todayTask);
         s.on("task/stage-task", TaskEndpoints::stageTasks);
         s.on("task/complete-task", TaskEndpoints::completeTask);
         s.on("task/close-task", TaskEndpoints::closeTask);
         s.on("task/today-task-rule", r -> seed().getAsJsonObject("rules"));
-        // G2: practice records
+        // Practice records
         s.on("task/practice", TaskEndpoints::practice);
         s.on("task/free-practice", TaskEndpoints::freePractice);
         s.on("task/punch-clock", TaskEndpoints::punchClock);
-        // G3-G5: video homework, books, comments, gifts
+        // Video homework, books, comments, gifts
         s.on("task/upload-work", TaskEndpoints::uploadWork);
         s.on("task/get-danmaku", TaskEndpoints::danmaku);
         s.on("exercise-book/get-exercise-book-list", TaskEndpoints::bookList);
         s.on("exercise-book/exercise-book-info", TaskEndpoints::bookInfo);
         s.on("gift/getGiftList", r -> object("giftList", seed().getAsJsonArray("gifts")));
-        // G6, G8, G9: columns and terms
+        // Columns and terms
         s.on("column/get-info", TaskEndpoints::columnInfo);
         s.on("column-term/get-list", TaskEndpoints::termList);
         s.on("column-term/played-audio", TaskEndpoints::playedAudio);
@@ -101,7 +101,7 @@ public final class TaskEndpoints {
                 s.on("/media/term-" + t.get("id").getAsInt() + ".mp3", r -> object("audioDuration", t.get("audioDuration")));
             }
         }
-        // G7: course page
+        // Course page
         s.on("/beikao/course/detail", TaskEndpoints::courseDetail);
         s.on("/beikao/course/play", TaskEndpoints::coursePlay);
         // The home reads its rewards and danmaku comments from the profile.
@@ -144,7 +144,7 @@ public final class TaskEndpoints {
         }
     }
 
-    // ---- tasks (G1) ----
+    // ---- tasks ----
 
     /** TaskV2.FetchMyTaskResp: free practice first, then open teacher tasks; commented videos. */
     static Object myTask(Request r) {
@@ -285,7 +285,7 @@ public final class TaskEndpoints {
         }
     }
 
-    // ---- practice (G2) ----
+    // ---- practice ----
 
     /** Task.PracticeTodayTaskResp: adds one practice record to its task; answers the task as now. */
     static Object practice(Request r) {
@@ -350,7 +350,7 @@ public final class TaskEndpoints {
         }
     }
 
-    // ---- video homework, books, comments (G3-G5) ----
+    // ---- video homework, books, comments ----
 
     /**
      * Task.TaskUploadWorkResp: the video of a teacher's job. It uses one danmaku comment, so the
@@ -521,7 +521,7 @@ public final class TaskEndpoints {
         }
     }
 
-    // ---- columns (G6, G8, G9) ----
+    // ---- columns ----
 
     /** StuColumn.fetchStuColumnInfoResp; subscribed once the user unlocked it. */
     static Object columnInfo(Request r) {
@@ -609,7 +609,7 @@ public final class TaskEndpoints {
         return resp;
     }
 
-    // ---- course page (G7) ----
+    // ---- course page ----
 
     /**
      * CourseDetail for the course named by the json query parameter ({"courseId":11} or 11): the

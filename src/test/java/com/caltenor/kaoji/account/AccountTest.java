@@ -36,7 +36,7 @@ import java.util.function.Predicate;
 
 import stubserver.State;
 
-/** A1-A9, A15: log in, SMS log-in, WeChat and QQ, register, passwords, accounts by ID card, mobile check, WeChat bind, log out. */
+/** Log in, SMS log-in, WeChat and QQ, register, passwords, accounts by ID card, mobile check, WeChat bind, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AccountTestBase {
 
@@ -44,7 +44,7 @@ public class AccountTest extends AccountTestBase {
         return SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getProfile().getUserId() == uid;
     }
 
-    /** A1: a wrong password shows the server's message; the right one logs in and opens the main page. */
+    /** A wrong password shows the server's message; the right one logs in and opens the main page. */
     @Test
     public void logInWithPassword() {
         Activity login = route("/pages/path/user/login");
@@ -61,7 +61,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals(String.valueOf(account("13800000002").uid), SessionManager.getInstance().getAccountId());
     }
 
-    /** A1 rule: a short password is refused before any request. */
+    /** A short password is refused before any request. */
     @Test
     public void shortPasswordIsRefusedLocally() {
         Activity login = route("/pages/path/user/login");
@@ -71,7 +71,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals(login.getString(R.string.TxtPwdHint), lastToast());
     }
 
-    /** A1: a backspace just after a separator erases the digit before it; the cursor stays there. */
+    /** A backspace just after a separator erases the digit before it; the cursor stays there. */
     @Test
     public void backspaceAfterSeparatorErasesDigit() {
         Activity login = route("/pages/path/user/login");
@@ -83,7 +83,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals(2, field.getSelectionEnd());
     }
 
-    /** A2: the screen asks for a code on opening; a wrong code is refused, the sent one logs in. */
+    /** The screen asks for a code on opening; a wrong code is refused, the sent one logs in. */
     @Test
     public void logInWithSmsCode() {
         Activity sms = route("/pages/path/account/login/bysms?mobile=13800000002");
@@ -102,7 +102,7 @@ public class AccountTest extends AccountTestBase {
         waitFor(sms::isFinishing);
     }
 
-    /** A4, A15, A1: register a new phone, log out, log in again with the password. */
+    /** Register a new phone, log out, log in again with the password. */
     @Test
     public void registerLogOutAndLogInAgain() {
         Activity check = route("/pages/path/user/register");
@@ -135,7 +135,7 @@ public class AccountTest extends AccountTestBase {
         waitFor(() -> loggedInAs(account("13912345678").uid));
     }
 
-    /** A5: reset a forgotten password with an SMS code; the new one logs in. */
+    /** Reset a forgotten password with an SMS code; the new one logs in. */
     @Test
     public void resetForgottenPassword() {
         State.get().addAccount("13700000005", "old-secret", "重置");
@@ -150,7 +150,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("new-secret", account("13700000005").password);
     }
 
-    /** A6: a wrong old password shows the server's message; then the change takes effect. */
+    /** A wrong old password shows the server's message; then the change takes effect. */
     @Test
     public void changePassword() {
         State.get().addAccount("13700000006", "first-pass", "改密");
@@ -167,7 +167,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("second-pass", account("13700000006").password);
     }
 
-    /** A6 rule: the two new passwords must match. */
+    /** The two new passwords must match. */
     @Test
     public void newPasswordsMustMatch() {
         Activity change = route("/pages/path/user/changepwd");
@@ -178,7 +178,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals(change.getString(R.string.TxtNewPwdErrorHint), lastToast());
     }
 
-    /** A7: the accounts under an ID card are listed; a row opens the SMS log-in of its phone. */
+    /** The accounts under an ID card are listed; a row opens the SMS log-in of its phone. */
     @Test
     public void findAccountsByIdCard() {
         Activity find = route("/pages/path/account/find");
@@ -207,7 +207,7 @@ public class AccountTest extends AccountTestBase {
         assertTrue(laidOut(find.findViewById(R.id.et_content)).isShown() && laidOut(find.findViewById(R.id.loginBtn)).isShown());
     }
 
-    /** A7: choosing another account of the same ID card (a row tap) opens its SMS log-in; the account in use does nothing. */
+    /** Choosing another account of the same ID card (a row tap) opens its SMS log-in; the account in use does nothing. */
     @Test
     public void selectAccount() {
         loggedInAs("13800000001");
@@ -224,7 +224,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("13800000002", sms.getIntent().getStringExtra("mobile"));
     }
 
-    /** A8: the phone gets a code and the button counts down; the right code verifies it and logs in; back leaves the screen. */
+    /** The phone gets a code and the button counts down; the right code verifies it and logs in; back leaves the screen. */
     @Test
     public void verifyMobile() {
         State.get().addAccount("13700000008", "x", "验证");
@@ -248,7 +248,7 @@ public class AccountTest extends AccountTestBase {
         assertTrue(verify.isFinishing());
     }
 
-    /** A3: with WeChat there, its sign-in hands the app a code; the server logs that WeChat user in. */
+    /** With WeChat there, its sign-in hands the app a code; the server logs that WeChat user in. */
     @Test
     public void logInWithWeChat() {
         weChatThere();
@@ -263,7 +263,7 @@ public class AccountTest extends AccountTestBase {
         assertTrue(user.wechatOpenId.startsWith("wx:"));
     }
 
-    /** A3: QQ's sign-in hands the app this install's QQ user; the server logs that QQ user in, to the same account each time. */
+    /** QQ's sign-in hands the app this install's QQ user; the server logs that QQ user in, to the same account each time. */
     @Test
     public void logInWithQq() {
         Activity entry = openScreen(AccountActivity.class);
@@ -278,7 +278,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals(user, SessionManager.getInstance().getProfile().getUserId());
     }
 
-    /** A9: binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account; the page then shows it bound. */
+    /** Binding WeChat sends WeChat's code to the server, which ties that WeChat user to the account; the page then shows it bound. */
     @Test
     public void bindWeChat() {
         State.get().addAccount("13700000009", "x", "绑定");

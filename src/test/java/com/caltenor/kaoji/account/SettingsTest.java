@@ -63,12 +63,12 @@ import stubserver.AccountEndpoints;
 import stubserver.SharedEndpoints;
 import stubserver.State;
 
-/** A10-A14, A16-A24: help pages, notices, pushes, settings, avatars, feedback, teacher, rank, codes, column preview, danmaku, book. */
+/** Help pages, notices, pushes, settings, avatars, feedback, teacher, rank, codes, column preview, danmaku, book. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountTestBase {
 
     /**
-     * A10: the help page shows the server's help page and buttons; a button opens customer
+     * The help page shows the server's help page and buttons; a button opens customer
      * service, whose buttons show their names and whose QR code shows and saves.
      */
     @Test
@@ -93,7 +93,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> toasts().contains("已保存到相册"));
     }
 
-    /** A10: the WeChat helper page shows the server's header, hint and QR code. */
+    /** The WeChat helper page shows the server's header, hint and QR code. */
     @Test
     public void weChatHelper() {
         Activity helper = route("/pages/path/wechat/helper/");
@@ -103,7 +103,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() > 0);
     }
 
-    /** A10: a help button colour the app can't read ("#FFF") leaves the help page and both buttons shown. */
+    /** A help button colour the app can't read ("#FFF") leaves the help page and both buttons shown. */
     @Test
     public void helpButtonWithAShortColour() {
         com.google.gson.JsonObject pages = stubserver.Data.object("account-pages.json");
@@ -113,7 +113,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> viewWithText(help, "意见反馈") != null);
     }
 
-    /** A10: a WeChat helper title colour the app can't read ("#FFF") leaves the rest of the page shown. */
+    /** A WeChat helper title colour the app can't read ("#FFF") leaves the rest of the page shown. */
     @Test
     public void weChatHelperWithAShortTitleColour() {
         com.google.gson.JsonObject pages = stubserver.Data.object("account-pages.json");
@@ -123,7 +123,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> texts(helper).contains("长按识别二维码或保存后用微信扫一扫"));
     }
 
-    /** A11: about account shows the caller's masked phone; about app's agreement row opens the served agreement. */
+    /** About account shows the caller's masked phone; about app's agreement row opens the served agreement. */
     @Test
     public void aboutAccountAndApp() throws Exception {
         loggedInAs("13800000001");
@@ -138,7 +138,7 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(new String(get(page), StandardCharsets.UTF_8).contains("<html>"));
     }
 
-    /** A12: notices come in pages of 20; the end of the list loads the rest. */
+    /** Notices come in pages of 20; the end of the list loads the rest. */
     @Test
     public void noticesInPages() {
         State.get().addAccount("13700000012", "x", "通知");
@@ -153,7 +153,7 @@ public class SettingsTest extends AccountTestBase {
     }
 
     /**
-     * A14, A19: the settings offer an account without avatar and nickname the server's rewards for
+     * The settings offer an account without avatar and nickname the server's rewards for
      * them; the teacher row opens binding; a wrong number is refused, the right one binds; then
      * the row shows the bound teacher, whose page offers the change.
      */
@@ -191,7 +191,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("BindTeacherActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    /** A14: the exam settings show the masked phone and the auth state; the password row opens the change, the agreement row the agreement page. */
+    /** The exam settings show the masked phone and the auth state; the password row opens the change, the agreement row the agreement page. */
     @Test
     public void examSettings() {
         loggedInAs("13800000001");
@@ -208,7 +208,7 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(agreement.getStringExtra("WEBVIEW_URL_KEY").endsWith("/h5/user_agreement.html"));
     }
 
-    /** A14: in the settings a new nickname is sent on done (an empty one is refused) and shown; the sound switch shows and keeps its setting. */
+    /** In the settings a new nickname is sent on done (an empty one is refused) and shown; the sound switch shows and keeps its setting. */
     @Test
     public void settingsNicknameAndSoundSwitch() {
         State.get().addAccount("13700000014", "x", "旧名");
@@ -257,7 +257,7 @@ public class SettingsTest extends AccountTestBase {
         return ((View) title.getParent()).findViewById(R.id.switch_button);
     }
 
-    /** A18: feedback needs a contact; with one it reaches the server and the page closes. */
+    /** Feedback needs a contact; with one it reaches the server and the page closes. */
     @Test
     public void giveFeedback() {
         State.get().addAccount("13700000018", "x", "反馈");
@@ -273,7 +273,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("报名页面打不开", AccountEndpoints.feedback().get(AccountEndpoints.feedback().size() - 1).get("content").getAsString());
     }
 
-    /** A20: the rank screen shows the week's top three; the list below starts at the fourth; the total tab shows its own. */
+    /** The rank screen shows the week's top three; the list below starts at the fourth; the total tab shows its own. */
     @Test
     public void happinessRank() {
         loggedInAs("13800000001");
@@ -286,7 +286,7 @@ public class SettingsTest extends AccountTestBase {
         laidOut(viewWithText(rank, "5100"));
     }
 
-    /** A21: a bad code shows the server's refusal; a good one unlocks the column and opens it. */
+    /** A bad code shows the server's refusal; a good one unlocks the column and opens it. */
     @Test
     public void exchangeCode() {
         State.get().addAccount("13700000021", "x", "兑换");
@@ -308,7 +308,7 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(account("13700000021").columns.contains(8));
     }
 
-    /** A14, A23: the settings list the danmaku row, which opens the danmaku purchase. */
+    /** The settings list the danmaku row, which opens the danmaku purchase. */
     @Test
     public void settingsOpenDanmakuPurchase() {
         State.get().addAccount("13700000025", "x", "弹幕行");
@@ -320,7 +320,7 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(startNext() instanceof BuyDanmakuActivity);
     }
 
-    /** A23: the free danmaku service is claimed once; the list then offers the paid items. */
+    /** The free danmaku service is claimed once; the list then offers the paid items. */
     @Test
     public void claimFreeDanmaku() {
         State.get().addAccount("13700000023", "x", "弹幕").danmakuFree = 3;
@@ -337,7 +337,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> account("13700000023").danmakuService && spinnerEnded());
     }
 
-    /** A23: buying the service pays through the payment app; the stand-in leaves it unpaid, so nothing unlocks. */
+    /** Buying the service pays through the payment app; the stand-in leaves it unpaid, so nothing unlocks. */
     @Test
     public void paidDanmakuStaysUnpaid() {
         State.get().addAccount("13700000022", "x", "付费");
@@ -361,7 +361,7 @@ public class SettingsTest extends AccountTestBase {
         assertFalse(account("13700000022").danmakuService);
     }
 
-    /** A24: the exam book list marks the chosen book; choosing another is sent to the server. */
+    /** The exam book list marks the chosen book; choosing another is sent to the server. */
     @Test
     public void pickExamBook() {
         State.get().addAccount("13700000024", "x", "选书");
@@ -373,7 +373,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> "B2".equals(account("13700000024").books.get(3)));
     }
 
-    /** A13: a push is stored and notified; the notification opens the inbox, the message its column. */
+    /** A push is stored and notified; the notification opens the inbox, the message its column. */
     @Test
     public void pushMessageOpensItsScreen() {
         loggedInAs("13800000002");
@@ -398,7 +398,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(7, column.getIntExtra("REQUEST_INT_TYPE", 0));
     }
 
-    /** A13: a rank reward in the inbox is taken once: the server gives it and the button turns off. */
+    /** A rank reward in the inbox is taken once: the server gives it and the button turns off. */
     @Test
     public void takeRankRewardFromInbox() {
         State.get().addAccount("13700000013", "x", "奖励");
@@ -428,7 +428,7 @@ public class SettingsTest extends AccountTestBase {
                 "msg-" + System.nanoTime());
     }
 
-    /** A22: the column preview shows its price; subscribing offers the exchange code. */
+    /** The column preview shows its price; subscribing offers the exchange code. */
     @Test
     public void previewPaidColumn() {
         route("/pages/path/user/about/app");
@@ -452,7 +452,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("ExchangeCodeActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    /** A16: a gallery picture is uploaded and becomes the profile avatar. */
+    /** A gallery picture is uploaded and becomes the profile avatar. */
     @Test
     public void changeProfileAvatar() throws Exception {
         State.get().addAccount("13700000016", "x", "头像");
@@ -467,7 +467,7 @@ public class SettingsTest extends AccountTestBase {
         waitFor(() -> avatar.isFinishing() && spinnerEnded());
     }
 
-    /** A17: re-uploading the exam photo: check, pick, crop, confirm, upload, and the server keeps it. */
+    /** Re-uploading the exam photo: check, pick, crop, confirm, upload, and the server keeps it. */
     @Test
     public void reuploadExamPhoto() throws Exception {
         State.Account a = State.get().addAccount("13700000017", "x", "照片");

@@ -81,7 +81,7 @@ import stubserver.Data;
 import stubserver.ExamRoomEndpoints;
 import stubserver.State;
 
-/** D1-D8: the simulated-exam form, the exam intro, the rooms, the countdown and the hand-in. */
+/** The simulated-exam form, the exam intro, the rooms, the countdown and the hand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRoomTest extends AppTestBase {
 
@@ -349,7 +349,7 @@ public class ExamRoomTest extends AppTestBase {
                 .where(ExamSubjectInfoDao.Properties.Eid.eq(examId)).count();
     }
 
-    // ---- D1: simulated-exam selection ----
+    // ---- Simulated-exam selection ----
 
     @Test
     public void simulateSelectionMakesAnExamAndOpensItsIntro() {
@@ -385,7 +385,7 @@ public class ExamRoomTest extends AppTestBase {
         assertEquals(5, exam.level);
     }
 
-    // ---- D8: intro and its video ----
+    // ---- Intro and its video ----
 
     @Test
     public void introShowsTheVideoAndOpensTheRoomAfterItsCountdown() throws Exception {
@@ -434,7 +434,7 @@ public class ExamRoomTest extends AppTestBase {
         assertEquals(examId, room.getIntExtra("examId", 0));
     }
 
-    // ---- D7: confirm each subject and hand in ----
+    // ---- Confirm each subject and hand in ----
 
     @Test
     public void handinNeedsEverySubjectConfirmedAndClearsTheLocalSubjects() throws Exception {
@@ -470,7 +470,7 @@ public class ExamRoomTest extends AppTestBase {
                 && texts(d.getWindow().getDecorView()).contains("交卷成功")));
     }
 
-    // ---- D2: open the rooms with their local subjects ----
+    // ---- Open the rooms with their local subjects ----
 
     @Test
     public void room2ShowsItsSubjectsWithATakeLeftOnThisDevice() throws Exception {
@@ -501,7 +501,7 @@ public class ExamRoomTest extends AppTestBase {
         assertTrue(recreated.isFinishing());
     }
 
-    // ---- D3: record a subject, upload it, add-video ----
+    // ---- Record a subject, upload it, add-video ----
 
     @Test
     public void recordedSubjectIsUploadedRegisteredAndKeptLocally() throws Exception {
@@ -523,7 +523,7 @@ public class ExamRoomTest extends AppTestBase {
         waitFor(() -> localSubjects(examId) == 1);
     }
 
-    /** D3 with the camera refused: the room's permission dialog opens this app's system settings. */
+    /** With the camera refused, the room's permission dialog opens this app's system settings. */
     @Test
     public void refusedCameraLeadsToTheAppSettings() throws Exception {
         logIn();
@@ -546,7 +546,7 @@ public class ExamRoomTest extends AppTestBase {
         assertEquals("package:" + room.getPackageName(), settings.getDataString());
     }
 
-    // ---- D4: a refused upload, sent again ----
+    // ---- A refused upload, sent again ----
 
     @Test
     public void refusedVideoShowsFailedAndIsSentAgainFromTheCard() throws Exception {
@@ -572,7 +572,7 @@ public class ExamRoomTest extends AppTestBase {
         assertTrue(ExamRoomEndpoints.exam(examId).subjects.get(0).uploaded());
     }
 
-    // ---- D4: change the piece, name it yourself, retake ----
+    // ---- Change the piece, name it yourself, retake ----
 
     @Test
     public void pieceIsChangedNamedAndTheTakeRetaken() throws Exception {
@@ -629,7 +629,7 @@ public class ExamRoomTest extends AppTestBase {
         waitFor(() -> localSubjects(examId) == 0);
     }
 
-    // ---- D5: hand in from the room, leave the room ----
+    // ---- Hand in from the room, leave the room ----
 
     @Test
     public void roomHandsInOnceAllAreUploadedAndAsksBeforeLeaving() throws Exception {
@@ -660,7 +660,7 @@ public class ExamRoomTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    // ---- D6: countdown and its timeout actions ----
+    // ---- Countdown and its timeout actions ----
 
     @Test
     public void countdownRunsAndItsTimeoutSendsToTheHandin() throws Exception {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E4 pick musicians and start a concert, E5 play the round. */
+/** Pick musicians and start a concert, play the round. */
 @RunWith(RobolectricTestRunner.class)
 public class ConcertTest extends GameTestBase {
 
@@ -52,7 +52,7 @@ public class ConcertTest extends GameTestBase {
         return startNext();
     }
 
-    /** E4: up to three are picked; the concert is set up from the server's start and their abilities. */
+    /** Up to three are picked; the concert is set up from the server's start and their abilities. */
     @Test
     public void picksUpToThreeMusiciansAndStartsAConcert() {
         logInPlayer(30, 50, 1, 2, 3, 4);
@@ -88,7 +88,7 @@ public class ConcertTest extends GameTestBase {
         assertEquals(20, AccountManager.getInstance().getStudentInfo().energy);
     }
 
-    /** E4: with less energy than a concert costs, the stage says so and opens nothing. */
+    /** With less energy than a concert costs, the stage says so and opens nothing. */
     @Test
     public void tooLittleEnergyShowsTheEnergyDialog() {
         logInPlayer(5, 50, 1, 4);
@@ -104,7 +104,7 @@ public class ConcertTest extends GameTestBase {
     }
 
     /**
-     * E5: after the countdown, only charged audiences count; the round's happiness goes to the
+     * After the countdown, only charged audiences count; the round's happiness goes to the
      * server, whose reward (happiness, a new district, the spy) shows, and the stage moves on.
      */
     @Test
@@ -162,7 +162,7 @@ public class ConcertTest extends GameTestBase {
         assertEquals(happiness, AccountManager.getInstance().getStudentInfo().happiness);
     }
 
-    /** E5: leaving a started round asks first; it closes the round and the musician screen only. */
+    /** Leaving a started round asks first; it closes the round and the musician screen only. */
     @Test
     public void quittingARoundAsksFirst() {
         logInPlayer(30, 50, 1, 4);

@@ -117,7 +117,7 @@ public abstract class GameTestBase extends AppTestBase {
     }
 
     /**
-     * E8 as the home screen does it (checkGameResource): the stored versions go to the server and
+     * The resource sync as the home screen does it (checkGameResource): the stored versions go to the server and
      * the answer is written into the local game database.
      */
     protected static void syncResources() {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E6 the lottery and its announcements, E7 the handbook. */
+/** The lottery and its announcements, the handbook. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryHandbookTest extends GameTestBase {
 
@@ -49,7 +49,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertFalse(box.isShowing());
     }
 
-    /** E6: a draw costs gold and shows the musician won; it is announced, and the list opens. */
+    /** A draw costs gold and shows the musician won; it is announced, and the list opens. */
     @Test
     public void drawsAMusicianForGoldAndReadsTheAnnouncements() throws Exception {
         logInPlayer(30, 50, 1, 4);
@@ -99,7 +99,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertTrue(((TextView) item(list, count - 1)).getText().toString().contains("琴琴"));
     }
 
-    /** E6: with less gold than a draw costs, the draw is off and the hint shows. */
+    /** With less gold than a draw costs, the draw is off and the hint shows. */
     @Test
     public void tooLittleGoldTurnsTheDrawOff() {
         logInPlayer(30, 10, 1, 4);
@@ -114,7 +114,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertEquals("金币不足", text(lottery, R.id.noMoneyHint));
     }
 
-    /** E7: musicians, areas and agents with what the player has; an item's box; a letter's story. */
+    /** Musicians, areas and agents with what the player has; an item's box; a letter's story. */
     @Test
     public void handbookShowsTheCollectionAndItsDetails() throws Exception {
         logInPlayer(30, 50, 1, 4);
@@ -171,7 +171,7 @@ public class LotteryHandbookTest extends GameTestBase {
         assertTrue(story.isFinishing());
     }
 
-    /** E7: before any game resources are synced the handbook still opens, empty. */
+    /** Before any game resources are synced the handbook still opens, empty. */
     @Test
     public void handbookOpensBeforeResourcesAreSynced() {
         logInPlayer(30, 50, 1, 4);

@@ -47,14 +47,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** E1 the stage, E2 a new player, E3 the newbie guide, E8 the resource sync. */
+/** The stage, a new player, the newbie guide, the resource sync. */
 @RunWith(RobolectricTestRunner.class)
 public class StageTest extends GameTestBase {
 
     private static final int COMMON_CONFIRM = com.caltenor.common.R.id.confirm_btn;
     private static final int COMMON_CANCEL = com.caltenor.common.R.id.cancel_btn;
 
-    /** E8: the answer lands in the local game database and is what the next login reads. */
+    /** The answer lands in the local game database and is what the next login reads. */
     @Test
     public void syncsGameResourcesIntoTheLocalDatabase() {
         logInPlayer(30, 50, 1, 4);
@@ -76,7 +76,7 @@ public class StageTest extends GameTestBase {
         assertEquals("小镇广场", db.getDistrictResources().get(0).districtName);
     }
 
-    /** E1: district, happiness towards the next district, energy, gold, the cost and three audiences. */
+    /** District, happiness towards the next district, energy, gold, the cost and three audiences. */
     @Test
     public void stageShowsThePlayersConcertState() {
         logInPlayer(30, 50, 1, 4);
@@ -102,7 +102,7 @@ public class StageTest extends GameTestBase {
         assertTrue(stage.isFinishing());
     }
 
-    /** E1: the stage left as it opens, before the engine has built its scene, closes. */
+    /** The stage left as it opens, before the engine has built its scene, closes. */
     @Test
     public void stageLeftBeforeItIsBuiltCloses() {
         logInPlayer(30, 50, 1, 4);
@@ -114,7 +114,7 @@ public class StageTest extends GameTestBase {
         assertTrue(stage.get().isDestroyed());
     }
 
-    /** A14: the settings' game music switch, off, silences the stage, also once the setting is loaded again as at a start. */
+    /** The settings' game music switch, off, silences the stage, also once the setting is loaded again as at a start. */
     @Test
     public void gameMusicSwitchOffSilencesTheStage() throws Exception {
         logInPlayer(30, 50, 1, 4);
@@ -149,7 +149,7 @@ public class StageTest extends GameTestBase {
         return ((MusicReourceManager) music.get(resources.get(stage))).getResource();
     }
 
-    /** E2: a new player names themself in the dialog that shows the gift; the game is set up. */
+    /** A new player names themself in the dialog that shows the gift; the game is set up. */
     @Test
     public void newPlayerNamesThemselfAndTakesTheGift() {
         logIn("");
@@ -175,7 +175,7 @@ public class StageTest extends GameTestBase {
         assertEquals("50", text(stage, R.id.earnedCoins));
     }
 
-    /** E2: a new player who has a name gets the gift dialog; taking the gift sets the game up. */
+    /** A new player who has a name gets the gift dialog; taking the gift sets the game up. */
     @Test
     public void namedNewPlayerTakesTheGift() {
         logIn("小红");
@@ -189,7 +189,7 @@ public class StageTest extends GameTestBase {
         assertFalse(stage.isFinishing());
     }
 
-    /** E2: cancelling the name leaves the stage, and the game is not set up. */
+    /** Cancelling the name leaves the stage, and the game is not set up. */
     @Test
     public void cancellingTheNameLeavesTheStage() {
         logIn("");
@@ -202,7 +202,7 @@ public class StageTest extends GameTestBase {
         assertTrue(GameResourceDbHelper.getInstance().isNewUser());
     }
 
-    /** E3: the start button's shake (guide step 7) stops once the player taps start. */
+    /** The start button's shake (guide step 7) stops once the player taps start. */
     @Test
     public void startingTheGameStopsTheStartButtonsShake() {
         logInPlayer(30, 50, 1, 4);
@@ -224,7 +224,7 @@ public class StageTest extends GameTestBase {
     }
 
     /**
-     * E3: a new player follows the guide from the home's homework (1) to its end (12), tapping
+     * A new player follows the guide from the home's homework (1) to its end (12), tapping
      * what each step lights where the control it stands for lies, while its overlay takes the taps
      * around it: the home's 作业 and 地图, the stage's 抽奖, the draw and its result, the start
      * button, the guide before the round, the round, then the stage's musician, handbook and

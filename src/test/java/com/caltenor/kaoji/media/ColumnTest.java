@@ -42,7 +42,7 @@ import java.util.Arrays;
 import stubserver.State;
 import stubserver.TaskEndpoints;
 
-/** G6, G9: a paid column refuses to play until it is exchanged, then plays in the background player. */
+/** A paid column refuses to play until it is exchanged, then plays in the background player. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTest extends MediaTestBase {
 
@@ -80,7 +80,7 @@ public class ColumnTest extends MediaTestBase {
         waitFor(() -> PlayerManager.getInstance().isPlaying() && TaskEndpoints.played(a.uid).contains(702));
         assertEquals(702, PlayerManager.getInstance().getCurrentTerm().id);
 
-        // G9: once the audio starts (isPlaying counts preparing too), the title bar's indicator shows and,
+        // Once the audio starts (isPlaying counts preparing too), the title bar's indicator shows and,
         // after a frame, has its place; it brings up the panel, which plays the next term
         waitFor(() -> MApplication.getInstance().getPlayer().getState() == PlayerState.PLAYER_STATE_START);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -129,7 +129,7 @@ public class ColumnTest extends MediaTestBase {
     }
 
     /**
-     * A21/A22 page: the title bar's share offers the share menu (on a bought column through its more
+     * The column page: the title bar's share offers the share menu (on a bought column through its more
      * menu); WeChat takes the column's page, and the page hears it was sent.
      */
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: the preparation course page shows its header and plays its video once the play report says so. */
+/** The preparation course page shows its header and plays its video once the play report says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest extends MediaTestBase {
 

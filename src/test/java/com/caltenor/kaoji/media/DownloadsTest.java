@@ -40,7 +40,7 @@ import java.util.Date;
 import stubserver.State;
 import stubserver.TaskEndpoints;
 
-/** G8: a downloaded lesson is listed under my downloads and plays from the file. */
+/** A downloaded lesson is listed under my downloads and plays from the file. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends MediaTestBase {
 
@@ -113,7 +113,7 @@ public class DownloadsTest extends MediaTestBase {
         assertTrue(file.length() > 0);
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), shadowOf(player).getDataSource());
 
-        // G9: the column's page offers to go on with the lesson played last
+        // The column's page offers to go on with the lesson played last
         Activity column = openColumn(7);
         waitFor(() -> column.findViewById(R.id.goOnBtn) != null && "第2讲 认识五线谱".equals(text(column.getWindow().getDecorView(), R.id.lastColumnTerm)));
         assertTrue(column.findViewById(R.id.goOnBtn).isShown());

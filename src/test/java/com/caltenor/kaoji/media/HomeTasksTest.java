@@ -35,7 +35,7 @@ import java.util.Set;
 import stubserver.State;
 import stubserver.TaskEndpoints;
 
-/** G1: today's cards and the stage tasks on the home the guide opens; claiming a reward. */
+/** Today's cards and the stage tasks on the home the guide opens; claiming a reward. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTasksTest extends MediaTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.time.Duration;
 
-/** G4, G5: homework books and their detail, the commented videos and the teacher's danmaku. */
+/** Homework books and their detail, the commented videos and the teacher's danmaku. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest extends MediaTestBase {
 
@@ -128,7 +128,7 @@ public class HomeworkTest extends MediaTestBase {
         assertEquals("第二小节的节奏再稳一些", text(adapter.getView(1, null, danmaku), R.id.danmakuMsg));
     }
 
-    /** G5: a video resumed while the voice danmaku plays keeps playing when the danmaku ends. */
+    /** A video resumed while the voice danmaku plays keeps playing when the danmaku ends. */
     @Test
     public void aVideoResumedDuringADanmakuKeepsPlaying() {
         logIn();

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import stubserver.TaskEndpoints;
 
-/** G2: free practice from today's card, recorded, saved and its record submitted to the server. */
+/** Free practice from today's card, recorded, saved and its record submitted to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PracticeTest.Microphone.class)
 public class PracticeTest extends MediaTestBase {

@@ -43,7 +43,7 @@ import app.ui.common.ViewIds;
 import stubserver.State;
 import stubserver.TaskEndpoints;
 
-/** G3: the teacher's video job, recorded with the camera, previewed, uploaded and listed. */
+/** The teacher's video job, recorded with the camera, previewed, uploaded and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeworkTest extends MediaTestBase {
 
@@ -122,7 +122,7 @@ public class VideoHomeworkTest extends MediaTestBase {
         assertEquals("BuyDanmakuActivity", startedName());
     }
 
-    /** G3: a second take handed to the submit service while the first uploads is submitted after it; both are. */
+    /** A second take handed to the submit service while the first uploads is submitted after it; both are. */
     @Test
     public void twoTakesHandedToTheSubmitServiceAreBothSubmitted() throws Exception {
         logIn().danmakuService = true;

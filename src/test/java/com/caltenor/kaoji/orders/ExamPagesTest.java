@@ -37,11 +37,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** C7, C9-C12: a registration's exam cancel page, result, preparation, ticket, and the share image. */
+/** A registration's exam cancel page, result, preparation, ticket, and the share image. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPagesTest extends OrdersTestBase {
 
-    /** C7: an unpaid registration is cancelled from its page; the page then says so. */
+    /** An unpaid registration is cancelled from its page; the page then says so. */
     @Test
     public void cancelAnExamRegistration() throws Exception {
         newUser();
@@ -59,7 +59,7 @@ public class ExamPagesTest extends OrdersTestBase {
         assertEquals("返回", text(cancelled, R.id.actionBtn));
     }
 
-    /** C7 rule: the server refuses a registration that is not the user's; its message is shown. */
+    /** The server refuses a registration that is not the user's; its message is shown. */
     @Test
     public void cancelPageOfAnotherUsersExamShowsTheServersMessage() throws Exception {
         newUser();
@@ -70,7 +70,7 @@ public class ExamPagesTest extends OrdersTestBase {
         assertEquals("", text(cancel, R.id.tv_status));
     }
 
-    /** C9: the result page shows the exam, the student and each subject (no exam taken: no score). */
+    /** The result page shows the exam, the student and each subject (no exam taken: no score). */
     @Test
     public void examResultOfARegistration() throws Exception {
         newUser();
@@ -84,7 +84,7 @@ public class ExamPagesTest extends OrdersTestBase {
     }
 
     /**
-     * C10: the preparation page shows the subjects and the closed room; a trial recording asks for
+     * The preparation page shows the subjects and the closed room; a trial recording asks for
      * the camera and opens it with the subject's settings; the recording comes back to the page.
      */
     @Test
@@ -121,7 +121,7 @@ public class ExamPagesTest extends OrdersTestBase {
         assertTrue(texts(prepare).contains("练习曲"));
     }
 
-    /** C11: the ticket page shows the ticket's QR code and the student; its save button saves the code. */
+    /** The ticket page shows the ticket's QR code and the student; its save button saves the code. */
     @Test
     public void admissionTicket() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -137,7 +137,7 @@ public class ExamPagesTest extends OrdersTestBase {
         waitFor(() -> lastToast().equals("准考证已保存到相册"));
     }
 
-    /** C12: the share screen draws the pass card into a file, returns its path and ends itself only. */
+    /** The share screen draws the pass card into a file, returns its path and ends itself only. */
     @Test
     public void passedShareImageIsSavedAndReturned() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 import app.action.CameraUtil;
 
 /**
- * C1-C3: the identity-check status, and the check submitted through the v2 and v3 forms: the
+ * The identity-check status, and the check submitted through the v2 and v3 forms: the
  * base info, an ID card photo from the camera and a photo from the gallery, both cropped and
  * uploaded; the status page then shows what was submitted.
  */
@@ -170,7 +170,7 @@ public class IdentityTest extends OrdersTestBase {
     }
 
     /**
-     * C1, C3: the status page offers the v3 form; the ID number fills gender and birthday; a name
+     * The status page offers the v3 form; the ID number fills gender and birthday; a name
      * the server refuses keeps the form on its first step; then both photos go up and the status
      * shows the submission.
      */
@@ -217,7 +217,7 @@ public class IdentityTest extends OrdersTestBase {
         statusShowsTheSubmission(form);
     }
 
-    /** C2: the v2 form, gender and birthday picked by hand, submits the same check. */
+    /** The v2 form, gender and birthday picked by hand, submits the same check. */
     @Test
     public void submitTheIdentityCheckThroughTheV2Form() throws Exception {
         newUser();
@@ -278,7 +278,7 @@ public class IdentityTest extends OrdersTestBase {
         waitFor(() -> ((ImageView) host.findViewById(view)).getDrawable() != null);
     }
 
-    /** C1 rule: the status answer is shown even when another screen has come to the front meanwhile. */
+    /** The status answer is shown even when another screen has come to the front meanwhile. */
     @Test
     public void statusIsShownWhateverScreenIsInFront() {
         newUser();

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubserver.Data;
 
-/** C4-C6, C8: orders by tab and page, order detail, cancelling an unpaid order, payment result. */
+/** Orders by tab and page, order detail, cancelling an unpaid order, payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends OrdersTestBase {
 
@@ -58,7 +58,7 @@ public class OrdersTest extends OrdersTestBase {
         idle();
     }
 
-    /** C4, C5: the orders of the user's registrations, newest first, a page at a time; a tap opens the detail. */
+    /** The orders of the user's registrations, newest first, a page at a time; a tap opens the detail. */
     @Test
     public void ordersByTabLoadMoreAndDetail() throws Exception {
         newUser();
@@ -95,7 +95,7 @@ public class OrdersTest extends OrdersTestBase {
         assertTrue(last.getGlobalVisibleRect(shownPart) && shownPart.height() == last.getHeight());
     }
 
-    /** C6: an unpaid order needs no refund and is cancelled instead; the cancelled tab lists it. */
+    /** An unpaid order needs no refund and is cancelled instead; the cancelled tab lists it. */
     @Test
     public void cancelAnUnpaidOrderFromItsRefundPage() throws Exception {
         newUser();
@@ -127,7 +127,7 @@ public class OrdersTest extends OrdersTestBase {
         assertTrue(texts(orders).contains("¥180 · 已取消"));
     }
 
-    /** C4: pulled again after its only order was cancelled, the unpaid tab shows no orders. */
+    /** Pulled again after its only order was cancelled, the unpaid tab shows no orders. */
     @Test
     public void refreshedTabWithoutOrdersShowsNone() throws Exception {
         newUser();
@@ -146,7 +146,7 @@ public class OrdersTest extends OrdersTestBase {
         waitFor(() -> rows(unpaid) == 0);
     }
 
-    /** C8: the detail's pay button opens the payment result, which is asked again and ends unpaid. */
+    /** The detail's pay button opens the payment result, which is asked again and ends unpaid. */
     @Test
     public void paymentResultIsPolledAndEndsUnpaid() throws Exception {
         newUser();
@@ -166,7 +166,7 @@ public class OrdersTest extends OrdersTestBase {
         assertTrue(pay.isFinishing());
     }
 
-    /** C8 rule: another user's trade is refused by the server; back then simply closes the page. */
+    /** Another user's trade is refused by the server; back then simply closes the page. */
     @Test
     public void paymentResultOfAnUnknownTradeShowsTheServersMessage() {
         newUser();

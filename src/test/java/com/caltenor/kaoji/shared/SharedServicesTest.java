@@ -71,8 +71,8 @@ import stubserver.SharedEndpoints;
 import stubserver.State;
 
 /**
- * The outside services through the app's own code: WeChat sign-in (A3), photo and video uploads
- * (A16, G3 with the camera stand-in), a payment that stays unpaid (A23) and a pushed message (A13).
+ * The outside services through the app's own code: WeChat sign-in, photo and video uploads
+ * (with the camera stand-in), a payment that stays unpaid and a pushed message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedServicesTest extends AppTestBase {
@@ -102,7 +102,7 @@ public class SharedServicesTest extends AppTestBase {
         EventManager.getInstance().unregister(uploadListener);
     }
 
-    /** A3: without WeChat the page offers no WeChat sign-in; with it, the stand-in's code logs in. */
+    /** Without WeChat the page offers no WeChat sign-in; with it, the stand-in's code logs in. */
     @Test
     public void weChatSignInLogsIn() {
         Robolectric.buildService(ConfigService.class, new Intent()).create().startCommand(0, 1);
@@ -122,7 +122,7 @@ public class SharedServicesTest extends AppTestBase {
         waitFor(() -> startedScreens().contains("MainActivity"));
     }
 
-    /** A16: a picked photo goes to the upload host; the screen gets its URL and sets it as avatar. */
+    /** A picked photo goes to the upload host; the screen gets its URL and sets it as avatar. */
     @Test
     public void pickedAvatarIsUploaded() throws Exception {
         loggedInAs(PHONE);
@@ -152,7 +152,7 @@ public class SharedServicesTest extends AppTestBase {
     }
 
     /**
-     * G3 with the camera stand-in: a take shorter than the minimum is not ended; a full take gives
+     * With the camera stand-in, a take shorter than the minimum is not ended; a full take gives
      * the shipped video, which the homework submit service uploads; a photo sent as the homework
      * video is refused by the upload host and ends in the failure event.
      */
@@ -200,7 +200,7 @@ public class SharedServicesTest extends AppTestBase {
     }
 
     /**
-     * A23: without WeChat the pay menu sends the user to WeChat's site and asks no token; with it,
+     * Without WeChat the pay menu sends the user to WeChat's site and asks no token; with it,
      * the WeChat stand-in backs out, Alipay's answers cancelled, and the service stays unbought.
      */
     @Test
@@ -237,7 +237,7 @@ public class SharedServicesTest extends AppTestBase {
     }
 
     /**
-     * A13: the client id reaches the server at log-in; a pushed message lands in the inbox, a broken
+     * The client id reaches the server at log-in; a pushed message lands in the inbox, a broken
      * one does not; the inbox is the user's own, so the next user to log in finds it empty.
      */
     @Test
@@ -267,7 +267,7 @@ public class SharedServicesTest extends AppTestBase {
         assertEquals(0, inboxSize());
     }
 
-    /** A16 with the camera: the photo the camera app saves where the screen asked becomes the avatar. */
+    /** With the camera, the photo the camera app saves where the screen asked becomes the avatar. */
     @Test
     public void takenAvatarIsUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** B8-B10: certificate info, the photo (picked, cropped, uploaded), and confirming the certificate. */
+/** Certificate info, the photo (picked, cropped, uploaded), and confirming the certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest extends SignUpTestBase {
 
-    /** B8: the info rows come from the registration; without a photo the button leads to the upload. */
+    /** The info rows come from the registration; without a photo the button leads to the upload. */
     @Test
     public void infoLeadsToThePhotoUpload() throws Exception {
         loggedInAsNew("13900000008");
@@ -49,7 +49,7 @@ public class CertificateTest extends SignUpTestBase {
         assertEquals(CertificateCommitActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** B8: the sample photo's title takes the title colour the server gives, not the hint's. */
+    /** The sample photo's title takes the title colour the server gives, not the hint's. */
     @Test
     public void infoSampleTitleHasItsOwnColour() throws Exception {
         loggedInAsNew("13900000018");
@@ -59,7 +59,7 @@ public class CertificateTest extends SignUpTestBase {
         assertEquals(Color.parseColor("#4B5369"), ((TextView) viewWithText(info, "证件照示例")).getCurrentTextColor());
     }
 
-    /** B9: nothing to send before a photo; the picked photo is cropped, uploaded and sent, then confirmed. */
+    /** Nothing to send before a photo; the picked photo is cropped, uploaded and sent, then confirmed. */
     @Test
     public void photoIsCroppedUploadedAndSent() throws Exception {
         loggedInAs(PHONE);
@@ -90,7 +90,7 @@ public class CertificateTest extends SignUpTestBase {
         waitForText(confirm, "请核对证书信息");
     }
 
-    /** B10: confirming the rows marks the certificate confirmed, shown on its info page. */
+    /** Confirming the rows marks the certificate confirmed, shown on its info page. */
     @Test
     public void confirmingMarksTheCertificateConfirmed() throws Exception {
         loggedInAs(PHONE);
@@ -106,7 +106,7 @@ public class CertificateTest extends SignUpTestBase {
         laidOut(viewWithText(info, "证件照：已确认"));
     }
 
-    /** B10: the rows to check stand apart by the list's gap. */
+    /** The rows to check stand apart by the list's gap. */
     @Test
     public void confirmRowsStandApart() throws Exception {
         loggedInAsNew("13900000019");

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1-B3, B11: the exam home, preparation and Mine tabs of the main screen, and the older exam home. */
+/** The exam home, preparation and Mine tabs of the main screen, and the older exam home. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamHomeTest extends SignUpTestBase {
 
@@ -40,7 +40,7 @@ public class ExamHomeTest extends SignUpTestBase {
         return main;
     }
 
-    /** B1: sections, the announcement, and the user's exam card opening its registration. */
+    /** Sections, the announcement, and the user's exam card opening its registration. */
     @Test
     public void examHomeShowsTheUsersExamCard() throws Exception {
         loggedInAs(PHONE);
@@ -69,7 +69,7 @@ public class ExamHomeTest extends SignUpTestBase {
         assertEquals(String.valueOf(examId), String.valueOf(nextStarted().getExtras().get("examId")));
     }
 
-    /** B1: a latest item with a background picture and no background color shows. */
+    /** A latest item with a background picture and no background color shows. */
     @Test
     public void latestItemWithAPictureAndNoColorShows() {
         com.google.gson.JsonObject data = stubserver.Data.object("kaoji.json");
@@ -80,7 +80,7 @@ public class ExamHomeTest extends SignUpTestBase {
         waitForText(main, "本季度考级报名进行中");
     }
 
-    /** B2: the preparation tab lists the courses; the filter keeps the chosen instrument's; a course opens its page. */
+    /** The preparation tab lists the courses; the filter keeps the chosen instrument's; a course opens its page. */
     @Test
     public void preparationTabFiltersTheCourses() {
         MainActivity main = mainScreen();
@@ -141,7 +141,7 @@ public class ExamHomeTest extends SignUpTestBase {
     }
 
     /**
-     * B3, A15: the Mine tab shows the account; logging out after the confirmation (its Chinese labels) opens the login
+     * The Mine tab shows the account; logging out after the confirmation (its Chinese labels) opens the login
      * page, forgets the user's id and session (kept ones too), and the Mine tab shows no account.
      */
     @Test
@@ -176,7 +176,7 @@ public class ExamHomeTest extends SignUpTestBase {
     }
 
     /**
-     * B11: the older exam home, opened by enter(), takes the server's tabs: the exam home page,
+     * The older exam home, opened by enter(), takes the server's tabs: the exam home page,
      * a preparation page a tab, then Mine; it shows the user's exams, and its Mine button opens
      * the Mine page.
      */

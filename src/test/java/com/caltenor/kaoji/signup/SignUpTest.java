@@ -36,11 +36,11 @@ import java.util.List;
 
 import stubserver.ExamEndpoints;
 
-/** B4-B7: sign up through the server's form, the registration detail and its fee, the steps, the room. */
+/** Sign up through the server's form, the registration detail and its fee, the steps, the room. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest extends SignUpTestBase {
 
-    /** B4: a required field left empty keeps the form from being sent; sent, its detail opens. */
+    /** A required field left empty keeps the form from being sent; sent, its detail opens. */
     @Test
     public void signUpThroughTheServerFormOpensItsDetail() {
         loggedInAs(PHONE);
@@ -118,7 +118,7 @@ public class SignUpTest extends SignUpTestBase {
         }
     }
 
-    /** B5: the detail's pay button asks the server for a pay token; the payment ends unpaid. */
+    /** The detail's pay button asks the server for a pay token; the payment ends unpaid. */
     @Test
     public void feePaymentEndsUnpaid() throws Exception {
         loggedInAs(PHONE);
@@ -138,7 +138,7 @@ public class SignUpTest extends SignUpTestBase {
         waitFor(() -> "订单尚未支付".equals(lastToast()));
     }
 
-    /** B6: the steps show sign-up done and lead to the registration to pay. */
+    /** The steps show sign-up done and lead to the registration to pay. */
     @Test
     public void stepsLeadToTheRegistration() throws Exception {
         loggedInAs(PHONE);
@@ -152,7 +152,7 @@ public class SignUpTest extends SignUpTestBase {
         assertEquals(String.valueOf(examId), String.valueOf(next.getExtras().get("examId")));
     }
 
-    /** B6: a header with no background color still shows the steps. */
+    /** A header with no background color still shows the steps. */
     @Test
     public void stepsHeaderWithoutBackgroundColor() {
         com.google.gson.JsonObject data = stubserver.Data.object("exam-steps.json");
@@ -162,7 +162,7 @@ public class SignUpTest extends SignUpTestBase {
         waitForText(steps, "考级报名流程");
     }
 
-    /** B7: the exam room of a registration. */
+    /** The exam room of a registration. */
     @Test
     public void examRoomShowsTheRegistration() throws Exception {
         loggedInAs(PHONE);
