@@ -56,7 +56,7 @@ public class AboutAccountFragment extends TBasePtrListViewFragment<AboutAccountP
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter2() {
+    public BaseRecyclerAdapter getAdapter() {
         return adapter;
     }
 

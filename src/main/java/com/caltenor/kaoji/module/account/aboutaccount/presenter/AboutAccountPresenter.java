@@ -39,8 +39,8 @@ public class AboutAccountPresenter extends BaseViewPresenter<AboutAccountView> {
         if(data == null){
             return;
         }
-        contentView.getAdapter2().setDataList(data);
-        contentView.getAdapter2().notifyDataSetChanged();
+        contentView.getAdapter().setDataList(data);
+        contentView.getAdapter().notifyDataSetChanged();
     }
 
     private void updateHeader(AboutAccountHeader data){

@@ -9,6 +9,6 @@ import com.caltenor.afdl.view.ext.ContentView;
  * Lets the presenter reach the cell adapter and the list header view.
  */
 public interface AboutAccountView extends ContentView {
-    BaseRecyclerAdapter getAdapter2();
+    BaseRecyclerAdapter getAdapter();
     View getHeaderView();
 }
