@@ -40,7 +40,7 @@ public class AboutAppFragment extends TBasePtrListViewFragment<AboutAppPresenter
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter3() {
+    public BaseRecyclerAdapter getAdapter() {
         return adapter;
     }
 

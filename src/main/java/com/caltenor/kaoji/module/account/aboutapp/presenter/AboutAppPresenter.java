@@ -70,8 +70,8 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
         if(data == null){
             return;
         }
-        contentView.getAdapter3().setDataList(data);
-        contentView.getAdapter3().notifyDataSetChanged();
+        contentView.getAdapter().setDataList(data);
+        contentView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -7,5 +7,5 @@ import com.caltenor.afdl.view.ext.ContentView;
  * Lets the presenter reach the cell adapter that holds the page's rows.
  */
 public interface AboutAppView extends ContentView {
-    BaseRecyclerAdapter getAdapter3();
+    BaseRecyclerAdapter getAdapter();
 }
