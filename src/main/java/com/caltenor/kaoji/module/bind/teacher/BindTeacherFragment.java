@@ -88,7 +88,7 @@ public class BindTeacherFragment extends TBaseFragment<BindTeacherPresenter> imp
 
 
     private void onStudentNameSubmitted(String nickName) {
-        presenter.bindTeacher2(nickName);
+        presenter.bindTeacher(nickName);
     }
 
 

@@ -67,7 +67,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     }
 
     /**
-     * Stores the teacher for bindTeacher2. A student who already has a nickname skips the name
+     * Stores the teacher for bindTeacher. A student who already has a nickname skips the name
      * step and binds at once.
      */
     public void confirmTeacher(Data.Teacher teacher) {
@@ -75,7 +75,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
         if (TextUtils.isEmpty(SessionManager.getInstance().getStudent().nickName)) {
             getView2().showNameInput();
         } else {
-            bindTeacher2(SessionManager.getInstance().getStudent().nickName);
+            bindTeacher(SessionManager.getInstance().getStudent().nickName);
         }
     }
 
@@ -90,7 +90,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     /**
      * confirmTeacher must run first, because teacher.tid is read here.
      */
-    public void bindTeacher2(String nickName) {
+    public void bindTeacher(String nickName) {
         this.nickName = nickName;
         hideLoading2();
         removeRequestHandler(bindRequest);
