@@ -71,7 +71,7 @@ public class LoginBySmsFragment extends TBaseFragment<LoginBySmsPresenter> imple
 
     private void sendCode() {
         KeyboardUtils.hideKeyboard(getActivity());
-        presenter.requestSms2(requestType);
+        presenter.requestSms(requestType);
     }
 
     private void updateLoginButton() {

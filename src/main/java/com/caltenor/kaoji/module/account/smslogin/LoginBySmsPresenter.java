@@ -21,7 +21,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
     private Handler handler = new Handler();
     /**
-     * Seconds left before resend is allowed. requestSms2 resets it to 60.
+     * Seconds left before resend is allowed. requestSms resets it to 60.
      */
     private int countdownSeconds = 60;
 
@@ -101,7 +101,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
         loginRequest = requestHandler;
     }
 
-    public void requestSms2(String mobile) {
+    public void requestSms(String mobile) {
         // Reset before the request, but the countdown only starts when the request succeeds.
         countdownSeconds = 60;
         removeRequestHandler(smsRequest);
