@@ -92,7 +92,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         }
     }
 
-    private void requestBindWeChat2(String code) {
+    private void requestBindWeChat(String code) {
         // A repeat call cancels the pending bind and builds a new one carrying the current
         // code.
         if (bindRequest != null) {
@@ -149,7 +149,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
 
     @Override
     public void onShareError(SnsType snsType, String s) {
-        requestBindWeChat2(s);
+        requestBindWeChat(s);
     }
 
     @Override
