@@ -118,7 +118,7 @@ public class FindAccountFragment extends TBaseFragment<FindAccountPresenter> imp
     @OnClick(R.id.loginBtn)
     void clickLogin() {
         String mobile = etContent.getText().toString();
-        presenter.findAccount2(mobile);
+        presenter.findAccount(mobile);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
      * Each call cancels the previous lookup first, so only the latest input's result reaches
      * showAccounts.
      */
-    public void findAccount2(String code) {
+    public void findAccount(String code) {
         hideLoading2();
         if (accountRequest != null) accountRequest.cancel();
         removeRequestHandler(accountRequest);
