@@ -69,7 +69,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                             // With free set to 0, showServiceList hides the free button and builds
                             // the paid item list.
                             serviceList.free = 0;
-                            fetchProfile2();
+                            fetchProfile();
                             getView2().showServiceList(serviceList);
                             getView2().close();
                         }
@@ -113,7 +113,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
         serviceListHandler.go();
     }
 
-    private void fetchProfile2() {
+    private void fetchProfile() {
         if (profileHandler == null) {
             addRequestHandler(profileHandler = StudentApiManager.getInstance().fetchProfile()
                     .setApiRequestCallback(new ApiCallback<Student.FetchProfileResp>() {
