@@ -539,7 +539,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                     // If parsing or saving throws, onError receives the exception and does nothing
                     // with it. No submit is started and no card is updated for that result.
                     Data.TodayTaskInfo taskInfo = Data.TodayTaskInfo.parseFrom(captureAudioTaskInfo.mTaskInfoBytes);
-                    LocalPracticeManager.getInstance().updatePracticeTimeRecord2(curTime, taskInfo.type, taskInfo.taskId, captureAudioTaskInfo.mValidTime);
+                    LocalPracticeManager.getInstance().updatePracticeTimeRecord(curTime, taskInfo.type, taskInfo.taskId, captureAudioTaskInfo.mValidTime);
                     //存储打卡数据
                     LocalPracticeManager.getInstance().savePracticeRecord2(captureAudioTaskInfo, taskInfo);
                     subscriber.onNext(taskInfo);

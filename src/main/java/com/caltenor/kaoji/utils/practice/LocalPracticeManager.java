@@ -174,7 +174,7 @@ public class LocalPracticeManager implements ResetAbleInterface {
     /**
      * 更新自由练习或任务练习记录
      */
-    public void updatePracticeTimeRecord2(int practiceDate, int taskType, int taskId, int exerciseTime) {
+    public void updatePracticeTimeRecord(int practiceDate, int taskType, int taskId, int exerciseTime) {
         LocalPracticeInfo localPracticeInfo = new LocalPracticeInfo();
         localPracticeInfo.setTimeStamp(ymd(practiceDate));
         localPracticeInfo.setDate(practiceDate);
@@ -256,7 +256,7 @@ public class LocalPracticeManager implements ResetAbleInterface {
         for (LocalPracticeInfo localPracticeInfo : localPracticeInfos) {
             Task.FreePractice freePractice = new Task.FreePractice();
             freePractice.date = localPracticeInfo.getDate();
-            // Every stored row counts as punched; updatePracticeTimeRecord2 always saves
+            // Every stored row counts as punched; updatePracticeTimeRecord always saves
             // punchClock as true.
             freePractice.punchClock = 1;
             freePractice.exerciseTime = localPracticeInfo.getExerciseTime();

@@ -613,7 +613,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                     // If parsing or the local save throws, only the stack trace is printed,
                     // because onError is empty.
                     Data.TodayTaskInfo todayTaskInfo = Data.TodayTaskInfo.parseFrom(captureAudioTaskInfo.mTaskInfoBytes);
-                    LocalPracticeManager.getInstance().updatePracticeTimeRecord2(curTime, todayTaskInfo.type, todayTaskInfo.taskId, captureAudioTaskInfo.mValidTime);
+                    LocalPracticeManager.getInstance().updatePracticeTimeRecord(curTime, todayTaskInfo.type, todayTaskInfo.taskId, captureAudioTaskInfo.mValidTime);
                     LocalPracticeManager.getInstance().savePracticeRecord2(captureAudioTaskInfo, todayTaskInfo);
                     subscriber.onNext(todayTaskInfo);
                 } catch (Exception e) {
