@@ -541,7 +541,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                     Data.TodayTaskInfo taskInfo = Data.TodayTaskInfo.parseFrom(captureAudioTaskInfo.mTaskInfoBytes);
                     LocalPracticeManager.getInstance().updatePracticeTimeRecord(curTime, taskInfo.type, taskInfo.taskId, captureAudioTaskInfo.mValidTime);
                     //存储打卡数据
-                    LocalPracticeManager.getInstance().savePracticeRecord2(captureAudioTaskInfo, taskInfo);
+                    LocalPracticeManager.getInstance().savePracticeRecord(captureAudioTaskInfo, taskInfo);
                     subscriber.onNext(taskInfo);
                 } catch (Exception e) {
                     e.printStackTrace();

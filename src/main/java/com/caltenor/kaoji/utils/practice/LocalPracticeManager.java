@@ -72,7 +72,7 @@ public class LocalPracticeManager implements ResetAbleInterface {
         return practiceRecordSparseArray;
     }
 
-    public void savePracticeRecord2(CaptureAudioTaskInfo captureAudioTaskInfo, Data.TodayTaskInfo taskInfo) {
+    public void savePracticeRecord(CaptureAudioTaskInfo captureAudioTaskInfo, Data.TodayTaskInfo taskInfo) {
 
         PracticeRecord practiceRecord = new PracticeRecord();
 

@@ -614,7 +614,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                     // because onError is empty.
                     Data.TodayTaskInfo todayTaskInfo = Data.TodayTaskInfo.parseFrom(captureAudioTaskInfo.mTaskInfoBytes);
                     LocalPracticeManager.getInstance().updatePracticeTimeRecord(curTime, todayTaskInfo.type, todayTaskInfo.taskId, captureAudioTaskInfo.mValidTime);
-                    LocalPracticeManager.getInstance().savePracticeRecord2(captureAudioTaskInfo, todayTaskInfo);
+                    LocalPracticeManager.getInstance().savePracticeRecord(captureAudioTaskInfo, todayTaskInfo);
                     subscriber.onNext(todayTaskInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
