@@ -61,7 +61,7 @@ public class ImproveAdapter extends RecyclerView.Adapter<ImproveAdapter.ItemView
                 view = View.inflate(MApplication.getInstance(), R.layout.setting_footer, null);
                 // Width is forced to the screen width because the layout's own width is lost when
                 // inflating without a parent.
-                view.setMinimumWidth((int) AppStatusUtils.getScreenWidth(parent.getContext()));
+                view.setMinimumWidth(AppStatusUtils.getScreenWidth(parent.getContext()));
                 break;
             case COMMON_DIVIDER:
                 view = View.inflate(MApplication.getInstance(), R.layout.improve_normal_divider, null);
