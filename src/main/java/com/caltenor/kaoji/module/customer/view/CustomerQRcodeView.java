@@ -101,9 +101,9 @@ public class CustomerQRcodeView extends BaseSignView {
             } else if (img.getWidth() == 0) {
                 // Only the known side is fixed; integer halving drops odd remainders, e.g. 301
                 // becomes 150 dp.
-                lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) AppStatusUtils.dpToPx(getContext(), img.getHeight() / 2));
+                lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AppStatusUtils.dpToPx(getContext(), img.getHeight() / 2));
             } else if (img.getHeight() == 0) {
-                lp = new LinearLayout.LayoutParams((int) AppStatusUtils.dpToPx(getContext(), img.getWidth() / 2), ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp = new LinearLayout.LayoutParams(AppStatusUtils.dpToPx(getContext(), img.getWidth() / 2), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
 
