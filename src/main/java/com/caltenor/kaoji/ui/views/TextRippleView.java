@@ -83,7 +83,7 @@ public class TextRippleView extends RelativeLayout {
         //TextView扩散后尺寸
         textViewSize = typedArray.getDimensionPixelSize(3, (int) getResources().getDimension(R.dimen.px_190));
         //扩散后尺寸
-        rippleSize = typedArray.getDimensionPixelSize(2, (int) getResources().getDimensionPixelOffset(R.dimen.px_260));
+        rippleSize = typedArray.getDimensionPixelSize(2, getResources().getDimensionPixelOffset(R.dimen.px_260));
         //透明度范围
         typedArray.getFloat(10, 0.7f);
         //使用的文本样式
