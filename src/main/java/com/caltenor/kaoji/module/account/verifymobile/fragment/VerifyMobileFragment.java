@@ -12,8 +12,7 @@ import com.caltenor.kaoji.module.account.verifymobile.view.VerifyMobileView;
 public class VerifyMobileFragment extends TBaseFragment<VerifyMobilePresenter> implements VerifyMobileView {
 
     public static VerifyMobileFragment newInstance() {
-        VerifyMobileFragment verifyMobileFragment = new VerifyMobileFragment();
-        return verifyMobileFragment;
+        return new VerifyMobileFragment();
     }
 
     @Override
