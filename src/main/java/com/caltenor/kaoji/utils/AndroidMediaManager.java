@@ -52,8 +52,7 @@ public class AndroidMediaManager {
         if (!albumF.exists()) {
             albumF.mkdirs();
         }
-        File imageF = File.createTempFile(imageFileName, JPEG_FILE_SUFFIX, albumF);
-        return imageF;
+        return File.createTempFile(imageFileName, JPEG_FILE_SUFFIX, albumF);
     }
 
     private static File setUpPhotoFile() throws IOException {
