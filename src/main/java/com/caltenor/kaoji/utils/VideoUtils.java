@@ -27,8 +27,7 @@ public class VideoUtils {
 
     public static Bitmap getVideoThumbnail(String videoPath) {
         // ThumbnailUtils returns null when no frame can be read, so callers must handle null.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
-        return bitmap;
+        return ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
     }
 
     public static void playVideo(String videoPath) {
@@ -67,12 +66,11 @@ public class VideoUtils {
      * Any duration of zero or less is passed as -1.
      */
     public static CaptureConfiguration createCaptureConfiguration(int duration) {
-        CaptureConfiguration captureConfiguration = new CaptureConfiguration(PredefinedCaptureConfigurations.CaptureResolution.RES_360P,
+        return new CaptureConfiguration(PredefinedCaptureConfigurations.CaptureResolution.RES_360P,
                 PredefinedCaptureConfigurations.CaptureQuality.HIGH,
                 duration > 0 ? duration : -1,
                 -1,
                 true);
-        return captureConfiguration;
     }
 
     /**
