@@ -157,7 +157,7 @@ public class PushMessageManager implements ResetAbleInterface {
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
-                LocalPushMessage2 localNoticeMessage = (LocalPushMessage2) DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
+                LocalPushMessage2 localNoticeMessage = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
                 if (localNoticeMessage != null) {
                     localNoticeMessage.setChecked(true);
                     DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().insertOrReplace(localNoticeMessage);
@@ -381,7 +381,7 @@ public class PushMessageManager implements ResetAbleInterface {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
 
-                LocalPushMessage2 localNoticeMessage = (LocalPushMessage2) DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
+                LocalPushMessage2 localNoticeMessage = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
                 if (localNoticeMessage != null) {
                     localNoticeMessage.setReaded(readed);
                     DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().insertOrReplace(localNoticeMessage);
@@ -407,7 +407,7 @@ public class PushMessageManager implements ResetAbleInterface {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
 
-                LocalPushMessage2 localNoticeMessage = (LocalPushMessage2) DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
+                LocalPushMessage2 localNoticeMessage = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
                 if (localNoticeMessage != null) {
                     localNoticeMessage.setCanClick(readed);
                     DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().insertOrReplace(localNoticeMessage);
