@@ -402,14 +402,14 @@ public class PushMessageManager implements ResetAbleInterface {
     }
 
 
-    private void updateCanClick(String msgId, boolean readed) {
+    private void updateCanClick(String msgId, boolean canClick) {
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
 
                 LocalPushMessage2 localNoticeMessage = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgId.eq(msgId)).unique();
                 if (localNoticeMessage != null) {
-                    localNoticeMessage.setCanClick(readed);
+                    localNoticeMessage.setCanClick(canClick);
                     DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().insertOrReplace(localNoticeMessage);
                 }
 
