@@ -74,7 +74,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
 
         // On error the status returns to idle and the buffer percentage to zero, but canSeek keeps
         // its value. Returning true marks the error handled, so no completion callback follows.
-        mPlayer.setOnErrorListener((iMediaPlayer, i, i1) -> {
+        mPlayer.setOnErrorListener((iMediaPlayer, what, extra) -> {
             mStatus = STATUS_IDLE;
             mCurrentBufferPercentage = 0;
             if (mMediaPlayerStateListener != null) {
@@ -83,15 +83,15 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
             return true;
         });
 
-        mPlayer.setOnVideoSizeChangedListener((iMediaPlayer, i, i1, i2, i3) -> {
+        mPlayer.setOnVideoSizeChangedListener((iMediaPlayer, width, height, sarNum, sarDen) -> {
             if (mMediaPlayerStateListener != null) {
-                mMediaPlayerStateListener.onVideoSizeChanged(i, i1);
+                mMediaPlayerStateListener.onVideoSizeChanged(width, height);
             }
         });
 
-        mPlayer.setOnInfoListener((iMediaPlayer, i, i1) -> {
+        mPlayer.setOnInfoListener((iMediaPlayer, what, extra) -> {
             if (mMediaPlayerStateListener != null) {
-                mMediaPlayerStateListener.onInfo(mPlayingUrl, i, i1);
+                mMediaPlayerStateListener.onInfo(mPlayingUrl, what, extra);
             }
             return false;
         });
