@@ -106,29 +106,29 @@ public class MediaUtils {
         return Observable.create(sub -> {
             QiniuUploadUtils.getInstance().uploadFile(mediaType, key, token, domain, key.hashCode(), new UploadFileListener() {
                 @Override
-                public void onUploadStart(UploadMethod uploadMethod, int i, String s, int i1) {
+                public void onUploadStart(UploadMethod uploadMethod, int hashCode, String filePath, int fileType) {
 
                 }
 
                 @Override
-                public void onUploadSuccess(UploadMethod uploadMethod, int i, String s, String s1, int i1) {
+                public void onUploadSuccess(UploadMethod uploadMethod, int hashCode, String filePath, String fullUrl, int fileType) {
                     // Once the subscriber unsubscribes, no value or error is emitted.
                     if (!sub.isUnsubscribed()) {
-                        sub.onNext(s1);
+                        sub.onNext(fullUrl);
                     }
                     sub.onCompleted();
                 }
 
                 @Override
-                public void onUploadFailed(UploadMethod uploadMethod, int i, String s, int i1, String s1, int i2) {
+                public void onUploadFailed(UploadMethod uploadMethod, int hashCode, String filePath, int fileType, String msg, int errCode) {
                     if (!sub.isUnsubscribed()) {
-                        sub.onError(new Throwable(s1));
+                        sub.onError(new Throwable(msg));
                     }
                     sub.onCompleted();
                 }
 
                 @Override
-                public void onUploadProgress(UploadMethod uploadMethod, int i, String s, int i1, int i2) {
+                public void onUploadProgress(UploadMethod uploadMethod, int hashCode, String filePath, int fileType, int percent) {
 
                 }
             });
