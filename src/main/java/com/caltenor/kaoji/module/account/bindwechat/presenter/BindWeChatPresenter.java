@@ -138,18 +138,18 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     @Override
-    public void onShareResult(SnsType snsType, String s, int i) {
+    public void onShareResult(SnsType snsType, String url, int snsErrorCode) {
 
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String s, String s1, String s2, long l) {
+    public void onShareDetail(SnsType snsType, String title, String summary, String targetUrl, long totalNum) {
 
     }
 
     @Override
-    public void onShareError(SnsType snsType, String s) {
-        requestBindWeChat(s);
+    public void onShareError(SnsType snsType, String code) {
+        requestBindWeChat(code);
     }
 
     @Override
