@@ -130,9 +130,9 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     private void showBooks(BooksResp booksResp) {
-        BookAdapter adapter2 = view.getAdapter();
-        adapter2.setItems(booksResp.getBooks());
-        adapter2.notifyDataSetChanged();
+        BookAdapter adapter = view.getAdapter();
+        adapter.setItems(booksResp.getBooks());
+        adapter.notifyDataSetChanged();
     }
 
     private void showBtn(Btn btn) {
