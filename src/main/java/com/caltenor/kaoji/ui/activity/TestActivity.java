@@ -241,7 +241,7 @@ public class TestActivity extends TBaseActivity {
                 break;
             case R.id.banner:
                 handler = BannerApiManager.getInstance().fetchBanner(1);
-                ApiCallback<BannerResp> callback2 = new ApiCallback<BannerResp>() {
+                ApiCallback<BannerResp> bannerCallback = new ApiCallback<BannerResp>() {
                     @Override
                     public void onSuccess(BannerResp data) {
                         ToastManager.getInstance().showMessage("banner列表成功 " + data.toString());
@@ -255,7 +255,7 @@ public class TestActivity extends TBaseActivity {
                         hideLoading();
                     }
                 };
-                handler.setApiRequestCallback(callback2).go();
+                handler.setApiRequestCallback(bannerCallback).go();
                 break;
             case R.id.modifyPwd:
                 // Both fields must be non-empty; otherwise no request is sent and only a toast is
@@ -264,7 +264,7 @@ public class TestActivity extends TBaseActivity {
                                                                                                      .getText().toString())) {
                     handler = UserApiManager.getInstance().requestChangePwd(mAccount.getText().toString(),
                                                                             mPwd.getText().toString());
-                    ApiCallback<User.ChangeUserPhonePwdResp> callback3 = new ApiCallback<User.ChangeUserPhonePwdResp>() {
+                    ApiCallback<User.ChangeUserPhonePwdResp> changePwdCallback = new ApiCallback<User.ChangeUserPhonePwdResp>() {
                         @Override
                         public void onSuccess(User.ChangeUserPhonePwdResp data) {
                             ToastManager.getInstance().showMessage("修改密码成功");
@@ -277,7 +277,7 @@ public class TestActivity extends TBaseActivity {
                             hideLoading();
                         }
                     };
-                    handler.setApiRequestCallback(callback3).go();
+                    handler.setApiRequestCallback(changePwdCallback).go();
                 } else {
                     ToastManager.getInstance().showMessage("沙雕,账号密码不填你搞毛线!滚滚滚!!");
                     hideLoading();
@@ -288,7 +288,7 @@ public class TestActivity extends TBaseActivity {
                                                                                                      .getText().toString())) {
                     handler = UserApiManager.getInstance().requestLogin(mAccount.getText().toString(),
                                                                         mPwd.getText().toString());
-                    ApiCallback<UserLoginResp> callback1 = new ApiCallback<UserLoginResp>() {
+                    ApiCallback<UserLoginResp> loginCallback = new ApiCallback<UserLoginResp>() {
                         @Override
                         public void onSuccess(UserLoginResp data) {
                             // Loading is hidden before the login result is handed to LoginManager,
@@ -305,7 +305,7 @@ public class TestActivity extends TBaseActivity {
                             ToastManager.getInstance().showMessage("登录失败 " + errMsg);
                         }
                     };
-                    handler.setApiRequestCallback(callback1).go();
+                    handler.setApiRequestCallback(loginCallback).go();
                 } else {
                     ToastManager.getInstance().showMessage("沙雕,账号密码不填你搞毛线!滚滚滚!!");
                     hideLoading();
@@ -346,7 +346,7 @@ public class TestActivity extends TBaseActivity {
                     handler = UserApiManager.getInstance().resetPwd(mAccount.getText().toString(),
                                                                     mPwd.getText().toString(),
                                                                     mPwd.getText().toString());
-                    ApiCallback<User.ResetUserPhonePwdResp> callback4 = new ApiCallback<User.ResetUserPhonePwdResp>() {
+                    ApiCallback<User.ResetUserPhonePwdResp> resetPwdCallback = new ApiCallback<User.ResetUserPhonePwdResp>() {
                         @Override
                         public void onSuccess(User.ResetUserPhonePwdResp data) {
                             ToastManager.getInstance().showMessage("修改密码成功");
@@ -359,7 +359,7 @@ public class TestActivity extends TBaseActivity {
                             hideLoading();
                         }
                     };
-                    handler.setApiRequestCallback(callback4).go();
+                    handler.setApiRequestCallback(resetPwdCallback).go();
                 } else {
                     ToastManager.getInstance().showMessage("沙雕,账号密码不填你搞毛线!滚滚滚!!");
                     hideLoading();
