@@ -55,18 +55,18 @@ public class RankContainer extends TBaseFragment<RankContainerPresenter> impleme
 
     private void setupViewPager() {
         mViewpagertab.setDividerColors(MApplication.getInstance().getColorCompat(R.color.common_divider));
-        Bundle bundle0 = new Bundle();
+        Bundle weekArgs = new Bundle();
         // RankFragment reads this type. The pages are added in this order, so page 0 is week and
         // page 1 is total.
-        bundle0.putInt("REQUEST_INT_TYPE", 0);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("REQUEST_INT_TYPE", 1);
+        weekArgs.putInt("REQUEST_INT_TYPE", 0);
+        Bundle totalArgs = new Bundle();
+        totalArgs.putInt("REQUEST_INT_TYPE", 1);
         // The child fragment manager keeps the pages owned by this fragment.
         FragmentManager manager = getChildFragmentManager();
         FragmentPagerItems.Creator create = FragmentPagerItems.with(getActivity());
 
-        create.add(getString(R.string.TxtWeekRank), RankFragment.class,bundle0);
-        create.add(getString(R.string.TxtTotalRank), RankFragment.class,bundle1);
+        create.add(getString(R.string.TxtWeekRank), RankFragment.class,weekArgs);
+        create.add(getString(R.string.TxtTotalRank), RankFragment.class,totalArgs);
 
         FragmentPagerItems items = create.create();
         final FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(manager, items);
