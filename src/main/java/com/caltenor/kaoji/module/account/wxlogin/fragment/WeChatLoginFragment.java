@@ -70,7 +70,7 @@ public class WeChatLoginFragment
     }
 
     @Override
-    public TextView showLoading2() {
+    public TextView getSkipBtn() {
         return tvRight;
     }
 }

@@ -38,8 +38,8 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
         // Registered here and unregistered in onDestroy; these must stay paired or the bus keeps
         // this presenter reachable.
         EventManager.getInstance().register(this);
-        // showLoading2() returns the fragment's tvRight, which is bound here as the skip button.
-        skipButton = new ButtonBinder(context, view.showLoading2());
+        // getSkipBtn() returns the fragment's tvRight, which is bound here as the skip button.
+        skipButton = new ButtonBinder(context, view.getSkipBtn());
         accountLoginButton = new ButtonBinder(context, view.getLoginPwdBtn());
         wechatLoginButton = new ButtonBinder(context, view.getLoginWeChatBtn());
     }
@@ -167,7 +167,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
         // In forced mode the skip button is hidden instead of bound, so the screen offers no way
         // to bypass login.
         if (view.isForceLogin()) {
-            view.showLoading2().setVisibility(View.GONE);
+            view.getSkipBtn().setVisibility(View.GONE);
         } else {
             skipButton.bind(loginPageBean.getSkipBtn());
         }

@@ -14,5 +14,5 @@ public interface WeChatLoginView extends BaseView {
     /**
      * Returns the text view that the presenter binds as the skip button.
      */
-    TextView showLoading2();
+    TextView getSkipBtn();
 }
