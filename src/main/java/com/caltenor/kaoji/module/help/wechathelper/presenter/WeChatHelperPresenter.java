@@ -34,7 +34,7 @@ import com.caltenor.kaoji.module.help.wechathelper.view.WeChatHelperView;
  */
 public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> implements View.OnClickListener{
     private ApiRequestHandler requestHandler;
-    private ButtonBinder examHelper;
+    private ButtonBinder bindButtonBinder;
     /**
      * Key of the last response that was bound; a later response with the same key is not bound
      * again.
@@ -43,7 +43,7 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
 
     public WeChatHelperPresenter(Context context, WeChatHelperView view) {
         super(context, view);
-        examHelper = new ButtonBinder(context, view.getBindButton());
+        bindButtonBinder = new ButtonBinder(context, view.getBindButton());
     }
 
 
@@ -127,8 +127,8 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
         if (imgBean != null) {
             ImageLoader.loadWithSize(view.getSucker(), imgBean.getSrc(), AppStatusUtils.toPixels(getContext(), imgBean.getWidth()), AppStatusUtils.toPixels(getContext(), imgBean.getHeight()));
         }
-        examHelper.setKey(getContext().hashCode());
-        examHelper.bind(customerHelper.getBtn());
+        bindButtonBinder.setKey(getContext().hashCode());
+        bindButtonBinder.bind(customerHelper.getBtn());
         view.getHint().setText(customerHelper.getUseHint());
     }
 
