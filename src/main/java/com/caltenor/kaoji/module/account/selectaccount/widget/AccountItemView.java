@@ -30,7 +30,7 @@ public class AccountItemView extends RelativeLayout {
     @BindView(R.id.tv_btn)
     TextView tvBtn;
     private SelectAccountCellAdapter cellAdapter;
-    private ButtonBinder actionPresenter;
+    private ButtonBinder buttonBinder;
 
     public AccountItemView(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class AccountItemView extends RelativeLayout {
         View.inflate(context, R.layout.account_item, this);
         ButterKnife.bind(this);
         // Needs tvBtn, so it must come after ButterKnife.bind.
-        actionPresenter = new ButtonBinder(context, tvBtn);
+        buttonBinder = new ButtonBinder(context, tvBtn);
         setupRecycler();
     }
 
@@ -64,6 +64,6 @@ public class AccountItemView extends RelativeLayout {
         // A null bean leaves the cells and button as last bound.
         if(bean==null) return;
         cellAdapter.setItems(bean.getCells());
-        actionPresenter.bind(bean.getBtn());
+        buttonBinder.bind(bean.getBtn());
     }
 }
