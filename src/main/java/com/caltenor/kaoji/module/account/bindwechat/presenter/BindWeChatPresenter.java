@@ -33,7 +33,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     private ApiRequestHandler configRequest;
     private ApiRequestHandler bindRequest;
 
-    private ButtonBinder skipAdapter, wechatBindAdapter;
+    private ButtonBinder skipButton, wechatBindButton;
 
     public BindWeChatPresenter(Context context, BindWeChatView view) {
         super(context, view);
@@ -42,8 +42,8 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         EventBus.getInstance().register(this);
         // Reads bound views, so the fragment's views must already be bound when this presenter is
         // built.
-        skipAdapter = new ButtonBinder(context, view3.getRightView());
-        wechatBindAdapter = new ButtonBinder(context, view3.getBindButton());
+        skipButton = new ButtonBinder(context, view3.getRightView());
+        wechatBindButton = new ButtonBinder(context, view3.getBindButton());
     }
 
     private void requestBindConfig() {
@@ -59,9 +59,9 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
                     // are not rebound.
                     if (TextCompare.isEqual(unikey, weChatBindBean.getUnikey())) return;
                     unikey = weChatBindBean.getUnikey();
-                    skipAdapter.bind(weChatBindBean.getSkipBtn());
+                    skipButton.bind(weChatBindBean.getSkipBtn());
                     showHeader(weChatBindBean.getHeader());
-                    wechatBindAdapter.bind(weChatBindBean.getWechatBindBtn());
+                    wechatBindButton.bind(weChatBindBean.getWechatBindBtn());
                 }
 
                 @Override
