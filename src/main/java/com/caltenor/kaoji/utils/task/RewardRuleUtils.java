@@ -85,31 +85,31 @@ public class RewardRuleUtils {
             refSparseArray = mTaskRuleSparseArray;
         }
         //Star
-        TodayTaskRule rule = refSparseArray.get(1);
-        TodayTaskRule rule2 = refSparseArray.get(2);
-        TodayTaskRule rule3 = refSparseArray.get(3);
-        TodayTaskRule rule4 = refSparseArray.get(4);
-        int starReward = (validTimeLen / rule.iTime) * rule.minAmount;
-        int energeReward = (validTimeLen / rule2.iTime) * rule2.minAmount;
-        int coinReward = (validTimeLen / rule3.iTime) * rule3.minAmount;
+        TodayTaskRule starRule = refSparseArray.get(1);
+        TodayTaskRule energyRule = refSparseArray.get(2);
+        TodayTaskRule coinRule = refSparseArray.get(3);
+        TodayTaskRule happinessRule = refSparseArray.get(4);
+        int starReward = (validTimeLen / starRule.iTime) * starRule.minAmount;
+        int energeReward = (validTimeLen / energyRule.iTime) * energyRule.minAmount;
+        int coinReward = (validTimeLen / coinRule.iTime) * coinRule.minAmount;
         int happinessReward = 0;
         // Tiers use whole minutes, so 30 min 59 s still falls in the 15–30 tier.
         int validMinites = validTimeLen / MINUTE;
 
         if (validMinites < 15) {
-            happinessReward = (validTimeLen / rule4.iTime) * rule4.minAmount ;
+            happinessReward = (validTimeLen / happinessRule.iTime) * happinessRule.minAmount ;
         } else if (validMinites <= 30) {
-            happinessReward = (int) ((15 * MINUTE / rule4.iTime) * rule4.minAmount+ ((validTimeLen - 15 * MINUTE) / rule4.iTime) * rule4.minAmount * 1.2f);
+            happinessReward = (int) ((15 * MINUTE / happinessRule.iTime) * happinessRule.minAmount+ ((validTimeLen - 15 * MINUTE) / happinessRule.iTime) * happinessRule.minAmount * 1.2f);
         } else if (validMinites <= 45) {
-            happinessReward = (15 * MINUTE / rule4.iTime) * rule4.minAmount;
+            happinessReward = (15 * MINUTE / happinessRule.iTime) * happinessRule.minAmount;
             happinessReward += happinessReward * 1.2f;
-            happinessReward += ((validTimeLen - 30 * MINUTE) / rule4.iTime) * rule4.minAmount * 1.4f;
+            happinessReward += ((validTimeLen - 30 * MINUTE) / happinessRule.iTime) * happinessRule.minAmount * 1.4f;
         } else {
             // Full 15, 1.2x and 1.4x tiers are 75+90+105 = 270 with defaults. Minutes past 45 add
             // at base rate, so 50 min gives 295.
-            happinessReward = (15 * MINUTE / rule4.iTime) * rule4.minAmount;
+            happinessReward = (15 * MINUTE / happinessRule.iTime) * happinessRule.minAmount;
             happinessReward += happinessReward * 1.2f + happinessReward * 1.4f;
-            happinessReward += ((validTimeLen - 45 * MINUTE) / rule4.iTime) * rule4.minAmount;
+            happinessReward += ((validTimeLen - 45 * MINUTE) / happinessRule.iTime) * happinessRule.minAmount;
         }
 
         rewards[0] = starReward;
