@@ -189,32 +189,32 @@ public class RewardRuleUtils {
         TodayTaskReward freeRewardRule = new TodayTaskReward();
         freeRewardRule.type = 4;
         freeRewardRule.rule = new TodayTaskRule[4];
-        TodayTaskRule todayTaskRule1 = new TodayTaskRule();
-        todayTaskRule1.iTime = 15 * 60;
-        todayTaskRule1.minAmount = 1;
-        todayTaskRule1.type = 1;
-        freeRewardRule.rule[0] = todayTaskRule1;
+        TodayTaskRule freeStarRule = new TodayTaskRule();
+        freeStarRule.iTime = 15 * 60;
+        freeStarRule.minAmount = 1;
+        freeStarRule.type = 1;
+        freeRewardRule.rule[0] = freeStarRule;
 
-        TodayTaskRule todayTaskRule2 = new TodayTaskRule();
-        todayTaskRule2.iTime = 60;
-        todayTaskRule2.minAmount = 1;
-        todayTaskRule2.type = 2;
-        freeRewardRule.rule[1] = todayTaskRule2;
+        TodayTaskRule freeEnergyRule = new TodayTaskRule();
+        freeEnergyRule.iTime = 60;
+        freeEnergyRule.minAmount = 1;
+        freeEnergyRule.type = 2;
+        freeRewardRule.rule[1] = freeEnergyRule;
 
-        TodayTaskRule todayTaskRule3 = new TodayTaskRule();
-        todayTaskRule3.iTime = 60;
-        todayTaskRule3.minAmount = 1;
-        todayTaskRule3.type = 3;
-        freeRewardRule.rule[2] = todayTaskRule3;
+        TodayTaskRule freeCoinRule = new TodayTaskRule();
+        freeCoinRule.iTime = 60;
+        freeCoinRule.minAmount = 1;
+        freeCoinRule.type = 3;
+        freeRewardRule.rule[2] = freeCoinRule;
 
         rewards[0] = freeRewardRule;
 
 
-        TodayTaskRule todayTaskRule4 = new TodayTaskRule();
-        todayTaskRule4.iTime = 60;
-        todayTaskRule4.minAmount = 5;
-        todayTaskRule4.type = 4;
-        freeRewardRule.rule[3] = todayTaskRule4;
+        TodayTaskRule freeHappinessRule = new TodayTaskRule();
+        freeHappinessRule.iTime = 60;
+        freeHappinessRule.minAmount = 5;
+        freeHappinessRule.type = 4;
+        freeRewardRule.rule[3] = freeHappinessRule;
 
         rewards[0] = freeRewardRule;
 
@@ -222,32 +222,32 @@ public class RewardRuleUtils {
         TodayTaskReward taskRewardRule = new TodayTaskReward();
         taskRewardRule.type = 1;
         taskRewardRule.rule = new TodayTaskRule[4];
-        TodayTaskRule todayTaskRule5 = new TodayTaskRule();
-        todayTaskRule5.iTime = 15 * 60;
-        todayTaskRule5.minAmount = 1;
-        todayTaskRule5.type = 1;
-        taskRewardRule.rule[0] = todayTaskRule5;
+        TodayTaskRule taskStarRule = new TodayTaskRule();
+        taskStarRule.iTime = 15 * 60;
+        taskStarRule.minAmount = 1;
+        taskStarRule.type = 1;
+        taskRewardRule.rule[0] = taskStarRule;
 
-        TodayTaskRule todayTaskRule6 = new TodayTaskRule();
-        todayTaskRule6.iTime = 60;
-        todayTaskRule6.minAmount = 1;
-        todayTaskRule6.type = 2;
-        taskRewardRule.rule[1] = todayTaskRule6;
+        TodayTaskRule taskEnergyRule = new TodayTaskRule();
+        taskEnergyRule.iTime = 60;
+        taskEnergyRule.minAmount = 1;
+        taskEnergyRule.type = 2;
+        taskRewardRule.rule[1] = taskEnergyRule;
 
-        TodayTaskRule todayTaskRule7 = new TodayTaskRule();
-        todayTaskRule7.iTime = 60;
-        todayTaskRule7.minAmount = 1;
-        todayTaskRule7.type = 3;
-        taskRewardRule.rule[2] = todayTaskRule7;
+        TodayTaskRule taskCoinRule = new TodayTaskRule();
+        taskCoinRule.iTime = 60;
+        taskCoinRule.minAmount = 1;
+        taskCoinRule.type = 3;
+        taskRewardRule.rule[2] = taskCoinRule;
 
         rewards[1] = taskRewardRule;
 
 
-        TodayTaskRule todayTaskRule8 = new TodayTaskRule();
-        todayTaskRule8.iTime = 60;
-        todayTaskRule8.minAmount = 5;
-        todayTaskRule8.type = 4;
-        taskRewardRule.rule[3] = todayTaskRule8;
+        TodayTaskRule taskHappinessRule = new TodayTaskRule();
+        taskHappinessRule.iTime = 60;
+        taskHappinessRule.minAmount = 5;
+        taskHappinessRule.type = 4;
+        taskRewardRule.rule[3] = taskHappinessRule;
 
         rewards[1] = taskRewardRule;
 
