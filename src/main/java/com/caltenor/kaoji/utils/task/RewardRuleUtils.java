@@ -131,8 +131,8 @@ public class RewardRuleUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            byte[] fetchLecturesCategoryRespBytes = MessageNano.toByteArray(resp);
-            out.write(fetchLecturesCategoryRespBytes);
+            byte[] respBytes = MessageNano.toByteArray(resp);
+            out.write(respBytes);
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
