@@ -161,8 +161,7 @@ public class RewardRuleUtils {
                 in = new FileInputStream(file);
                 byte[] buffer = new byte[in.available()];
                 in.read(buffer);
-                FetchTodayTaskRuleResp tmpResp = FetchTodayTaskRuleResp.parseFrom(buffer);
-                resp = tmpResp;
+                resp = FetchTodayTaskRuleResp.parseFrom(buffer);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
