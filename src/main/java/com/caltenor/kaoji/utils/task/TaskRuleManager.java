@@ -41,30 +41,30 @@ public class TaskRuleManager {
             Task.TodayTaskRule[] rules = new Task.TodayTaskRule[4];
             reward.rule = rules;
 
-            Task.TodayTaskRule reciteTaskRule = new Task.TodayTaskRule();
-            reciteTaskRule.iTime = 15 * 60;
-            reciteTaskRule.minAmount = 1;
-            reciteTaskRule.type = 1;
-            rules[0] = reciteTaskRule;
+            Task.TodayTaskRule starRule = new Task.TodayTaskRule();
+            starRule.iTime = 15 * 60;
+            starRule.minAmount = 1;
+            starRule.type = 1;
+            rules[0] = starRule;
 
-            Task.TodayTaskRule eloquenceTaskRule = new Task.TodayTaskRule();
-            eloquenceTaskRule.iTime = 60;
-            eloquenceTaskRule.minAmount = 1;
-            eloquenceTaskRule.type = 2;
-            rules[1] = eloquenceTaskRule;
+            Task.TodayTaskRule energyRule = new Task.TodayTaskRule();
+            energyRule.iTime = 60;
+            energyRule.minAmount = 1;
+            energyRule.type = 2;
+            rules[1] = energyRule;
 
-            Task.TodayTaskRule tongueTaskRule = new Task.TodayTaskRule();
-            tongueTaskRule.iTime = 60;
-            tongueTaskRule.minAmount = 1;
-            tongueTaskRule.type = 3;
-            rules[2] = tongueTaskRule;
+            Task.TodayTaskRule coinRule = new Task.TodayTaskRule();
+            coinRule.iTime = 60;
+            coinRule.minAmount = 1;
+            coinRule.type = 3;
+            rules[2] = coinRule;
             rewards[0] = reward;
 
-            Task.TodayTaskRule englishWordTaskRule = new Task.TodayTaskRule();
-            englishWordTaskRule.iTime = 60;
-            englishWordTaskRule.minAmount = 5;
-            englishWordTaskRule.type = 4;
-            rules[3] = englishWordTaskRule;
+            Task.TodayTaskRule happinessRule = new Task.TodayTaskRule();
+            happinessRule.iTime = 60;
+            happinessRule.minAmount = 5;
+            happinessRule.type = 4;
+            rules[3] = happinessRule;
 
             rewards[0] = reward;
         }
@@ -74,30 +74,30 @@ public class TaskRuleManager {
             Task.TodayTaskRule[] rules = new Task.TodayTaskRule[4];
             reward.rule = rules;
 
-            Task.TodayTaskRule reciteTaskRule = new Task.TodayTaskRule();
-            reciteTaskRule.iTime = 15 * 60;
-            reciteTaskRule.minAmount = 1;
-            reciteTaskRule.type = 1;
-            rules[0] = reciteTaskRule;
+            Task.TodayTaskRule starRule = new Task.TodayTaskRule();
+            starRule.iTime = 15 * 60;
+            starRule.minAmount = 1;
+            starRule.type = 1;
+            rules[0] = starRule;
 
-            Task.TodayTaskRule eloquenceTaskRule = new Task.TodayTaskRule();
-            eloquenceTaskRule.iTime = 60;
-            eloquenceTaskRule.minAmount = 1;
-            eloquenceTaskRule.type = 2;
-            rules[1] = eloquenceTaskRule;
+            Task.TodayTaskRule energyRule = new Task.TodayTaskRule();
+            energyRule.iTime = 60;
+            energyRule.minAmount = 1;
+            energyRule.type = 2;
+            rules[1] = energyRule;
 
-            Task.TodayTaskRule tongueTaskRule = new Task.TodayTaskRule();
-            tongueTaskRule.iTime = 60;
-            tongueTaskRule.minAmount = 1;
-            tongueTaskRule.type = 3;
-            rules[2] = tongueTaskRule;
+            Task.TodayTaskRule coinRule = new Task.TodayTaskRule();
+            coinRule.iTime = 60;
+            coinRule.minAmount = 1;
+            coinRule.type = 3;
+            rules[2] = coinRule;
             rewards[1] = reward;
 
-            Task.TodayTaskRule englishWordTaskRule = new Task.TodayTaskRule();
-            englishWordTaskRule.iTime = 60;
-            englishWordTaskRule.minAmount = 5;
-            englishWordTaskRule.type = 4;
-            rules[3] = englishWordTaskRule;
+            Task.TodayTaskRule happinessRule = new Task.TodayTaskRule();
+            happinessRule.iTime = 60;
+            happinessRule.minAmount = 5;
+            happinessRule.type = 4;
+            rules[3] = happinessRule;
 
             rewards[1] = reward;
         }
