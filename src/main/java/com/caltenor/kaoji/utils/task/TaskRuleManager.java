@@ -171,26 +171,26 @@ public class TaskRuleManager {
      */
     private static void distributeRules() {
         if (cachedRuleResp != null) {
-            for (Task.TodayTaskReward rule : cachedRuleResp.reward) {
-                switch (rule.type) {
+            for (Task.TodayTaskReward reward : cachedRuleResp.reward) {
+                switch (reward.type) {
                     case 4:
-                        Logger.d("每日自由练习奖励 " + rule.toString());
+                        Logger.d("每日自由练习奖励 " + reward.toString());
                         freePracticeRules.clear();
-                        for (Task.TodayTaskRule tul : rule.rule) {
-                            freePracticeRules.put(tul.type, tul);
+                        for (Task.TodayTaskRule rule : reward.rule) {
+                            freePracticeRules.put(rule.type, rule);
 
-                            if (tul.type == 1) {
-                                int needTime = tul.iTime;
+                            if (rule.type == 1) {
+                                int needTime = rule.iTime;
                             }
                         }
                         break;
                     case 1:
                         rewardRules.clear();
-                        for (Task.TodayTaskRule tul : rule.rule) {
-                            rewardRules.put(tul.type, tul);
+                        for (Task.TodayTaskRule rule : reward.rule) {
+                            rewardRules.put(rule.type, rule);
 
-                            if (tul.type == 1) {
-                                int needTime = tul.iTime;
+                            if (rule.type == 1) {
+                                int needTime = rule.iTime;
                             }
                         }
                         break;
