@@ -40,18 +40,18 @@ public class BindedTeacherInfoFragment extends TBaseFragment<BindedTeacherPresen
         mRecyclerview.setLayoutManager(mLayoutManager);
         mRecyclerview.setAdapter(adapter);
         studentItem = new ImproveItem();
-        studentItem.type = 0;
+        studentItem.type = ImproveAdapter.NORMAL_CELL;
         studentItem.arrowVisible = false;
         studentItem.title = getString(R.string.TxtBindTeacherStuName);
         studentItem.rightText = SessionManager.getInstance().getStudent().nickName;
         genderItem = new ImproveItem();
-        genderItem.type = 0;
+        genderItem.type = ImproveAdapter.NORMAL_CELL;
         genderItem.title = getString(R.string.TxtBindTeacherStuGender);
         genderItem.arrowVisible = false;
         // Gender 1 shows as boy; any other value, including 0, shows as girl.
         genderItem.rightText = SessionManager.getInstance().getStudent().gender == 1 ? getString(R.string.TxtBoy) : getString(R.string.TxtGirl);
         teacherItem = new ImproveItem();
-        teacherItem.type = 0;
+        teacherItem.type = ImproveAdapter.NORMAL_CELL;
         teacherItem.title = getString(R.string.TxtBindTeacherName);
         // rightText stays unset until showTeacher fills it in.
         teacherItem.arrowVisible = false;
