@@ -89,7 +89,7 @@ public class RankFragment extends TBasePtrListViewFragment<RankListPresenter> im
     }
 
     @Override
-    public void updateMeFankInfo(Data.RankInfo info) {
+    public void updateMeRankInfo(Data.RankInfo info) {
         if (info != null) {
             meRankInfo.bindData(info);
         }

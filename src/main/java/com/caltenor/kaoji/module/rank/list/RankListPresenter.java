@@ -89,7 +89,7 @@ public class RankListPresenter extends SuperPtrPresenter<RankListView> {
                             }
                             getView().onUpdateTotalRankList(sub);
                             // The user's own rank is passed even when the list is empty.
-                            getView().updateMeFankInfo(response.myinfo);
+                            getView().updateMeRankInfo(response.myinfo);
                             hideAllRefreshingView();
                         }
 
@@ -117,7 +117,7 @@ public class RankListPresenter extends SuperPtrPresenter<RankListView> {
                             if (response.info.length > 3) {
                                 sub.addAll(Arrays.asList(response.info).subList(3, response.info.length));
                             }
-                            getView().updateMeFankInfo(response.myinfo);
+                            getView().updateMeRankInfo(response.myinfo);
                             getView().onUpdateWeekRankList(sub);
                         }
 

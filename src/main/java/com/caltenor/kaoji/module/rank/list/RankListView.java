@@ -19,7 +19,7 @@ public interface RankListView extends BasePtrView {
      * 更新我的排行信息
      * @param info
      */
-    void updateMeFankInfo(Data.RankInfo info);
+    void updateMeRankInfo(Data.RankInfo info);
 
     /**
      * 更新周排行榜
