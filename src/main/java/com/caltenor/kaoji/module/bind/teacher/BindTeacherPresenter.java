@@ -16,8 +16,8 @@ import com.caltenor.proto.Student;
  * nickname from the name step.
  */
 public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
-    public BindTeacherPresenter(Context context, BindTeacherView BindTeacherView) {
-        super(context, BindTeacherView);
+    public BindTeacherPresenter(Context context, BindTeacherView view) {
+        super(context, view);
     }
 
     @Override
