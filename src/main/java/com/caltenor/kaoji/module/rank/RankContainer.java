@@ -58,9 +58,9 @@ public class RankContainer extends TBaseFragment<RankContainerPresenter> impleme
         Bundle weekArgs = new Bundle();
         // RankFragment reads this type. The pages are added in this order, so page 0 is week and
         // page 1 is total.
-        weekArgs.putInt("REQUEST_INT_TYPE", 0);
+        weekArgs.putInt("REQUEST_INT_TYPE", RankConstans.RANK_TYEP_WEEK);
         Bundle totalArgs = new Bundle();
-        totalArgs.putInt("REQUEST_INT_TYPE", 1);
+        totalArgs.putInt("REQUEST_INT_TYPE", RankConstans.RANK_TYEP_TOTAL);
         // The child fragment manager keeps the pages owned by this fragment.
         FragmentManager manager = getChildFragmentManager();
         FragmentPagerItems.Creator create = FragmentPagerItems.with(getActivity());
