@@ -12,6 +12,7 @@ import com.caltenor.db.bean.LocalPushMessage2;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
+import com.caltenor.kaoji.module.push.PushMessageManager;
 import com.caltenor.kaoji.module.video.VideoCommentActivity;
 import com.caltenor.kaoji.utils.sound.CommonSoundEffecUtils;
 import com.caltenor.proto.Exercisebook;
@@ -24,7 +25,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     /**
      * Default used when the REQUEST_INT_TYPE argument is absent.
      */
-    private int mMessageType = 3;
+    private int mMessageType = PushMessageManager.MESSAGE_TYPE_SYSTEM;
 
     @Override
     public void initFragment(Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     private void initData() {
         // getArguments() must be non-null; the fragment has to be created with an arguments
         // bundle.
-        mMessageType = getArguments().getInt("REQUEST_INT_TYPE", 3);
+        mMessageType = getArguments().getInt("REQUEST_INT_TYPE", PushMessageManager.MESSAGE_TYPE_SYSTEM);
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class MessagePresenter extends SuperPtrPresenter<PushMessageView> {
 
-    private int mMsgType = 3;
+    private int mMsgType = PushMessageManager.MESSAGE_TYPE_SYSTEM;
     private int mIndex = 0;
 
     public MessagePresenter(Context context, PushMessageView baseView, int msgType) {
