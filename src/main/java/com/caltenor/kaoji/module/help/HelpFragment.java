@@ -66,7 +66,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
     protected void afterInit() {
         super.afterInit();
         this.presenter = new HelpPresenter(getContext(), this);
-        ((HelpPresenter) this.presenter).requestHelp();
+        this.presenter.requestHelp();
     }
 
     @Override
