@@ -42,7 +42,7 @@ public class SubmitPracticeRecordService extends IntentService {
     /**
      * Reads the task id, exercise time and timestamp extras, each -1 when absent.
      */
-    private int[] logTaskExtras(Intent intent) {
+    private int[] readTaskExtras(Intent intent) {
         return new int[]{intent.getIntExtra("DEFAULT_TASK_ID_KEY", -1),
                 intent.getIntExtra("DEFAULT_EXERCISE_TIME_KEY", -1),
                 intent.getIntExtra("DEFAULT_TIMESTAMP_KEY", -1)};
@@ -54,7 +54,7 @@ public class SubmitPracticeRecordService extends IntentService {
      */
     @Override
     protected void onHandleIntent(Intent intent) {
-        int[] extras = logTaskExtras(intent);
+        int[] extras = readTaskExtras(intent);
         final int taskId = extras[0];
         TaskApiManager.getInstance().submitPracticeRecord(taskId, extras[1], extras[2])
                 .setApiRequestCallback(new ApiRequestCallback<Task.PracticeTodayTaskResp>() {
