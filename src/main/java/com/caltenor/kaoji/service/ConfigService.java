@@ -51,8 +51,8 @@ public class ConfigService extends IntentService {
                     if (resources.getDownloadNow() != 0) {
                         // The extension keeps its dot, so "a/b/icon.png" gives ".png". The URL
                         // must be non-null and contain a '.'.
-                        int httpIndex = resources.getExamTestGuideIcons().lastIndexOf('.');
-                        String ext = resources.getExamTestGuideIcons().substring(httpIndex);
+                        int dotIndex = resources.getExamTestGuideIcons().lastIndexOf('.');
+                        String ext = resources.getExamTestGuideIcons().substring(dotIndex);
 
                         String path = FileUtils.getExternalCacheParent(MApplication.getInstance());
                         Logger.t(TAG).d(path);
