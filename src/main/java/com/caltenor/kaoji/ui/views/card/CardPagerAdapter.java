@@ -32,7 +32,7 @@ public abstract class CardPagerAdapter<T> extends PagerAdapter implements CardSo
     }
 
     @Override
-    public float getCardScale() {
+    public float getBaseElevation() {
         return baseElevation;
     }
 

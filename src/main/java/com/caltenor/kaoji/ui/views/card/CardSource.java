@@ -3,11 +3,11 @@ package com.caltenor.kaoji.ui.views.card;
 import android.support.v7.widget.CardView;
 
 /**
- * Supplies cards by position, together with a count and a scale value.
+ * Supplies cards by position, together with a count and the cards' base elevation.
  */
 public interface CardSource
 {
-    float getCardScale();
+    float getBaseElevation();
     int getCount();
     CardView getCardView(int position);
 }

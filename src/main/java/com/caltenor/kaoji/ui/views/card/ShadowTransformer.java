@@ -52,7 +52,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
         if (delegateListener != null) {
             delegateListener.onPageScrolled(reallyPosition, positionOffset, positionOffsetPixels);
         }
-        adapter.getCardScale();
+        adapter.getBaseElevation();
         int current;
         int next;
         float realCurrentPositionOffset;
