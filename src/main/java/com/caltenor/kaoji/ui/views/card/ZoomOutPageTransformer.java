@@ -31,13 +31,13 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer
                 view.setTranslationX(horzMargin - vertMargin / 2);
                 // The scale falls linearly to 0.7 at p=-1, which meets the off-screen value. For
                 // example, p=-0.5 gives 0.85.
-                float sc = (float) (1 + (1 - 0.7f) * position);
+                float sc = 1 + (1 - 0.7f) * position;
                 view.setScaleX(sc);
                 view.setScaleY(sc);
             } else
             {
                 view.setTranslationX(-horzMargin + vertMargin / 2);
-                float sc = (float) (1 - (1 - 0.7f) * position);
+                float sc = 1 - (1 - 0.7f) * position;
                 view.setScaleX(sc);
                 view.setScaleY(sc);
             }
