@@ -93,10 +93,10 @@ public class BasePopupMenu extends PopupWindow {
         // consumes every touch, so nothing passes through the mask.
         rootView.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                int height = contentView.getTop();
+                int top = contentView.getTop();
                 int y = (int) motionEvent.getY();
                 //Click out side of the view
-                if (y < height) {
+                if (y < top) {
                     if (isShowing()) {
                         isShown = false;
                         animateDismiss();
