@@ -1,6 +1,7 @@
 package com.caltenor.kaoji.module.account.pwd.reset;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -166,6 +167,6 @@ public class ResetPwdFragment extends TBaseFragment<ResetPwdPresenter> implement
         // The selected state of the icon is the only record of whether the password is shown.
         mPwdToggle.setSelected(!mPwdToggle.isSelected());
         // 144: visible password text, 129: masked password text
-        mPwdTxt.setInputType(mPwdToggle.isSelected()?144:129);
+        mPwdTxt.setInputType(mPwdToggle.isSelected()?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 }
