@@ -209,12 +209,12 @@ public abstract class BasePlayer<T> implements Resettable {
      */
     private void handleCompletion(MediaPlayer mp) {
         // Progress updates stop before the last report, so no timed report follows the finish
-        // event. stop2 then releases the player before the next item is loaded. REPEAT_SONG
+        // event. stop then releases the player before the next item is loaded. REPEAT_SONG
         // replays the same index; other modes go through nextIndex.
         stopProgressUpdates();
         notifyProgress();
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_LIST_PLAY_FINISH, null);
-        stop2();
+        stop();
         PlayMode mode = getPlayMode();
         if (mode == PlayMode.PLAY_MODE_REPEAT_SONG)
             playCurrent();
@@ -248,7 +248,7 @@ public abstract class BasePlayer<T> implements Resettable {
         // extra is sent as the event data. Returning true marks the error as handled, so
         // MediaPlayer does not also call the completion listener.
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_ERROR, extra);
-        stop2();
+        stop();
         return true;
     }
 
@@ -375,7 +375,7 @@ public abstract class BasePlayer<T> implements Resettable {
      * STOP is posted even when already idle. Afterwards mediaPlayer is null, so position and
      * duration report -1.
      */
-    public void stop2() {
+    public void stop() {
         setState(PlayerState.PLAYER_STATE_IDLE);
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_STOP, null);
         stopProgressUpdates();
@@ -447,7 +447,7 @@ public abstract class BasePlayer<T> implements Resettable {
 
     public void clearPlaylist() {
         playList.clear();
-        stop2();
+        stop();
         currentIndex = -1;
         currentSong = null;
         onPlaylistCleared();
@@ -510,8 +510,8 @@ public abstract class BasePlayer<T> implements Resettable {
 
     @Override
     public void reset() {
-        // clearPlaylist calls stop2 again, so STOP is posted twice.
-        stop2();
+        // clearPlaylist calls stop again, so STOP is posted twice.
+        stop();
         clearPlaylist();
     }
 

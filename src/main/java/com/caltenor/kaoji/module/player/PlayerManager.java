@@ -199,7 +199,7 @@ public class PlayerManager implements Resettable {
     }
 
     public void stopPlayer(){
-        MApplication.getInstance().getPlayer().stop2();
+        MApplication.getInstance().getPlayer().stop();
     }
 
     public void togglePlayPause() {
@@ -229,6 +229,6 @@ public class PlayerManager implements Resettable {
 
     @Override
     public void reset() {
-        MApplication.getInstance().getPlayer().stop2();
+        MApplication.getInstance().getPlayer().stop();
     }
 }
