@@ -46,7 +46,7 @@ public abstract class BasePlayer<T> implements Resettable {
     private BasePlayer<T>.MediaEventReceiver receiver;
 
     /**
-     * Order matters here: the media player exists before any broadcast can trigger pause2. The
+     * Order matters here: the media player exists before any broadcast can trigger pause. The
      * receiver is registered on the context passed in.
      */
     public BasePlayer(Context context) {
@@ -256,7 +256,7 @@ public abstract class BasePlayer<T> implements Resettable {
      * Pauses only in START or PREPAREING. Any other state is forced to IDLE, so a later resume
      * reloads the current item from the start.
      */
-    public void pause2() {
+    public void pause() {
         if (isPlaying()) {
             setState(PlayerState.PLAYER_STATE_PAUSE);
             postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_PAUSE, null);
@@ -397,7 +397,7 @@ public abstract class BasePlayer<T> implements Resettable {
 
     public void togglePlayPause() {
         if (isPlaying()) {
-            pause2();
+            pause();
         } else {
             resume();
         }
@@ -523,7 +523,7 @@ public abstract class BasePlayer<T> implements Resettable {
             String action = intent.getAction();
             if (Intent.ACTION_NEW_OUTGOING_CALL.equals(action)) {
                 Logger.debug("outgoing call");
-                pause2();
+                pause();
             } else if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
                 if (intent.hasExtra("state")) {
                     if (intent.getIntExtra("state", 0) != 0) {
@@ -533,7 +533,7 @@ public abstract class BasePlayer<T> implements Resettable {
                     return;
                 }
             } else if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(action)) {
-                pause2();
+                pause();
                 return;
             } else if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
                 KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
@@ -548,7 +548,7 @@ public abstract class BasePlayer<T> implements Resettable {
                 switch (telephonyManager.getCallState()) {
                     case TelephonyManager.CALL_STATE_RINGING:
                     case TelephonyManager.CALL_STATE_OFFHOOK:
-                        pause2();
+                        pause();
                         break;
                 }
             }
