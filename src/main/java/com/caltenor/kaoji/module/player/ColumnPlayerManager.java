@@ -102,7 +102,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
      * Same as playTermList, except that tapping the term already playing toggles play/pause
      * instead of showing the panel.
      */
-    public void playTermList2(List<StuColumn.StuColumnTermList> dataSet, StuColumn.StuColumnTermList info, StuColumn.StuColumnInfo columnInfo) {
+    public void playTermListOrToggle(List<StuColumn.StuColumnTermList> dataSet, StuColumn.StuColumnTermList info, StuColumn.StuColumnInfo columnInfo) {
         mColumnInfo = columnInfo;
         //判断这个歌曲是不是已经播放了
         if (isPlaying()) {
