@@ -205,7 +205,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
 
 
     //更新播放
-    public void updatePlayEvent2(PlayEvent<StuColumn.StuColumnTermList> event) {
+    public void updatePlayEvent(PlayEvent<StuColumn.StuColumnTermList> event) {
         if (mPlayerPanelControlView != null) {
             // The panel reads PlayerEvent, so the same type, song and data are handed on in it.
             PlayerEvent<StuColumn.StuColumnTermList> playerEvent = new PlayerEvent<>();
@@ -275,7 +275,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
      * @param event
      */
     public void onEventMainThread(PlayEvent<StuColumn.StuColumnTermList> event) {
-        updatePlayEvent2(event);
+        updatePlayEvent(event);
     }
 
 
