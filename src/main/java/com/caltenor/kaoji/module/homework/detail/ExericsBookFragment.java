@@ -46,7 +46,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExericsBookDet
                 // The recorded and the selected path both reach the presenter under this key, so
                 // handleTakeVideoResult reads them the same way.
                 data.putExtra("com.valnofen.extraoutputfilename", filePath);
-                ((ExericsBookDetailPresenter) mPresenter).handleTakeVideoResult(data, mPendingBookTimeLine, mPendingBookTimeLinePosition);
+                mPresenter.handleTakeVideoResult(data, mPendingBookTimeLine, mPendingBookTimeLinePosition);
             } else {
                 // A failed recording drops the pending task, so a later result cannot attach to
                 // it.
