@@ -193,8 +193,7 @@ public class MusicPlayerManager extends PlayerInterface<StuColumn.StuColumnTermL
     public boolean isContainSingle(StuColumn.StuColumnTermList song) {
         //防止歌曲为空做一个判断
         if (song != null) {
-            boolean isin = getIndexFromList(song) != -1;
-            return isin;
+            return getIndexFromList(song) != -1;
         } else {
             return false;
         }
