@@ -54,8 +54,7 @@ public class DownloadListAdapter extends CommonAdapter<DownloadInfo, DownloadLis
     public View onCreateView(int position, LayoutInflater mInflater, int viewType) {
         // Inflated without a parent, so layout_ attributes on the root of download_item are not
         // applied.
-        View view = mInflater.inflate(R.layout.download_item, null);
-        return view;
+        return mInflater.inflate(R.layout.download_item, null);
     }
 
     @Override
