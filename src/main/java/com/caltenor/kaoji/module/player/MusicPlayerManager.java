@@ -166,8 +166,8 @@ public class MusicPlayerManager extends PlayerInterface<StuColumn.StuColumnTermL
 
     @Override
     public int getIndexFromList(StuColumn.StuColumnTermList song) {
-        // Returns the first index with a matching id, or -1 when absent.
-        int index = -1;
+        // Returns the first index with a matching id, or INVALID_SONG_INDEX (-1) when absent.
+        int index = INVALID_SONG_INDEX;
         int size = mPlayList.size();
         for (int i = 0; i < size; i++) {
             StuColumn.StuColumnTermList tmp = mPlayList.get(i);
@@ -193,7 +193,7 @@ public class MusicPlayerManager extends PlayerInterface<StuColumn.StuColumnTermL
     public boolean isContainSingle(StuColumn.StuColumnTermList song) {
         //防止歌曲为空做一个判断
         if (song != null) {
-            return getIndexFromList(song) != -1;
+            return getIndexFromList(song) != INVALID_SONG_INDEX;
         } else {
             return false;
         }
