@@ -70,7 +70,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
     private String mTotalSize;
     private int mSuccessCount;
     /**
-     * Created in getData(). It must exist before the first onDownloadListLoaded call, which writes
+     * Created in readArguments(). It must exist before the first onDownloadListLoaded call, which writes
      * into it.
      */
     private StuColumn.fetchStuColumnTermListResp mTermList;
@@ -81,7 +81,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
         initListView();
         // Confirming in this menu calls back into confirm(). The menu is detached in onDestroy().
         DeleteMenu.getInstance().attach(mContentView, this);
-        getData();
+        readArguments();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
     public void onDownloadListLoaded(List<DownloadInfo> infoList, StuColumn.StuColumnInfo columnInfo, StuColumn.StuColumnTermList[] termLists) {
         mColumnInfo = columnInfo;
         mDownloadListAdapter.setDataList(false, infoList);
-        // Throws if getData() has not run yet.
+        // Throws if readArguments() has not run yet.
         mTermList.termList = termLists;
         // Runs after the adapter has the new list, so the emptiness check sees current data.
         showDataEmptyView();
@@ -415,7 +415,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
         mDeleteBottomActionBar.updateSelectDesc(desc);
     }
 
-    private void getData() {
+    private void readArguments() {
         // Throws if the fragment has no arguments. A missing key yields 0.
         mCatId = getArguments().getInt("REQUEST_INT_TYPE");
         mTermList = new StuColumn.fetchStuColumnTermListResp();
