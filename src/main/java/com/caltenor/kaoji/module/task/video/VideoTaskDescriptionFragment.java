@@ -53,12 +53,12 @@ public class VideoTaskDescriptionFragment extends TBaseFragment {
         // Order matters: setTaskCommonInfo needs both mTaskDescStubView and the parsed
         // mTodayTaskInfo.
         addAboutBtn();
-        getTaskDescStubView();
+        initTaskDescStubView();
         parseArg();
         setTaskCommonInfo();
     }
 
-    private void getTaskDescStubView() {
+    private void initTaskDescStubView() {
         // A ViewStub can be inflated only once, so the guard keeps this to a single inflate.
         if (mTaskDescStubView == null) {
             mTaskDescStubView = new TaskDescStubView(mTaskDescStub.inflate());
@@ -72,7 +72,7 @@ public class VideoTaskDescriptionFragment extends TBaseFragment {
         }
     }
 
-    private void getTeacherRequirmentStubView() {
+    private void initTeacherRequirmentStubView() {
         // Inflated lazily from the description stub, so mTaskDescStubView must already exist.
         if (mVideoTaskSmapleStubView == null) {
             mVideoTaskSmapleStubView = new VideoTaskSmapleStubView(mTaskDescStubView.mTaskRequireStub.inflate());
@@ -121,7 +121,7 @@ public class VideoTaskDescriptionFragment extends TBaseFragment {
      */
     private void showTeacherDescription() {
         //视频
-        getTeacherRequirmentStubView();
+        initTeacherRequirmentStubView();
         MImageDisplayer.getInstance().displayUrl(mVideoTaskSmapleStubView.mTeacherAvatar1, R.drawable.pic_home_touxiang_normal,
                 mTodayTaskInfo.avatar);
         mVideoTaskSmapleStubView.mRequirment.setText(Html.fromHtml(getString(R.string.TxtTaskTeacherRequirmentDesc,
