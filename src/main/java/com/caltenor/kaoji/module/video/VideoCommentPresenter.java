@@ -44,7 +44,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     private ApiRequestHandler giftRequest;
     private boolean playbackCompleted;
 
-    public VideoCommentPresenter(Context context, VideoCommentView view, int mode, IjkVideoView view1, String videoPath) {
+    public VideoCommentPresenter(Context context, VideoCommentView view, int mode, IjkVideoView ijkVideoView, String videoPath) {
         super(context, view);
         handler = new Handler();
         seekable = true;
@@ -67,7 +67,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         };
 
         this.mode = mode;
-        this.videoView = view1;
+        this.videoView = ijkVideoView;
         this.videoPath = videoPath;
         // Fields must be assigned before fetchGifts, because mode 0 starts playback from inside
         // it.
