@@ -75,14 +75,14 @@ public class AllHomeWorkContainerFragment extends TBaseFragment implements HomeW
     }
 
     private void initViewPager() {
-        FragmentPagerItemAdapter adapter2 = new FragmentPagerItemAdapter(getChildFragmentManager(), FragmentPagerItems.with(getActivity())
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), FragmentPagerItems.with(getActivity())
                 .add(getString(R.string.TxtWeekRank), CommentedHomeWorkFragment.class, getArguments())
                 .add(getString(R.string.TxtTotalRank), HomeWorkFragment2.class)
                 .create());
         // Added before the adapter and the start page are set, so the title can follow the start
         // page.
         mViewPager.addOnPageChangeListener(this);
-        mViewPager.setAdapter(adapter2);
+        mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(mIndex);
         // Set last, so the title only calls back for taps made after setup.
         mHomeTitle.mSectionChangedListener = this;
