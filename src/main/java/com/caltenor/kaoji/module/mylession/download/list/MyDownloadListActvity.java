@@ -19,8 +19,7 @@ public class MyDownloadListActvity extends TBaseTitleBarActivity {
         if (bundle == null) {
             Fragment fragment = new MyDownloadListFragment();
             // All launch extras, including REQUEST_INT_TYPE, go to the fragment as its arguments.
-            Bundle bundle2 = getIntent().getExtras();
-            fragment.setArguments(bundle2);
+            fragment.setArguments(getIntent().getExtras());
             addFragment(fragment);
         }
     }
