@@ -406,10 +406,10 @@ public class ColumnDetailFragment extends TBaseFragment<ColumnDetailPresenter> i
         });
     }
 
-    public void onEventMainThread(ExchangeEvent subscribeEvent) {
+    public void onEventMainThread(ExchangeEvent exchangeEvent) {
         // Reacts only to this column's id. An already subscribed column returns early, so the
         // rebind happens at most once per subscription change.
-        if (columnInfo != null && columnInfo.id == subscribeEvent.mColumnId) {
+        if (columnInfo != null && columnInfo.id == exchangeEvent.mColumnId) {
             if (columnInfo.subscribed) {
                 return;
             }
