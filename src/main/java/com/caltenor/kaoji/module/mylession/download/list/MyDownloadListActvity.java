@@ -33,12 +33,12 @@ public class MyDownloadListActvity extends TBaseTitleBarActivity {
         }
     }
 
-    public static void enter(int mCategoryId) {
+    public static void enter(int categoryId) {
         // Launched from the current activity, which must not be null here.
         Activity activity = ActivityRecordManager.getInstance().getCurActivity();
         Intent i = new Intent(activity, MyDownloadListActvity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("REQUEST_INT_TYPE", mCategoryId);
+        bundle.putInt("REQUEST_INT_TYPE", categoryId);
         i.putExtras(bundle);
         activity.startActivity(i);
     }
