@@ -123,21 +123,21 @@ public class HomeWorkPresenter extends SuperPtrPresenter<HomeWorkView> {
     private List<HomeWorkData> parseEbook(List<Exercisebook.ExerciseBook> exerciseBooks) {
         HomeWorkData lastHomeWorkData = null;
         int lastTimeStamp = -1;
-        List<HomeWorkData> tt = new ArrayList<>();
+        List<HomeWorkData> lastRow = new ArrayList<>();
         // mHomeWorkDatas always holds whole rows of three, so size - 3 is the start of the last
         // row. That row is taken out and its real books go back into this page, so a day split
         // across pages is laid out again as one group.
         if (mHomeWorkDatas.size() > 0) {
             //  存在上一页数据
             int size = mHomeWorkDatas.size();
-            tt.addAll(mHomeWorkDatas.subList(size - 3, size));
+            lastRow.addAll(mHomeWorkDatas.subList(size - 3, size));
             Logger.i("移除前 " + mHomeWorkDatas.size());
-            mHomeWorkDatas.removeAll(tt);
+            mHomeWorkDatas.removeAll(lastRow);
             Logger.i("移除后 " + mHomeWorkDatas.size());
             lastHomeWorkData = mHomeWorkDatas.isEmpty() ? null : mHomeWorkDatas.get(mHomeWorkDatas.size() - 1);
             int orginCoverIndex = -1;
             int insertIndex = 0;
-            for (HomeWorkData data : tt) {
+            for (HomeWorkData data : lastRow) {
                 if (data.mExerciseBook != null) {
                     if (orginCoverIndex == -1) {
                         orginCoverIndex = data.mDispatchIndex;
@@ -203,10 +203,10 @@ public class HomeWorkPresenter extends SuperPtrPresenter<HomeWorkView> {
             sectionList.add(fakeExerciseBook);
         }
         tmpBook.addAll(sectionList);
-        if(tt.size()!=0){
+        if(lastRow.size()!=0){
             // The old last row is also taken out of the list view's data, because it is added
             // again, rebuilt, inside tmpBook.
-            mListViewDatas.removeAll(tt);
+            mListViewDatas.removeAll(lastRow);
         }
         mListViewDatas.addAll(tmpBook);
         mHomeWorkDatas.addAll(tmpBook);
