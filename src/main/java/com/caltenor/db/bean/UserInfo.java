@@ -45,11 +45,6 @@ public class UserInfo {
         this.uid = uid;
     }
 
-    /** Same as setUid, under the name AccountManager calls. */
-    public void setUserId(int uid) {
-        this.uid = uid;
-    }
-
     public byte[] getData() {
         return data;
     }

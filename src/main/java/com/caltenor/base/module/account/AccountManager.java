@@ -242,7 +242,7 @@ public class AccountManager implements ResetAbleInterface {
         if (profile != null) {
             final UserInfo userInfo = new UserInfo();
             userInfo.setData(MessageNano.toByteArray(profile));
-            userInfo.setUserId(profile.uid);
+            userInfo.setUid(profile.uid);
             Observable.create(new Observable.OnSubscribe<Void>() {
 
                 @Override
