@@ -152,10 +152,6 @@ public class LocalPushMessage2 {
         return Base64.decode(message.param, Base64.DEFAULT);
     }
 
-    public String getContent() {
-        return messageContent;
-    }
-
     public int getUnreadSize() {
         return unreadSize;
     }

@@ -85,7 +85,7 @@ public class MessageContainerAdapter extends CommonAdapter<LocalPushMessage2, Me
                 mUnReadLabel.setText("" + localPushMessage2.getUnreadSize());
                 mUnReadLabel.setVisibility(View.VISIBLE);
             }
-            mMessageTitle.setText(localPushMessage2.getContent());
+            mMessageTitle.setText(localPushMessage2.getMessageContent());
             if (localPushMessage2.getTimeStamp() > 0) {
                 mMessageTime.setText(CommonTimeFormater.getMessageTime((int) (localPushMessage2.getTimeStamp() / 1000)));
             } else {
