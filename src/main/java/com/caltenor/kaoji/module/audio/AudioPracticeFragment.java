@@ -331,7 +331,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     @Override
     public void onMaxHappinessHit() {
         //Comment 通知屏幕上部面部表情停止闪烁
-        getAudioRecordingViewStub().stopSimleAnim();
+        getAudioRecordingViewStub().stopSmileAnim();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class AudioRecordingViewStub extends BaseStubView {
         mFoguangView.setImageLevel(level);
     }
 
-    public void stopSimleAnim() {
+    public void stopSmileAnim() {
         mSmileAnimator.cancel();
         mSmileIcon.setAlpha(1.0f);
     }
