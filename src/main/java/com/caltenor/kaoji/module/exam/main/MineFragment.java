@@ -92,7 +92,7 @@ public class MineFragment extends TBasePtrListViewFragment<MinePresenter> implem
 
     private void dispatchVisibility(boolean visible) {
         if (presenter != null) {
-            ((MinePresenter) presenter).setNeedRefresh(visible);
+            presenter.setNeedRefresh(visible);
         }
     }
 
@@ -177,7 +177,7 @@ public class MineFragment extends TBasePtrListViewFragment<MinePresenter> implem
         dispatchVisibility(isVisibleToUser);
         if (isVisibleToUser) {
             if (presenter != null) {
-                ((MinePresenter) presenter).refreshData();
+                presenter.refreshData();
             }
         }
     }
