@@ -54,7 +54,7 @@ public class ExamDetailFragment extends TBaseFragment<ExamDetailPresenter> imple
         // The presenter requests with whatever id it holds, so setExamId must follow construction
         // before any request runs.
         presenter = new ExamDetailPresenter(getContext(), this);
-        ((ExamDetailPresenter) presenter).setExamId(requestType);
+        presenter.setExamId(requestType);
     }
 
     @Override
