@@ -45,7 +45,7 @@ public class SubjectPresenter extends BaseSignPresenter<CommonExamTestSubjectVie
                 // The tag is the music ActionBean set in bindData. It is dispatched with the
                 // parent's hashCode, so the resulting events reach
                 // ExamPreparePresenter.onEventMainThread.
-                ActionDispatcher.dispatch((ActionBean) v.getTag(), ((ExamPreparePresenter) presenter).hashCode());
+                ActionDispatcher.dispatch((ActionBean) v.getTag(), presenter.hashCode());
             }
         });
     }
