@@ -185,7 +185,7 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         /**
