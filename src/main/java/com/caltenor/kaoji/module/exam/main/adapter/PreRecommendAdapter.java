@@ -44,7 +44,7 @@ public class PreRecommendAdapter extends BaseRecyclerAdapter<RecommendCourses> {
         params.put("userId", String.valueOf(SessionManager.getInstance().isLoggedIn() ? SessionManager.getInstance().getProfile().getUserId() : 0));
         params.put("courseName", courseName);
         params.put("viewDuration", String.valueOf(-1));
-        params.put("viewTime", TimeFormatter.formatDateTime((long) (System.currentTimeMillis() / 1000)));
+        params.put("viewTime", TimeFormatter.formatDateTime(System.currentTimeMillis() / 1000));
         MobclickAgent.onEvent(getContext(), "EVENT_VIEW_ACADEMY_COURSE_DETAIL", params);
     }
 
