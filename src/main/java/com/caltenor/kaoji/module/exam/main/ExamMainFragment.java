@@ -201,7 +201,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
             if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
                 // The server size is halved before toPixels. For example, width 300 and height 120
                 // load at toPixels(150) by toPixels(60).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
             }
         }
     }
