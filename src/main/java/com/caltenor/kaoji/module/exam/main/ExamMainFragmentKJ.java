@@ -148,7 +148,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
             iv_exam_btn.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
                 // The size is halved before toPixels: width 300 gives toPixels(150).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
             }
         }
     }
