@@ -306,8 +306,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         int start = resources.getExamTestGuideIcons().lastIndexOf('/');
         int end = resources.getExamTestGuideIcons().lastIndexOf('.');
         String outputDir = resources.getExamTestGuideIcons().substring(start + 1, end);
-        String cacheDir = FileUtils.getExternalCacheParent(MApplication.getInstance()) + File.separator + outputDir + File.separator;
-        return cacheDir;
+        return FileUtils.getExternalCacheParent(MApplication.getInstance()) + File.separator + outputDir + File.separator;
     }
 
     //获取每次拍摄出的文件名。
@@ -328,8 +327,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             sb.append("-");
             sb.append(musicBean.getMusicName());
         }
-        String fileName = HashUtils.hash(sb.toString());
-        return fileName;
+        return HashUtils.hash(sb.toString());
     }
 
     //获取视频对应题目的音乐信息
