@@ -58,7 +58,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      */
     @Override
     public void onResume2() {
-        fetchRecords2();
+        fetchRecords();
         fetchProfile3();
         fetchAnnouncement2();
         fetchNotice();
@@ -135,7 +135,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         noticeRequest.go();
     }
 
-    protected void fetchRecords2() {
+    protected void fetchRecords() {
         if (firstLoad) {
             firstLoad = false;
             showLoading();

@@ -124,7 +124,7 @@ class PayMenuController {
                         return;
                 }
                 // Reached after a paid result or after the polling budget runs out.
-                callback.fetchRecords2();
+                callback.fetchRecords();
             }
 
             @Override
@@ -156,7 +156,7 @@ class PayMenuController {
             public void onFailure(int i, String s) {
                 // If the token request fails, the dialog is closed and the records are refreshed.
                 progressDialog.dismiss();
-                callback.fetchRecords2();
+                callback.fetchRecords();
             }
         }).go();
         callback.addRequestHandler(tokenHandler);
