@@ -59,7 +59,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     @Override
     public void onResume2() {
         fetchRecords();
-        fetchProfile3();
+        fetchProfile();
         fetchAnnouncement2();
         fetchNotice();
         fetchBanner2();
@@ -167,7 +167,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         recordsRequest.go();
     }
 
-    private void fetchProfile3() {
+    private void fetchProfile() {
         if (profileRequest == null) {
             addRequestHandler(profileRequest = StudentApiManager.getInstance().fetchProfile().setApiRequestCallback(new ApiCallback<Student.FetchProfileResp>() {
                 @Override
