@@ -60,7 +60,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     public void onResume2() {
         fetchRecords();
         fetchProfile();
-        fetchAnnouncement2();
+        fetchAnnouncement();
         fetchNotice();
         fetchBanner2();
     }
@@ -69,7 +69,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         examList = new PayMenuController(view, this);
     }
 
-    private void fetchAnnouncement2() {
+    private void fetchAnnouncement() {
         // addRequestHandler registers the request once, on first creation only.
         if (announcementRequest == null) {
             addRequestHandler(announcementRequest = AnnouncementApiManager.getInstance().fetchAnnouncement().setApiRequestCallback(
