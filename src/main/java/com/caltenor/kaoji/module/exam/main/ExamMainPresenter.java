@@ -62,7 +62,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         fetchProfile();
         fetchAnnouncement();
         fetchNotice();
-        fetchBanner2();
+        fetchBanner();
     }
 
     public void initListView(View view) {
@@ -95,7 +95,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         announcementRequest.go();
     }
 
-    private void fetchBanner2() {
+    private void fetchBanner() {
         if (bannerRequest == null) {
             addRequestHandler(bannerRequest = BannerApiManager.getInstance().fetchBanner(1).setApiRequestCallback(new ApiCallback<BannerResp>() {
                 @Override
