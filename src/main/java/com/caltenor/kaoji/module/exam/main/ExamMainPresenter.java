@@ -23,7 +23,7 @@ import com.caltenor.proto.Student;
  */
 public class ExamMainPresenter extends BasePresenter<ExamMainView> {
 
-    PayMenuController examList;
+    PayMenuController payMenu;
     ApiRequestHandler bannerRequest;
     ApiRequestHandler recordsRequest;
     ApiRequestHandler profileRequest;
@@ -66,7 +66,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     public void initListView(View view) {
-        examList = new PayMenuController(view, this);
+        payMenu = new PayMenuController(view, this);
     }
 
     private void fetchAnnouncement() {
@@ -187,10 +187,10 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     /**
-     * initListView must have run first, otherwise examList is null.
+     * initListView must have run first, otherwise payMenu is null.
      */
     public void updateExam(Data.ExamInfo examInfo) {
-        examList.show(examInfo);
+        payMenu.show(examInfo);
     }
 
     @Override
