@@ -219,7 +219,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @Override
     protected void afterInit() {
         presenter = new ExamMainPresenter(getContext(), this);
-        presenter.initListView(mExamParentView);
+        presenter.initPayMenu(mExamParentView);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
     @Override
     protected void afterInit() {
         presenter = new ExamMainPresenter(getContext(), this);
-        presenter.initListView(mExamParentView);
+        presenter.initPayMenu(mExamParentView);
     }
 
     @Override

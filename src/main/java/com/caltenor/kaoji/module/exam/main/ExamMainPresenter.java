@@ -65,7 +65,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         fetchBanner();
     }
 
-    public void initListView(View view) {
+    public void initPayMenu(View view) {
         payMenu = new PayMenuController(view, this);
     }
 
@@ -187,7 +187,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     /**
-     * initListView must have run first, otherwise payMenu is null.
+     * initPayMenu must have run first, otherwise payMenu is null.
      */
     public void updateExam(Data.ExamInfo examInfo) {
         payMenu.show(examInfo);
