@@ -163,7 +163,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
                     // The confirm button's tag must hold the Data.ExamInfo to update, so whoever
                     // shows the dialog has to set it first.
                     Data.ExamInfo examInfo = (Data.ExamInfo) v.getTag();
-                    presenter.updateExam(examInfo);
+                    presenter.showPayMenu(examInfo);
                     priceGapDialog.dismiss();
                 }
             });

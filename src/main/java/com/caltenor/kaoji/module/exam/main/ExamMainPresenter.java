@@ -189,7 +189,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     /**
      * initPayMenu must have run first, otherwise payMenu is null.
      */
-    public void updateExam(Data.ExamInfo examInfo) {
+    public void showPayMenu(Data.ExamInfo examInfo) {
         payMenu.show(examInfo);
     }
 
