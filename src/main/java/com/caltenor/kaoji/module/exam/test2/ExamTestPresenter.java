@@ -426,7 +426,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         return subjectsBean.getMusic();
     }
 
-    private JsonObject getPostman2(final TakeVideoBean bean) {
+    private JsonObject getPostman(final TakeVideoBean bean) {
         SubjectsBean.MusicBean music = findMusic(bean);
         if (music == null) return null;
         VideoBean video = music.getVideo();
@@ -847,7 +847,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         SubjectsBean.MusicBean music = findMusic(bean);
         StringBuilder builder = new StringBuilder();
         long createTime = System.currentTimeMillis();
-        JsonObject postman = getPostman2(bean);
+        JsonObject postman = getPostman(bean);
         if (postman != null) postman.addProperty("createtime", createTime);
         //时间戳-examId-subjectKey-mid-musicName
         builder.append(createTime)
@@ -914,7 +914,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // later upload events look the subject up by this path. It uses pendingTakeVideo, so only
         // the most recent TAKEVIDEO request is served.
         takeVideoByUrl.put(videoPath, pendingTakeVideo);
-        final JsonObject postman = getPostman2(pendingTakeVideo);
+        final JsonObject postman = getPostman(pendingTakeVideo);
         // Duration and on-disk size of the recording are written into the subject's postman, which
         // is later submitted by addVideo.
         postman.addProperty("videoDuration", duration);
@@ -957,7 +957,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 Logger.d("上传成功 " + event.fileKey);
                 // The uploaded file key must be in the postman before addVideo, because addVideo
                 // submits that postman as the request body.
-                getPostman2(bean).addProperty("videoUrl", event.fileKey);
+                getPostman(bean).addProperty("videoUrl", event.fileKey);
                 addVideo(event.token);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
