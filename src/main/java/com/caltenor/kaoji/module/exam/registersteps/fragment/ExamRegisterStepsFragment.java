@@ -78,7 +78,7 @@ public class ExamRegisterStepsFragment
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter4() {
+    public BaseRecyclerAdapter getAdapter() {
         return stepsAdapter;
     }
 

@@ -63,8 +63,8 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
             return;
         }
 
-        contentView.getAdapter4().setItems(items);
-        contentView.getAdapter4().notifyDataSetChanged();
+        contentView.getAdapter().setItems(items);
+        contentView.getAdapter().notifyDataSetChanged();
     }
 
     private void showHeader(ExamRegisterStepsHeader header) {

@@ -10,6 +10,6 @@ import com.caltenor.afdl.view.ext.ContentView;
  */
 public interface ExamRegisterStepsView extends ContentView{
 
-    BaseRecyclerAdapter getAdapter4();
+    BaseRecyclerAdapter getAdapter();
     View getHeaderView();
 }
