@@ -174,7 +174,6 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
      * @param key    子项key
      */
     public void loadChildData(String url, JsonObject params, String key) {
-        final String tmpKey = key;
         RequestParams param = new RequestParams();
         param.setUrl(url);
         param.setRequestType(1);
@@ -190,7 +189,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
                 if (null != writePresenter) {
                     // Every item receives the list, and each applies it only if the key matches
                     // its own.
-                    writePresenter.updateChildren(tmpKey, data.getList());
+                    writePresenter.updateChildren(key, data.getList());
                 }
             }
         };
