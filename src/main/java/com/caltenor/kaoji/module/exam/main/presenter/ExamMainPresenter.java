@@ -114,9 +114,9 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         notifyBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object oa = view.getTag(R.id.tag_key);
-                if (oa != null) {
-                    ActionBean action = (ActionBean) oa;
+                Object tag = view.getTag(R.id.tag_key);
+                if (tag != null) {
+                    ActionBean action = (ActionBean) tag;
                     ActionDispatcher.dispatchAction(action, ExamMainPresenter.this.hashCode());
                 }
             }
