@@ -53,12 +53,12 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (TextUtils.isEmpty(btn.getBtnName())) return;
-                    String tex = btn.getBtnName();
+                    String text = btn.getBtnName();
                     if (btn.getBtnName().contains("%s")) {
                         // Integer division truncates, so 4300 ms shows as "4".
-                        tex = btn.getBtnName().replace("%s", millisUntilFinished / 1000 + "");
+                        text = btn.getBtnName().replace("%s", millisUntilFinished / 1000 + "");
                     }
-                    textView.setText(tex);
+                    textView.setText(text);
                 }
 
                 @Override
