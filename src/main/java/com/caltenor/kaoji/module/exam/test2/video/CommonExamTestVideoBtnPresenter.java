@@ -38,15 +38,15 @@ public class CommonExamTestVideoBtnPresenter extends BaseSignPresenter<CommonExa
                 // The tag is the action set in bindData. It stays null until a bean with an action
                 // is bound.
                 ActionBean actionBean = (ActionBean) v.getTag();
-                Object presenter1 = presenter;
+                Object target = presenter;
                 // A showvideo action is keyed to the current activity's hash code instead of the
                 // parent presenter's. With no current activity, the click is ignored.
                 if (actionBean != null && "showvideo".equals(actionBean.getType())) {
-                    presenter1 = CurrentActivity.getInstance().getActivity();
-                    if (presenter1 == null) return;
+                    target = CurrentActivity.getInstance().getActivity();
+                    if (target == null) return;
                 }
                 // A null action is still dispatched, keyed to the parent presenter.
-                ActionDispatcher.dispatchAction(actionBean, presenter1.hashCode());
+                ActionDispatcher.dispatchAction(actionBean, target.hashCode());
             }
         });
     }
