@@ -1147,8 +1147,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                                 if (musicBean == null) {
                                     return;
                                 }
-                                VideoBean oldVideeBean = musicBean.getVideo();
-                                if (oldVideeBean == null) {
+                                VideoBean oldVideoBean = musicBean.getVideo();
+                                if (oldVideoBean == null) {
                                     return;
                                 }
                                 // Before re-uploading, the postman saved in the local record is
@@ -1156,7 +1156,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                                 // data would lack what was saved at recording time. A video whose
                                 // URL is not a local path is not re-uploaded.
                                 if (subjectsBean.getMusic() != null && subjectsBean.getMusic().getVideo() != null) {
-                                    oldVideeBean.setPostman(subjectsBean.getMusic().getVideo().getPostman());
+                                    oldVideoBean.setPostman(subjectsBean.getMusic().getVideo().getPostman());
                                 }
                             }
                             pendingVideos.put(videoBean.getVideoUrl(), takeVideoBean);
