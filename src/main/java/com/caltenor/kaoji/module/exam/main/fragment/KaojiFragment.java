@@ -44,7 +44,7 @@ public class KaojiFragment extends TBaseFragment<ExamMainPresenter> implements E
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getAnnouncementView() {
         return this.tvAnnouncement;
     }
 

@@ -65,7 +65,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      * only when given, and Color.parseColor throws on bad strings. Both colors are trimmed.
      */
     private void showAnnouncement(final AnnouncementBean announcement) {
-        final TextView notifyBar = view3.getTitleView();
+        final TextView notifyBar = view3.getAnnouncementView();
         if (notifyBar == null)
             return;
         if (announcement == null) {

@@ -8,9 +8,9 @@ import com.caltenor.afdl.view.BaseView;
 //考试首页
 public interface ExamMainView extends BaseView {
     /**
-     * The exam home page exposes its title and the layout that holds the content.
+     * The exam home page exposes its announcement bar and the layout that holds the content.
      */
-    TextView getTitleView();
+    TextView getAnnouncementView();
 
     LinearLayout getContentLayout();
 }
