@@ -41,8 +41,8 @@ public class SimulateSelectionFragment extends TBaseFragment<SimulateSelectionPr
     }
 
     @Override
-    public TextView getContentText() {
-        // The action button is the content text that the presenter restyles, enables and hides.
+    public TextView getActionButton() {
+        // The action button is the one that the presenter restyles, enables and hides.
         return actionBtn;
     }
 

@@ -58,7 +58,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     public SimulateSelectionPresenter(Context context, ItemLayoutView view) {
         super(context, view);
         titleBarHelper = new TitleBarHelper(context);
-        defaultButtonBackground = view.getContentText().getBackground();
+        defaultButtonBackground = view.getActionButton().getBackground();
         initWriteItem();
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -97,7 +97,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     private void updateActionButton() {
         // btn stays null until a config has loaded.
         if (null == btn) return;
-        TextView tv = view.getContentText();
+        TextView tv = view.getActionButton();
         if (!TextUtils.isEmpty(btn.getTextColor())) {
             // Color.parseColor throws on a malformed color string.
             tv.setTextColor(Color.parseColor(btn.getTextColor().trim()));
@@ -253,7 +253,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
 
     public void refreshButtonState() {
         if (null != writePresenter) {
-            TextView tv = getView2().getContentText();
+            TextView tv = getView2().getActionButton();
             // The button is enabled and coloured only while every item is valid; otherwise it
             // shows the disabled background.
             if (writePresenter.isValid()) {

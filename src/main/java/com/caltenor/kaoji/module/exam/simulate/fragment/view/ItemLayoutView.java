@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.caltenor.afdl.view.BaseView;
 
 /**
- * View for a row layout: a container and its content text.
+ * View for a row layout: a container and its action button.
  */
 public interface ItemLayoutView extends BaseView {
     LinearLayout getContainer();
 
-    TextView getContentText();
+    TextView getActionButton();
 }
