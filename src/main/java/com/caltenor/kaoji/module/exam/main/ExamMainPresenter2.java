@@ -93,7 +93,7 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
                         // A null tab list gives zero preparation pages, so only the Kaoji and Mine
                         // pages are shown.
                         showTabs(homeTabsBean.getTabs() == null ? 0 : homeTabsBean.getTabs().size());
-                        view3.getTabHelper().setTabs(homeTabsBean.getTabs());
+                        view3.getTabBar().setTabs(homeTabsBean.getTabs());
                     }
                 }
 

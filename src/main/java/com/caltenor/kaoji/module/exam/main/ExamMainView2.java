@@ -27,5 +27,5 @@ public interface ExamMainView2 extends BaseView {
 
     ViewPager getViewPager();
 
-    TabBar getTabHelper();
+    TabBar getTabBar();
 }

@@ -164,7 +164,7 @@ public class MainFragment extends TBaseFragment<ExamMainPresenter2> implements E
     }
 
     @Override
-    public TabBar getTabHelper() {
+    public TabBar getTabBar() {
         return tabsController;
     }
 

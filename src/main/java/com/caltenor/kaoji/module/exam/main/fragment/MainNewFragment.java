@@ -190,7 +190,7 @@ public class MainNewFragment extends TBaseFragment<ExamMainPresenter2> implement
     }
 
     @Override
-    public TabBar getTabHelper() {
+    public TabBar getTabBar() {
         return this.tabController;
     }
 
