@@ -43,7 +43,7 @@ public class MainActivity extends TBaseTitleBarActivity {
 
     private boolean hasResumed = false;
 
-    private void registerEvents() {
+    private void showUpdateDialog() {
         UpdateManager.getInstance().setShowNoUpdateToast(true);
         UpdateManager.getInstance().showUpdateDialog(this);
     }
@@ -63,7 +63,7 @@ public class MainActivity extends TBaseTitleBarActivity {
         super.onAppUpdate(event);
         // The update dialog is shown 100 ms after the event. Pending callbacks are removed in
         // onDestroy.
-        handler.postDelayed(() -> registerEvents(), 100);
+        handler.postDelayed(() -> showUpdateDialog(), 100);
     }
 
     @Override
