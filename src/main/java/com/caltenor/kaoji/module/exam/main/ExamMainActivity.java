@@ -43,9 +43,9 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
     }
 
     /**
-     * Despite the name, this only enables the "no update" toast and shows the update dialog.
+     * Enables the "no update" toast and shows the update dialog.
      */
-    private void registerEventBus() {
+    private void showUpdateDialog() {
         UpdateManager.getInstance().setShowNoUpdateToast(true);
         UpdateManager.getInstance().showUpdateDialog(this);
     }
@@ -65,7 +65,7 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
         super.onAppUpdate(activityEvent);
         // Deferred 100 ms on the main thread. onDestroy drops the pending post, so it never runs
         // after destruction.
-        this.uiHandler.postDelayed(() -> this.registerEventBus(), 100L);
+        this.uiHandler.postDelayed(() -> this.showUpdateDialog(), 100L);
     }
 
     @Override
