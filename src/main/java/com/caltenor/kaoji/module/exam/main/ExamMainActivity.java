@@ -85,10 +85,10 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
         this.startService(new Intent(this, ConfigService.class));
     }
 
-    protected void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Deletes the downloaded APK only when request code 1001 returns RESULT_OK (-1).
-        if (n2 == -1 && n == 1001) {
+        if (resultCode == -1 && requestCode == 1001) {
             UpdateManager.deleteApkFile();
         }
     }
