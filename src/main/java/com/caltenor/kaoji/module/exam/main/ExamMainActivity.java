@@ -88,7 +88,7 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Deletes the downloaded APK only when request code 1001 returns RESULT_OK (-1).
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == 1001) {
             UpdateManager.deleteApkFile();
         }
     }
