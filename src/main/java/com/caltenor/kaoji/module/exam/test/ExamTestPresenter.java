@@ -547,7 +547,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     private VideoCaptureLauncher.CaptureCallback recordCallback = (result, videoFilePath, durationSeconds) -> onVideoRecorded(result, videoFilePath, durationSeconds);
 
-    private void onVideoRecorded(boolean isRetake, String videoFilePath, long durationSeconds) {
+    private void onVideoRecorded(boolean success, String videoFilePath, long durationSeconds) {
         // The entry uses the takeVideoBean field as set by the most recent TAKEVIDEO event, not
         // the bean passed to the launcher.
         pendingVideos.put(videoFilePath, takeVideoBean);
