@@ -117,7 +117,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * finishes, or when the subject's upload is cancelled.
      */
     private Map<String, TakeVideoBean> takeVideoByUrl;
-    private final VideoCaptureLauncher.CaptureCallback recordCallback = (exam, url, size) -> onVideoRecorded(exam, url, size);
+    private final VideoCaptureLauncher.CaptureCallback recordCallback = (success, videoPath, duration) -> onVideoRecorded(success, videoPath, duration);
 
     public ExamTestPresenter(Context context, ExamTestView view) {
         super(context, view);
@@ -909,7 +909,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         UploadService.enqueueQiniuUpload(filePath, 2, hashCode());
     }
 
-    private void onVideoRecorded(boolean fake, String videoPath, long duration) {
+    private void onVideoRecorded(boolean success, String videoPath, long duration) {
         // The recorded path is registered before the thumbnail step, because createThumbnail and
         // later upload events look the subject up by this path. It uses pendingTakeVideo, so only
         // the most recent TAKEVIDEO request is served.
