@@ -1272,7 +1272,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * @param videoAbsolutePath 视频绝对路径
      * @param videoDuration     视频时长
      */
-    private void onVideoRecorded(boolean takenWithMediaStoreOutput, String
+    private void onVideoRecorded(boolean success, String
             videoAbsolutePath, long videoDuration) {
         // This uses the takeVideoBean field set by the latest take-video event. That field must
         // not change between starting the recorder and this callback. The path key stored here
