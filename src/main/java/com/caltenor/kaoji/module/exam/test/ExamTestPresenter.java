@@ -116,8 +116,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         EventBus.getInstance().register(this);
     }
 
-    public void setExamId(int testId) {
-        this.examId = testId;
+    public void setExamId(int examId) {
+        this.examId = examId;
     }
 
     public int getExamId() {
