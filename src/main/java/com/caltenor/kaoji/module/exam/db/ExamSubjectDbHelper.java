@@ -206,7 +206,7 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
     /**
      * Returns the failed-record count for eid, or 0 when the eid is unknown or its list is empty.
      */
-    public synchronized int containError(int eid) {
+    public synchronized int getErrorCount(int eid) {
         if (mErrorList.containsKey(eid)) {
             int pendingUpdateCount = mErrorList.get(eid).size();
             if (pendingUpdateCount > 0) {
