@@ -42,7 +42,7 @@ public class PreparationFragment extends TBaseFragment<PreparationPresenter> imp
     }
 
     @Override
-    public View getDividerView() {
+    public View getRootView() {
         return rootView;
     }
 

@@ -6,10 +6,10 @@ import com.caltenor.afdl.view.BaseView;
 import com.caltenor.kaoji.module.exam.main.widget.PreparationBannerView;
 
 /**
- * The preparation page exposes its banner and the divider view.
+ * The preparation page exposes its banner and its root view.
  */
 public interface PreparationView extends BaseView {
     PreparationBannerView getBannerView();
 
-    View getDividerView();
+    View getRootView();
 }
