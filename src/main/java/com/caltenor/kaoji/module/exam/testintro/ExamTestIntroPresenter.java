@@ -237,7 +237,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
      * Must be called before the first loadData, because examId is captured only when the request
      * is first built.
      */
-    public void setExamId(int requestType) {
-        this.examId = requestType;
+    public void setExamId(int examId) {
+        this.examId = examId;
     }
 }
