@@ -25,8 +25,8 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
     private ApiRequestHandler apiRequest;
     private long examId;
 
-    public ExamDetailPresenter(Context c, ExamDetailView v) {
-        super(c, v);
+    public ExamDetailPresenter(Context context, ExamDetailView view) {
+        super(context, view);
     }
 
     @Override
