@@ -21,7 +21,7 @@ public class TabBar {
     private ViewGroup container;
 
     public interface OnTabClickListener {
-        public void onTabClick(int p);
+        public void onTabClick(int tabIndex);
     }
 
     private OnTabClickListener listener;
