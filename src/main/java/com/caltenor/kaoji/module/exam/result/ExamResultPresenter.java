@@ -72,9 +72,9 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         final ExamHeaderBean examHeader = detail.getExamHeader();
         if (examHeader != null) {
             View headerView = View.inflate(isValid(), R.layout.common_exam_header_view, null);
-            CommonExamHeaderView headerPresenter = new CommonExamHeaderView(headerView);
-            headerPresenter.bindHeader(examHeader);
-            mView.getContainer().addView(headerPresenter.getView());
+            CommonExamHeaderView commonExamHeaderView = new CommonExamHeaderView(headerView);
+            commonExamHeaderView.bindHeader(examHeader);
+            mView.getContainer().addView(commonExamHeaderView.getView());
         }
         //2.成绩综述
         ExamInfoHeaderBean examInfoHeader = detail.getExamInfoHeader();
