@@ -82,7 +82,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the exam test page. examTestData holds the page model, subjectViews maps a subject
+ * Presenter for the exam test page. examTestData holds the page model, subjectPresenters maps a subject
  * index to its presenter, and pendingVideos maps a local video path to the take it belongs to.
  */
 public class ExamTestPresenter extends BasePresenter<ExamTestView> {
@@ -93,7 +93,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private Gson gson;
     private String inputKey;
     private String inputValue;
-    private Map<Integer, CommonExamTestSubjectPresenter> subjectViews;
+    private Map<Integer, CommonExamTestSubjectPresenter> subjectPresenters;
     private RxPermissions rxPermissions;
     private Btn leftBtn;
     private Btn rightBtn;
@@ -109,7 +109,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     public ExamTestPresenter(Context context, ExamTestView view) {
         super(context, view);
         gson = new Gson();
-        subjectViews = new HashMap<>();
+        subjectPresenters = new HashMap<>();
         pendingVideos = new HashMap<>();
         // The event bus is shared, so both handlers filter by this instance's hashCode. The
         // registration is undone in onDestroy.
@@ -192,7 +192,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (takeVideoBean == null) {
             return;
         }
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(takeVideoBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(takeVideoBean.getIndex());
         if (subjectPresenter == null) {
             return;
         }
@@ -239,7 +239,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // A non-negative index edits one subject. A negative index edits page-level data
                 // found through parentKey.
                 if (localVarBean.getIndex() >= 0) {
-                    CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(localVarBean.getIndex());
+                    CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(localVarBean.getIndex());
                     if (subjectPresenter == null) {
                         break;
                     }
@@ -523,7 +523,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * takeVideoBean.getIndex() is used here as a position in the subjects list. subjectViews and
+     * takeVideoBean.getIndex() is used here as a position in the subjects list. subjectPresenters and
      * updateSubject key by the subject's own index, so the two only agree when each subject's
      * index equals its list position.
      */
@@ -707,7 +707,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         }
         // Old subject presenters are dropped before rebuilding, so events for a subject index
         // reach only the new view.
-        subjectViews.clear();
+        subjectPresenters.clear();
         mView.getContainer().removeAllViews();
         ExamHeaderBean examHeaderBean = examTestData.getExamHeader();
         if (examHeaderBean != null) {
@@ -741,7 +741,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 CommonExamTestSubjectPresenter subjectPresenter = new CommonExamTestSubjectPresenter(getContext(), this, subjectView);
                 // Subject presenters are keyed by the subject's own index, which upload and action
                 // events use for lookup.
-                subjectViews.put(subjectsBean.getIndex(), subjectPresenter);
+                subjectPresenters.put(subjectsBean.getIndex(), subjectPresenter);
                 mView.getContainer().addView(subjectPresenter.getView().getRootView());
                 subjectPresenter.setData(subjectsBean);
             }
@@ -843,7 +843,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (subjectsBean == null) {
             return;
         }
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
         if (subjectPresenter == null) {
             return;
         }
@@ -929,7 +929,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
             videoBean.setBtns(v.getBtns());
             videoBean.setStatus(v.getStatus());
-            CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+            CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
             if (subjectPresenter == null) {
                 return;
             }
@@ -996,7 +996,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                         if (takeVideoBean == null) {
                             return;
                         }
-                        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(takeVideoBean.getIndex());
+                        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(takeVideoBean.getIndex());
                         if (subjectPresenter != null) {
                             subjectPresenter.onRecordResult(intent);
                         }
@@ -1050,7 +1050,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 hideLoading();
-                CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(takeVideoBean.getIndex());
+                CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(takeVideoBean.getIndex());
                 if (subjectPresenter == null) {
                     return;
                 }
@@ -1106,7 +1106,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             videoBean.setStatus(Constants.VideoStatus.SUCCESS.getValue());
             SubjectRepository.getInstance().saveSubjectAsync(examId,subjectsBean);
 
-            CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+            CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
             if (subjectPresenter == null) {
                 return;
             }
