@@ -101,7 +101,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private ApiRequestHandler examTestRequest, addVideoRequest;
     private String addVideoPath;
     private Gson gson;
-    private Map<Integer, CommonExamTestSubjectPresenter> subjectViews;
+    private Map<Integer, CommonExamTestSubjectPresenter> subjectPresenters;
     //修改本地数据
     private String inputKey, inputValue;
     private RxPermissions permissionRequest;
@@ -122,7 +122,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     public ExamTestPresenter(Context context, ExamTestView view) {
         super(context, view);
         gson = new Gson();
-        subjectViews = new HashMap<>();
+        subjectPresenters = new HashMap<>();
         takeVideoByUrl = new HashMap<>();
         EventBus.getInstance().register(this);
     }
@@ -311,7 +311,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             case ACTION_EVENT_TYPE_UPDATELOCALVAR:
                 final LocalVarBean localVarBean = (LocalVarBean) event.data;
                 if (localVarBean.getIndex() >= 0) {
-                    CommonExamTestSubjectPresenter presenter = subjectViews.get(localVarBean.getIndex());
+                    CommonExamTestSubjectPresenter presenter = subjectPresenters.get(localVarBean.getIndex());
                     if (presenter == null) break;
                     SubjectsBean dataItem = presenter.getData();
                     //先将输入的值写入postman，再做转换
@@ -468,7 +468,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         applyBottomBtns(data.getBottomBtns());
         video.setStatus(Constants.VideoStatus.SUCCESS.getValue());
         SubjectRepository.getInstance().saveSubjectFlaggedAsync(examId, examTestData.isFake(), subjectsBean);
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
         if (subjectPresenter == null) return;
         subjectPresenter.bindData(subjectsBean);
         replaceSubject(subjectsBean);
@@ -480,7 +480,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     private void renderExamTest(ExamTestData data) {
         if (data == null) return;
-        subjectViews.clear();
+        subjectPresenters.clear();
         view.getContainer().removeAllViews();
         ExamHeaderBean header = data.getExamHeader();
         if (header != null) {
@@ -521,7 +521,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 CommonExamTestSubjectPresenter subjectPresenter = new CommonExamTestSubjectPresenter(getContext(), this, subjectView);
                 // Subject presenters are keyed by the subject's own index, not its list position.
                 // Every lookup in this class uses that index.
-                subjectViews.put(subject.getIndex(), subjectPresenter);
+                subjectPresenters.put(subject.getIndex(), subjectPresenter);
                 view.getContainer().addView(subjectPresenter.getView().getRootView());
                 subjectPresenter.bindData(subject);
             }
@@ -659,7 +659,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (updateVideo.getStatus() != -1) {
             video.setStatus(updateVideo.getStatus());
         }
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
         if (subjectPresenter == null) return;
         subjectPresenter.bindData(subjectsBean);
         replaceSubject(subjectsBean);
@@ -675,7 +675,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         SubjectsBean subject = retakeData.getSubject();
         if (subject == null) return;
         resetSubject(subject.getIndex());
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subject.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subject.getIndex());
         if (subjectPresenter == null) return;
         subjectPresenter.bindData(subject);
         replaceSubject(subject);
@@ -795,7 +795,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             public void onFailureWithData(int errorCode, String msg, AddVideoData data) {
                 hideLoading();
                 if (data == null) return;
-                CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(data.getIndex());
+                CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(data.getIndex());
                 if (subjectPresenter == null) return;
                 subjectPresenter.uploadVideo(data);
                 //激活失败后从对应表清除
@@ -896,7 +896,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // takeVideoByUrl.
                 TakeVideoBean bean = takeVideoByUrl.get(path);
                 if (bean == null) return;
-                CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(bean.getIndex());
+                CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(bean.getIndex());
                 if (subjectPresenter != null)
                     subjectPresenter.onVideoRecorded(intent);
                 uploadVideo(path);
@@ -919,7 +919,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // is later submitted by addVideo.
         postman.addProperty("videoDuration", duration);
         postman.addProperty("videoSize", FileUtils.getFileLength(videoPath));
-        CommonExamTestSubjectPresenter presenter = subjectViews.get(pendingTakeVideo.getIndex());
+        CommonExamTestSubjectPresenter presenter = subjectPresenters.get(pendingTakeVideo.getIndex());
         if (presenter != null) {
             // The subject's actions stay disabled from recording until the server answers the
             // add-video request.
@@ -947,7 +947,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void onUploadEvent(UploadEvent event) {
         TakeVideoBean bean = takeVideoByUrl.get(event.token);
         if (bean == null) return;
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(bean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(bean.getIndex());
         if (subjectPresenter == null) return;
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_START:
