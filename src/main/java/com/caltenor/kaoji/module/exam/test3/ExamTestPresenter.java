@@ -113,7 +113,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private CountDownTimer countDownTimer;
     private TakeVideoBean takeVideoBean;
     private RxPermissions permissionRequest;
-    private VideoCaptureLauncher.ActivityResultHandler activeRecorder;
+    private VideoCaptureLauncher.ActivityResultHandler activityResultCallback;
 
 
     /**
@@ -141,7 +141,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     .subscribe(aBoolean -> onPermissionResult(bean, videoFileName, aBoolean));
         } else {
             // Kept so onRecordResult can forward the activity result to this launch.
-            activeRecorder = VideoCaptureLauncher.launchForFragment(getView().getFragment(), bean,
+            activityResultCallback = VideoCaptureLauncher.launchForFragment(getView().getFragment(), bean,
                     videoFileName, recordCallback);
         }
     }
@@ -704,10 +704,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * handled.
      */
     public void onRecordResult(int requestCode, int resultCode, Intent data) {
-        if (activeRecorder != null) {
-            activeRecorder.handle(requestCode, resultCode, data);
+        if (activityResultCallback != null) {
+            activityResultCallback.handle(requestCode, resultCode, data);
         }
-        activeRecorder = null;
+        activityResultCallback = null;
     }
 
     @Override
@@ -1303,7 +1303,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // dialog is shown and nothing is recorded.
         if (aBoolean) {
             permissionRequest = null;
-            activeRecorder = VideoCaptureLauncher.launchForFragment(getView().getFragment(), takeVideoBean, videoFileName,
+            activityResultCallback = VideoCaptureLauncher.launchForFragment(getView().getFragment(), takeVideoBean, videoFileName,
                     recordCallback);
         } else {
             MediaUtil.showPermissionDialog(getView().getFragment().getActivity());
