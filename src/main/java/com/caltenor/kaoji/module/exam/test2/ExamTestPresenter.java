@@ -797,7 +797,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 if (data == null) return;
                 CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(data.getIndex());
                 if (subjectPresenter == null) return;
-                subjectPresenter.uploadVideo(data);
+                subjectPresenter.onAddVideoFailed(data);
                 //激活失败后从对应表清除
                 takeVideoByUrl.remove(videoUrl);
             }

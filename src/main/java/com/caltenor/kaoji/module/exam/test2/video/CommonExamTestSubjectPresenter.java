@@ -284,7 +284,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
         view.tv_status.setVisibility(View.GONE);
     }
 
-    public void uploadVideo(AddVideoData addVideoData) {
+    public void onAddVideoFailed(AddVideoData addVideoData) {
         VideoBean video = getVideo();
         if (video == null) return;
         final List<VideoBtnBean> failureBtns = video.getRecordFailureBtns();
