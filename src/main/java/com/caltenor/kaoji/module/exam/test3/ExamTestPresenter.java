@@ -754,7 +754,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 if (examSubjectPresenter == null) {
                     return;
                 }
-                examSubjectPresenter.uploadVideo(data);
+                examSubjectPresenter.onAddVideoFailed(data);
                 pendingVideos.remove(videoKey);
             }
 

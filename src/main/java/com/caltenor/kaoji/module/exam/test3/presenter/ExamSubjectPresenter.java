@@ -535,7 +535,7 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
      * Otherwise the stored subject is deleted on the io thread, and only on completion are the
      * failure buttons shown and the thumbnail reset on the main thread.
      */
-    public void uploadVideo(AddVideoData data) {
+    public void onAddVideoFailed(AddVideoData data) {
 
         VideoBean videoBean = getCurrentVideo();
         if (videoBean == null) {
