@@ -1298,10 +1298,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     // 权限回调
     private void onPermissionResult(TakeVideoBean takeVideoBean, String videoFileName, Boolean
-            aBoolean) {
+            granted) {
         // Recording starts only when every requested permission is granted. Otherwise a permission
         // dialog is shown and nothing is recorded.
-        if (aBoolean) {
+        if (granted) {
             permissionRequest = null;
             activityResultCallback = VideoCaptureLauncher.launchForFragment(getView().getFragment(), takeVideoBean, videoFileName,
                     recordCallback);
