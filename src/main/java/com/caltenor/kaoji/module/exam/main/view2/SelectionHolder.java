@@ -91,9 +91,9 @@ public class SelectionHolder implements View.OnClickListener, PreSelectionPopup.
     private void initCourseList() {
         courseAdapter = new PreAllAdapter(contextRef.get());
         courseList.setLayoutManager(new LinearLayoutCatchManager(contextRef.get(), LinearLayoutCatchManager.VERTICAL, false));
-        // Orientation 1 matches the vertical layout manager above. Transparent gaps of the px_30
+        // The orientation matches the vertical layout manager above. Transparent gaps of the px_30
         // dimension separate courses.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(contextRef.get().getResources(), R.color.transparent, R.dimen.px_30, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(contextRef.get().getResources(), R.color.transparent, R.dimen.px_30, RecyclerView.VERTICAL);
         courseList.setHasFixedSize(true);
         // With no item animator, new course lists replace the old ones without animation.
         courseList.setItemAnimator(null);
