@@ -151,9 +151,9 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                     }
                     view3.getContentLayout().addView(latestSection.getView());
                     //考试
-                    KaojiExamsBean ex = bean.getExams();
-                    if (ex != null) {
-                        examsSection.bind(ex);
+                    KaojiExamsBean exams = bean.getExams();
+                    if (exams != null) {
+                        examsSection.bind(exams);
                     }
                     view3.getContentLayout().addView(examsSection.getView());
                     //更多
