@@ -559,7 +559,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     /**
      * 更新重拍数据
      */
-    private void updateRetake(RetakeData data, boolean updateMusic) {
+    private void updateRetake(RetakeData data, boolean mergePostman) {
         if (data == null) {
             return;
         }
@@ -611,7 +611,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             videoBean.setRecordSuccess(updateVideoBean.getRecordSuccess());
         }
         //指定key刷新状态
-        if (updateMusic) {
+        if (mergePostman) {
             if (updateVideoBean.getPostman() != null && videoBean.getPostman() != null) {
                 Set<Map.Entry<String, JsonElement>> set = updateVideoBean.getPostman().entrySet();
                 for (Map.Entry<String, JsonElement> entry : set) {
