@@ -598,7 +598,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * out of range. The subject's saved local copy is deleted before the update. Each field is
      * copied only when the response carries it, and a status of -1 means leave the status as is.
      */
-    private void applyRetakeData(RetakeData retakeData, boolean append) {
+    private void applyRetakeData(RetakeData retakeData, boolean mergePostman) {
         if (retakeData == null) return;
         applyBottomBtns(retakeData.getBottomBtns());
         if (examTestData == null) return;
@@ -632,9 +632,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (updateVideo.getRecordSuccess() != null) {
             video.setRecordSuccess(updateVideo.getRecordSuccess());
         }
-        // With append, only postman keys the current postman already has are overwritten. Without
+        // If merging, only postman keys the current postman already has are overwritten. Without
         // it, the whole postman is replaced.
-        if (append) {
+        if (mergePostman) {
             if (updateVideo.getPostman() != null && video.getPostman() != null) {
                 for (Map.Entry<String, JsonElement> entry : updateVideo.getPostman().entrySet()) {
                     if (video.getPostman().has(entry.getKey())) {
