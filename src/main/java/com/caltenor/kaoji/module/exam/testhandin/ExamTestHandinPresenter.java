@@ -337,15 +337,15 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     public void updateSubmitState() {
         if (rightBtn == null) return;
         boolean canSubmit = true;
-        int questionCount = 0;
+        int validCount = 0;
         for (CommonExamTestHandinSubjectPresenter subjectPresenter : subjectPresenters) {
             if (!subjectPresenter.isValid()) {
                 canSubmit = false;
             } else {
-                questionCount++;
+                validCount++;
             }
         }
-        updateLeftBtn(questionCount);
+        updateLeftBtn(validCount);
         if (!canSubmit) return;
         rightBtn.setDisable(false);
         final TextView tvRight = getView2().getRightButton();
