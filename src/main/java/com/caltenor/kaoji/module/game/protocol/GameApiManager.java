@@ -39,8 +39,7 @@ public class GameApiManager extends BaseApiManager<GameApiService> {
         resourceReq.musicianVer = gameResourceVersion.getMusicianVer();
         resourceReq.spyVer = gameResourceVersion.getSpyVer();
         resourceReq.storyVer = gameResourceVersion.getStoryVer();
-        ApiRequestHandler<Concert.resourceResp> resourceHandler = new ApiRequestHandler<>(mService.fetchGameResource(resourceReq));
-        return resourceHandler;
+        return new ApiRequestHandler<>(mService.fetchGameResource(resourceReq));
     }
 
     /**
@@ -49,32 +48,27 @@ public class GameApiManager extends BaseApiManager<GameApiService> {
      */
     public ApiRequestHandler<Concert.initialGameResp> initialGame() {
         Concert.initialGameReq initialGameReq = new Concert.initialGameReq();
-        ApiRequestHandler<Concert.initialGameResp> initialGameRespApiRequestHandler = new ApiRequestHandler<>(mService.initialGame(initialGameReq));
-        return initialGameRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.initialGame(initialGameReq));
     }
 
     public ApiRequestHandler<Concert.musicianListResp> fetchActiviedMusicians() {
         Concert.musicianListReq musicianListReq = new Concert.musicianListReq();
-        ApiRequestHandler<Concert.musicianListResp> musicianListRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchActiviedMusicians(musicianListReq));
-        return musicianListRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchActiviedMusicians(musicianListReq));
     }
 
     public ApiRequestHandler<Concert.districtListResp> fetchActiviedDistrict() {
         Concert.districtListReq districtListReq = new Concert.districtListReq();
-        ApiRequestHandler<Concert.districtListResp> districtListRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchActiviedDistrict(districtListReq));
-        return districtListRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchActiviedDistrict(districtListReq));
     }
 
     public ApiRequestHandler<Concert.storyListResp> fetchActiviedStories() {
         Concert.storyListReq storyListReq = new Concert.storyListReq();
-        ApiRequestHandler<Concert.storyListResp> storyListRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchActiviedStories(storyListReq));
-        return storyListRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchActiviedStories(storyListReq));
     }
 
     public ApiRequestHandler<Concert.spyListResp> fetchActiviedSpies() {
         Concert.spyListReq spyListReq = new Concert.spyListReq();
-        ApiRequestHandler<Concert.spyListResp> spyListRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchActiviedSpies(spyListReq));
-        return spyListRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchActiviedSpies(spyListReq));
     }
 
     /**
@@ -84,8 +78,7 @@ public class GameApiManager extends BaseApiManager<GameApiService> {
     public ApiRequestHandler<Concert.startGameResp> startGame(int[] musicians) {
         Concert.startGameReq startGameReq = new Concert.startGameReq();
         startGameReq.musicianId = musicians;
-        ApiRequestHandler<Concert.startGameResp> startGameRespApiRequestHandler = new ApiRequestHandler<>(mService.startGame(startGameReq));
-        return startGameRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.startGame(startGameReq));
     }
 
     /**
@@ -96,20 +89,17 @@ public class GameApiManager extends BaseApiManager<GameApiService> {
         Concert.endGameReq endGameReq = new Concert.endGameReq();
         endGameReq.concertId = gameId;
         endGameReq.happyness = score;
-        ApiRequestHandler<Concert.endGameResp> endGameRespApiRequestHandler = new ApiRequestHandler<>(mService.endGame(endGameReq));
-        return endGameRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.endGame(endGameReq));
     }
 
     public ApiRequestHandler<Concert.announceResp> fetchRoulettes() {
         Concert.announceReq announceReq = new Concert.announceReq();
-        ApiRequestHandler<Concert.announceResp> announceRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchRoulettes(announceReq));
-        return announceRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchRoulettes(announceReq));
     }
 
     public ApiRequestHandler<Concert.doRouletteResp> startRoulette() {
         Concert.doRouletteReq doRouletteReq = new Concert.doRouletteReq();
-        ApiRequestHandler<Concert.doRouletteResp> doRouletteRespApiRequestHandler = new ApiRequestHandler<>(mService.startRoulette(doRouletteReq));
-        return doRouletteRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.startRoulette(doRouletteReq));
     }
 
 
@@ -119,20 +109,17 @@ public class GameApiManager extends BaseApiManager<GameApiService> {
     public ApiRequestHandler<Concert.recvRewardResp> recvReward(int weekNo) {
         Concert.recvRewardReq recvRewardReq = new Concert.recvRewardReq();
         recvRewardReq.weekNo = weekNo;
-        ApiRequestHandler<Concert.recvRewardResp> recvRewardRespApiRequestHandler = new ApiRequestHandler<>(mService.recvReward(recvRewardReq));
-        return recvRewardRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.recvReward(recvRewardReq));
     }
 
     public ApiRequestHandler<Concert.weekRankResp> fetchWeeklyRank(int weekNo) {
         Concert.weekRankReq weekRankReq = new Concert.weekRankReq();
         weekRankReq.weekNo = weekNo;
-        ApiRequestHandler<Concert.weekRankResp> weekRankRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchWeeklyRank(weekRankReq));
-        return weekRankRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchWeeklyRank(weekRankReq));
     }
 
     public ApiRequestHandler<Concert.totalRankResp> fetchTotalRank() {
         Concert.totalRankReq totalRankReq = new Concert.totalRankReq();
-        ApiRequestHandler<Concert.totalRankResp> totalRankRespApiRequestHandler = new ApiRequestHandler<>(mService.fetchTotalRank(totalRankReq));
-        return totalRankRespApiRequestHandler;
+        return new ApiRequestHandler<>(mService.fetchTotalRank(totalRankReq));
     }
 }
