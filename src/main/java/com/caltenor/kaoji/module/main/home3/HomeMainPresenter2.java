@@ -916,8 +916,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     }
 
     private boolean getIntroStateByKey(String key) {
-        boolean state = SharePrefUtils.getInstance().get(key, false);
-        return state;
+        return SharePrefUtils.getInstance().get(key, false);
     }
 
     private void updateIntroStateByKey(final String key, final boolean state) {
