@@ -75,8 +75,7 @@ public abstract class BaseDailyTaskAdapter<T> extends RecyclerView.Adapter<Daily
 
     @Override
     public DailyTaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DailyTaskViewHolder view = createView(parent, viewType);
-        return view;
+        return createView(parent, viewType);
     }
 
     @Override
