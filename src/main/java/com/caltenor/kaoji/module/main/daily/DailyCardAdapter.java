@@ -64,8 +64,7 @@ public class DailyCardAdapter extends CardPagerAdapter<TodayTaskInfo> {
     }
 
     public ViewHolder getViewHolder(int index) {
-        ViewHolder holder = (ViewHolder) getCardView(index).getTag();
-        return holder;
+        return (ViewHolder) getCardView(index).getTag();
     }
 
     /**
