@@ -153,7 +153,7 @@ public class HandBookMusicianClickHandler extends HandBookBoxHandler<Concert.Mus
             // Set visible again because a locked entry shown earlier in the same box hides it.
             mCollectNumber.setVisibility(View.VISIBLE);
             if(userMusicianIndex!=-1){
-                ActiviedMusicianId temp= (ActiviedMusicianId) GameResourceDbHelper.getInstance().getActiviedMusicianIds().get(userMusicianIndex);
+                ActiviedMusicianId temp= GameResourceDbHelper.getInstance().getActiviedMusicianIds().get(userMusicianIndex);
                 number=temp.getUserMunsic().num;
             }
             TextViewUtils.setHtml(mCollectNumber,getContext().getString(R.string.TxtMusicianBoxNumberDesc,number));
