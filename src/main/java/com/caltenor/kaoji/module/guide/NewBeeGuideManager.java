@@ -27,7 +27,7 @@ public class NewBeeGuideManager {
        private NewBeeGuideManager() {
               // Runs after the field initialiser below, so the saved value wins over
               // NEWBEE_STATE_HOME_WORK.
-              mNewBeeState = SharePrefUtils.getInstance().get(NEWBEE_STATE_KEY, 1);
+              mNewBeeState = SharePrefUtils.getInstance().get(NEWBEE_STATE_KEY, NEWBEE_STATE_HOME_WORK);
        }
 
        /**

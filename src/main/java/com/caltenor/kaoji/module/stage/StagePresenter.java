@@ -217,22 +217,22 @@ public class StagePresenter extends SuperPresenter<StageView> {
         if (!NewBeeGuideManager.getInstance().isNewBeeGuideFinished()) {
             int state = NewBeeGuideManager.getInstance().getNewBeeState();
             switch (state) {
-                case 10:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_ABOUT_TUJIAN:
                     getView().showTujianGuide();
                     break;
-                case 7:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_BUTTON_JUMP:
                     getView().showGameBtnGuide();
                     break;
-                case 11:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_ABOUT_HAPPINESS:
                     getView().showHappinessGuide();
                     break;
-                case 3:
+                case NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY:
                     getView().showLotteryGuide();
                     break;
-                case 9:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_ABOUT_MUSICIAN:
                     getView().showGameEndGuide();
                     break;
-                case 6:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_HIGHT_LIGHT_START_GAME_BUTTON:
                     getView().showEnlightGameBtn();
                     break;
 

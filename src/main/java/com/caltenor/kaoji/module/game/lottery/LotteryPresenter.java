@@ -188,7 +188,7 @@ public class LotteryPresenter extends SuperPresenter<LotteryView> {
         if (!NewBeeGuideManager.getInstance().isNewBeeGuideFinished()) {
             int state = NewBeeGuideManager.getInstance().getNewBeeState();
             switch (state) {
-                case 4:
+                case NewBeeGuideManager.NEWBEE_STATE_LOTTERY_HOW_TO:
                     //显示如何游戏提示view
                     getView().showHowToStartView();
                     break;
@@ -205,7 +205,7 @@ public class LotteryPresenter extends SuperPresenter<LotteryView> {
         if (!NewBeeGuideManager.getInstance().isNewBeeGuideFinished()) {
             int state = NewBeeGuideManager.getInstance().getNewBeeState();
             switch (state) {
-                case 5:
+                case NewBeeGuideManager.NEWBEE_STATE_LOTTERY_SHOW_RESULT:
                     //显示抽奖说明view
                     getView().showResultDescView();
                     break;

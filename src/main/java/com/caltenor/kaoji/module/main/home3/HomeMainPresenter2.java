@@ -1002,10 +1002,10 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
             int state = NewBeeGuideManager.getInstance().getNewBeeState();
             // Only states 1 and 2 show a guide. Other states show nothing.
             switch (state) {
-                case 1:
+                case NewBeeGuideManager.NEWBEE_STATE_HOME_WORK:
                     getView().showHomeWorkGuide();
                     break;
-                case 2:
+                case NewBeeGuideManager.NEWBEE_STATE_HOME_GAME:
                     getView().showHomeGameGuide();
                     break;
             }

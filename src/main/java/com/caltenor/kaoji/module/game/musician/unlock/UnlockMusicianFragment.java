@@ -145,7 +145,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
         CommonSoundEffecUtils.playGameCommonClickSoundEffect();
         // At guide state 8 the start is delayed: the guide overlay is shown, and its action button
         // starts the game instead.
-        if (NewBeeGuideManager.getInstance().getNewBeeState() == 8) {
+        if (NewBeeGuideManager.getInstance().getNewBeeState() == NewBeeGuideManager.NEWBEE_STATE_GAME_BEFORE_GAME_START) {
             //显示开始游戏的引导
             showStartGameGuide();
         } else {
