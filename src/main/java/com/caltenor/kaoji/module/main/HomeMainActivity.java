@@ -22,7 +22,7 @@ public class HomeMainActivity extends TImmerImgActivity {
 
     private Handler handler = new Handler();
 
-    private void registerEventBus() {
+    private void showUpdateDialog() {
         UpdateManager.getInstance().showUpdateDialog(this);
     }
 
@@ -44,7 +44,7 @@ public class HomeMainActivity extends TImmerImgActivity {
         // The update dialog appears 100 ms after the event; the callback holds this activity,
         // which is why onDestroy clears the handler.
         handler.postDelayed(() -> {
-            registerEventBus();
+            showUpdateDialog();
         }, 100);
     }
 
