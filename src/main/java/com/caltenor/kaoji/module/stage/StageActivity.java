@@ -199,7 +199,7 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
         mStageBottomStubView.setDistrictName(districtName);
         // The required count shown comes from the game environment's minimum energy, not from the
         // minEnerge argument.
-        mStageBottomStubView.setPlayCoins(GameResourceDbHelper.getInstance().getGameEnv().getMinEnergy());
+        mStageBottomStubView.setPlayEnergy(GameResourceDbHelper.getInstance().getGameEnv().getMinEnergy());
     }
 
     @Override

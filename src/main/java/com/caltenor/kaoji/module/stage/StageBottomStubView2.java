@@ -38,7 +38,7 @@ public class StageBottomStubView2 extends BaseStubView {
     @BindView(R.id.gameGuideBtn)
     ImageView mGameGuideBtn;
     Animator mAnimator;
-    private int minCoins;
+    private int minEnergy;
     private String mDistrictName;
 
     public StageBottomStubView2(View view, Activity activity) {
@@ -50,12 +50,12 @@ public class StageBottomStubView2 extends BaseStubView {
     }
 
     /**
-     * minCoins stays 0 until this is called, so before that any energy value passes the check in
+     * minEnergy stays 0 until this is called, so before that any energy value passes the check in
      * playGame.
      */
-    public void setPlayCoins(int coins) {
-        minCoins = coins;
-        mRequirdCoin.setText(coins + "");
+    public void setPlayEnergy(int energy) {
+        minEnergy = energy;
+        mRequirdCoin.setText(energy + "");
     }
 
     public void destroy() {
@@ -108,9 +108,9 @@ public class StageBottomStubView2 extends BaseStubView {
         }
         // With energy below the required amount, a dialog shows the amount instead of opening
         // musician selection. For example, energy 3 against 5 required shows the dialog with 5.
-        if (AccountManager.getInstance().getStudentInfo().energy < minCoins) {
+        if (AccountManager.getInstance().getStudentInfo().energy < minEnergy) {
             new GameDialogPlus.Builder(ActivityRecordManager.getInstance().getCurActivity())
-                    .setMessageTxt(getContext().getString(R.string.TxtPlayGameEnergyLeak, minCoins))
+                    .setMessageTxt(getContext().getString(R.string.TxtPlayGameEnergyLeak, minEnergy))
                     .setPostiveBtnTxt(getContext().getString(R.string.TxtKo)).build().show();
         } else
             SelectMusicianActivity.enter(mDistrictName);
