@@ -64,7 +64,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
         mRecyclerview.setAdapter(mMusicianAdapter);
 
         // Bottom padding lets the last row scroll clear of the bottom sheet laid over the content.
-        mRecyclerview.setPadding(0, 0, 0, mPd80);
+        mRecyclerview.setPadding(0, 0, 0, mPd120);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
      * Filled by the binding from px_110 and px_120 respectively.
      */
     @BindDimen(R.dimen.px_110) int bottomPadding;
-    @BindDimen(R.dimen.px_120) int mPd80;
+    @BindDimen(R.dimen.px_120) int mPd120;
     GridLayoutManager gridLayoutManager;
     GameGridItemDecoration mGameGridItemDecoration;
 }

@@ -16,6 +16,6 @@ public class HandbookFragment_ViewBinding<T extends HandbookFragment> extends Pr
     Resources res = source.getResources();
     // Dimension fields are set to pixel sizes after the base binding has run.
     target.bottomPadding = res.getDimensionPixelSize(R.dimen.px_110);
-    target.mPd80 = res.getDimensionPixelSize(R.dimen.px_120);
+    target.mPd120 = res.getDimensionPixelSize(R.dimen.px_120);
   }
 }

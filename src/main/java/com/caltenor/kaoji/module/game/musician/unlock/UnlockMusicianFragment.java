@@ -41,7 +41,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
     @BindDimen(R.dimen.px_100)
     int mSelecteBtnMinHeight;
     @BindDimen(R.dimen.px_120)
-    int mPd80;
+    int mPd120;
     private String mDistrictName;
 
     @Override
@@ -76,7 +76,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
     @Override
     protected void initRecyclerView() {
         initMusicianAdapter();
-        mRecyclerview.setPadding(0, 0, 0, mPd80);
+        mRecyclerview.setPadding(0, 0, 0, mPd120);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class UnlockMusicianFragment_ViewBinding<T extends UnlockMusicianFragment
         Resources res = source.getResources();
         // These are pixel sizes, rounded from the dimension resources.
         target.mSelecteBtnMinHeight = res.getDimensionPixelSize(R.dimen.px_100);
-        target.mPd80 = res.getDimensionPixelSize(R.dimen.px_120);
+        target.mPd120 = res.getDimensionPixelSize(R.dimen.px_120);
     }
 }
