@@ -68,10 +68,10 @@ public class HomeMainFragment3 extends TBaseFragment<HomeMainPresenter2> impleme
     HomeTitleView mHomeTitle;
 
     @BindDimen(R.dimen.px_30)
-    int px50;
+    int px30;
 
     @BindDimen(R.dimen.px_110)
-    int px90;
+    int px110;
 
     @Override
     public void initFragment(Bundle savedInstanceState) {

@@ -80,9 +80,9 @@ public class HomeMainFragment3_ViewBinding<T extends HomeMainFragment3> implemen
     target.mNewCommentedIndicator = Utils.findRequiredViewAsType(source, R.id.newCommentedIndicator, "field 'mNewCommentedIndicator'", ImageView.class);
     target.mGameGuideBtn = Utils.findRequiredViewAsType(source, R.id.gameGuideBtn, "field 'mGameGuideBtn'", ImageView.class);
     Resources res = source.getResources();
-    // px50 receives px_30 and px90 receives px_110, as whole pixel sizes.
-    target.px50 = res.getDimensionPixelSize(R.dimen.px_30);
-    target.px90 = res.getDimensionPixelSize(R.dimen.px_110);
+    // px30 receives px_30 and px110 receives px_110, as whole pixel sizes.
+    target.px30 = res.getDimensionPixelSize(R.dimen.px_30);
+    target.px110 = res.getDimensionPixelSize(R.dimen.px_110);
   }
 
   @Override
