@@ -68,7 +68,7 @@ public class HomeMainFragment2 extends TBaseFragment<HomeMainPresenter> implemen
     @BindView(R.id.bottomActionBar)
     RelativeLayout mBottomActionBar;
     @BindDimen(R.dimen.px_30)
-    int px50;
+    int px30;
     private MenuStubView mMenuStubView;
     /**
      * Hides the menu before acting on the item, so it is not left open on return.

@@ -68,7 +68,7 @@ public class HomeMainFragment2_ViewBinding<T extends HomeMainFragment2> implemen
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
 
     Resources res = source.getResources();
-    target.px50 = res.getDimensionPixelSize(R.dimen.px_30);
+    target.px30 = res.getDimensionPixelSize(R.dimen.px_30);
   }
 
   @Override
