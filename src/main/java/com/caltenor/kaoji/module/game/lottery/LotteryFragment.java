@@ -75,7 +75,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
     @BindView(R.id.announceBlackBg)
     View mAnnounceBlackBg;
     @BindDimen(R.dimen.px_50)
-    int px30;
+    int px50;
     /**
      * These are static, so the drawables are loaded once and shared by later instances.
      * initResource only loads them while null, and onDestroy stops them but keeps them.
@@ -398,15 +398,15 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
 
     /**
      * Y and height are zero until the first layout pass, so the position is computed then, once,
-     * and the listener removes itself. Example: button Y 900, hint height 200 and px30 50 give
-     * topMargin 750, so the hint overlaps the button by px30.
+     * and the listener removes itself. Example: button Y 900, hint height 200 and px50 50 give
+     * topMargin 750, so the hint overlaps the button by px50.
      */
     private void checkGuidePos(){
         mLotteryMainBtnLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 mLotteryMainBtnLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int y = (int) (mLotteryMainBtnLayout.getY() - mStartGuideHint.getHeight()) + px30;
+                int y = (int) (mLotteryMainBtnLayout.getY() - mStartGuideHint.getHeight()) + px50;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mStartGuideHint.getLayoutParams();
                 params.topMargin = y;
                 mStartGuideHint.setLayoutParams(params);

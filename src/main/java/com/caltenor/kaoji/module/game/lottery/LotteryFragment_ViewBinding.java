@@ -52,8 +52,8 @@ public class LotteryFragment_ViewBinding<T extends LotteryFragment> implements U
     target.mBlackBg = Utils.findRequiredViewAsType(source, R.id.blackBg, "field 'mBlackBg'", ImageView.class);
     target.mLotteryMainBtnLayout = Utils.findRequiredViewAsType(source, R.id.lotteryMainBtnLayout, "field 'mLotteryMainBtnLayout'", FrameLayout.class);
     target.mAnnounceBlackBg = Utils.findRequiredView(source, R.id.announceBlackBg, "field 'mAnnounceBlackBg'");
-    // Reads px_50 as whole pixels into px30.
-    target.px30 = source.getResources().getDimensionPixelSize(R.dimen.px_50);
+    // Reads px_50 as whole pixels into px50.
+    target.px50 = source.getResources().getDimensionPixelSize(R.dimen.px_50);
   }
 
   /**
