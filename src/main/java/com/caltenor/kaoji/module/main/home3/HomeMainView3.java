@@ -9,8 +9,8 @@ import com.caltenor.proto.Task;
 import java.util.List;
 
 /**
- * View contract the home presenter calls into. The two updateTodayCardView overloads differ only
- * in whether task info is passed along with the card type.
+ * View contract the home presenter calls into. One updateTodayCardView overload takes a task id,
+ * the other a card index with its task info.
  */
 public interface HomeMainView3 extends BaseView {
     void onUpdatePunchColocCount(int count);
@@ -18,15 +18,15 @@ public interface HomeMainView3 extends BaseView {
     //点击每日任务按钮
     void gotoDailyTask();
 
-    void onUpdateDailyTasks(List<Data.MyTask> lists, String date, String weekday, int status);
+    void onUpdateDailyTasks(List<Data.MyTask> list, String musicianName, String musicianImg, int musicianId);
 
     void onUpdateDailyTasksFail();
 
     void onUpdateStageTasks(List<Data.SystemTaskInfo> list);
 
-    void updateTodayCardView(int type);
+    void updateTodayCardView(int taskId);
 
-    void updateTodayCardView(int type, Data.TodayTaskInfo info);
+    void updateTodayCardView(int index, Data.TodayTaskInfo info);
 
     Fragment getFragment();
 
@@ -38,7 +38,7 @@ public interface HomeMainView3 extends BaseView {
 
     void updateCoinEnergy(int coin, int energy);
 
-    void updateHappiness(String diff);
+    void updateHappiness(String happiness);
 
     void showRewardView(Task.CompleteStageTaskResp resp);
 
