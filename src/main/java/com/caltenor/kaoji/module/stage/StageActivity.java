@@ -194,11 +194,11 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     }
 
     @Override
-    public void updateGameProfile(String districtName, int districtId, int districtMax, int minEnerge, int minGold) {
-        mStageTitleStubView.setStageInfo(districtName, districtId, districtMax, minEnerge, minGold);
+    public void updateGameProfile(String districtName, int curProgress, int total, int energe, int coin) {
+        mStageTitleStubView.setStageInfo(districtName, curProgress, total, energe, coin);
         mStageBottomStubView.setDistrictName(districtName);
         // The required count shown comes from the game environment's minimum energy, not from the
-        // minEnerge argument.
+        // energe argument.
         mStageBottomStubView.setPlayEnergy(GameResourceDbHelper.getInstance().getGameEnv().getMinEnergy());
     }
 
@@ -208,8 +208,8 @@ public class StageActivity extends BaseMusicStageActvity implements StageView {
     }
 
     @Override
-    public void changeGameBackend(String districtName) {
-        changeGameBg(districtName);
+    public void changeGameBackend(String districtBackend) {
+        changeGameBg(districtBackend);
     }
 
     @Override

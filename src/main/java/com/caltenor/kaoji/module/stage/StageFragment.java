@@ -86,7 +86,7 @@ public class StageFragment extends TBaseFragment<StagePresenter> implements Stag
     }
 
     @Override
-    public void updateGameProfile(String districtName, int districtId, int districtMax, int minEnerge, int minGold) {
+    public void updateGameProfile(String districtName, int curProgress, int total, int energe, int coin) {
 
     }
 
@@ -96,7 +96,7 @@ public class StageFragment extends TBaseFragment<StagePresenter> implements Stag
     }
 
     @Override
-    public void changeGameBackend(String districtName) {
+    public void changeGameBackend(String districtBackend) {
 
     }
 
