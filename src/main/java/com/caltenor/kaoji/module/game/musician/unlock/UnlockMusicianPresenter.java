@@ -79,8 +79,8 @@ public class UnlockMusicianPresenter extends SuperPresenter<UnlockMusicianView> 
             public void onSuccess(Concert.startGameResp data) {
                 hideAllRefreshingView();
                 mStartGameResp = data;
+                int maxAudienceNumber = 0;
                 int startAudienceNumber = 0;
-                int addAudienceNumber = 0;
                 // Base values from the server; type 3 and 4 abilities below scale them down.
                 int velocity = data.velocity;
                 int growth = data.growth;
@@ -93,10 +93,10 @@ public class UnlockMusicianPresenter extends SuperPresenter<UnlockMusicianView> 
                         for (Concert.Ability ability : abilities) {
                             switch (ability.type) {
                                 case 1://1：第1首歌开始时的观众人数提升X粉丝
-                                    addAudienceNumber += ability.value;
+                                    startAudienceNumber += ability.value;
                                     break;
                                 case 2://2：观众人数上限X粉丝
-                                    startAudienceNumber += ability.value;
+                                    maxAudienceNumber += ability.value;
                                     break;
                                 case 3://3：进度条减慢X%
                                     // Scaling and truncating to int: velocity 100 with X=20 gives
@@ -117,9 +117,9 @@ public class UnlockMusicianPresenter extends SuperPresenter<UnlockMusicianView> 
                 MusicGameConfigure configure = new MusicGameConfigure();
                 configure
                         .setSpiesResources(GameManager.getInstance().parseSpiesResource(data.spyId))
-                        .setAudienceNumbers(startAudienceNumber)
+                        .setAudienceNumbers(maxAudienceNumber)
                         .setAddAudiencePeriod(growth)
-                        .setStartAudienceNumbers(addAudienceNumber)
+                        .setStartAudienceNumbers(startAudienceNumber)
                         .setBuffProgress(velocity)
                         .setConcertName(mDistrictName)
                         .setMusicianResources(GameManager.getInstance().parseMusiciansResource(data.musicianId))
