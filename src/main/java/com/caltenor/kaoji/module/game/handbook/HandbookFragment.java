@@ -176,7 +176,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
         if (arguments != null) {
             // The starting tab comes from "REQUEST_INT_TYPE". It is 0 when there are no arguments
             // or the key is absent.
-            mCurrentTab = arguments.getInt("REQUEST_INT_TYPE", 0);
+            mCurrentTab = arguments.getInt("REQUEST_INT_TYPE", HandbookConstans.HANDBOOK_INDEX_MUSICIAN);
         }
         mHandbookBottomSheet.setActiveTag(mCurrentTab);
         mPresenter.requestAll();
@@ -196,34 +196,34 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
         mHandbookBottomSheet.hideNewAlert();
 
         if (mPresenter.mHandBookNewAlert.newAgentsCount > 0) {
-            mHandbookBottomSheet.showNewAlertIndex(2);
+            mHandbookBottomSheet.showNewAlertIndex(HandbookConstans.HANDBOOK_INDEX_AGENT);
         }
 
         if (mPresenter.mHandBookNewAlert.newAreaCount > 0) {
-            mHandbookBottomSheet.showNewAlertIndex(1);
+            mHandbookBottomSheet.showNewAlertIndex(HandbookConstans.HANDBOOK_INDEX_AREA);
         }
 
         if (mPresenter.mHandBookNewAlert.newMusicianCount > 0) {
-            mHandbookBottomSheet.showNewAlertIndex(0);
+            mHandbookBottomSheet.showNewAlertIndex(HandbookConstans.HANDBOOK_INDEX_MUSICIAN);
         }
         if (mPresenter.mHandBookNewAlert.newStoriesCount > 0) {
-            mHandbookBottomSheet.showNewAlertIndex(3);
+            mHandbookBottomSheet.showNewAlertIndex(HandbookConstans.HANDBOOK_INDEX_LETTER);
         }
     }
 
     private void invokeChangeAdapter(int curTab) {
         // A tab outside 0–3 leaves the current adapter in place.
         switch (curTab) {
-            case 0:
+            case HandbookConstans.HANDBOOK_INDEX_MUSICIAN:
                 changeAdapter(mMusicianAdapter, MAX_MUSICIAN_PER_LINE);
                 break;
-            case 1:
+            case HandbookConstans.HANDBOOK_INDEX_AREA:
                 changeAdapter(mAreaAdapter, MAX_AREA_PER_LINE);
                 break;
-            case 2:
+            case HandbookConstans.HANDBOOK_INDEX_AGENT:
                 changeAdapter(mAgentAdapter, MAX_AGENT_PER_LINE);
                 break;
-            case 3:
+            case HandbookConstans.HANDBOOK_INDEX_LETTER:
                 changeAdapter(mLetterAdapter, MAX_LETTER_PER_LINE);
                 break;
         }
@@ -233,7 +233,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
         // Only tabs 0 and 2 show progress. Tab 1 shows fixed text, and tab 3 leaves the previous
         // text in place.
         switch (curTab) {
-            case 0:
+            case HandbookConstans.HANDBOOK_INDEX_MUSICIAN:
                 int actividedNum = GameResourceDbHelper.getInstance().getActiviedMusicianIds().size();
                 // The integer percent truncates: 7 of 30 unlocked gives 700 / 30 = 23. It is
                 // capped at 99, so a full collection never shows 100. Before any resources are
@@ -244,10 +244,10 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
                 }
                 mPropsDesc.setText(getString(R.string.TxtHandbookMusicianTitle, actividedNum, progress));
                 break;
-            case 1:
+            case HandbookConstans.HANDBOOK_INDEX_AREA:
                 mPropsDesc.setText(R.string.TxtAboutAreaBullShit);
                 break;
-            case 2:
+            case HandbookConstans.HANDBOOK_INDEX_AGENT:
                 int actividedSpyNum = GameResourceDbHelper.getInstance().getActiviedSpiesIds().size();
                 int spyprogress = (int) (actividedSpyNum * 100 / Math.max(1, GameResourceDbHelper.getInstance().getSpyResources().size()));
                 if (spyprogress >= 100) {
