@@ -57,9 +57,9 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
 
         // The starting grid matches tab 0 (musicians, 3 per line). Later tab switches go through
         // changeAdapter, which keeps the span count and the decoration in step.
-        gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        gridLayoutManager = new GridLayoutManager(getContext(), MAX_MUSICIAN_PER_LINE);
         mRecyclerview.setLayoutManager(gridLayoutManager);
-        mGameGridItemDecoration = new GameGridItemDecoration(3);
+        mGameGridItemDecoration = new GameGridItemDecoration(MAX_MUSICIAN_PER_LINE);
         mRecyclerview.addItemDecoration(mGameGridItemDecoration);
         mRecyclerview.setAdapter(mMusicianAdapter);
 
