@@ -157,12 +157,12 @@ public class MusiciGamePlayActivity extends MusiciGameActivity implements
             mGameDialogPlus2.dismiss();
             mGameDialogPlus2 = null;
         }
-        // The reward overlay is created once and filled over the whole screen (-1 is
-        // MATCH_PARENT). Later results reuse it.
+        // The reward overlay is created once and filled over the whole screen. Later results
+        // reuse it.
         if (mGameRewardView == null) {
             mGameRewardView = new GameRewardView(MApplication.getAppContext());
             mGameRewardView.setGameRewardDismissListener(this);
-            addContentView(mGameRewardView, new FrameLayout.LayoutParams(-1, -1));
+            addContentView(mGameRewardView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         mGameRewardView.showReward(endGameResp);
     }
