@@ -204,7 +204,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         if (mHoloAnimtor == null) {
             mHoloAnimtor = AnimationCreator.createAlphaAnim(mStartGuideHolo);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBlackBg.getLayoutParams();
-            params.width = (int) DisplayUtils.getScreenWidth(getContext());
+            params.width = DisplayUtils.getScreenWidth(getContext());
             params.height = (int) (DisplayUtils.getScreenHeight(getContext()) * 1.2F);
             mBlackBg.setLayoutParams(params);
 
