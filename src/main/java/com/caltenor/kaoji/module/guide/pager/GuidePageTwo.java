@@ -43,7 +43,7 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
     ImageView mFaker;
 
     private Animation bigOneAnim;
-    private Animation bottomToTopAnim2;
+    private Animation superManNameAnim;
     private Animation bottomBgAnim;
     private Animation topBgAnim;
     private Animation topHolyShitAnim;
@@ -67,7 +67,7 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
         // Throws ClassCastException unless the faker image holds an AnimationDrawable.
         fakerDrawable = (AnimationDrawable) mFaker.getDrawable();
         bigOneAnim = AnimationUtils.loadAnimation(context, R.anim.translatb2t);
-        bottomToTopAnim2 = AnimationUtils.loadAnimation(context, R.anim.translatb2t);
+        superManNameAnim = AnimationUtils.loadAnimation(context, R.anim.translatb2t);
         bottomBgAnim = AnimationUtils.loadAnimation(context, R.anim.translatel2r);
         topBgAnim = AnimationUtils.loadAnimation(context, R.anim.translater2l);
         topHolyShitAnim = AnimationUtils.loadAnimation(context, R.anim.alpha_anim2);
@@ -88,8 +88,8 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
         lowerFadeAnim.setStartOffset(topHolyShitAnim.getStartOffset() + topHolyShitAnim.getDuration());
         bottomBgAnim.setStartOffset(lowerFadeAnim.getStartOffset() + lowerFadeAnim.getDuration());
         bottomBullShitAnim.setStartOffset(bottomBgAnim.getStartOffset() + bottomBgAnim.getDuration());
-        bottomToTopAnim2.setStartOffset(bottomBullShitAnim.getStartOffset() + bottomBullShitAnim.getDuration());
-        earthAnim.setStartOffset(bottomToTopAnim2.getStartOffset() + bottomToTopAnim2.getDuration());
+        superManNameAnim.setStartOffset(bottomBullShitAnim.getStartOffset() + bottomBullShitAnim.getDuration());
+        earthAnim.setStartOffset(superManNameAnim.getStartOffset() + superManNameAnim.getDuration());
         nameAnim.setStartOffset(earthAnim.getStartOffset() + earthAnim.getDuration());
         fakerAnim.setStartOffset(nameAnim.getStartOffset() + nameAnim.getDuration());
 
@@ -217,7 +217,7 @@ public class GuidePageTwo extends RelativeLayout implements GuidePage {
         mTopBg.startAnimation(topBgAnim);
         mBigOne.startAnimation(bigOneAnim);
         // The superman name slides up with its own step, after the bottom text fades in.
-        mSuperManName.startAnimation(bottomToTopAnim2);
+        mSuperManName.startAnimation(superManNameAnim);
         mStar.startAnimation(starAnim);
         mTopHolyShit.startAnimation(topHolyShitAnim);
         mFucker.startAnimation(lowerFadeAnim);
