@@ -73,11 +73,11 @@ public class PlayingIndicatorManager {
     }
 
     /**
-     * isPage alone decides visibility. The animation is only touched when the indicator is shown.
+     * isVisible alone decides visibility. The animation is only touched when the indicator is shown.
      */
-    public void show(boolean isPage, boolean isPlaying) {
-        mIndicatorView.setVisibility(isPage ? View.VISIBLE : View.GONE);
-        if (isPage) {
+    public void show(boolean isVisible, boolean isPlaying) {
+        mIndicatorView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        if (isVisible) {
             togglePlayingAnim(isPlaying);
         }
     }
@@ -101,8 +101,8 @@ public class PlayingIndicatorManager {
     /**
      * Only starts or stops the frame animation; visibility is left to show() and hide().
      */
-    public void togglePlayingAnim(boolean b) {
-        if (b) {
+    public void togglePlayingAnim(boolean isPlaying) {
+        if (isPlaying) {
             mPlayingDrawable.start();
         } else {
             mPlayingDrawable.stop();
