@@ -98,7 +98,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         Data.TodayTaskInfo todayTaskInfo = getDataList().get(position);
         //10086:绑定教师
-        return (todayTaskInfo.taskId == 10086) ? FAKE_BIND_TYPE : NORMAL_TYPE;
+        return (todayTaskInfo.taskId == TaskUtils.BIND_TEACHER_CARD_ID) ? FAKE_BIND_TYPE : NORMAL_TYPE;
     }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {

@@ -115,7 +115,7 @@ public class DailyTaskAdapter2 extends BaseDailyTaskAdapter<Data.MyTask> {
         // Otherwise type 4 gives 0 and every other type gives 2. practice must not be null.
         Data.MyTask taskInfo = getDataList().get(position);
         final Data.TodayTaskInfo practice = taskInfo.practice;
-        if (practice.taskId == 10086) {
+        if (practice.taskId == TaskUtils.BIND_TEACHER_CARD_ID) {
             return 1;
         }
         return practice.type == 4 ? 0 : 2;

@@ -490,7 +490,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
             Data.TodayTaskInfo practice = myTask.practice;
             if (practice != null) {
                 // A practice card with taskId 10086 opens teacher binding instead of recording.
-                if (practice.taskId == 10086) {
+                if (practice.taskId == TaskUtils.BIND_TEACHER_CARD_ID) {
                     BindTeacherActivity.start();
                 } else {
                     toAudioRecord(myTask);
