@@ -41,7 +41,7 @@ public class DailyTaskAdapter2 extends BaseDailyTaskAdapter<Data.MyTask> {
      * 自由练琴任务
      */
 
-    private int mFreePracticeBgRes = 0;
+    private int mFreePracticeBgIndex = 0;
     /**
      * Shared by every NormalPracticeViewHolder. It is captured from the first bound practice card
      * only and stays null until then, so showFreeAnim does nothing before that first bind.
@@ -59,7 +59,7 @@ public class DailyTaskAdapter2 extends BaseDailyTaskAdapter<Data.MyTask> {
         super(context, listener);
         // Picks the background once per adapter, rotating by day: day number 10 gives 10 % 4 = 2,
         // the blue card. It is not recomputed if the adapter lives past midnight.
-        mFreePracticeBgRes = CommonTimeFormater.getkDayNo(System.currentTimeMillis() / 1000) % 4;
+        mFreePracticeBgIndex = CommonTimeFormater.getkDayNo(System.currentTimeMillis() / 1000) % 4;
     }
 
     /**
@@ -154,7 +154,7 @@ public class DailyTaskAdapter2 extends BaseDailyTaskAdapter<Data.MyTask> {
             final Data.TodayTaskInfo practice = taskInfo.practice;
             // The star count is used directly as the drawable level of the progress image.
             mTaskFinishProgress.setImageLevel(practice.stars);
-            mCardMainView.setBackgroundResource(mFreePracticeRes[mFreePracticeBgRes]);
+            mCardMainView.setBackgroundResource(mFreePracticeRes[mFreePracticeBgIndex]);
             TextViewUtils.setHtml(mRewardDesc, getContext().getString(R.string.TxtDailyPracticeRewardFormater, taskInfo.practice.continued, taskInfo.practice.yesterdayHappiness));
             //隐藏所有和明星有关的
             mMusicianImg.setVisibility(View.INVISIBLE);
