@@ -71,7 +71,7 @@ public class HandBookAgentClickHandler extends HandBookBoxHandler<Concert.SpyInf
                 condDesc = bufferDesc.toString();
             }
             // The unlock condition is shown in both states. Locked agents use lockPhoto and show
-            // "? ? ?" for the name and the biography.
+            // UNLOCK_DESC for the name and the biography.
             if (props.isUnlocked) {
                 MImageDisplayer.getInstance().displayUrlAsBitmap(mAgentImg, 0, props.unlockPhoto);
                 mAgentName.setText(props.title);
@@ -80,10 +80,10 @@ public class HandBookAgentClickHandler extends HandBookBoxHandler<Concert.SpyInf
                 TextViewUtils.setHtml(mAgentDescTxt, getContext().getString(R.string.TxtAgentBoxDesc, props.biography));
             } else {
                 MImageDisplayer.getInstance().displayUrlAsBitmap(mAgentImg, 0, props.lockPhoto);
-                mAgentName.setText("? ? ?");
+                mAgentName.setText(UNLOCK_DESC);
 
                 TextViewUtils.setHtml(mUnlockCondition, getContext().getString(R.string.TxtAgentBoxUnlockConditionDesc, condDesc));
-                TextViewUtils.setHtml(mAgentDescTxt, getContext().getString(R.string.TxtAgentBoxDesc, "? ? ?"));
+                TextViewUtils.setHtml(mAgentDescTxt, getContext().getString(R.string.TxtAgentBoxDesc, UNLOCK_DESC));
             }
         }
     }

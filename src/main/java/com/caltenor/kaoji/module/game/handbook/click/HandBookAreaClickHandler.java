@@ -87,8 +87,8 @@ public class HandBookAreaClickHandler  extends HandBookBoxHandler<Concert.Distri
             } else {
                 //未解锁显示同一张图片
                 mAreaImg.setImageResource(R.drawable.pic_dqk_wjs_normal);
-                mAreaName.setText("? ? ?");
-                TextViewUtils.setHtml(mAreanDescTxt, getContext().getString(R.string.TxtAreaBoxDesc,"? ? ?"));
+                mAreaName.setText(UNLOCK_DESC);
+                TextViewUtils.setHtml(mAreanDescTxt, getContext().getString(R.string.TxtAreaBoxDesc,UNLOCK_DESC));
             }
         }
     }
