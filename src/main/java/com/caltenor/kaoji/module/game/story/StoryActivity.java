@@ -16,10 +16,10 @@ public class StoryActivity extends TImmerImgActivity {
               // state to restore from.
               if (null == bundle) {
                      StoryFragment storyFragment = new StoryFragment();
-                     Bundle bundle1 = new Bundle();
-                     bundle1.putString("REQUEST_STRING_TYPE", getIntent().getStringExtra("REQUEST_STRING_TYPE"));
-                     bundle1.putString("REQUEST_INT_TYPE", getIntent().getStringExtra("REQUEST_INT_TYPE"));
-                     storyFragment.setArguments(bundle1);
+                     Bundle arguments = new Bundle();
+                     arguments.putString("REQUEST_STRING_TYPE", getIntent().getStringExtra("REQUEST_STRING_TYPE"));
+                     arguments.putString("REQUEST_INT_TYPE", getIntent().getStringExtra("REQUEST_INT_TYPE"));
+                     storyFragment.setArguments(arguments);
                      addFragment(storyFragment);
               }
        }
