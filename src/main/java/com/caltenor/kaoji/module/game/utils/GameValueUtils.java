@@ -62,19 +62,19 @@ public class GameValueUtils {
                      // Reset so that the count reflects only this call.
                      handBookNewAlert.newMusicianCount = 0;
               }
-              for (Concert.UserMunsic i : activedMusicianIds) {
+              for (Concert.UserMunsic userMusician : activedMusicianIds) {
                      ActiviedMusicianId activiedMusicianId = new ActiviedMusicianId();
-                     activiedMusicianId.setActivedId(i.musicianId);
+                     activiedMusicianId.setActivedId(userMusician.musicianId);
                      // Stores the serialized message with the id. The contains check below relies
                      // on how ActiviedMusicianId defines equals.
-                     activiedMusicianId.setOrigin(MessageNano.toByteArray(i));
+                     activiedMusicianId.setOrigin(MessageNano.toByteArray(userMusician));
                      list.add(activiedMusicianId);
-                     for (Concert.MusicianInfo j : musicianInfos) {
+                     for (Concert.MusicianInfo musicianInfo : musicianInfos) {
                             // Entries with id 0 never match.
-                            if (0 != j.id && j.id == i.musicianId) {
-                                   j.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedMusicianIds().contains(activiedMusicianId);//判断是否是新的
-                                   j.isUnlocked = true;//已经解锁
-                                   if (j.isNewActivied && null != handBookNewAlert) {
+                            if (0 != musicianInfo.id && musicianInfo.id == userMusician.musicianId) {
+                                   musicianInfo.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedMusicianIds().contains(activiedMusicianId);//判断是否是新的
+                                   musicianInfo.isUnlocked = true;//已经解锁
+                                   if (musicianInfo.isNewActivied && null != handBookNewAlert) {
                                           handBookNewAlert.newMusicianCount++;
                                    }
                                    // Stops at the first match, so a later entry with the same id
@@ -96,16 +96,16 @@ public class GameValueUtils {
               if (null != handBookNewAlert) {
                      handBookNewAlert.newAreaCount = 0;
               }
-              for (Concert.unlockedDistrict i : activedDistrictIds) {
+              for (Concert.unlockedDistrict activedDistrict : activedDistrictIds) {
                      ActiviedDistrictId activiedDistrictId = new ActiviedDistrictId();
-                     activiedDistrictId.setActivedId(i.districtId);
+                     activiedDistrictId.setActivedId(activedDistrict.districtId);
                      list.add(activiedDistrictId);
-                     for (Concert.DistrictInfo j : districtInfos) {
-                            if (0 != j.id && j.id == i.districtId) {
-                                   j.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedDistrictIds().contains(activiedDistrictId);
-                                   j.activedOrder = i.userOrder;
-                                   j.isUnlocked = true;
-                                   if (j.isNewActivied && null != handBookNewAlert) {
+                     for (Concert.DistrictInfo districtInfo : districtInfos) {
+                            if (0 != districtInfo.id && districtInfo.id == activedDistrict.districtId) {
+                                   districtInfo.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedDistrictIds().contains(activiedDistrictId);
+                                   districtInfo.activedOrder = activedDistrict.userOrder;
+                                   districtInfo.isUnlocked = true;
+                                   if (districtInfo.isNewActivied && null != handBookNewAlert) {
                                           handBookNewAlert.newAreaCount++;
                                    }
                                    break;
@@ -123,15 +123,15 @@ public class GameValueUtils {
               if (null != handBookNewAlert) {
                      handBookNewAlert.newAgentsCount = 0;
               }
-              for (int i : activedSpyIds) {
+              for (int spyId : activedSpyIds) {
                      ActiviedSpyId activiedSpyId = new ActiviedSpyId();
-                     activiedSpyId.setActivedId(i);
+                     activiedSpyId.setActivedId(spyId);
                      list.add(activiedSpyId);
-                     for (Concert.SpyInfo j : spyInfos) {
-                            if (0 != j.id && j.id == i) {
-                                   j.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedSpiesIds().contains(activiedSpyId);
-                                   j.isUnlocked = true;
-                                   if (j.isNewActivied && null != handBookNewAlert) {
+                     for (Concert.SpyInfo spyInfo : spyInfos) {
+                            if (0 != spyInfo.id && spyInfo.id == spyId) {
+                                   spyInfo.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedSpiesIds().contains(activiedSpyId);
+                                   spyInfo.isUnlocked = true;
+                                   if (spyInfo.isNewActivied && null != handBookNewAlert) {
                                           handBookNewAlert.newAgentsCount++;
                                    }
                                    break;
@@ -149,15 +149,15 @@ public class GameValueUtils {
               if (null != handBookNewAlert) {
                      handBookNewAlert.newStoriesCount = 0;
               }
-              for (int i : activedStoryIds) {
+              for (int storyId : activedStoryIds) {
                      ActiviedStoryId activiedStoryId = new ActiviedStoryId();
-                     activiedStoryId.setActivedId(i);
+                     activiedStoryId.setActivedId(storyId);
                      list.add(activiedStoryId);
-                     for (Concert.StoryInfo j : storyInfos) {
-                            if (0 != j.id && j.id == i) {
-                                   j.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedStoryIds().contains(activiedStoryId);
-                                   j.isUnlocked = true;
-                                   if (j.isNewActivied && null != handBookNewAlert) {
+                     for (Concert.StoryInfo storyInfo : storyInfos) {
+                            if (0 != storyInfo.id && storyInfo.id == storyId) {
+                                   storyInfo.isNewActivied = !GameResourceDbHelper.getInstance().getActiviedStoryIds().contains(activiedStoryId);
+                                   storyInfo.isUnlocked = true;
+                                   if (storyInfo.isNewActivied && null != handBookNewAlert) {
                                           handBookNewAlert.newStoriesCount++;
                                    }
                                    break;
