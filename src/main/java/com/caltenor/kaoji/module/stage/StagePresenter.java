@@ -320,10 +320,9 @@ public class StagePresenter extends SuperPresenter<StageView> {
 
     private void initGameProfile() {
         Concert.DistrictInfo districtInfo = null;
-        int actviedDistrictId = mDistrictId;
         GameResourceDbHelper.getInstance().getActiviedDistrictId();
         for (Concert.DistrictInfo info : GameResourceDbHelper.getInstance().getDistrictResources()) {
-            if (info.id == actviedDistrictId) {
+            if (info.id == mDistrictId) {
                 districtInfo = info;
                 break;
             }
@@ -333,7 +332,7 @@ public class StagePresenter extends SuperPresenter<StageView> {
         List<Concert.DistrictInfo> districtInfos = GameResourceDbHelper.getInstance().getDistrictResources();
         for (int i = 0; i < districtInfos.size(); i++) {
             Concert.DistrictInfo info = districtInfos.get(i);
-            if (info.id == actviedDistrictId) {
+            if (info.id == mDistrictId) {
                 nextIndex = i + 1;
                 break;
             }
