@@ -251,11 +251,11 @@ public class StagePresenter extends SuperPresenter<StageView> {
     private ApiRequestCallback mApiRequestCallback = new ApiRequestCallback<User.UserSetNicknameResp>() {
         @Override
         public void onSuccess(User.UserSetNicknameResp data) {
-            Data.UserProfile mUserProfile = AccountManager.getInstance().getMyProfile();
+            Data.UserProfile userProfile = AccountManager.getInstance().getMyProfile();
             // The profile is only updated after the server accepts the name, and game
             // initialisation starts only on that success path.
-            mUserProfile.nickname = mSettedNickName;
-            AccountManager.getInstance().saveMyProfile(mUserProfile);
+            userProfile.nickname = mSettedNickName;
+            AccountManager.getInstance().saveMyProfile(userProfile);
             hideAllRefreshingView();
             getView().onChangeNickSuccess();
             getView().setProcessingViewCancalAble(true);
