@@ -273,16 +273,16 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         mLotterySubscription = Observable.create(new Observable.OnSubscribe<Concert.MusicianInfo>() {
             @Override
             public void call(Subscriber<? super Concert.MusicianInfo> subscriber) {
-                Concert.MusicianInfo mLocalMusician = null;
+                Concert.MusicianInfo localMusician = null;
                 for (Concert.MusicianInfo musicianInfo : GameResourceDbHelper.getInstance().getMusicianResources()) {
                     if (musicianInfo.id == mLotteryMusicianId) {
-                        mLocalMusician = musicianInfo;
+                        localMusician = musicianInfo;
                         break;
                     }
                 }
-                if (mLocalMusician != null) {
+                if (localMusician != null) {
                     ActiviedMusicianId activiedMusicianId = new ActiviedMusicianId();
-                    activiedMusicianId.setActivedId(mLocalMusician.id);
+                    activiedMusicianId.setActivedId(localMusician.id);
                     // List.indexOf compares with equals, so a match depends on how
                     // ActiviedMusicianId compares an entry with only the id set.
                     int index = GameResourceDbHelper.getInstance().getActiviedMusicianIds().indexOf(activiedMusicianId);
@@ -299,12 +299,12 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
                         // num starts from the proto default of 0, so a first win records a count
                         // of 1.
                         Concert.UserMunsic munsic = new Concert.UserMunsic();
-                        munsic.musicianId = mLocalMusician.id;
+                        munsic.musicianId = localMusician.id;
                         munsic.num++;
                         activiedMusicianId.setOrigin(MessageNano.toByteArray(munsic));
                         GameResourceDbHelper.getInstance().getActiviedMusicianIds().add(activiedMusicianId);
                     }
-                    subscriber.onNext(mLocalMusician);
+                    subscriber.onNext(localMusician);
                 } else {
                     subscriber.onError(new IllegalArgumentException());
                 }
