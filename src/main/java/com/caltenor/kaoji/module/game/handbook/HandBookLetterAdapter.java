@@ -51,11 +51,11 @@ public class HandBookLetterAdapter extends PropsAdapter<Concert.StoryInfo> {
             ((RelativeLayout.LayoutParams) mPropsImg.getLayoutParams()).width = mPropsImgWidth;
             ((RelativeLayout.LayoutParams) mPropsImg.getLayoutParams()).height = mPropsImgHeight;
             //调整右上角NEW图标的边距
-            RelativeLayout.LayoutParams mLayoutParams = ((RelativeLayout.LayoutParams) mRightTopadditionImg.getLayoutParams());
+            RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) mRightTopadditionImg.getLayoutParams());
             // This relies on mNewMarginTop/Right being bound before this point. Unbound int fields
             // are 0, which would leave both margins at zero.
-            mLayoutParams.rightMargin = mNewMarginRight;
-            mLayoutParams.topMargin = mNewMarginTop;
+            layoutParams.rightMargin = mNewMarginRight;
+            layoutParams.topMargin = mNewMarginTop;
         }
 
         @Override
