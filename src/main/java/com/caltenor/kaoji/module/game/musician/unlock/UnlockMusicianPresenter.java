@@ -213,8 +213,8 @@ public class UnlockMusicianPresenter extends SuperPresenter<UnlockMusicianView> 
      * list.
      */
     private List parseMusicianList(List<Concert.MusicianInfo> music, int groupCount) {
-        List<Concert.MusicianInfo> mRets = new ArrayList<>();
-        List<Concert.MusicianInfo> mTmpRets = new ArrayList<>();
+        List<Concert.MusicianInfo> rets = new ArrayList<>();
+        List<Concert.MusicianInfo> tmpRets = new ArrayList<>();
         List<Concert.MusicianInfo> musics = new ArrayList<>();
         musics.addAll(music);
         // -1 marks "no genre seen yet", so a first entry with genre -1 is read the same way.
@@ -229,33 +229,33 @@ public class UnlockMusicianPresenter extends SuperPresenter<UnlockMusicianView> 
                 // Only adjacent entries are compared; the same genre appearing again later starts
                 // a new run with its own padding.
                 if (curCat != tmpCat) {
-                    int mod = mTmpRets.size() % groupCount;
+                    int mod = tmpRets.size() % groupCount;
                     if (mod != 0) {
                         mod = groupCount - mod;
                         for (int j = 0; j < mod; j++) {
-                            Concert.MusicianInfo mTmpInfo = new Concert.MusicianInfo();
-                            mTmpInfo.genre = tmpCat;
-                            mTmpRets.add(mTmpInfo);
+                            Concert.MusicianInfo tmpInfo = new Concert.MusicianInfo();
+                            tmpInfo.genre = tmpCat;
+                            tmpRets.add(tmpInfo);
                         }
                     }
-                    mRets.addAll(mTmpRets);
-                    mTmpRets.clear();
+                    rets.addAll(tmpRets);
+                    tmpRets.clear();
                 }
             }
             tmpCat = curCat;
-            mTmpRets.add(info);
+            tmpRets.add(info);
         }
         // Pads the last run, which the loop never closes.
-        int mod = mTmpRets.size() % groupCount;
+        int mod = tmpRets.size() % groupCount;
         if (mod != 0) {
             mod = groupCount - mod;
             for (int j = 0; j < mod; j++) {
-                Concert.MusicianInfo mTmpInfo = new Concert.MusicianInfo();
-                mTmpInfo.genre = tmpCat;
-                mTmpRets.add(mTmpInfo);
+                Concert.MusicianInfo tmpInfo = new Concert.MusicianInfo();
+                tmpInfo.genre = tmpCat;
+                tmpRets.add(tmpInfo);
             }
         }
-        mRets.addAll(mTmpRets);
-        return mRets;
+        rets.addAll(tmpRets);
+        return rets;
     }
 }
