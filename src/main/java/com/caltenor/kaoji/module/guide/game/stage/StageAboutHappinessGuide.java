@@ -106,11 +106,11 @@ public class StageAboutHappinessGuide extends RelativeLayout {
      * Returns the view's position in its parent, moved px30 up and left. For example, x = 100 with
      * px30 = 30 gives 70.
      */
-    public Point getPoint(View mView) {
+    public Point getPoint(View view) {
         int location[] = new int[2];
-        mView.getLocationInWindow(location);
-        int x = (int) mView.getX() - px30;//mView相对于父布局的x坐标，向左偏移px30
-        int y = (int) mView.getY() - px30;//mView相对于父布局的y坐标，向上偏移px30
+        view.getLocationInWindow(location);
+        int x = (int) view.getX() - px30;//view相对于父布局的x坐标，向左偏移px30
+        int y = (int) view.getY() - px30;//view相对于父布局的y坐标，向上偏移px30
         return new Point(x, y);
     }
 
