@@ -386,15 +386,15 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                     updatePunchClockNumber();
                     int happiness = data.student.happiness;
                     StringBuffer buffer = new StringBuffer();
-                    String hapiness;
+                    String happinessText;
                     // Values above 10000 are shown in units of ten thousand, so 25000 is passed as
                     // 2.5f. Exactly 10000 is shown as plain digits.
                     if (happiness > 10000) {
-                        hapiness = getContext().getString(R.string.Txt10Thuans, happiness / 10000f);
+                        happinessText = getContext().getString(R.string.Txt10Thuans, happiness / 10000f);
                     } else {
-                        hapiness = buffer.append(happiness).toString();
+                        happinessText = buffer.append(happiness).toString();
                     }
-                    getView().updateHappiness(hapiness);
+                    getView().updateHappiness(happinessText);
                     // Daily tasks are fetched after the profile, so the teacherId check there sees
                     // the fresh profile.
                     requestDailyTask();
