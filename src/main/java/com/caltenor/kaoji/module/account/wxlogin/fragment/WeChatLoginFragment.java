@@ -51,7 +51,7 @@ public class WeChatLoginFragment
         // The presenter constructor wraps the bound views, so it has to be created after view
         // binding.
         presenter = new WeChatLoginPresenter(getContext(), this);
-        ((WeChatLoginPresenter) presenter).applyLoginPageConfig();
+        presenter.applyLoginPageConfig();
     }
 
     @Override
