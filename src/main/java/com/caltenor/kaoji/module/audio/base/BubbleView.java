@@ -169,8 +169,8 @@ public class BubbleView extends RelativeLayout {
         iconLayoutParams.addRule(ALIGN_BOTTOM, -1);
 
         // Screen size serves only until the first onMeasure replaces it with the measured size.
-        viewWidth = (int) AppStatusUtils.getScreenWidth(getContext());
-        viewHeight = (int) AppStatusUtils.getScreenHeight(getContext());
+        viewWidth = AppStatusUtils.getScreenWidth(getContext());
+        viewHeight = AppStatusUtils.getScreenHeight(getContext());
     }
 
     public int getAnimationTime() {
