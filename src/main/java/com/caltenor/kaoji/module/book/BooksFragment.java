@@ -72,7 +72,7 @@ public class BooksFragment extends TBaseFragment<BooksPresenter> implements Book
     protected void afterInit() {
         super.afterInit();
         presenter = new BooksPresenter(getContext(), this);
-        ((BooksPresenter) presenter).setExamId(requestType);
+        presenter.setExamId(requestType);
     }
 
     @Override
