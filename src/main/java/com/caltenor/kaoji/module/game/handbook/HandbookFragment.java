@@ -238,7 +238,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
                 // The integer percent truncates: 7 of 30 unlocked gives 700 / 30 = 23. It is
                 // capped at 99, so a full collection never shows 100. Before any resources are
                 // synced the total counts as 1.
-                int progress = (int) (actividedNum * 100 / Math.max(1, GameResourceDbHelper.getInstance().getMusicianResources().size()));
+                int progress = actividedNum * 100 / Math.max(1, GameResourceDbHelper.getInstance().getMusicianResources().size());
                 if (progress >= 100) {
                     progress = 99;
                 }
@@ -249,7 +249,7 @@ public class HandbookFragment extends PropsFragment<HandBookPresenter> implement
                 break;
             case HandbookConstans.HANDBOOK_INDEX_AGENT:
                 int actividedSpyNum = GameResourceDbHelper.getInstance().getActiviedSpiesIds().size();
-                int spyprogress = (int) (actividedSpyNum * 100 / Math.max(1, GameResourceDbHelper.getInstance().getSpyResources().size()));
+                int spyprogress = actividedSpyNum * 100 / Math.max(1, GameResourceDbHelper.getInstance().getSpyResources().size());
                 if (spyprogress >= 100) {
                     spyprogress = 99;
                 }
