@@ -70,7 +70,7 @@ public class GuidePagerOne extends RelativeLayout implements GuidePage {
 
 
         //星星无限循环
-        starAnim.setRepeatCount((int) Animation.INFINITE);
+        starAnim.setRepeatCount(Animation.INFINITE);
         // REVERSE plays every other repeat backwards, so the fade goes in and out instead of
         // jumping back.
         starAnim.setRepeatMode(Animation.REVERSE);
