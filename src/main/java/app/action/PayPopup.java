@@ -107,7 +107,7 @@ public class PayPopup {
                 .setApiRequestCallback(new ApiCallback<Pay.PayTokenResp>() {
                     @Override
                     public void onSuccess(Pay.PayTokenResp response) {
-                        loadingView.showEmpty();
+                        loadingView.dismissLoading();
                         onPayToken(response);
                     }
 
@@ -115,7 +115,7 @@ public class PayPopup {
                     public void onFailure(int code,String msg) {
                         // On failure only the loading state is cleared. The menu stays hidden and
                         // no retry is made.
-                        loadingView.showEmpty();
+                        loadingView.dismissLoading();
                     }
                 })
                 .go();
@@ -168,7 +168,7 @@ public class PayPopup {
         switch (result.getState()) {
             case PAY_STATE_CANCEL:
                 // A cancel in the payment app only clears the loading state.
-                loadingView.showEmpty();
+                loadingView.dismissLoading();
                 break;
             case PAY_STATE_FAILURE:
                 onPayFailure();
@@ -196,21 +196,21 @@ public class PayPopup {
                         if (result.getNextRoundIn() > 0 && checkTimes < MAX_CHECK_PAY_STATUS_TIME) {
                             handler.postDelayed(PayPopup.this::checkPayStatus, result.getNextRoundIn() * 1000L);
                         } else {
-                            loadingView.showEmpty();
+                            loadingView.dismissLoading();
                             loadingView.showMessage(result.getStatusTitle());
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        loadingView.showEmpty();
+                        loadingView.dismissLoading();
                     }
                 })
                 .go();
     }
 
     private void onPayFailure() {
-        loadingView.showEmpty();
+        loadingView.dismissLoading();
         loadingView.showError(getContext().getString(R.string.TxtPayFail));
     }
 

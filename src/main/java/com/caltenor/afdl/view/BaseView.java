@@ -14,7 +14,7 @@ public interface BaseView {
 
     void hideLoading();
 
-    void showEmpty();
+    void dismissLoading();
 
     void showError(String message);
 }

@@ -169,7 +169,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
      */
     @Override
     public void hideLoading() {
-        showEmpty();
+        dismissLoading();
     }
 
     public void onSetupComplete() {
@@ -241,7 +241,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     @Override
     public void onDestroy() {
         EventManager.getInstance().unregister(this);
-        showEmpty();
+        dismissLoading();
         releaseResources();
         SnsManager helper = MApplication.getSnsHelper();
         // The helper may be null and is skipped then.

@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void showEmpty() {
+    public void dismissLoading() {
         if (null != progressDialog) {
             progressDialog.dismiss();
         }
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public void hideProcessingView() {
-        showEmpty();
+        dismissLoading();
     }
 
     public void showErrorMessage(String err) {
@@ -204,7 +204,7 @@ public abstract class BaseFragment extends Fragment implements
             loadingView.clear();
         }
         // Dismisses the progress dialog so it does not outlive the fragment.
-        showEmpty();
+        dismissLoading();
     }
 
     public View findView(int id) {

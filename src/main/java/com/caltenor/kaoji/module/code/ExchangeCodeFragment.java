@@ -68,7 +68,7 @@ public class ExchangeCodeFragment extends TBaseFragment {
         public void onSuccess(StuColumn.exchangeStuColumnResp resp) {
             // Posts ExchangeEvent before opening the column, so an open detail screen for the
             // same id switches to subscribed. This screen then finishes.
-            showEmpty();
+            dismissLoading();
             //兑换成功
             ExchangeEvent evnet = new ExchangeEvent();
             evnet.mColumnId = resp.columnId;
@@ -81,7 +81,7 @@ public class ExchangeCodeFragment extends TBaseFragment {
 
         @Override
         public void onFailure(int errCode, String errMsg) {
-            showEmpty();
+            dismissLoading();
             mErrorTxt.setText(errMsg);
             showView(mErrorTxt);
         }

@@ -85,7 +85,7 @@ public class AccountFragment extends TBaseFragment {
      * Delivered through the EventBus registration made in initViews.
      */
     public void onEventMainThread(LoginEvent event) {
-        showEmpty();
+        dismissLoading();
     }
 
 

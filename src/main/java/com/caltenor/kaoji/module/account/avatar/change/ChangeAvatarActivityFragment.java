@@ -159,7 +159,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
     private void onUploadResult(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                showEmpty();
+                dismissLoading();
                 // The session photo is updated and the screen closes only after the server accepts
                 // the uploaded key, not on upload success alone.
                 ExamApiManager.getInstance().changeAvatar(event.fileKey)
@@ -178,7 +178,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
                         }).go();
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                showEmpty();
+                dismissLoading();
                 showMessage("上传照片失败,请稍后再试");
                 break;
         }
