@@ -243,7 +243,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         if (idCardImageInfo == null) return;
         //开始请求上传图片
         hideLoading2();
-        getView2().setFragmentVisible(false);
+        getView2().setLoadingCancelable(false);
         if (!MediaUtil.isLocalPath(formData.get(idCardImageInfo.getKey()).getAsString())) {
             onBtnClick();
         } else {

@@ -14,7 +14,7 @@ public interface SubjectPageView extends BaseView {
 
     TBaseFragment getFragment();
 
-    void setFragmentVisible(boolean visible);
+    void setLoadingCancelable(boolean cancelable);
 
     void isValid();
 }

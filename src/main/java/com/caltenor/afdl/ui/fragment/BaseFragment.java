@@ -106,9 +106,9 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    public void setFragmentVisible(boolean isCancelable) {
+    public void setLoadingCancelable(boolean cancelable) {
         if (null != progressDialog) {
-            progressDialog.setCancelable(isCancelable);
+            progressDialog.setCancelable(cancelable);
         }
     }
 

@@ -322,7 +322,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(submitData.get(authTextInfo.getIdCardImgInfo().getKey())==null
                 ||submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey())==null) return;
         hideLoading2();
-        getView2().setFragmentVisible(false);
+        getView2().setLoadingCancelable(false);
         //需要上传
         if(MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())
                 ||MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())){

@@ -8,7 +8,7 @@ import com.caltenor.base.fragment.TBaseFragment;
  */
 public interface ExamAuthView extends BaseView {
     TBaseFragment getFragment();
-    void setFragmentVisible(boolean isVisible);
+    void setLoadingCancelable(boolean cancelable);
     void setButtonColor(String color);
     void setButtonColorRes(int res);
     void setButtonEnabled(boolean enableddd);

@@ -457,7 +457,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (submitData.get(authTextInfo.getIdCardImgInfo().getKey()) == null || submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()) == null)
 			return;
 		hideLoading2();
-		getView2().setFragmentVisible(false);
+		getView2().setLoadingCancelable(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
 			submitAuthRequest();
 		} else {

@@ -10,7 +10,7 @@ public interface IdCardAuthView extends BaseView {
 
 	public abstract TBaseFragment getFragment();
 
-	public abstract void setFragmentVisible(boolean isVisible);
+	public abstract void setLoadingCancelable(boolean cancelable);
 
 	public abstract void showButton1();
 

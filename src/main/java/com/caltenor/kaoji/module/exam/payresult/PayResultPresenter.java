@@ -112,7 +112,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
     }
 
     public void requestPayStatus() {
-        getView().setFragmentVisible(false);
+        getView().setLoadingCancelable(false);
         hideLoading2();
         // Parameters go on the shared manager before every request, so each reused handler sends
         // the current tradeId and round.

@@ -6,7 +6,7 @@ import com.caltenor.afdl.view.BaseView;
 import com.caltenor.kaoji.bean.PayResultResp;
 
 public interface PayResultView extends BaseView {
-    void setFragmentVisible(boolean visible);
+    void setLoadingCancelable(boolean cancelable);
 
     void showResult(PayResultResp resp);
 

@@ -980,7 +980,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void commitLocalVideos(final String url, ActionUrl.AppendDataBean appendDataBean) {
         showLoading();
         if (appendDataBean != null) {
-            view.getFragment().setFragmentVisible(appendDataBean.isCancelable());
+            view.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
             view.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {

@@ -1324,7 +1324,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         showLoading();
         //标记加载过程是否可取消
         if (appendDataBean != null) {
-            mView.getFragment().setFragmentVisible(appendDataBean.isCancelable());
+            mView.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
             mView.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {

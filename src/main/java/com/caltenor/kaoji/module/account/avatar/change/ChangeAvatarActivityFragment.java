@@ -213,7 +213,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
     }
 
     private void onConfirmSubmit(DialogInterface dialog, int which) {
-        setFragmentVisible(false);
+        setLoadingCancelable(false);
         showLoading();
         // hashCode is the tag that onEventMainThread compares with the event's errorCode, so only
         // this fragment reacts to the result.
