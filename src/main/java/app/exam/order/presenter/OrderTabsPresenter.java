@@ -70,7 +70,7 @@ public class OrderTabsPresenter extends BasePresenter<OrderView>
 				public void onSuccess(OrderTabsBean data) 
 				{
 					// Stored before the null check, so a null reply clears earlier tabs and
-					// getTabName2 then returns "".
+					// getTabName then returns "".
 					tabsBean = data;
 					
 					if(data == null) return;
@@ -102,7 +102,7 @@ public class OrderTabsPresenter extends BasePresenter<OrderView>
 	 * Returns "" until tabs have loaded or when the list is empty. Otherwise index must lie within
 	 * the tab list.
 	 */
-	public String getTabName2(int index)
+	public String getTabName(int index)
 	{
 		if(tabsBean == null)
 		{

@@ -109,7 +109,7 @@ public class OrderFragment extends TBaseFragment<OrderTabsPresenter> implements 
         public CharSequence getPageTitle(int position) {
             // Titles are looked up by index, so the presenter's tab order must match the order in
             // which setTabs added fragments.
-            return presenter.getTabName2(position);
+            return presenter.getTabName(position);
         }
     }
 
