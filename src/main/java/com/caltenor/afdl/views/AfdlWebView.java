@@ -29,7 +29,7 @@ public class AfdlWebView extends WebView {
          */
         boolean handleSslError(WebView view, SslErrorHandler handler, SslError error);
 
-        void onProgressChanged2(int newProgress);
+        void onProgressChanged(int newProgress);
 
         /**
          * @return true when the screen handled the link itself.
@@ -77,7 +77,7 @@ public class AfdlWebView extends WebView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (listener != null) {
-                    listener.onProgressChanged2(newProgress);
+                    listener.onProgressChanged(newProgress);
                 }
             }
         });

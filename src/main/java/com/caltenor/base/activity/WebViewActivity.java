@@ -242,7 +242,7 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
     }
 
     @Override
-    public void onProgressChanged2(int newProgress) {
+    public void onProgressChanged(int newProgress) {
         if (newProgress > 80) {
             hideLoading();
         }

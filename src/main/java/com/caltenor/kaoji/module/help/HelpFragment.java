@@ -164,7 +164,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
     }
 
     @Override
-    public void onProgressChanged2(int newProgress) {
+    public void onProgressChanged(int newProgress) {
 
     }
 
