@@ -18,7 +18,7 @@ public class ContentFilter implements InputFilter {
         if(TextUtils.isEmpty(source.toString())){
             return "";
         }
-        if(!InputUtils.matches2(pattern,source.toString())){
+        if(!InputUtils.matches(pattern,source.toString())){
             return "";
         }
         return source;

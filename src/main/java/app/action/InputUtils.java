@@ -14,7 +14,7 @@ public class InputUtils {
      * Null or empty str returns false before the regex is compiled. The whole string must match,
      * not just a part of it. The pattern is recompiled on every call.
      */
-    public static boolean matches2(String regex, String str) {
+    public static boolean matches(String regex, String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
