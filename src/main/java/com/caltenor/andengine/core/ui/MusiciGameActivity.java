@@ -725,8 +725,8 @@ public abstract class MusiciGameActivity extends
 		// = 58.
 		TiledTextureRegion tiledTextureRegion = createTiledTextureRegionByList(
 				new String[] { "daojishi_font3.png", "daojishi_font2.png",
-						"daojishi_font1.png" }, (int) (240 / 6),
-				(int) (174 / 3));
+						"daojishi_font1.png" }, 240 / 6,
+				174 / 3);
 		mCountDownSprite = new AnimatedSprite(0, 0, tiledTextureRegion,
 				getVertexBufferObjectManager());
 		getScene().attachChild(mCountDownSprite);
