@@ -883,8 +883,7 @@ public class ActionDispatcher {
                         .submit(); // needed for `get()` later
 
                 try {
-                    File file = (File) future.get();
-                    return file;
+                    return (File) future.get();
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
