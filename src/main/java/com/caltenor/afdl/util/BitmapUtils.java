@@ -95,8 +95,7 @@ public class BitmapUtils {
         options.inSampleSize = calculateInSampleSize(options, maxWidth, maxHeight);
         options.inJustDecodeBounds = false;
         // Null if the file cannot be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(url, options);
     }
 
     /**
