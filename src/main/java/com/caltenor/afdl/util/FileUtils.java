@@ -102,8 +102,7 @@ public class FileUtils {
         if (context.getExternalCacheDir().getParentFile() == null) {
             return "";
         }
-        String path = context.getExternalCacheDir().getParentFile().getAbsolutePath();
-        return path;
+        return context.getExternalCacheDir().getParentFile().getAbsolutePath();
     }
 
     public static String getSystemDirPath(Context context) {
