@@ -46,8 +46,7 @@ public class AndroidMultiMediaManager {
         if (!albumF.exists()) {
             albumF.mkdirs();
         }
-        File imageF = File.createTempFile(imageFileName, JPEG_FILE_SUFFIX, albumF);
-        return imageF;
+        return File.createTempFile(imageFileName, JPEG_FILE_SUFFIX, albumF);
     }
 
     private static File setUpPhotoFile() throws IOException {
