@@ -22,8 +22,7 @@ public class TimeUtils {
      * SimpleDateFormat is not thread-safe, so callers must not share the formatter across threads.
      */
     public String getCurrentFormatTime(SimpleDateFormat formatter) {
-        String current = formatter.format(new Date(System.currentTimeMillis()));
-        return current;
+        return formatter.format(new Date(System.currentTimeMillis()));
     }
 
 }
