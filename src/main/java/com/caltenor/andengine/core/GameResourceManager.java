@@ -95,8 +95,7 @@ public class GameResourceManager {
     public TextureRegion createTextureRegion(TextureManager manager, Context context, String rName, int width, int height, int x, int y) {
         // Each call creates a new atlas of width by height and places the image at (x, y) inside
         // it.
-        TextureRegion textureRegion = mBgResourceManager.creatResource(manager, context, rName, width, height, x, y);
-        return textureRegion;
+        return mBgResourceManager.creatResource(manager, context, rName, width, height, x, y);
     }
 
     public TextureRegion createTextureRegion(TextureManager manager, BitmapTextureAtlas bitmapTextureAtlas, Context context, String resourceName, int width, int height, int x, int y) {
@@ -107,8 +106,7 @@ public class GameResourceManager {
      * The created music loops and replaces the music that playBgm and resumeBgm control.
      */
     public Music createMusic(MusicManager manager, Context context, String rName) {
-        Music music = mMusicReourceManager.creatResource(manager, context, rName);
-        return music;
+        return mMusicReourceManager.creatResource(manager, context, rName);
     }
 
     /**
@@ -116,8 +114,7 @@ public class GameResourceManager {
      * recently created one.
      */
     public Sound createSound(SoundManager manager, Context context, String rName) {
-        Sound player = mExplodeSoundManager.creatResource(manager, context, rName);
-        return player;
+        return mExplodeSoundManager.creatResource(manager, context, rName);
     }
 
     public Sound createHealthFullSound(SoundManager manager, Context context, String rName) {
