@@ -165,15 +165,13 @@ public abstract class BaseMusicStageActvity extends BaseMusiciGameActivity<BaseG
     }
 
     protected int createAudiencePositionX() {
-        int x = getRandomSystem().nextInt(mScreenWidth);
-        return x;
+        return getRandomSystem().nextInt(mScreenWidth);
     }
 
     protected int createAudiencePositionY() {
         // Lower half only: with a height of 1920 this gives 960..1919. nextInt needs mScreenHeight
         // / 2 > 0.
-        int y = mScreenHeight / 2 + getRandomSystem().nextInt(mScreenHeight / 2);
-        return y;
+        return mScreenHeight / 2 + getRandomSystem().nextInt(mScreenHeight / 2);
     }
 
     protected void createBaseAudienceResource() {
