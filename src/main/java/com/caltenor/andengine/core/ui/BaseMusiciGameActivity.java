@@ -259,8 +259,7 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
      * 创建纹理网格
      */
     protected BitmapTextureAtlas createBitmapTextureAtlas(int width, int height) {
-        BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), width, height);
-        return bitmapTextureAtlas;
+        return new BitmapTextureAtlas(getTextureManager(), width, height);
     }
 
     /**
@@ -298,8 +297,7 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
     }
 
     protected Text creatText(Font font) {
-        Text text = new Text(0, 0, font, INITED_TEXT, getVertexBufferObjectManager());
-        return text;
+        return new Text(0, 0, font, INITED_TEXT, getVertexBufferObjectManager());
     }
 
     /**
