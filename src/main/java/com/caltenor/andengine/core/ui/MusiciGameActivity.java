@@ -309,8 +309,7 @@ public abstract class MusiciGameActivity extends
 
 	protected int createAudiencePositionX() {
 		// Range is 0 to width - 1.
-		int x = getRandomSystem().nextInt(mScreenWidth);
-		return x;
+		return getRandomSystem().nextInt(mScreenWidth);
 	}
 
 	protected int createAudiencePositionY() {
