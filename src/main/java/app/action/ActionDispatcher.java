@@ -586,11 +586,11 @@ public class ActionDispatcher {
      * Reads the text at click time. url carries the target key, which tells the receiver which
      * local value the text belongs to.
      */
-    private static void postInputDialogResult(QMUIDialog.EditTextDialogBuilder builder,ActionInputDialog tmpactionInputDialog,int requestCode) {
+    private static void postInputDialogResult(QMUIDialog.EditTextDialogBuilder builder,ActionInputDialog actionInputDialog,int requestCode) {
         final String text = builder.getEditText().getText().toString();
         ActionEvent actionEvent = new ActionEvent(ActionEventType.ACTION_EVENT_TYPE_INPUT_DIALOG);
         actionEvent.data = text;
-        actionEvent.url = tmpactionInputDialog.getTargetKey();
+        actionEvent.url = actionInputDialog.getTargetKey();
         actionEvent.ownerHash=requestCode;
         post(actionEvent);
     }
@@ -661,16 +661,16 @@ public class ActionDispatcher {
      * The positive button is added before the negative one, and that sets their order in the
      * dialog. A red button gets the same click handling as a default one; only its look differs.
      */
-    private static void showDialog(final ActionDialog tmpactionDialog,final int requestCode) {
+    private static void showDialog(final ActionDialog actionDialog,final int requestCode) {
         Activity activity = CurrentActivity.getInstance().getActivity();
         if (activity == null) {
             return;
         }
 
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
-        builder.setTitle(tmpactionDialog.getTitle());
-        builder.setMessage(tmpactionDialog.getMsg());
-        final ActionDialogBtn postiveBtn = tmpactionDialog.getPostiveBtn();
+        builder.setTitle(actionDialog.getTitle());
+        builder.setMessage(actionDialog.getMsg());
+        final ActionDialogBtn postiveBtn = actionDialog.getPostiveBtn();
         if (postiveBtn != null) {
             if (postiveBtn.isRedBtn()) {
                 addRedButton(requestCode,builder, postiveBtn);
@@ -678,7 +678,7 @@ public class ActionDispatcher {
                 addDefaultButton(requestCode,builder, postiveBtn);
             }
         }
-        final ActionDialogBtn nagetiveBtn = tmpactionDialog.getNagetiveBtn();
+        final ActionDialogBtn nagetiveBtn = actionDialog.getNagetiveBtn();
         if (nagetiveBtn != null) {
             if (nagetiveBtn.isRedBtn()) {
                 addRedButton(requestCode,builder, nagetiveBtn);
@@ -703,19 +703,19 @@ public class ActionDispatcher {
         }
     }
 
-    private static void showInputDialog(String actionTarget, final ActionInputDialog tmpactionInputDialog, final int requestCode) {
+    private static void showInputDialog(String actionTarget, final ActionInputDialog actionInputDialog, final int requestCode) {
         Activity activity = CurrentActivity.getInstance().getActivity();
         if (activity == null) {
             return;
         }
 
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
-        builder.setTitle(tmpactionInputDialog.getTitle());
-        builder.setPlaceholder(tmpactionInputDialog.getInputHint());
+        builder.setTitle(actionInputDialog.getTitle());
+        builder.setPlaceholder(actionInputDialog.getInputHint());
         builder.setInputType(InputType.TYPE_CLASS_TEXT);
         // The input field is prefilled with the action target, not with a value from the params.
         builder.setDefaultText(actionTarget);
-        final ActionDialogBtn positiveBtn = tmpactionInputDialog.getPostiveBtn();
+        final ActionDialogBtn positiveBtn = actionInputDialog.getPostiveBtn();
         if (positiveBtn != null) {
             builder.addAction(positiveBtn.getBtnName(), new QMUIDialogAction.ActionListener() {
                 @Override
@@ -730,14 +730,14 @@ public class ActionDispatcher {
                             if (TextUtils.isEmpty(builder.getEditText().getText().toString())) {
                                 return;
                             }
-                            postInputDialogResult(builder,tmpactionInputDialog,requestCode);
+                            postInputDialogResult(builder,actionInputDialog,requestCode);
                         }
                         dispatchAction(positiveBtn.getAction(),requestCode);
                     }
                 }
             });
         }
-        final ActionDialogBtn nagetiveBtn = tmpactionInputDialog.getNagetiveBtn();
+        final ActionDialogBtn nagetiveBtn = actionInputDialog.getNagetiveBtn();
         if (nagetiveBtn != null) {
             builder.addAction(nagetiveBtn.getBtnName(), new QMUIDialogAction.ActionListener() {
                 @Override
@@ -750,7 +750,7 @@ public class ActionDispatcher {
                             if (TextUtils.isEmpty(builder.getEditText().getText().toString())) {
                                 return;
                             }
-                            postInputDialogResult(builder,tmpactionInputDialog,requestCode);
+                            postInputDialogResult(builder,actionInputDialog,requestCode);
                         }
                         dispatchAction(nagetiveBtn.getAction(),requestCode);
                     }
