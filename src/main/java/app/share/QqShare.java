@@ -57,7 +57,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
             // A missing local image is reported as a share error, and null is returned before any
             // Tencent is created.
             if (!FileUtils.fileExists(shareData.getImageUrl())) {
-                SnsManager.getInstance().onAuthError(
+                SnsManager.getInstance().onShareFailed(
                         SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsConstants.sizeLimit,
                         SnsConstants.missingFileMessage);
                 return null;
@@ -114,7 +114,7 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
 
         @Override
         public void onCancel() {
-            SnsManager.getInstance().onShareStart(
+            SnsManager.getInstance().onLoginCancel(
                     SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
         }
 
@@ -136,35 +136,35 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
                 if (!object.isNull("access_token")) {
                     accessToken = object.optString("access_token", "");
                 }
-                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
+                SnsManager.getInstance().onLoginToken(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
                         openId, "", accessToken, expireTime);
             } else {
-                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
+                SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),
                         "fail to get access token", object.optInt("ret", -1));
             }
         }
 
         @Override
         public void onError(UiError arg0) {
-            SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorMessage, arg0.errorCode);
+            SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorMessage, arg0.errorCode);
         }
     };
 
     @Override
     public void onCancel() {
-        SnsManager.getInstance().onAuthCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+        SnsManager.getInstance().onShareCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
     public void onComplete(Object arg0) {
-        SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+        SnsManager.getInstance().onShareSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
     public void onError(UiError arg0) {
-        // Argument order differs: onAuthError (a share result) takes the code before errorMessage,
-        // while onShareResult (a login result) takes it after.
-        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.errorMessage);
+        // Argument order differs: onShareFailed (a share result) takes the code before errorMessage,
+        // while onLoginFailure (a login result) takes it after.
+        SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.errorMessage);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                         // The hosting activity is closed before the failure is reported, because
                         // no response will arrive to close it.
                         activity.finish();
-                        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
+                        SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                         return null;
                     }
                     postSnsMessage(activity, data, data.getImageUrl());
@@ -146,7 +146,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                 String wbToken = mAccessToken.getToken();
                 String wbUid = mAccessToken.getUid();
                 // The Weibo uid is passed where SnsManager expects the user id.
-                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), wbUid, "", wbToken, mAccessToken.getExpiresTime());
+                SnsManager.getInstance().onLoginToken(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), wbUid, "", wbToken, mAccessToken.getExpiresTime());
             } else {
                 // 以下几种情况，您会收到 Code：
                 // 1. 当您未在平台上注册的应用程序的包名与签名时；
@@ -158,18 +158,18 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                     message = message + " code: " + code;
                 }
                 // A missing or non-numeric code falls back to -1.
-                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), message, NumericUtils.parseInt(code, -1));
+                SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), message, NumericUtils.parseInt(code, -1));
             }
         }
 
         @Override
         public void onWeiboException(WeiboException e) {
-            SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), e.toString(), -1);
+            SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), e.toString(), -1);
         }
 
         @Override
         public void onCancel() {
-            SnsManager.getInstance().onShareStart(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
+            SnsManager.getInstance().onLoginCancel(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
         }
     };
 
@@ -248,7 +248,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
                         // Any download error is reported as a missing local file, carrying the
                         // exception message.
                         activity.finish();
-                        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
+                        SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
                     }
 
                     @Override

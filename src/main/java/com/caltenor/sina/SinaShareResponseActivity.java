@@ -53,11 +53,11 @@ public class SinaShareResponseActivity extends Activity implements IWeiboHandler
     public void onResponse(BaseResponse baseResponse) {
         if (baseResponse.errCode == WBConstants.ErrorCode.ERR_OK) {
             //分享成功
-            SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
+            SnsManager.getInstance().onShareSuccess(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
         } else if (baseResponse.errCode == WBConstants.ErrorCode.ERR_FAIL) {
-            SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), baseResponse.errCode, baseResponse.errMsg);
+            SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType(), baseResponse.errCode, baseResponse.errMsg);
         } else {
-            SnsManager.getInstance().onAuthCancel(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
+            SnsManager.getInstance().onShareCancel(SnsTypeEnum.SNS_TYPE_WEIBO.getSnsType());
         }
         // The activity closes after every response, whatever the outcome.
         finish();

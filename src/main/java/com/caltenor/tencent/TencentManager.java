@@ -75,7 +75,7 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
                 // A missing local image is reported as a share failure before any Tencent instance
                 // is created, and null is returned.
                 if(!FileUtils.isFileExsit(shareData.getImageUrl())){
-                    SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE,SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
+                    SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE,SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                     return tencent;
                 }else{
                     params.putString("imageLocalUrl",shareData.getImageUrl());
@@ -145,17 +145,17 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
     @Override
     public void onComplete(Object results) {
         // Any completion counts as success; the results object is not inspected.
-        SnsManager.getInstance().onAuthSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+        SnsManager.getInstance().onShareSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
     public void onError(UiError uiError) {
-        SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),uiError.errorCode,uiError.errorMessage);
+        SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(),uiError.errorCode,uiError.errorMessage);
     }
 
     @Override
     public void onCancel() {
-        SnsManager.getInstance().onAuthCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+        SnsManager.getInstance().onShareCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     private class RequestUserInfoCallback implements IUiListener{
@@ -190,20 +190,20 @@ public class TencentManager extends BaseSnsManager<Tencent,Tencent> implements I
                 String openId = resp.isNull("openid") ? "" : resp.optString("openid", "");
                 int expiresSeconds = resp.optInt("expires_in", -1);
                 String accessToken = resp.isNull("access_token") ? "" : resp.optString("access_token", "");
-                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), openId, "", accessToken, expiresSeconds);
+                SnsManager.getInstance().onLoginToken(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), openId, "", accessToken, expiresSeconds);
             } else {
-                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), "fail to get access token", resp.optInt("ret", -1));
+                SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), "fail to get access token", resp.optInt("ret", -1));
             }
         }
 
         @Override
         public void onError(UiError uiError) {
-            SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), uiError.errorMessage, uiError.errorCode);
+            SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), uiError.errorMessage, uiError.errorCode);
         }
 
         @Override
         public void onCancel() {
-            SnsManager.getInstance().onShareStart(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
+            SnsManager.getInstance().onLoginCancel(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
         }
     };
 }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * Base of the wxapi activities WeChat answers to. A sign-in result goes to SnsManager's pending
- * login (the code in onShareError, a failure in onShareResult, a cancel in onShareStart), a share
+ * login (the code in onLoginCode, a failure in onLoginFailure, a cancel in onLoginCancel), a share
  * result to its pending share, and a pay result to WechatManager. The activity closes after each
  * answer.
  */
@@ -56,20 +56,20 @@ public class WXHandlerActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.getType()) {
             case ConstantsAPI.COMMAND_SENDAUTH:
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    SnsManager.getInstance().onShareError(wechat, ((SendAuth.Resp) resp).code);
+                    SnsManager.getInstance().onLoginCode(wechat, ((SendAuth.Resp) resp).code);
                 } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                    SnsManager.getInstance().onShareStart(wechat);
+                    SnsManager.getInstance().onLoginCancel(wechat);
                 } else {
-                    SnsManager.getInstance().onShareResult(wechat, resp.errStr, resp.errCode);
+                    SnsManager.getInstance().onLoginFailure(wechat, resp.errStr, resp.errCode);
                 }
                 break;
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    SnsManager.getInstance().onAuthSuccess(wechat);
+                    SnsManager.getInstance().onShareSuccess(wechat);
                 } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                    SnsManager.getInstance().onAuthCancel(wechat);
+                    SnsManager.getInstance().onShareCancel(wechat);
                 } else {
-                    SnsManager.getInstance().onAuthError(wechat, resp.errCode, resp.errStr);
+                    SnsManager.getInstance().onShareFailed(wechat, resp.errCode, resp.errStr);
                 }
                 break;
             case ConstantsAPI.COMMAND_PAY_BY_WX:

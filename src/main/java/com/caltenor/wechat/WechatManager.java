@@ -119,7 +119,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             if(shareData.isLocalImg()){
                 boolean isFileExists = FileUtils.isFileExsit(shareData.getImageUrl());
                 if(!isFileExists){
-                    SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
+                    SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                 }else{
                     postSnsMessage(activity,shareData,shareData.getImageUrl());
                 }
@@ -231,7 +231,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
             public void onError(Throwable e) {
                 // Download failures use the NO_SUCH_FILE_IN_LOCAL_STORAGE code together with the
                 // exception message.
-                SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
+                SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
             }
 
             @Override
@@ -318,7 +318,7 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
 
             @Override
             public void onError(Throwable e) {
-                SnsManager.getInstance().onAuthError(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
+                SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE, e.getMessage());
             }
 
             @Override
@@ -559,11 +559,11 @@ public class WechatManager extends BaseSnsManager<IWXAPI,IWXAPI>{
         @Override
         protected void onPostExecute(GetLoginAccessTokenResult result) {
             if (result.localRetCode == LocalRetCode.ERR_OK) {
-                // This goes through the same onShareDetail path as QQ login, but here unionId is
+                // This goes through the same onLoginToken path as QQ login, but here unionId is
                 // filled in.
-                SnsManager.getInstance().onShareDetail(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), result.openId,result.unionId, result.accessToken, result.expiresIn);
+                SnsManager.getInstance().onLoginToken(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), result.openId,result.unionId, result.accessToken, result.expiresIn);
             } else {
-                SnsManager.getInstance().onShareResult(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),result.errMsg,result.errCode);
+                SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(),result.errMsg,result.errCode);
             }
         }
 

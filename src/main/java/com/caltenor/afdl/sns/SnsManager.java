@@ -63,11 +63,11 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
     }
 
     /**
-     * An auth result ends the current share: the listener is told, the share handler released, and
+     * A share result ends the current share: the listener is told, the share handler released, and
      * the listener cleared so later events are dropped.
      */
     @Override
-    public void onAuthSuccess(SnsType snsType) {
+    public void onShareSuccess(SnsType snsType) {
         if (shareListener != null) {
             shareListener.onShareSuccess(snsType);
         }
@@ -78,7 +78,7 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
     }
 
     @Override
-    public void onAuthError(SnsType snsType, int errCode, String cause) {
+    public void onShareFailed(SnsType snsType, int errCode, String cause) {
         if (shareListener != null) {
             shareListener.onShareFailed(snsType, errCode, cause);
         }
@@ -89,29 +89,29 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
     }
 
     /**
-     * Share events reach the login callback once, then it is cleared, so a second event finds no
+     * Login results reach the login callback once, then it is cleared, so a second event finds no
      * callback.
      */
     @Override
-    public void onShareStart(SnsType snsType) {
+    public void onLoginCancel(SnsType snsType) {
         if (authCallback != null) {
-            authCallback.onShareStart(snsType);
+            authCallback.onLoginCancel(snsType);
         }
         this.authCallback = null;
     }
 
     @Override
-    public void onShareResult(SnsType snsType, String result, int code) {
+    public void onLoginFailure(SnsType snsType, String result, int code) {
         if (authCallback != null) {
-            authCallback.onShareResult(snsType, result, code);
+            authCallback.onLoginFailure(snsType, result, code);
         }
         this.authCallback = null;
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String detail, String shareCode, String posturl, long time) {
+    public void onLoginToken(SnsType snsType, String openId, String unionId, String accessToken, long expiresIn) {
         if (authCallback != null) {
-            authCallback.onShareDetail(snsType, detail, shareCode, posturl, time);
+            authCallback.onLoginToken(snsType, openId, unionId, accessToken, expiresIn);
         }
         this.authCallback = null;
     }
@@ -167,9 +167,9 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
     }
 
     @Override
-    public void onShareError(SnsType snsType, String error) {
+    public void onLoginCode(SnsType snsType, String code) {
         if (authCallback != null) {
-            authCallback.onShareError(snsType, error);
+            authCallback.onLoginCode(snsType, code);
         }
         this.authCallback = null;
     }
@@ -193,7 +193,7 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
     }
 
     @Override
-    public void onAuthCancel(SnsType snsType) {
+    public void onShareCancel(SnsType snsType) {
         if (shareListener != null) {
             shareListener.onShareCancel(snsType);
         }

@@ -108,21 +108,21 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onShareStart(SnsType snsType) {
+    public void onLoginCancel(SnsType snsType) {
         // Ends the attempt for any UI waiting on LoginEvent.
         Logger.d("onCancel " + snsType);
         postLoginEvent(false);
     }
 
     @Override
-    public void onShareResult(SnsType snsType, String s, int i) {
+    public void onLoginFailure(SnsType snsType, String s, int i) {
         postLoginEvent(false);
         ToastManager.getInstance().showMessage(MApplication.getInstance().getString(R.string.TxtLoginFailure));
         Logger.d("onFailure " + snsType + " message " + s);
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String id, String token, String extraInfo, long time) {
+    public void onLoginToken(SnsType snsType, String id, String token, String extraInfo, long time) {
         // The previous request is cancelled first, so an older response cannot overwrite the new
         // login.
         cancelLoginRequest();
@@ -141,7 +141,7 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onShareError(SnsType snsType, String message) {
+    public void onLoginCode(SnsType snsType, String message) {
         // The message is used as the WeChat authorization code. This request is not kept in
         // loginRequest, so cancelLoginRequest does not reach it.
         cancelLoginRequest();

@@ -3,15 +3,15 @@ package com.caltenor.afdl.sns.listener;
 import com.caltenor.afdl.sns.SnsType;
 
 public interface SnsShareCallback {
-    public void onShareStart(SnsType type);
+    public void onLoginCancel(SnsType type);
 
-    public void onShareResult(SnsType type, String url, int snsErrorCode);
+    public void onLoginFailure(SnsType type, String message, int errorCode);
 
-    public void onShareDetail(SnsType type,
-                              String title,
-                              String summary,
-                              String targetUrl,
-                              long totalNum);
+    public void onLoginToken(SnsType type,
+                              String openId,
+                              String unionId,
+                              String accessToken,
+                              long expiresIn);
 
-    public void onShareError(SnsType type, String msg);
+    public void onLoginCode(SnsType type, String code);
 }

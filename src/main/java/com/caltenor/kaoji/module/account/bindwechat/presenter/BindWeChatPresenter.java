@@ -133,22 +133,22 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     @Override
-    public void onShareStart(SnsType snsType) {
+    public void onLoginCancel(SnsType snsType) {
 
     }
 
     @Override
-    public void onShareResult(SnsType snsType, String url, int snsErrorCode) {
+    public void onLoginFailure(SnsType snsType, String message, int errorCode) {
 
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String title, String summary, String targetUrl, long totalNum) {
+    public void onLoginToken(SnsType snsType, String openId, String unionId, String accessToken, long expiresIn) {
 
     }
 
     @Override
-    public void onShareError(SnsType snsType, String code) {
+    public void onLoginCode(SnsType snsType, String code) {
         requestBindWeChat(code);
     }
 

@@ -69,7 +69,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
     }
 
     @Override
-    public void onShareStart(SnsType snsType) {
+    public void onLoginCancel(SnsType snsType) {
     }
 
     /**
@@ -77,14 +77,14 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
      * posted and a toast is shown.
      */
     @Override
-    public void onShareResult(SnsType snsType, String code, int resultCode) {
+    public void onLoginFailure(SnsType snsType, String code, int resultCode) {
         notifyLoginFailed(false);
         ToastManager.getInstance().showMessage(MApplication.getInstance().getString(R.string.TxtLoginFailure));
         Logger.d("onFailure " + snsType + " message " + code);
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String detail, String part2, String part3, long tag) {
+    public void onLoginToken(SnsType snsType, String detail, String part2, String part3, long tag) {
 
     }
 
@@ -92,7 +92,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
      * The message delivered here is sent to the server as the WeChat authorization code.
      */
     @Override
-    public void onShareError(SnsType snsType, String message) {
+    public void onLoginCode(SnsType snsType, String message) {
         requestWeChatLogin(message);
     }
 
