@@ -44,7 +44,7 @@ public class CommonProcessingDialog extends BaseProcessingDialog {
     }
 
     @Override
-    public void setProcessingTxtColor(int color) {
+    public void setProcessingBackgroundColor(int color) {
         if (mDefaultProcessingView != null) {
             mDefaultProcessingView.setBackgroundColor(color);
         }
