@@ -19,10 +19,9 @@ public class GameManager {
     public String[] parseMusiciansResource(int[] musiciansId) {
         String[] musicians = new String[musiciansId.length];
         String MUSICIAN_PATTERN = "musician%02d_home.png";
-        String target = MUSICIAN_PATTERN;
         for (int i = 0; i < musiciansId.length; i++) {
             int targetId = musiciansId[i];
-            musicians[i] = String.format(target, targetId);
+            musicians[i] = String.format(MUSICIAN_PATTERN, targetId);
         }
         return musicians;
     }
@@ -30,8 +29,7 @@ public class GameManager {
 
     public String parseMusiciansResource(int musiciansId) {
         String MUSICIAN_PATTERN = "musician%02d_home.png";
-        String target = MUSICIAN_PATTERN;
-        return String.format(target, musiciansId);
+        return String.format(MUSICIAN_PATTERN, musiciansId);
     }
 
     /**
@@ -40,10 +38,9 @@ public class GameManager {
     public String[] parseSpiesResource(int[] spiesId) {
         String[] spies = new String[spiesId.length];
         String SPIES_PATTERN = "tg_%02d_home.png";
-        String target = SPIES_PATTERN;
         for (int i = 0; i < spiesId.length; i++) {
             int targetId = spiesId[i];
-            spies[i] = String.format(target, targetId);
+            spies[i] = String.format(SPIES_PATTERN, targetId);
         }
         return spies;
     }
@@ -52,26 +49,20 @@ public class GameManager {
      * The id is not padded, e.g. 2 gives map2_playing_bg.png.
      */
     public String parseGameBackendsResource(int backendId) {
-        String backends;
         String BACKENDS_PATTERN = "map%d_playing_bg.png";
-        backends = String.format(BACKENDS_PATTERN, backendId);
-        return backends;
+        return String.format(BACKENDS_PATTERN, backendId);
     }
 
     public String parseGamePlayendsResource(int playendId) {
-        String backends;
         String BACKENDS_PATTERN = "map%d_playend_bg.png";
-        backends = String.format(BACKENDS_PATTERN, playendId);
-        return backends;
+        return String.format(BACKENDS_PATTERN, playendId);
     }
 
     /**
      * The id is not padded, e.g. 1 gives bgm1.mp3.
      */
     public String parseGameBgmResource(int backendId) {
-        String bgm;
         String Bgm_PATTERN = "bgm%d.mp3";
-        bgm = String.format(Bgm_PATTERN, backendId);
-        return bgm;
+        return String.format(Bgm_PATTERN, backendId);
     }
 }
