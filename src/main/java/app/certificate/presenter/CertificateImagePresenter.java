@@ -228,8 +228,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
      * presenter's hashCode().
      */
     private void uploadImage(final String path) {
-        int qiniuResIdX = 3;
-        UploadService.enqueueQiniuUpload(path, qiniuResIdX, this.hashCode());
+        UploadService.enqueueQiniuUpload(path, 3, this.hashCode());
     }
 
     /**
