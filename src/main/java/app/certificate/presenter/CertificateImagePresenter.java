@@ -321,7 +321,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         com.orhanobut.logger.Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
         // 203 为裁剪页面的请求码，204 为裁剪失败的结果码
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = result.getUri();
@@ -334,7 +334,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
                 if (FileUtils.fileExists(photoPath)) {
                     checkAndCropImage(photoPath);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
             }
         }
