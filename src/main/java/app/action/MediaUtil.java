@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class MediaUtil {
 
     public static Bitmap getVideoThumbnail(String url){
         // Returns null when no frame can be read from the path.
-        return ThumbnailUtils.createVideoThumbnail(url, 2);
+        return ThumbnailUtils.createVideoThumbnail(url, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
     }
 
     public static boolean isLocalPath(String uri){
