@@ -119,10 +119,10 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
         }
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             // Anything but a JSONObject throws ClassCastException, and a null result throws
             // NullPointerException at optInt.
-            JSONObject object = (JSONObject) arg0;
+            JSONObject object = (JSONObject) response;
             // A missing ret defaults to -1 and counts as failure.
             if (object.optInt("ret", -1) == 0) {
                 String openId = "";
@@ -145,8 +145,8 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
         }
 
         @Override
-        public void onError(UiError arg0) {
-            SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorMessage, arg0.errorCode);
+        public void onError(UiError uiError) {
+            SnsManager.getInstance().onLoginFailure(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), uiError.errorMessage, uiError.errorCode);
         }
     };
 
@@ -156,15 +156,15 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
     }
 
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         SnsManager.getInstance().onShareSuccess(SnsTypeEnum.SNS_TYPE_QQ.getSnsType());
     }
 
     @Override
-    public void onError(UiError arg0) {
+    public void onError(UiError uiError) {
         // Argument order differs: onShareFailed (a share result) takes the code before errorMessage,
         // while onLoginFailure (a login result) takes it after.
-        SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), arg0.errorCode, arg0.errorMessage);
+        SnsManager.getInstance().onShareFailed(SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), uiError.errorCode, uiError.errorMessage);
     }
 
     @Override
