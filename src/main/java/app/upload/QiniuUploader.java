@@ -82,12 +82,12 @@ public class QiniuUploader {
                     new UploadCompleteHandler(this), new UploadOptions(null, null, true, new UpProgressHandler() {
 
                         @Override
-                        public void progress(String arg0, double arg1) {
+                        public void progress(String uploadKey, double percent) {
                             if (callback != null) {
                                 // The fraction is scaled to a whole percent and truncated, so
                                 // 0.456 becomes 45.
                                 callback.onProgress(UploadMethod.UPLOAD_METHOD_QINIU, sourceType, key,
-                                        (int) (arg1 * 100), requestId);
+                                        (int) (percent * 100), requestId);
                             }
                         }
                     }, new UpCancellationSignal() {
