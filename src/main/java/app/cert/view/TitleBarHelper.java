@@ -15,14 +15,14 @@ public class TitleBarHelper {
     /**
      * Held weakly. Once the Context is collected, every method here does nothing.
      */
-    private WeakReference<Context> ccontext;
+    private WeakReference<Context> contextRef;
 
     public TitleBarHelper(Context context) {
-        this.ccontext = new WeakReference<>(context);
+        this.contextRef = new WeakReference<>(context);
     }
 
     private void showTitle(String title) {
-        Context context = ccontext.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
@@ -37,7 +37,7 @@ public class TitleBarHelper {
     }
 
     public void hideTitleBarButton() {
-        Context context = ccontext.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class TitleBarHelper {
         if (btns == null) {
             return;
         }
-        Context context = ccontext.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
