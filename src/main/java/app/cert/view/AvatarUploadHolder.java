@@ -47,14 +47,14 @@ public class AvatarUploadHolder {
     }
 
     private void onAvatarClick(View view) {
-        requestUpload();
+        pickImage();
     }
 
     private void onAddClick(View view) {
-        requestUpload();
+        pickImage();
     }
 
-    private void requestUpload() {
+    private void pickImage() {
         // Both click paths end in this single call.
         listener.getView2().isValid();
     }
