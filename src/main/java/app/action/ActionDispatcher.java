@@ -103,7 +103,7 @@ public class ActionDispatcher {
     private static void addRedButton(final int requestCode, QMUIDialog.MessageDialogBuilder builder, final ActionDialogBtn btn) {
         if(btn==null)
             return;
-        builder.addAction(0, btn.getBtnName(), 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, btn.getBtnName(), QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
