@@ -14,7 +14,7 @@ public class ShareExamPassHelper {
 	 */
 	public static ShareExamPassView addShareExamPassView(Activity activity) {
 		ShareExamPassView shareExamPassView = new ShareExamPassView(activity);
-		activity.addContentView(shareExamPassView, new FrameLayout.LayoutParams(-2, -2));
+		activity.addContentView(shareExamPassView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		shareExamPassView.setVisibility(View.GONE);
 		return shareExamPassView;
 	}
