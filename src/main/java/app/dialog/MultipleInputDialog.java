@@ -82,7 +82,7 @@ public class MultipleInputDialog extends QMUIDialogBuilder<MultipleInputDialog> 
         // returns null.
         if (inputBeans != null && inputBeans.size() != 0) {
             // Width -1 is MATCH_PARENT. The height set here is replaced by adjustListHeight.
-            LinearLayout.LayoutParams messageLayoutParams = new LinearLayout.LayoutParams(-1, QMUIDisplayHelper.dpToPx(100));
+            LinearLayout.LayoutParams messageLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dpToPx(100));
             messageLayoutParams.leftMargin = QMUIDisplayHelper.dpToPx(20);
             messageLayoutParams.rightMargin = QMUIDisplayHelper.dpToPx(20);
             adapter = new MultipleInputAdapter(context);
