@@ -239,7 +239,7 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
     }
 
     public void onRefreshFinish() {
-        refreshData();
+        finishRefresh();
     }
 
     /**
@@ -247,7 +247,7 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
      * data.
      */
     public void showDataEmptyView() {
-        refreshData();
+        finishRefresh();
         updateEmptyView();
     }
 

@@ -92,7 +92,7 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
 
     @Override
     public void showContent() {
-        refreshData();
+        finishRefresh();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
     /**
      * Resets the helper's load-more state, then ends any refresh that is showing.
      */
-    public void refreshData() {
+    public void finishRefresh() {
         resetLoadMore();
         stopRefreshing();
     }
