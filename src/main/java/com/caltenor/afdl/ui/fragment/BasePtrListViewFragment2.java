@@ -42,7 +42,7 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
     private PullToRefreshListView pullToRefreshList;
     private FrameLayout emptyContainer;
     private View emptyView;
-    private View loadingView2;
+    private View loadMoreView;
 
     private ListView listView;
     private ListStateHelper listStateHelper;
@@ -60,14 +60,14 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
         // If the subclass supplies no loading view, the default layout is inflated instead.
         View inView = createLoadingView();
         if (inView != null) {
-            loadingView2 = inView;
+            loadMoreView = inView;
         } else {
-            loadingView2 = createDefaultLoadingView();
+            loadMoreView = createDefaultLoadingView();
         }
         listStateHelper = new ListStateHelper(listView, getActivity()) {
             @Override
             public View getLoadingView() {
-                return loadingView2;
+                return loadMoreView;
             }
         };
         listStateHelper.setScrollListener(this);
