@@ -71,10 +71,10 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 		ActionUrl url = ActionParser.getInstance().parseActionUrl(nextAction.getParams());
 		requestOrderList(nextAction.getAction_target(), url.getOptions());
 	}
-	private void requestOrderList(String action, Map<String, String> params)
+	private void requestOrderList(String url, Map<String, String> params)
 	{
 		RequestParams requestParams = new RequestParams();
-		requestParams.setUrl(action);
+		requestParams.setUrl(url);
 		// With no options the request carries only the URL.
 		if(params != null)
 		{
