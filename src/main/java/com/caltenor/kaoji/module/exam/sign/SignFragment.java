@@ -429,7 +429,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       currentView = affirmView;
 
       // The button is enabled only once the affirm form is complete.
-      setLoading(presenter.getAffirmProcesser().isComplete());
+      setLoading(presenter.getAffirmProcesser().isValid());
     }
 
     public void showPay() {
@@ -456,7 +456,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       presenter.bindRecordView(recordView);
       showMessage2(presenter.timeExamText);
 
-      setLoading(presenter.getRecordProcesser().isComplete());
+      setLoading(presenter.getRecordProcesser().isValid());
       hideCurrent();
       currentView = recordView;
       currentView.show();
@@ -493,7 +493,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           hideCurrent();
           institutionView.show();
           currentView = institutionView;
-          setLoading(presenter.getInstitutionProcesser().isComplete());
+          setLoading(presenter.getInstitutionProcesser().isValid());
           break;
         case 2:////姓名年龄
           hideCurrent();
@@ -506,7 +506,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           presenter.getNameInfoProcesser().refreshAll();
           nameInfoView.show();
           currentView = nameInfoView;
-          setLoading(presenter.getNameInfoProcesser().isComplete());
+          setLoading(presenter.getNameInfoProcesser().isValid());
           if (skipStep) {
             showMessage2(getString(R.string.TxtNextStep));
           }
@@ -518,7 +518,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             idNumberView = new SignForExamIDNumberView(mIDNumberStub.inflate());
             presenter.bindIdNumberView(idNumberView);
           }
-          setLoading(presenter.getIdNumberProcesser().isComplete());
+          setLoading(presenter.getIdNumberProcesser().isValid());
           idNumberView.show();
           currentView = idNumberView;
           break;
@@ -529,7 +529,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             warrentView = new SignForExamWarrentView(mWarrentStub.inflate());
             presenter.bindWarrantView(warrentView);
           }
-          setLoading(presenter.getWarrantProcesser().isComplete());
+          setLoading(presenter.getWarrantProcesser().isValid());
           warrentView.show();
           currentView = warrentView;
           break;
@@ -539,7 +539,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             avatarView = new SignForExamAvatarView(mAvatarStub.inflate());
             presenter.bindAvatarView(avatarView);
           }
-          setLoading(presenter.getAvatarProcesser().isComplete());
+          setLoading(presenter.getAvatarProcesser().isValid());
           showMessage2(getString(R.string.TxtNextStep));
           avatarView.show();
           currentView = avatarView;

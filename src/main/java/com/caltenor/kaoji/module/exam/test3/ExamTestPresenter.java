@@ -537,7 +537,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 ExamSubjectPresenter examSubjectPresenter = new ExamSubjectPresenter(getContext(), this,
                         examTestSubjectView);
                 subjectPresenters.put(subjectsBean.getIndex(), examSubjectPresenter);
-                mView.getContainer().addView(examSubjectPresenter.getSubjectView().getRootView());
+                mView.getContainer().addView(examSubjectPresenter.getView().getRootView());
                 examSubjectPresenter.bindData(subjectsBean);
             }
         }

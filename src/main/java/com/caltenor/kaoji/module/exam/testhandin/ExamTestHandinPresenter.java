@@ -204,7 +204,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
                 CommonExamTestHandinSubjectPresenter handinSubjectPresenter = new CommonExamTestHandinSubjectPresenter(getContext(), this, handinSubjectView);
                 // Every subject presenter is kept so updateSubmitState can check each card.
                 subjectPresenters.add(handinSubjectPresenter);
-                view.getContainer().addView(handinSubjectPresenter.getSubjectView().getRootView());
+                view.getContainer().addView(handinSubjectPresenter.getView().getRootView());
                 handinSubjectPresenter.bindData(subjectsBean);
             }
         }

@@ -93,7 +93,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                 videoPresenter = new ExamTestIntroVideoPresenter(isValid(), this, videoView);
             }
             videoPresenter.bindData(videoBean);
-            getView2().getContainer().addView(videoPresenter.getVideoView().getRootView());
+            getView2().getContainer().addView(videoPresenter.getView().getRootView());
         }
         if (data.getItems() != null) {
             for (ItemsBean itemsBean : data.getItems()) {

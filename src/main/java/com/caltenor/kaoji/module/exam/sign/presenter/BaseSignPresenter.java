@@ -57,10 +57,6 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
 
     public abstract boolean isValid();
 
-    public boolean isComplete() {
-        return isValid();
-    }
-
     /**
      * The one init hook the constructor calls. Subclasses override it, or one of the hooks it
      * reaches in turn, each a no-op by default.
@@ -136,18 +132,6 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
     }
 
     public V getView() {
-        return view;
-    }
-
-    public V getItemView() {
-        return view;
-    }
-
-    public V getSubjectView() {
-        return view;
-    }
-
-    public V getVideoView() {
         return view;
     }
 

@@ -115,13 +115,13 @@ public class SignWritePresenter extends BaseSignPresenter<SignExamWriteItem, Con
                 InputItemPresenter presenter = new InputItemPresenter(getContext(), this.presenter, view);
                 presenter.setData(item);
                 subPresenters.add(presenter);
-                this.view.container.addView(presenter.getItemView().getView());
+                this.view.container.addView(presenter.getView().getView());
             } else if ("selector".equals(item.getType())) {
                 CommonSelectorView view = new CommonSelectorView(View.inflate(getContext(), R.layout.common_selector_item, null));
                 SelectorItemPresenter presenter = new SelectorItemPresenter(getContext(), this.presenter, view);
                 presenter.setData(item);
                 subPresenters.add(presenter);
-                this.view.container.addView(presenter.getItemView().getView());
+                this.view.container.addView(presenter.getView().getView());
             }
         }
         // Refreshed once, after all children are added.
