@@ -165,7 +165,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         if (examHeaderBean != null) {
             CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getHostContext(), R.layout.common_exam_header_view, null));
             headerView.bindHeader(examHeaderBean);
-            view.getContainer().addView(headerView.getRootView());
+            view.getContainer().addView(headerView.getView());
         }
         //考试区块
         List<BlockBean> blockBeans = prepareData.getExamBlock();
@@ -173,7 +173,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             for (BlockBean blockBean : blockBeans) {
                 CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getHostContext(), R.layout.common_exam_block_view, null));
                 blockView.bindBlock(blockBean);
-                view.getContainer().addView(blockView.getRootView());
+                view.getContainer().addView(blockView.getView());
             }
         }
         //考试提示
@@ -182,14 +182,14 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getHostContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(examGuideBean);
             //添加到布局
-            view.getContainer().addView(guideView.getRootView());
+            view.getContainer().addView(guideView.getView());
         }
         //考试通知
         ExamInfoHeaderBean examInfoHeaderBean = prepareData.getExamNotice();
         if (examInfoHeaderBean != null) {
             CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getHostContext(), R.layout.common_exam_info_header_view, null));
             infoHeaderView.bind(examInfoHeaderBean);
-            view.getContainer().addView(infoHeaderView.getRootView());
+            view.getContainer().addView(infoHeaderView.getView());
         }
         //题目
         List<SubjectsBean> subjectsBeans = prepareData.getSubjects();
@@ -200,7 +200,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
                 // onEventMainThread filters on.
                 SubjectPresenter subjectPresenter = new SubjectPresenter(getHostContext(), this, subjectView);
                 // The card is added to the container before bindData runs.
-                view.getContainer().addView(subjectPresenter.getView().getRootView());
+                view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.bindData(subjectsBean);
             }
         }

@@ -486,25 +486,25 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (header != null) {
             CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null), this);
             headerView.bindHeader(header);
-            view.getContainer().addView(headerView.getRootView());
+            view.getContainer().addView(headerView.getView());
         }
         BlockBean examBook = data.getExamBook();
         if (examBook != null) {
             CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
             blockView.bindBlock(examBook);
-            view.getContainer().addView(blockView.getRootView());
+            view.getContainer().addView(blockView.getView());
         }
         ExamGuideBean guideBean = data.getExamGuide();
         if (guideBean != null) {
             CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(guideBean);
-            view.getContainer().addView(guideView.getRootView());
+            view.getContainer().addView(guideView.getView());
         }
         ExamInfoHeaderBean infoHeaderBean = data.getExamNotice();
         if (infoHeaderBean != null) {
             CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             infoHeaderView.bind(infoHeaderBean);
-            view.getContainer().addView(infoHeaderView.getRootView());
+            view.getContainer().addView(infoHeaderView.getView());
         }
         ExamHintBlock examHintBlock = data.getExamHintBlock();
         if (examHintBlock != null) {
@@ -512,7 +512,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             hintBlockView.bind(examHintBlock);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.px_20);
-            view.getContainer().addView(hintBlockView.getRootView(), layoutParams);
+            view.getContainer().addView(hintBlockView.getView(), layoutParams);
         }
         List<SubjectsBean> subjects = data.getSubjects();
         if (subjects != null) {
@@ -522,7 +522,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // Subject presenters are keyed by the subject's own index, not its list position.
                 // Every lookup in this class uses that index.
                 subjectPresenters.put(subject.getIndex(), subjectPresenter);
-                view.getContainer().addView(subjectPresenter.getView().getRootView());
+                view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.bindData(subject);
             }
         }

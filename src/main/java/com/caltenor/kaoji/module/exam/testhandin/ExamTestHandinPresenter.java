@@ -194,7 +194,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
         if (handInTips != null) {
             CommonExamTestHandinTipsView handinTipsView = new CommonExamTestHandinTipsView(View.inflate(getContext(), R.layout.common_exam_test_handin_tips_view, null));
             handinTipsView.bindTips(handInTips);
-            view.getContainer().addView(handinTipsView.getRootView());
+            view.getContainer().addView(handinTipsView.getView());
         }
 
         List<SubjectsBean> subjectsBeans = data.getSubjects();
@@ -204,7 +204,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
                 CommonExamTestHandinSubjectPresenter handinSubjectPresenter = new CommonExamTestHandinSubjectPresenter(getContext(), this, handinSubjectView);
                 // Every subject presenter is kept so updateSubmitState can check each card.
                 subjectPresenters.add(handinSubjectPresenter);
-                view.getContainer().addView(handinSubjectPresenter.getView().getRootView());
+                view.getContainer().addView(handinSubjectPresenter.getView().getView());
                 handinSubjectPresenter.bindData(subjectsBean);
             }
         }

@@ -93,13 +93,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                 videoPresenter = new ExamTestIntroVideoPresenter(isValid(), this, videoView);
             }
             videoPresenter.bindData(videoBean);
-            getView2().getContainer().addView(videoPresenter.getView().getRootView());
+            getView2().getContainer().addView(videoPresenter.getView().getView());
         }
         if (data.getItems() != null) {
             for (ItemsBean itemsBean : data.getItems()) {
                 CustomerQRcodeView qRcodeView = new CustomerQRcodeView(View.inflate(isValid(), R.layout.customer_qrcode_item, null));
                 qRcodeView.bind(itemsBean);
-                view.getContainer().addView(qRcodeView.getRootView());
+                view.getContainer().addView(qRcodeView.getView());
             }
         }
         List<ExamTestIntroData.DescBean> descBeans = data.getDesc();
@@ -107,7 +107,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
             for (ExamTestIntroData.DescBean bean : descBeans) {
                 ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(isValid(), R.layout.common_exam_test_intro_desc_view, null));
                 descView.bindData(bean);
-                getView2().getContainer().addView(descView.getRootView());
+                getView2().getContainer().addView(descView.getView());
             }
         }
         BottomBtnsBean buttons = data.getBottomBtns();

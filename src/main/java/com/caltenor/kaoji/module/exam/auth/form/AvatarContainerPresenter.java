@@ -38,13 +38,13 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
             avatarPresenter = new AvatarPresenter(getContext(), this.presenter, v1);
         }
         // The upload section is added first, so it appears above the sample.
-        this.view.container.addView(avatarPresenter.getView().getRoot());
+        this.view.container.addView(avatarPresenter.getView().getView());
 
         if (avatarDemoPresenter == null) {
             final AuthAvatarDemoView v1 = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
             avatarDemoPresenter = new AvatarDemoPresenter(getContext(), this.presenter, v1);
         }
-        this.view.container.addView(avatarDemoPresenter.getView().getRoot());
+        this.view.container.addView(avatarDemoPresenter.getView().getView());
 
 
     }

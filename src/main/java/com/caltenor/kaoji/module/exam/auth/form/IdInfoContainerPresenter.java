@@ -36,13 +36,13 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
             idInfoPresenter = new IdInfoPresenter(getContext(), this.presenter, v1);
         }
         // Sections appear in addView order: identity info first, then the ID card photo.
-        this.view.container.addView(idInfoPresenter.getView().getRoot());
+        this.view.container.addView(idInfoPresenter.getView().getView());
 
         if (idCardPresenter == null) {
             final AuthIdCardInfoView v1 = new AuthIdCardInfoView(View.inflate(getContext(), R.layout.auth_idcard_info_item, null));
             idCardPresenter = new IdCardPresenter(getContext(), this.presenter, v1);
         }
-        this.view.container.addView(idCardPresenter.getView().getRoot());
+        this.view.container.addView(idCardPresenter.getView().getView());
     }
 
     @Override

@@ -42,12 +42,12 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
             avatarUploadPresenter = new AvatarUploadPresenter(getContext(), presenter, authIdInfoView);
         }
         // The add order puts the upload slot above the sample photo.
-        this.view.container.addView(avatarUploadPresenter.getView().getRoot());
+        this.view.container.addView(avatarUploadPresenter.getView().getView());
         if (avatarDemoPresenter == null) {
             AuthAvatarDemoView infoView = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
             avatarDemoPresenter = new AvatarDemoPresenter(getContext(), presenter, infoView);
         }
-        this.view.container.addView(avatarDemoPresenter.getView().getRoot());
+        this.view.container.addView(avatarDemoPresenter.getView().getView());
     }
 
     @Override

@@ -40,12 +40,12 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
             idInfoPresenter = new IdInfoPresenter(getContext(), presenter, authIdInfoView);
         }
         // The add order sets the on-screen order: ID info first, then the ID-card photo.
-        this.view.container.addView(idInfoPresenter.getView().getRoot());
+        this.view.container.addView(idInfoPresenter.getView().getView());
         if (idCardPresenter == null) {
             AuthIdCardInfoView infoView = new AuthIdCardInfoView(View.inflate(getContext(), R.layout.auth_idcard_info_item, null));
             idCardPresenter = new IdCardPresenter(getContext(), presenter, infoView);
         }
-        this.view.container.addView(idCardPresenter.getView().getRoot());
+        this.view.container.addView(idCardPresenter.getView().getView());
     }
 
     @Override

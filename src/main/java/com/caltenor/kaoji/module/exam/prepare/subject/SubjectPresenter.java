@@ -147,7 +147,7 @@ public class SubjectPresenter extends BaseSignPresenter<CommonExamTestSubjectVie
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // Weight 1 on every button makes them share the container equally.
             lp.weight = 1;
-            btnView.getRootView().setLayoutParams(lp);
+            btnView.getView().setLayoutParams(lp);
             // Button presenters get the parent ExamPreparePresenter, so their dispatches target it
             // too.
             CommonExamTestVideoBtnPresenter btnPresenter = new CommonExamTestVideoBtnPresenter(getContext(), presenter, btnView);
@@ -157,7 +157,7 @@ public class SubjectPresenter extends BaseSignPresenter<CommonExamTestSubjectVie
                 btnBean.getAction().setAction_target(musicId);
             }
             btnPresenter.bindData(btnBean);
-            view.btn_container.addView(btnPresenter.getView().getRootView());
+            view.btn_container.addView(btnPresenter.getView().getView());
         }
     }
 }

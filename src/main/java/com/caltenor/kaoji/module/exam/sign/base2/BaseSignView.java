@@ -79,20 +79,4 @@ public class BaseSignView {
     public View getView() {
         return view;
     }
-
-    public View getRootView() {
-        return view;
-    }
-
-    public View getRoot() {
-        return view;
-    }
-
-    public View getContentView() {
-        return view;
-    }
-
-    public View getItemView() {
-        return view;
-    }
 }

@@ -45,7 +45,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
      * Relies on bindViews having already built payMenu through initPayMenu.
      */
     public void showPayMenu() {
-        payMenu.show(view.getContentView());
+        payMenu.show(view.getView());
 
     }
 

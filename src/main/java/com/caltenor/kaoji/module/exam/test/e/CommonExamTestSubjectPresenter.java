@@ -216,7 +216,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
             // Weight 1 with MATCH_PARENT makes every button take an equal share of the container.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1;
-            btnView.getRootView().setLayoutParams(layoutParams);
+            btnView.getView().setLayoutParams(layoutParams);
             CommonExamTestVideoBtnPresenter btnPresenter = new CommonExamTestVideoBtnPresenter(getContext(), presenter, btnView);
             if (!TextUtils.isEmpty(videoPath)) {//传入视频地址
                 // Overwrites the action target on the shared bean itself, and only for "showvideo"
@@ -226,7 +226,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
                 }
             }
             btnPresenter.setData(btn);
-            view.btn_container.addView(btnPresenter.getView().getRootView());
+            view.btn_container.addView(btnPresenter.getView().getView());
         }
     }
 

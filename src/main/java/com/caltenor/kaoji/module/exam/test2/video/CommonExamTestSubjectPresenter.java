@@ -398,7 +398,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // With weight 1 on each button, the buttons share the container's width equally.
             layoutParams.weight = 1;
-            commonExamTestVideoBtnView.getItemView().setLayoutParams(layoutParams);
+            commonExamTestVideoBtnView.getView().setLayoutParams(layoutParams);
 
             CommonExamTestVideoBtnPresenter btnPresenter = new CommonExamTestVideoBtnPresenter(getContext(), presenter, commonExamTestVideoBtnView);
             // This mutates the shared button bean. Its showvideo target stays set to this path
@@ -407,7 +407,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
                 btn.getAction().setAction_target(tag);
             }
             btnPresenter.bindData(btn);
-            view.btn_container.addView(btnPresenter.getView().getItemView());
+            view.btn_container.addView(btnPresenter.getView().getView());
         }
     }
 

@@ -318,7 +318,7 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
             CommonExamTestVideoBtnView btnView = new CommonExamTestVideoBtnView(View.inflate(getContext(), R.layout.common_exam_test_video_btn_view, null));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1;
-            btnView.getItemView().setLayoutParams(params);
+            btnView.getView().setLayoutParams(params);
             // This local variable shadows the field. The new button's parent is this card's
             // ExamTestPresenter.
             VideoBtnPresenter presenter = new VideoBtnPresenter(getContext(), this.presenter, btnView);
@@ -330,7 +330,7 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
             }
 
             presenter.bindData(bean);
-            view.btn_container.addView(presenter.getView().getItemView());
+            view.btn_container.addView(presenter.getView().getView());
         }
     }
 

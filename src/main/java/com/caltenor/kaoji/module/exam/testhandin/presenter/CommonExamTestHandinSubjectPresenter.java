@@ -123,7 +123,7 @@ public class CommonExamTestHandinSubjectPresenter extends BaseSignPresenter<Comm
             // With equal weights the buttons share the container evenly, e.g. three buttons take a
             // third each in a horizontal row.
             lp.weight = 1;
-            btnView.getRoot().setLayoutParams(lp);
+            btnView.getView().setLayoutParams(lp);
             // The child gets the parent presenter, not this one, so its actions go to the same
             // screen-level presenter.
             CommonExamTestVideoBtnPresenter presenter = new CommonExamTestVideoBtnPresenter(getContext(), this.presenter, btnView);
@@ -133,7 +133,7 @@ public class CommonExamTestHandinSubjectPresenter extends BaseSignPresenter<Comm
                 btnBean.getAction().setAction_target(video);
             }
             presenter.bindData(btnBean);
-            view.btn_container.addView(presenter.getView().getRoot());
+            view.btn_container.addView(presenter.getView().getView());
         }
     }
 

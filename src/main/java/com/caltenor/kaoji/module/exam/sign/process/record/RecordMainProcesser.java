@@ -426,7 +426,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                     itemView.mActionBtn.setTag(data);
                     itemView.mActionBtn.setOnClickListener(v -> confirmReRecord(data,itemView,position_clear,v));
                     itemView.mSelectBtn.setOnClickListener(v -> showTrackPicker((Subject) v.getTag()));
-                    ((RecordMainView) view).mTrackContainer.addView(itemView.getRootView());
+                    ((RecordMainView) view).mTrackContainer.addView(itemView.getView());
                     int position = 0;
                     for (int j = 0; j < data.trackOptions.length; j++) {
                         Tracks option = data.trackOptions[j];
@@ -455,7 +455,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                     itemView.mSelectBtn.setTag(data);
                     itemView.mActionBtn.setTag(data);
                     itemView.mActionBtn.setOnClickListener(this::onSubjectClick);
-                    ((RecordMainView) view).mTrackContainer.addView(itemView.getRootView());
+                    ((RecordMainView) view).mTrackContainer.addView(itemView.getView());
                     if(TextUtils.isEmpty(data.commitURL)){
                         itemView.setTrack(data.trackName,0);
                         refreshVideoList();
@@ -490,7 +490,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                             Preferences.getInstance().putString("RECORD_ZITIAN_KEY"+data.sid,s.toString());
                         }
                     });
-                    ((RecordMainView) view).mTrackContainer.addView(itemView.getRootView());
+                    ((RecordMainView) view).mTrackContainer.addView(itemView.getView());
                     if(TextUtils.isEmpty(data.commitURL)){
                         itemView.setTrack(data.trackName,0);
                         itemView.updateTrackText();
