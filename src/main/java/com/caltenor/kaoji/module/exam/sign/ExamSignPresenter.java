@@ -328,25 +328,25 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             switch (examInfo.result.result) {
                 case 1:
                 case 2:
-                    view3.showMessage2(isValid().getString(R.string.TxtAppeal));
+                    view3.setActionText(isValid().getString(R.string.TxtAppeal));
                     return;
                 case 3:
-                    view3.showMessage2(isValid().getString(R.string.TxtContactCustomer));
+                    view3.setActionText(isValid().getString(R.string.TxtContactCustomer));
                     return;
                 case 4:
-                    view3.showMessage2(isValid().getString(R.string.TxtRetakeVideo));
+                    view3.setActionText(isValid().getString(R.string.TxtRetakeVideo));
                     return;
                 case 5:
                 case 6:
                 case 7:
                     view3.setActionBackground(R.drawable.common_btn_orenge);
-                    view3.showMessage2(isValid().getString(R.string.TxtSetAddress));
+                    view3.setActionText(isValid().getString(R.string.TxtSetAddress));
 
                     // The label becomes "check address" only when both city and province are
                     // non-empty. Otherwise it stays as "set address".
                     if (examInfo.address != null && !TextUtils.isEmpty(examInfo.address.city) && !TextUtils.isEmpty
                             (examInfo.address.province)) {
-                        view3.showMessage2(isValid().getString(R.string.TxtCheckAddress));
+                        view3.setActionText(isValid().getString(R.string.TxtCheckAddress));
                     }
                     return;
                 default:
@@ -1484,7 +1484,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.address = address;
         if (address != null && !TextUtils.isEmpty(address.city) && !TextUtils.isEmpty
                 (examInfo.address.province)) {
-            view3.showMessage2(isValid().getString(R.string.TxtCheckAddress));
+            view3.setActionText(isValid().getString(R.string.TxtCheckAddress));
         }
     }
 

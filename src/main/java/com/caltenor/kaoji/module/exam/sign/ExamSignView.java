@@ -16,7 +16,7 @@ public interface ExamSignView extends BaseView{
     void showExamInfo(Data.ExamInfo examInfo);
     void showStep(int state);
     void showSubmitSuccess();
-    void showMessage2(String message);
+    void setActionText(String message);
 
     Fragment getFragment();
 

@@ -195,7 +195,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   private void showAffirmStatus() {
     setHeaderStep(2);
     signForExamView.showAffirm();
-    showMessage2(presenter.examText);
+    setActionText(presenter.examText);
   }
 
   private void showPendingResult() {
@@ -213,7 +213,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   private void showRecordStatus() {
     setHeaderStep(2);
     signForExamView.showRecord();
-    showMessage2(presenter.timeExamText);
+    setActionText(presenter.timeExamText);
   }
 
   private void showFinalResult() {
@@ -234,7 +234,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     showRecordStatus();
   }
 
-  @Override public void showMessage2(String mes) {
+  @Override public void setActionText(String mes) {
     mActionBtn.setText(mes);
   }
 
@@ -370,7 +370,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       step++;
       if (step == 3 && skipStep) {
         step = 2;
-        showMessage2(getString(R.string.TxtNextStep));
+        setActionText(getString(R.string.TxtNextStep));
         presenter.submitRegister();
         return;
       }
@@ -387,7 +387,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       KeyboardUtils.hideKeyboard(getActivity());
       switch (presenter.getExamInfo().status) {
         case 0:
-          showMessage2(getString(R.string.TxtNextStep));
+          setActionText(getString(R.string.TxtNextStep));
           nextStep();
           break;
         case 1:
@@ -419,7 +419,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     }
 
     public void showAffirm() {
-      showMessage2(getString(R.string.TxtNextStep));
+      setActionText(getString(R.string.TxtNextStep));
       hideCurrent();
       if (affirmView == null) {
         affirmView = new ExamAffirmMainView(mAffirmStub.inflate());
@@ -433,7 +433,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     }
 
     public void showPay() {
-      showMessage2(getString(R.string.TxtPayForExamVerify));
+      setActionText(getString(R.string.TxtPayForExamVerify));
       hideCurrent();
       if (payView == null) {
         payView = new SignForExamPayView(mPayStub.inflate());
@@ -454,7 +454,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         recordView = new RecordMainView(mRecordStub.inflate());
       }
       presenter.bindRecordView(recordView);
-      showMessage2(presenter.timeExamText);
+      setActionText(presenter.timeExamText);
 
       setLoading(presenter.getRecordProcesser().isValid());
       hideCurrent();
@@ -480,7 +480,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
      */
     public void showStep(int step) {
       SignFragment.this.step = step;
-      showMessage2(getString(R.string.TxtNextStep));
+      setActionText(getString(R.string.TxtNextStep));
       setActionBackground(R.drawable.common_btn_green);
       setSignEnabled(true);
       switch (SignFragment.this.step) {
@@ -508,7 +508,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           currentView = nameInfoView;
           setLoading(presenter.getNameInfoProcesser().isValid());
           if (skipStep) {
-            showMessage2(getString(R.string.TxtNextStep));
+            setActionText(getString(R.string.TxtNextStep));
           }
           break;
         case 3:////身份证号
@@ -540,14 +540,14 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             presenter.bindAvatarView(avatarView);
           }
           setLoading(presenter.getAvatarProcesser().isValid());
-          showMessage2(getString(R.string.TxtNextStep));
+          setActionText(getString(R.string.TxtNextStep));
           avatarView.show();
           currentView = avatarView;
           break;
         // Steps 6 and 7 keep the last panel visible and submit the collected form.
         case 6://保存
         case 7:
-          showMessage2(getString(R.string.TxtNextStep));
+          setActionText(getString(R.string.TxtNextStep));
           setLoading(true);
           presenter.submitRegister();
           break;
