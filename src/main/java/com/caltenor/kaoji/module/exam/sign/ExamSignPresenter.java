@@ -323,7 +323,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void updateResultAction() {
         if (examInfo.status == 4) {
-            view3.setSignEnabled(true);
+            view3.setActionVisible(true);
             view3.setActionBackground(R.drawable.common_btn_blue);
             switch (examInfo.result.result) {
                 case 1:

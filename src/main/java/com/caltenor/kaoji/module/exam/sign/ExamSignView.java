@@ -20,7 +20,7 @@ public interface ExamSignView extends BaseView{
 
     Fragment getFragment();
 
-    void setSignEnabled(boolean enabled);
+    void setActionVisible(boolean enabled);
 
     void isValid();
 

@@ -242,7 +242,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     return this;
   }
 
-  @Override public void setSignEnabled(boolean b) {
+  @Override public void setActionVisible(boolean b) {
     mActionBtn.setVisibility(b ? View.VISIBLE : View.GONE);
   }
 
@@ -467,7 +467,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         resultView = new ExamResultMainView(mResultStub.inflate());
       }
       // Result panels have no action, so the button is hidden.
-      setSignEnabled(false);
+      setActionVisible(false);
       presenter.bindResultView(resultView);
       hideCurrent();
       currentView = resultView;
@@ -482,7 +482,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       SignFragment.this.step = step;
       setActionText(getString(R.string.TxtNextStep));
       setActionBackground(R.drawable.common_btn_green);
-      setSignEnabled(true);
+      setActionVisible(true);
       switch (SignFragment.this.step) {
         case 1:////机构
           if (institutionView == null) {
