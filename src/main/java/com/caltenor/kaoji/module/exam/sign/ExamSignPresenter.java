@@ -497,7 +497,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 showErrorToast(isValid().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
-                view3.setLoading(true);
+                view3.setActionEnabled(true);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.d("上传成功 " + event.fileKey);
@@ -573,7 +573,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void submitRegister() {
         hideLoading2();
-        getView2().setLoading(false);
+        getView2().setActionEnabled(false);
         removeRequestHandler(registerHandler);
         registerReq = new Exam.RegisterExamReq();
         registerReq.birthday = examInfo.profile.birthday;
@@ -668,7 +668,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 showLoading2();
-                view3.setLoading(true);
+                view3.setActionEnabled(true);
             }
         }).go());
     }
@@ -1160,10 +1160,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             public void onFailure(int errorCode, String errorMessage) {
                 showLoading2();
                 showErrorToast(errorMessage);
-                view3.setLoading(true);
+                view3.setActionEnabled(true);
             }
         }).go();
-        view3.setLoading(false);
+        view3.setActionEnabled(false);
         hideLoading2();
         addRequestHandler(saveExamVideoHandler);
     }
@@ -1573,7 +1573,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.region.cityId = json.cityId;
         examInfo.region.county = json.county;
         examInfo.region.countyid = json.countyId;
-        view3.setLoading(true);
+        view3.setActionEnabled(true);
     }
 
     /**

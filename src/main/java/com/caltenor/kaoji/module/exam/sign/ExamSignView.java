@@ -20,11 +20,11 @@ public interface ExamSignView extends BaseView{
 
     Fragment getFragment();
 
-    void setActionVisible(boolean enabled);
+    void setActionVisible(boolean visible);
 
     void isValid();
 
-    void setLoading(boolean show);
+    void setActionEnabled(boolean enabled);
 
     void onFetchExamInfo(Exam.FetchExamInfoResp response);
 

@@ -249,7 +249,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   /**
    * True enables the action button and false disables it.
    */
-  @Override public void setLoading(boolean b) {
+  @Override public void setActionEnabled(boolean b) {
     mActionBtn.setEnabled(b);
   }
 
@@ -270,7 +270,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         }
         if (FileUtils.fileExists(path)) {
           presenter.onImageSelected(step, path);
-          setLoading(true);
+          setActionEnabled(true);
         }
       } else if (resultCode == 204) {
         Exception error = result.getError();
@@ -429,7 +429,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       currentView = affirmView;
 
       // The button is enabled only once the affirm form is complete.
-      setLoading(presenter.getAffirmProcesser().isValid());
+      setActionEnabled(presenter.getAffirmProcesser().isValid());
     }
 
     public void showPay() {
@@ -443,7 +443,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       currentView = payView;
 
       setHeaderStep(1);
-      setLoading(true);
+      setActionEnabled(true);
     }
 
     /**
@@ -456,7 +456,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       presenter.bindRecordView(recordView);
       setActionText(presenter.timeExamText);
 
-      setLoading(presenter.getRecordProcesser().isValid());
+      setActionEnabled(presenter.getRecordProcesser().isValid());
       hideCurrent();
       currentView = recordView;
       currentView.show();
@@ -493,11 +493,11 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           hideCurrent();
           institutionView.show();
           currentView = institutionView;
-          setLoading(presenter.getInstitutionProcesser().isValid());
+          setActionEnabled(presenter.getInstitutionProcesser().isValid());
           break;
         case 2:////姓名年龄
           hideCurrent();
-          setLoading(false);
+          setActionEnabled(false);
           if (nameInfoView == null) {
             nameInfoView = new SignForExamNameInfoView(mNameInfoStub.inflate());
             presenter.bindNameInfoView(nameInfoView);
@@ -506,30 +506,30 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           presenter.getNameInfoProcesser().refreshAll();
           nameInfoView.show();
           currentView = nameInfoView;
-          setLoading(presenter.getNameInfoProcesser().isValid());
+          setActionEnabled(presenter.getNameInfoProcesser().isValid());
           if (skipStep) {
             setActionText(getString(R.string.TxtNextStep));
           }
           break;
         case 3:////身份证号
           hideCurrent();
-          setLoading(false);
+          setActionEnabled(false);
           if (idNumberView == null) {
             idNumberView = new SignForExamIDNumberView(mIDNumberStub.inflate());
             presenter.bindIdNumberView(idNumberView);
           }
-          setLoading(presenter.getIdNumberProcesser().isValid());
+          setActionEnabled(presenter.getIdNumberProcesser().isValid());
           idNumberView.show();
           currentView = idNumberView;
           break;
         case 4:////承诺书
           hideCurrent();
-          setLoading(false);
+          setActionEnabled(false);
           if (warrentView == null) {
             warrentView = new SignForExamWarrentView(mWarrentStub.inflate());
             presenter.bindWarrantView(warrentView);
           }
-          setLoading(presenter.getWarrantProcesser().isValid());
+          setActionEnabled(presenter.getWarrantProcesser().isValid());
           warrentView.show();
           currentView = warrentView;
           break;
@@ -539,7 +539,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             avatarView = new SignForExamAvatarView(mAvatarStub.inflate());
             presenter.bindAvatarView(avatarView);
           }
-          setLoading(presenter.getAvatarProcesser().isValid());
+          setActionEnabled(presenter.getAvatarProcesser().isValid());
           setActionText(getString(R.string.TxtNextStep));
           avatarView.show();
           currentView = avatarView;
@@ -548,7 +548,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         case 6://保存
         case 7:
           setActionText(getString(R.string.TxtNextStep));
-          setLoading(true);
+          setActionEnabled(true);
           presenter.submitRegister();
           break;
       }

@@ -417,7 +417,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                     countyId = areaInfo.id;
                 }
                 syncForm();
-                presenter.getView2().setLoading(isValid());
+                presenter.getView2().setActionEnabled(isValid());
 
             });
             builder.setOutSideCancelable(true);
@@ -429,14 +429,14 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
     }
 
     /**
-     * Data is pushed to the parent only when the form is valid. setLoading receives the same
+     * Data is pushed to the parent only when the form is valid. setActionEnabled receives the same
      * validity flag in both cases.
      */
     private void syncForm() {
         if (isValid()) {
             presenter.setStudentData(data);
         }
-        presenter.getView2().setLoading(isValid());
+        presenter.getView2().setActionEnabled(isValid());
     }
 
     private void fillBirthday() {

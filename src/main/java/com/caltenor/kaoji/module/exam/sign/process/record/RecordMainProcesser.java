@@ -382,7 +382,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         this.completedCount = completeCount;
         updateProgressText();
         // The loading state follows isValid, which reads the count set just above.
-        presenter.getView2().setLoading(isValid());
+        presenter.getView2().setActionEnabled(isValid());
     }
 
     /**
