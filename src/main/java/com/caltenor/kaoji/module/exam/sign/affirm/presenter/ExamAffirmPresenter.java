@@ -219,7 +219,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
 
     public void dismissAddressDialog(){
         if (addressDialog != null)
-            addressDialog.hide2();
+            addressDialog.slideOut();
     }
 
     public boolean shouldShowAffirmDialog() {

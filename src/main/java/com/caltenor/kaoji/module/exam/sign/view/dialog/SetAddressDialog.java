@@ -19,7 +19,7 @@ import com.caltenor.kaoji.module.exam.sign.base2.BaseSignView;
 
 /**
  * Overlay panel added straight into the activity's content view instead of a real Dialog. It
- * starts hidden and slides in and out through show4 and hide2.
+ * starts hidden and slides in and out through slideIn and slideOut.
  */
 public class SetAddressDialog extends BaseSignView{
     private ViewGroup contentContainer;
@@ -73,11 +73,11 @@ public class SetAddressDialog extends BaseSignView{
         });
     }
 
-    public void hide2(){
+    public void slideOut(){
         getView().startAnimation(hideAnimation);
     }
 
-    public void show4(){
+    public void slideIn(){
         // The view must be made visible before the animation starts, since a GONE view draws
         // nothing.
         getView().setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class SetAddressDialog extends BaseSignView{
         StorageUtils.clearMemory();
         switch (view.getId()) {
             case R.id.closeBtn:{
-                hide2();
+                slideOut();
             }
             break;
         }

@@ -25,7 +25,7 @@ public class SetAddressDialog_ViewBinding<T extends SetAddressDialog> implements
         target.mCloseBtn = Utils.castView(view1, R.id.closeBtn, "field 'mCloseBtn'", ImageView.class);
         closeView = view1;
         // Debouncing drops a second click that arrives before the first is handled, so a double
-        // tap does not start hide2 twice.
+        // tap does not start slideOut twice.
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
