@@ -39,7 +39,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 
 	}
 	
-	public void setAddress2(final Data.Region region,final String detail,int requestType){
+	public void setAddress(final Data.Region region,final String detail,int requestType){
 		// The previous request handler is removed before a new request replaces it.
 		removeRequestHandler(request);
 		request = StudentApiManager.getInstance().setAddress(region,detail,requestType).setApiRequestCallback(new ApiCallback<Student.SetAddressResp>() {

@@ -115,7 +115,7 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 		region.province = provinceName;
 		region.city = cityName;
 
-		presenter.setAddress2(region,streetString,requestType);
+		presenter.setAddress(region,streetString,requestType);
 	}
 	
 	private void loadProvinces(Subscriber<? super ArrayList<Province2>> subscriber){
