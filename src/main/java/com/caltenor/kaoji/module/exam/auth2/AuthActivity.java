@@ -24,10 +24,10 @@ public class AuthActivity extends TBaseTitleBarActivity {
         if (savedInstanceState == null) {
             addFragment(authFragment = new AuthFragment());
         }
-        getBackButton().setOnClickListener(this::onBackClick2);
+        getBackButton().setOnClickListener(this::onBackClick);
     }
 
-    private void onBackClick2(View view) {
+    private void onBackClick(View view) {
         onBackPressed();
     }
 
