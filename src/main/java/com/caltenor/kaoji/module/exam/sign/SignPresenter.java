@@ -276,7 +276,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     private ApiRequestHandler requestHandler;
     public void updateSignInput(String type) {
         if (writeController != null) {
-            writeController.onTextChanged2(type);
+            writeController.onParamChanged(type);
         }
     }
 }

@@ -251,7 +251,7 @@ public class SignPresenter extends BasePresenter<SignView> {
         }
 
         if (formController != null) {
-            formController.onTextChanged2(key);
+            formController.onParamChanged(key);
         }
 
 

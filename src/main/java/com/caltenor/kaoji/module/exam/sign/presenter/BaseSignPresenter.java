@@ -35,9 +35,9 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
     }
 
     /**
-     * No-op by default, for subclasses that react to text changes.
+     * No-op by default, for subclasses that react when the form field with this key changes.
      */
-    public void onTextChanged2(String text) {
+    public void onParamChanged(String key) {
     }
 
     /**

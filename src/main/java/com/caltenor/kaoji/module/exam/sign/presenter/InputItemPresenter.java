@@ -44,7 +44,7 @@ public class InputItemPresenter extends BaseSignPresenter<CommonInputView, Confi
     }
 
     @Override
-    public void onTextChanged2(String name) {
+    public void onParamChanged(String name) {
         // name is the key of an item that changed. On a match this item clears value, options and
         // text, then passes its own child key on to updateSignInput.
         if (TextUtils.isEmpty(name)) return;

@@ -95,7 +95,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
     }
 
     @Override
-    public void onTextChanged2(String name) {
+    public void onParamChanged(String name) {
         if (TextUtils.isEmpty(name)) return;
         if (name.equals(data.getKey())) {
             data.setValue(null);

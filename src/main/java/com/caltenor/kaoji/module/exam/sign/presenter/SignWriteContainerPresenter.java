@@ -27,9 +27,9 @@ public class SignWriteContainerPresenter extends BaseSignPresenter<SignWriteCont
     }
 
     @Override
-    public void onTextChanged2(String data) {
+    public void onParamChanged(String data) {
         for (BaseSignPresenter signPresenter : writeItemPresenters) {
-            signPresenter.onTextChanged2(data);
+            signPresenter.onParamChanged(data);
         }
     }
 

@@ -34,10 +34,10 @@ public class SignWritePresenter extends BaseSignPresenter<SignExamWriteItem, Con
     }
 
     @Override
-    public void onTextChanged2(String name) {
+    public void onParamChanged(String name) {
         // Every child gets the name and acts only if it equals its own key.
         for (BaseSignPresenter subPresenter : subPresenters) {
-            subPresenter.onTextChanged2(name);
+            subPresenter.onParamChanged(name);
         }
     }
 

@@ -39,7 +39,7 @@ public class CommonInputPresenter extends BaseSignPresenter<CommonInputView, Con
     }
 
     @Override
-    public void onTextChanged2(String keyword) {
+    public void onParamChanged(String keyword) {
         if(TextUtils.isEmpty(keyword)){
             return;
         }

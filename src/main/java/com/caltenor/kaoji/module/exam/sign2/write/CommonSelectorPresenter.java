@@ -131,7 +131,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
     }
 
     @Override
-    public void onTextChanged2(String keyword) {
+    public void onParamChanged(String keyword) {
         if(TextUtils.isEmpty(keyword)){
             return;
         }

@@ -32,9 +32,9 @@ public class SignExamItemPresenter extends BaseSignPresenter<SignExamWriteItem, 
 
 
     @Override
-    public void onTextChanged2(String keyword) {
+    public void onParamChanged(String keyword) {
         for (BaseSignPresenter presenter : children) {
-            presenter.onTextChanged2(keyword);
+            presenter.onParamChanged(keyword);
         }
     }
 

@@ -31,9 +31,9 @@ public class SignWriteContainerPresenter extends BaseSignPresenter<SignWriteCont
     }
 
     @Override
-    public void onTextChanged2(String keyword) {
+    public void onParamChanged(String keyword) {
         for (BaseSignPresenter presenter : children) {
-            presenter.onTextChanged2(keyword);
+            presenter.onParamChanged(keyword);
         }
     }
 

@@ -58,7 +58,7 @@ public class CommonInputPresenter extends BaseSignPresenter<CommonInputView, Con
     }
 
     @Override
-    public void onTextChanged2(String key) {
+    public void onParamChanged(String key) {
         if (TextUtils.isEmpty(key)) {
             return;
         }

@@ -117,7 +117,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
     }
 
     @Override
-    public void onTextChanged2(String key) {
+    public void onParamChanged(String key) {
         // Only a change aimed at this row's key clears it. The clear cascades to its children
         // through onChildValueCleared.
         if (TextUtils.isEmpty(key)) return;

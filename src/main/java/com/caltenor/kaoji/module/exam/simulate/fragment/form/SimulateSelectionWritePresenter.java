@@ -30,10 +30,10 @@ public class SimulateSelectionWritePresenter extends BaseSignPresenter<SimulateS
     }
 
     @Override
-    public void onTextChanged2(String key) {
+    public void onParamChanged(String key) {
         // Broadcast to all children; each one checks the key itself.
         for (BaseSignPresenter model : childPresenters) {
-            model.onTextChanged2(key);
+            model.onParamChanged(key);
         }
     }
 

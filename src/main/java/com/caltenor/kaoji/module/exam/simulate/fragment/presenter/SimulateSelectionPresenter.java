@@ -247,7 +247,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     public void onChildValueCleared(String key) {
         if (null != writePresenter) {
             // Forwards the key to every item so that any item with this key clears itself.
-            writePresenter.onTextChanged2(key);
+            writePresenter.onParamChanged(key);
         }
     }
 
