@@ -49,7 +49,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
      * the crop setup without server dimensions.
      */
     private CertificateImgRequire.CropInfoBean getCropInfo(){
-        AuthTextInfo textInfo = presenter.getAuthTextInfo2();
+        AuthTextInfo textInfo = presenter.getAuthTextInfo();
         if(textInfo!=null){
             CertificateImgRequire imgRequire = textInfo.getCertificateImgRequire();
             if(imgRequire!=null){
@@ -99,7 +99,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
                 // Scales the ratio by 100 and truncates, e.g. 0.8 gives 80 and 0.855 gives 85.
                 // This assumes getCertificateImgRequire is non-null, which getCropInfo already
                 // ensured.
-                builder.setOutputCompressQuality((int) (100*presenter.getAuthTextInfo2().getCertificateImgRequire().getUncompressionRatio()));
+                builder.setOutputCompressQuality((int) (100*presenter.getAuthTextInfo().getCertificateImgRequire().getUncompressionRatio()));
                 builder.setGuidelines(CropImageView.Guidelines.ON);
                 builder.setFixAspectRatio(true);
             }

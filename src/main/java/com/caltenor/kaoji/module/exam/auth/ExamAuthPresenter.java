@@ -93,7 +93,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         return submitData;
     }
 
-    public AuthTextInfo getAuthTextInfo2() {
+    public AuthTextInfo getAuthTextInfo() {
         return authTextInfo;
     }
 
