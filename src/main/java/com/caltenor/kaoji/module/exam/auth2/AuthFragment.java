@@ -173,7 +173,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
                     builder = CropImage.activity(Uri.fromFile(new File(path)));
                     builder.setAspectRatio(info.getWidth(), info.getHeight());
                     builder.setRequestedSize(info.getWidth(), info.getHeight());
-                    builder.setOutputCompressQuality((int) (presenter.getAuthTextInfo3().getCertificateImgRequire().getUncompressionRatio() * 100));
+                    builder.setOutputCompressQuality((int) (presenter.getAuthTextInfo().getCertificateImgRequire().getUncompressionRatio() * 100));
                     builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.setFixAspectRatio(true);
                 }
@@ -184,7 +184,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     private CertificateImgRequire.CropInfoBean findCropInfo() {
-        AuthTextInfo info = presenter.getAuthTextInfo3();
+        AuthTextInfo info = presenter.getAuthTextInfo();
         if (info != null) {
             CertificateImgRequire imgRequire = info.getCertificateImgRequire();
             if (imgRequire != null) {

@@ -144,7 +144,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		addRequestHandler(authInfoRequest);
 	}
 
-	public AuthTextInfo getAuthTextInfo3() {
+	public AuthTextInfo getAuthTextInfo() {
 		return authTextInfo;
 	}
 
