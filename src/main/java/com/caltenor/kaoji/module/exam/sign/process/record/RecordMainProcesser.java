@@ -134,7 +134,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
             builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    ((ExamSignPresenter) presenter).reRecordVideo(data.sid);
+                    presenter.reRecordVideo(data.sid);
                     // The view is reset before removeVideoForView, whose refreshVideoList rebuilds
                     // the list from the views' current state.
                     itemView.resetRecordViews();
@@ -142,7 +142,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                     // This is the same object as data, so after clearing it the next tap skips the
                     // dialog.
                     RecordMainProcesser.this.data.gradeInfo.subjectList[position_clear].commitURL = "";
-                    ((ExamSignPresenter) presenter).refreshExamInfo();
+                    presenter.refreshExamInfo();
                 }
             });
             builder.create().show();
@@ -263,24 +263,24 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
     }
 
     private void bindExamInfo() {
-        ((RecordMainView) view).mBirthdayTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmBirthday, data.profile.birthday)));
-        ((RecordMainView) view).mBookName.setText(Html.fromHtml(getContext().getString(R.string.TxtExamClass, data.classInfo.name)));
-        ((RecordMainView) view).mGenderEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGender, GenderText.genderText(data.profile.gender))));
-        ((RecordMainView) view).mPhoneEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmPhone, data.profile.mobile)));
-        ((RecordMainView) view).mGuideTeacherTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmTeacher, data.profile.guideTeacher)));
-        ((RecordMainView) view).mGuideCenterTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmCenter, data.profile.trainingCenter)));
-        ((RecordMainView) view).mEmailTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmEmail, data.profile.email)));
-        ((RecordMainView) view).mMailAddressrTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmMailAddress, data.profile.emailAddress)));
-        ((RecordMainView) view).mContractsTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmContracts, data.profile.contacts)));
-        loadImage(((ExamSignPresenter) presenter).idCardPhotoPath, ((RecordMainView) view).mWarrentImage);
-        loadImage(((ExamSignPresenter) presenter).photoPath, ((RecordMainView) view).mAvatarImage);
-        ((RecordMainView) view).mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(data.cost))));
-        ((RecordMainView) view).mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + data.profile.stuName)));
-        ((RecordMainView) view).mIdTypeEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdTypeName, data.authinfo.idCardType)));
-        ((RecordMainView) view).mIdNumberEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdNumberName, data.authinfo.idCard)));
-        ((RecordMainView) view).mInstitutionTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmInstitution, data.institution.name)));
-        ((RecordMainView) view).mGradeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGrade, data.gradeInfo.name)));
-        ((RecordMainView) view).mExamId.setText(Html.fromHtml(getContext().getString(R.string.TxtExamId,data.examNo)));
+        view.mBirthdayTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmBirthday, data.profile.birthday)));
+        view.mBookName.setText(Html.fromHtml(getContext().getString(R.string.TxtExamClass, data.classInfo.name)));
+        view.mGenderEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGender, GenderText.genderText(data.profile.gender))));
+        view.mPhoneEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmPhone, data.profile.mobile)));
+        view.mGuideTeacherTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmTeacher, data.profile.guideTeacher)));
+        view.mGuideCenterTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmCenter, data.profile.trainingCenter)));
+        view.mEmailTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmEmail, data.profile.email)));
+        view.mMailAddressrTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmMailAddress, data.profile.emailAddress)));
+        view.mContractsTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmContracts, data.profile.contacts)));
+        loadImage(presenter.idCardPhotoPath, view.mWarrentImage);
+        loadImage(presenter.photoPath, view.mAvatarImage);
+        view.mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(data.cost))));
+        view.mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + data.profile.stuName)));
+        view.mIdTypeEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdTypeName, data.authinfo.idCardType)));
+        view.mIdNumberEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdNumberName, data.authinfo.idCard)));
+        view.mInstitutionTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmInstitution, data.institution.name)));
+        view.mGradeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGrade, data.gradeInfo.name)));
+        view.mExamId.setText(Html.fromHtml(getContext().getString(R.string.TxtExamId,data.examNo)));
      }
 
     /**
@@ -354,7 +354,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
      * Renders as completed/total, for example 2 and 3 when two of three subjects are uploaded.
      */
     private void updateProgressText() {
-        ((RecordMainView) view).mTrackProgress.setText(Html.fromHtml(getContext().getString(R.string.TxtTrackCompeltionInfo, "" + completedCount, "" + data.gradeInfo.subjectList.length)));
+        view.mTrackProgress.setText(Html.fromHtml(getContext().getString(R.string.TxtTrackCompeltionInfo, "" + completedCount, "" + data.gradeInfo.subjectList.length)));
     }
 
     /**
@@ -406,9 +406,9 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
      * The container and itemViews are cleared so that a repeated setData does not duplicate items.
      */
     private void buildTrackList() {
-        ((RecordMainView) view).mTrackDesc.setText(Html.fromHtml(getContext().getString(R.string.TxtTrackInfo, "" + data.gradeInfo.subjectList.length)));
+        view.mTrackDesc.setText(Html.fromHtml(getContext().getString(R.string.TxtTrackInfo, "" + data.gradeInfo.subjectList.length)));
         this.completedCount = 0;
-        ((RecordMainView) view).mTrackContainer.removeAllViews();
+        view.mTrackContainer.removeAllViews();
         itemViews.clear();
         for (int i = 0; i < data.gradeInfo.subjectList.length; i++) {
             // This local data shadows the field. this.data is the ExamInfo.
@@ -426,7 +426,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                     itemView.mActionBtn.setTag(data);
                     itemView.mActionBtn.setOnClickListener(v -> confirmReRecord(data,itemView,position_clear,v));
                     itemView.mSelectBtn.setOnClickListener(v -> showTrackPicker((Subject) v.getTag()));
-                    ((RecordMainView) view).mTrackContainer.addView(itemView.getView());
+                    view.mTrackContainer.addView(itemView.getView());
                     int position = 0;
                     for (int j = 0; j < data.trackOptions.length; j++) {
                         Tracks option = data.trackOptions[j];
@@ -455,7 +455,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                     itemView.mSelectBtn.setTag(data);
                     itemView.mActionBtn.setTag(data);
                     itemView.mActionBtn.setOnClickListener(this::onSubjectClick);
-                    ((RecordMainView) view).mTrackContainer.addView(itemView.getView());
+                    view.mTrackContainer.addView(itemView.getView());
                     if(TextUtils.isEmpty(data.commitURL)){
                         itemView.setTrack(data.trackName,0);
                         refreshVideoList();
@@ -490,7 +490,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                             Preferences.getInstance().putString("RECORD_ZITIAN_KEY"+data.sid,s.toString());
                         }
                     });
-                    ((RecordMainView) view).mTrackContainer.addView(itemView.getView());
+                    view.mTrackContainer.addView(itemView.getView());
                     if(TextUtils.isEmpty(data.commitURL)){
                         itemView.setTrack(data.trackName,0);
                         itemView.updateTrackText();
@@ -582,7 +582,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
                 SubjectRepository.getInstance().updateVideoInfo(presenter.getExamInfo().examId, presenter.getExamInfo().status, itemView.videoInfo, itemView.getSubject());
                 ArrayList<VideoInfo> list = new ArrayList<>();
                 list.add(itemView.videoInfo);
-                ((ExamSignPresenter) presenter).createExamVideo(list);
+                presenter.createExamVideo(list);
             }
         }
         refreshVideoList();
@@ -626,8 +626,8 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
 
     @Override
     protected void initView(RecordMainView view) {
-        ((RecordMainView) this.view).mExamInfoBtn.setOnClickListener(this::onExpandClick);
-        ((RecordMainView) this.view).mAboutBtn.setOnClickListener(this::onAboutClick);
+        this.view.mExamInfoBtn.setOnClickListener(this::onExpandClick);
+        this.view.mAboutBtn.setOnClickListener(this::onAboutClick);
     }
 
     public void showBanner(String banner) {
