@@ -312,7 +312,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	private void registerKeyboardListener() {
 		// 键盘收起时派发已选中的动作
-		((ContainerView) idCardPanel.getView()).container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		idCardPanel.getView().container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				// Global layout fires on every layout pass. For 1000 ms after the last hide is
@@ -626,8 +626,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			}
 		}
 		if (idCardPanel != null) {
-			((ContainerView) idCardPanel.getView()).container.requestFocus();
-			((ContainerView) idCardPanel.getView()).container.requestFocusFromTouch();
+			idCardPanel.getView().container.requestFocus();
+			idCardPanel.getView().container.requestFocusFromTouch();
 		}
 	}
 
