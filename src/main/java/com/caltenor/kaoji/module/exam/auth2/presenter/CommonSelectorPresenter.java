@@ -193,7 +193,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
             view.tv_content.setText(itemBean.getValue());
             commitValue();
         }
-        ((AuthTextInfo.IdInfoBean.ItemBean) data).setDatas(itemBean.getDatas());
+        data.setDatas(itemBean.getDatas());
         data.setKey(itemBean.getKey());
         data.setNotNull(itemBean.getNotNull());
         data.setType(itemBean.getType());
