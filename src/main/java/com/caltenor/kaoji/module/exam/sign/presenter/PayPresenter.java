@@ -66,7 +66,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
                     if (data == null) {
                         return;
                     }
-                    ((ExamSignPresenter) presenter).requestChargeToken(true);
+                    presenter.requestChargeToken(true);
                 }
             });
             aliButton.setOnClickListener(new ThrottledClickListener(1000) {
@@ -76,7 +76,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
                     if (data == null) {
                         return;
                     }
-                    ((ExamSignPresenter) presenter).requestChargeToken(false);
+                    presenter.requestChargeToken(false);
                 }
             });
             menuView.findViewById(R.id.cancel_btn).setOnClickListener(this::onCancelClick);
