@@ -109,7 +109,7 @@ public class ShareExamPassView extends RelativeLayout {
       }
     });
     //初始化布局
-    int activityHeight = (int) AppStatusUtils.getScreenHeight(getContext());
+    int activityHeight = AppStatusUtils.getScreenHeight(getContext());
     // mBottomSheetHeght is filled by bind, so this must come after it. Example: a screen 1920 px
     // high and a height of 310 px give distance 1610 and topMargin 322. A screen shorter than the
     // sheet gives a negative margin.
