@@ -49,14 +49,14 @@ public class IdInfoPresenter extends BaseSignPresenter<AuthIdInfoView, AuthTextI
                 CommonSelectorView commonSelectorView = new CommonSelectorView(View.inflate(getContext(), R.layout.common_selector_item, null));
                 SelectorItemPresenter selectorItemPresenter = new SelectorItemPresenter(getContext(), this.presenter, commonSelectorView);
                 presenter = selectorItemPresenter;
-                view.container.addView(((CommonSelectorView) presenter.getView()).getView());
+                view.container.addView(presenter.getView().getView());
                 //绑定数据
                 selectorItemPresenter.bindData(bean);
             } else if ("input".equals(bean.getType())) {
                 CommonInputView commonInputView = new CommonInputView(View.inflate(getContext(), R.layout.common_input_item, null));
                 InputItemPresenter inputItemPresenter = new InputItemPresenter(getContext(), this.presenter, commonInputView);
                 presenter = inputItemPresenter;
-                view.container.addView(((CommonInputView) presenter.getView()).getView());
+                view.container.addView(presenter.getView().getView());
                 //绑定数据
                 inputItemPresenter.bindData(bean);
             } else {
