@@ -41,12 +41,12 @@ public class IdInfoPresenter extends BaseSignPresenter<AuthIdInfoView, AuthTextI
             if ("selector".equals(itemBean.getType()) || "time".equals(itemBean.getType())) {
                 CommonSelectorView authIdInfoView = new CommonSelectorView(View.inflate(getContext(), R.layout.common_selector_item, null));
                 itemPresenter = new CommonSelectorPresenter(getContext(), presenter, authIdInfoView);
-                view.container.addView(((CommonSelectorView) itemPresenter.getView()).getView());
+                view.container.addView(itemPresenter.getView().getView());
                 itemPresenter.bindData(itemBean);
             } else if ("input".equals(itemBean.getType())) {
                 CommonInputView authIdInfoView = new CommonInputView(View.inflate(getContext(), R.layout.common_input_item, null));
                 itemPresenter = new CommonInputPresenter(getContext(), presenter, authIdInfoView);
-                view.container.addView(((CommonInputView) itemPresenter.getView()).getView());
+                view.container.addView(itemPresenter.getView().getView());
                 itemPresenter.bindData(itemBean);
             }
             if (itemPresenter != null) {
