@@ -188,8 +188,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
         if (info != null) {
             CertificateImgRequire imgRequire = info.getCertificateImgRequire();
             if (imgRequire != null) {
-                CertificateImgRequire.CropInfoBean infoBean = imgRequire.getCropInfo();
-                return infoBean;
+                return imgRequire.getCropInfo();
             }
         }
         return null;
