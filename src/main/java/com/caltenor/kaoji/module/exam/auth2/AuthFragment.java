@@ -44,7 +44,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     @Override
-    public void showDefaultButton() {
+    public void hideButton1() {
         actionBtn.setVisibility(View.GONE);
     }
 

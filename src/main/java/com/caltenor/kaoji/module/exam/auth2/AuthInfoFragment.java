@@ -30,7 +30,7 @@ public class AuthInfoFragment extends TBaseFragment<IdCardAuthPresenter> impleme
     }
 
     @Override
-    public void showDefaultButton() {
+    public void hideButton1() {
 
     }
 

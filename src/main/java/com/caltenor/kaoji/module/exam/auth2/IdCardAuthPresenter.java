@@ -125,7 +125,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 						view.showButton1();
 					} else {
 						// 只显示默认按钮
-						view.showDefaultButton();
+						view.hideButton1();
 					}
 					TBaseFragment f = getView2().getFragment();
 					f.setPageTitle(authTextInfo.getPageTitie());

@@ -32,5 +32,5 @@ public interface IdCardAuthView extends BaseView {
 	 */
 	public abstract void onSubmitSuccess();
 
-	public abstract void showDefaultButton();
+	public abstract void hideButton1();
 }
