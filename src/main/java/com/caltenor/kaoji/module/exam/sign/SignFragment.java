@@ -289,8 +289,8 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       if (resultCode == Activity.RESULT_OK) {
         try {
           // If parsing fails, the error is printed and the previous address stays in place.
-          Data.Address address2 = Data.Address.parseFrom(data.getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
-          presenter.setAddress(address2);
+          Data.Address address = Data.Address.parseFrom(data.getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
+          presenter.setAddress(address);
         } catch (InvalidProtocolBufferNanoException e) {
           e.printStackTrace();
         }
