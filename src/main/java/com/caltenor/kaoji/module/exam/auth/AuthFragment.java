@@ -166,8 +166,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         com.orhanobut.logger.Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
-        // 203: 裁剪页面的请求码
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -181,7 +180,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
                     // Passing step tells the presenter which page the image belongs to.
                     presenter.onImageSelected(step, path);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 com.orhanobut.logger.Logger.d("裁剪失败 " + error);
                 Toast.makeText(getContext(), "图片裁剪失败", Toast.LENGTH_SHORT).show();
