@@ -256,8 +256,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
-    // 203 and 204 are the cropper library's request code and error result code.
-    if (requestCode == 203) {
+    if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       CropImageView.CropResult result =
           CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
@@ -272,7 +271,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           presenter.onImageSelected(step, path);
           setActionEnabled(true);
         }
-      } else if (resultCode == 204) {
+      } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
         Exception error = result.getError();
         Logger.e(String.valueOf(error));
         Toast.makeText(getContext(), "图片裁剪失败", Toast.LENGTH_SHORT).show();
