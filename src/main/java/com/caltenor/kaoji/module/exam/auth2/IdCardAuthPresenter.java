@@ -351,8 +351,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		showToast("没图你拍个毛?沙雕!");
 	}
 
-	protected void uploadIdCardImage(String uri, int token) {
-		UploadService.enqueueQiniuUpload(uri, 3, token);
+	protected void uploadIdCardImage(String uri, int tag) {
+		UploadService.enqueueQiniuUpload(uri, 3, tag);
 	}
 
 	protected void uploadAvatarImage(String uri) {
