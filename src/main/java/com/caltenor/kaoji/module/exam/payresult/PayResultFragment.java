@@ -30,7 +30,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
     TextView tvDesc;
     @BindView(R.id.actionBtn)
     TextView actionBtn;
-    private long requestType = 0;
+    private long tradeId = 0;
 
     public static PayResultFragment newInstance(long id) {
         PayResultFragment fragment = new PayResultFragment();
@@ -45,7 +45,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
         Bundle args = getArguments();
         // Arguments are set only by newInstance. A fragment created any other way has null
         // arguments, and this line throws.
-        requestType = args.getLong("REQUEST_INT_TYPE");
+        tradeId = args.getLong("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
         // presenter stays null until this runs, so onSetupComplete and clicks need afterInit to
         // have run first.
         presenter = new PayResultPresenter(getContext(), this);
-        presenter.setTradeId(requestType);
+        presenter.setTradeId(tradeId);
         presenter.requestPayStatus();
     }
 
