@@ -14,7 +14,7 @@ public class SignInfoFragment extends TBaseFragment<SignInfoPresenter> implement
 
     @BindView(R.id.container)
     LinearLayout container;
-    private long requestType = 0;
+    private long examId = 0;
 
     /**
      * The id is kept in the arguments bundle so it is still there when the fragment is recreated.
@@ -30,7 +30,7 @@ public class SignInfoFragment extends TBaseFragment<SignInfoPresenter> implement
     private void readArguments() {
         // The fragment must have been built with newInstance, or there are no arguments; a missing
         // key yields 0.
-        requestType = getArguments().getLong("REQUEST_INT_TYPE");
+        examId = getArguments().getLong("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -45,14 +45,14 @@ public class SignInfoFragment extends TBaseFragment<SignInfoPresenter> implement
     }
 
     /**
-     * This runs after initViews, so requestType is already read when it is handed to the
+     * This runs after initViews, so examId is already read when it is handed to the
      * presenter. The presenter constructor calls getRootView, so the root view must exist by now.
      */
     @Override
     protected void afterInit() {
         super.afterInit();
         presenter = new SignInfoPresenter(getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadData();
     }
 
