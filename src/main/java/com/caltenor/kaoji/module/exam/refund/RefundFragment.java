@@ -31,12 +31,12 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
     /**
      * Carries the exam id passed to the presenter. It stays 0 until readRequestType runs.
      */
-    private long requestType = 0;
+    private long examId = 0;
 
-    public static RefundFragment newInstance(long requestType) {
+    public static RefundFragment newInstance(long examId) {
         RefundFragment fragment = new RefundFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("REQUEST_INT_TYPE", requestType);
+        bundle.putLong("REQUEST_INT_TYPE", examId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -46,7 +46,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
      * missing key yields 0.
      */
     private void readRequestType() {
-        requestType = getArguments().getLong("REQUEST_INT_TYPE");
+        examId = getArguments().getLong("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
         super.afterInit();
         // The presenter is created here, so there is none before afterInit runs.
         presenter = new RefundPresenter(getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadRefundStatus();
     }
 
