@@ -11,15 +11,15 @@ import com.caltenor.base.fragment.TBaseFragment;
 import com.caltenor.kaoji.R;
 
 public class SignFragment extends TBaseFragment<SignPresenter> implements SignView {
-    private long requestType = 0;
+    private long examId = 0;
 
     /**
      * The id travels in the arguments bundle, so it survives re-creation of the fragment.
      */
-    public static SignFragment newInstance(long requestType) {
+    public static SignFragment newInstance(long examId) {
 
         Bundle args = new Bundle();
-        args.putLong("REQUEST_INT_TYPE", requestType);
+        args.putLong("REQUEST_INT_TYPE", examId);
 
         SignFragment fragment = new SignFragment();
         fragment.setArguments(args);
@@ -27,7 +27,7 @@ public class SignFragment extends TBaseFragment<SignPresenter> implements SignVi
     }
 
     private void readArguments() {
-        requestType = getArguments().getLong("REQUEST_INT_TYPE");
+        examId = getArguments().getLong("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SignFragment extends TBaseFragment<SignPresenter> implements SignVi
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // requestType has to be read here, before afterInit passes it to the config load.
+        // examId has to be read here, before afterInit passes it to the config load.
         readArguments();
 
     }
@@ -72,6 +72,6 @@ public class SignFragment extends TBaseFragment<SignPresenter> implements SignVi
         super.afterInit();
         presenter = new SignPresenter(getContext(), this);
         presenter.initFormController();
-        presenter.loadRegisterConfig(requestType);
+        presenter.loadRegisterConfig(examId);
     }
 }

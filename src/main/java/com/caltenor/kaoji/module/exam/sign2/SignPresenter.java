@@ -324,10 +324,10 @@ public class SignPresenter extends BasePresenter<SignView> {
      * A second call cancels and reruns the existing request instead of creating another callback.
      * The handler is passed to addRequestHandler on every call.
      */
-    public void loadRegisterConfig(long requestType) {
+    public void loadRegisterConfig(long examId) {
         hideLoading2();
         if (requestHandler == null) {
-            requestHandler = ExamApiManager.getInstance().registerExamConfig(requestType).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
+            requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override
                 public void onSuccess(RegisterExamResp result) {
                     showLoading2();
