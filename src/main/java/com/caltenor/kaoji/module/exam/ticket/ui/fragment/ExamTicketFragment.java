@@ -15,20 +15,20 @@ public class ExamTicketFragment extends TBaseFragment<CustomerTicketPresenter> i
      * The value is stored in the arguments so it survives fragment recreation. Despite the
      * parameter name, it is used as the exam id.
      */
-    public static ExamTicketFragment newInstance(int requestType) {
+    public static ExamTicketFragment newInstance(int examId) {
         ExamTicketFragment examTicketFragment = new ExamTicketFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("REQUEST_INT_TYPE", requestType);
+        bundle.putInt("REQUEST_INT_TYPE", examId);
         examTicketFragment.setArguments(bundle);
         return examTicketFragment;
     }
 
-    private int requestType;
+    private int examId;
 
     private void loadArguments() {
         // getArguments() is null if this fragment was made without newInstance; a missing key
         // yields 0.
-        requestType = getArguments().getInt("REQUEST_INT_TYPE");
+        examId = getArguments().getInt("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -48,10 +48,10 @@ public class ExamTicketFragment extends TBaseFragment<CustomerTicketPresenter> i
 
     @Override
     protected void afterInit() {
-        // requestType is passed on as the exam id. It is set only in initViews, so it reads 0
+        // examId is set only in initViews, so it reads 0
         // before that runs.
         presenter = new CustomerTicketPresenter(getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadTickets();
     }
 }
