@@ -27,9 +27,9 @@ public class SignWriteContainerPresenter extends BaseSignPresenter<SignWriteCont
     }
 
     @Override
-    public void onParamChanged(String data) {
+    public void onParamChanged(String key) {
         for (BaseSignPresenter signPresenter : writeItemPresenters) {
-            signPresenter.onParamChanged(data);
+            signPresenter.onParamChanged(key);
         }
     }
 
