@@ -26,7 +26,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     @Override
-    protected void initViews(ContainerView view) {
+    protected void initView(ContainerView view) {
         // Starts with an empty bean so that bindData can copy fields into it.
         this.data = new AuthTextInfo();
 

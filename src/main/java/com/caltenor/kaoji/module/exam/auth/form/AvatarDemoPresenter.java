@@ -19,7 +19,7 @@ public class AvatarDemoPresenter extends BaseSignPresenter<AuthAvatarDemoView, I
     }
 
     @Override
-    protected void initViews(AuthAvatarDemoView view) {
+    protected void initView(AuthAvatarDemoView view) {
         this.data = new IdCardAvatarImgDemoInfoBean();
     }
 

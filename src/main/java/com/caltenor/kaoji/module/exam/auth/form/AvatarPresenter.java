@@ -22,7 +22,7 @@ public class AvatarPresenter extends BaseSignPresenter<AuthAvatarView, IdCardAva
     }
 
     @Override
-    protected void initViews(AuthAvatarView view) {
+    protected void initView(AuthAvatarView view) {
         this.data = new IdCardAvatarImgInfoBean();
         // Tapping the image and tapping the add button both open the same photo picker.
         this.view.iv_avatar_img.setOnClickListener(this::onAvatarClick);

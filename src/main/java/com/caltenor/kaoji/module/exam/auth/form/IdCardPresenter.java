@@ -25,7 +25,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
     }
 
     @Override
-    protected void initViews(AuthIdCardInfoView view) {
+    protected void initView(AuthIdCardInfoView view) {
         this.data = new AuthTextInfo.IdCardImgInfoBean();
         // Tapping the card image and tapping the add button both go through openCamera.
         this.view.iv_idcard_img.setOnClickListener(this::onIdCardClick);

@@ -24,7 +24,7 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     @Override
-    protected void initViews(ContainerView view) {
+    protected void initView(ContainerView view) {
         // Starts with an empty bean so that bindData can copy fields into it.
         this.data = new AuthTextInfo();
 

@@ -69,7 +69,7 @@ public class IdInfoPresenter extends BaseSignPresenter<AuthIdInfoView, AuthTextI
     }
 
     @Override
-    protected void initModel(AuthIdInfoView view) {
+    protected void initView(AuthIdInfoView view) {
         data = new AuthTextInfo.IdInfoBean();
     }
 

@@ -27,9 +27,9 @@ public class InputItemPresenter extends BaseSignPresenter<CommonInputView, AuthT
     }
 
     @Override
-    protected void initModel(CommonInputView view) {
+    protected void initView(CommonInputView view) {
         data = new AuthTextInfo.IdInfoBean.ItemBean();
-        // The watcher is registered once, in initModel. The setText calls in bindData also fire
+        // The watcher is registered once, in initView. The setText calls in bindData also fire
         // it, so a bound value is copied and saved through the same path as typed input.
         this.view.et_content.addTextChangedListener(new TextWatcher() {
             @Override

@@ -34,7 +34,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
     }
 
     @Override
-    protected void initModel(CommonSelectorView view) {
+    protected void initView(CommonSelectorView view) {
         data = new AuthTextInfo.IdInfoBean.ItemBean();
         this.view.ll_layout.setOnClickListener(new View.OnClickListener() {
             @Override

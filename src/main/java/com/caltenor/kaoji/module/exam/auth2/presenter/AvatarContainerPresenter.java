@@ -32,7 +32,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     @Override
-    protected void initViews(ContainerView view) {
+    protected void initView(ContainerView view) {
         // Each initViews call starts with empty data and an emptied container. Existing child
         // presenters are reused rather than re-inflated.
         data = new AuthTextInfo();

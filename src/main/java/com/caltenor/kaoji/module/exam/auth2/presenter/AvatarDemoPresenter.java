@@ -25,7 +25,7 @@ public class AvatarDemoPresenter extends BaseSignPresenter<AuthAvatarDemoView, I
     }
 
     @Override
-    protected void initViews(AuthAvatarDemoView view) {
+    protected void initView(AuthAvatarDemoView view) {
         // Gives bindData an instance to copy fields into.
         data = new IdCardAvatarImgDemoInfoBean();
     }

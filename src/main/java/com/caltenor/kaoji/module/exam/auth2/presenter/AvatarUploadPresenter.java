@@ -54,7 +54,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
     }
 
     @Override
-    protected void initViews(AuthAvatarView view) {
+    protected void initView(AuthAvatarView view) {
         data = new IdCardAvatarImgInfoBean();
         this.view.iv_avatar_img.setOnClickListener(this::onAvatarClick);
         this.view.iv_add.setOnClickListener(this::onAddClick);

@@ -56,7 +56,7 @@ public class CommonInputPresenter extends BaseSignPresenter<CommonInputView, Aut
     }
 
     @Override
-    protected void initListeners(CommonInputView view) {
+    protected void initView(CommonInputView view) {
         // A fresh bean is created here, and bindData later copies the server item into it field by
         // field.
         this.data = new AuthTextInfo.IdInfoBean.ItemBean();

@@ -149,7 +149,7 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
     }
 
     @Override
-    protected void initListeners(CommonSelectorView view) {
+    protected void initView(CommonSelectorView view) {
         this.data = new AuthTextInfo.IdInfoBean.ItemBean();
         this.view.ll_layout.setOnClickListener(new View.OnClickListener() {
             @Override

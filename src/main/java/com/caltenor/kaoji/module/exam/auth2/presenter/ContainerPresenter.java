@@ -30,7 +30,7 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
     }
 
     @Override
-    protected void initViews(ContainerView view) {
+    protected void initView(ContainerView view) {
         // Each initViews call starts with empty data and an emptied container. Existing child
         // presenters are reused and their root views are added again, not rebuilt.
         data = new AuthTextInfo();

@@ -62,7 +62,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
     }
 
     @Override
-    protected void initViews(AuthIdCardInfoView view) {
+    protected void initView(AuthIdCardInfoView view) {
         data = new AuthTextInfo.IdCardImgInfoBean();
         // Tapping the card image and tapping the add icon both open the camera.
         this.view.iv_idcard_img.setOnClickListener(this::onIdCardClick);

@@ -67,7 +67,7 @@ public class IdInfoPresenter extends BaseSignPresenter<AuthIdInfoView, AuthTextI
     }
 
     @Override
-    protected void initViews(AuthIdInfoView view) {
+    protected void initView(AuthIdInfoView view) {
         data = new AuthTextInfo.IdInfoBean();
     }
 

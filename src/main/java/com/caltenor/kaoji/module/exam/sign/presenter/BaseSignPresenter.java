@@ -58,42 +58,9 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
     public abstract boolean isValid();
 
     /**
-     * The one init hook the constructor calls. Subclasses override it, or one of the hooks it
-     * reaches in turn, each a no-op by default.
+     * The init hook the constructor calls; a no-op by default.
      */
     protected void initView(V view) {
-        initViews(view);
-        initModel(view);
-        initListeners(view);
-        onBindView(view);
-        bindEvents(view);
-        bindViews(view);
-        bindListeners(view);
-        setupListeners(view);
-    }
-
-    protected void initViews(V view) {
-    }
-
-    protected void initModel(V view) {
-    }
-
-    protected void initListeners(V view) {
-    }
-
-    protected void onBindView(V view) {
-    }
-
-    protected void bindEvents(V view) {
-    }
-
-    protected void bindViews(V view) {
-    }
-
-    protected void bindListeners(V view) {
-    }
-
-    protected void setupListeners(V view) {
     }
 
     public Context getContext() {

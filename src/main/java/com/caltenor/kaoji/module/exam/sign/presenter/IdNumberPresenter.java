@@ -94,7 +94,7 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
     }
 
     @Override
-    protected void setupListeners(SignForExamIDNumberView view) {
+    protected void initView(SignForExamIDNumberView view) {
         // Gives the listeners below a fresh AuthorityInfo to write into.
         data = new AuthorityInfo();
         this.view.mIDTypeLinear.setOnClickListener(this::onIdTypeClicked);

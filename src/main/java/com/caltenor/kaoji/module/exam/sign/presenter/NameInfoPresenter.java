@@ -56,7 +56,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
     }
 
     @Override
-    protected void bindViews(SignForExamNameInfoView view) {
+    protected void initView(SignForExamNameInfoView view) {
         // Starts from a fresh StudentData whose mobile comes from the session profile. fillPhone
         // falls back to that value when the exam profile has no mobile.
         this.data = new StudentData();

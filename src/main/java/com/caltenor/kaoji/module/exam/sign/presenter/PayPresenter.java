@@ -37,7 +37,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
     }
 
     @Override
-    protected void bindViews(SignForExamPayView view) {
+    protected void initView(SignForExamPayView view) {
         initPayMenu();
     }
 

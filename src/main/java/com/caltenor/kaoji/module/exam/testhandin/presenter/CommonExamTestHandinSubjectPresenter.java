@@ -143,7 +143,7 @@ public class CommonExamTestHandinSubjectPresenter extends BaseSignPresenter<Comm
     }
 
     @Override
-    protected void bindEvents(CommonExamTestHandinSubjectView view) {
+    protected void initView(CommonExamTestHandinSubjectView view) {
         // submitted is set before the parent is told, so any isValid call it makes already returns
         // true.
         this.view.tv_status.setOnClickListener(new View.OnClickListener() {

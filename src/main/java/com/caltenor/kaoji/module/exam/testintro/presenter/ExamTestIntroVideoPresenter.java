@@ -40,7 +40,7 @@ public class ExamTestIntroVideoPresenter extends BaseSignPresenter<ExamTestIntro
     }
 
     @Override
-    protected void onBindView(ExamTestIntroVideoView view) {
+    protected void initView(ExamTestIntroVideoView view) {
         // The native player libraries are loaded before the player view gets its completion
         // listener.
         IjkMediaPlayer.loadLibrariesOnce(null);
@@ -49,7 +49,7 @@ public class ExamTestIntroVideoPresenter extends BaseSignPresenter<ExamTestIntro
         // The click handlers read this field when tapped, not when bound, so they use whatever
         // full-play action it holds at that moment.
         data = new ExamTestIntroData.VideoBean();
-        // Created here, so bindData must not run before onBindView.
+        // Created here, so bindData must not run before initView.
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.view.iv_play.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,7 +69,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
     }
 
     @Override
-    protected void bindListeners(ExamAffirmMainView view) {
+    protected void initView(ExamAffirmMainView view) {
         this.view.mSelectLayout.setOnClickListener(this::onBookSelectClick);
         this.view.mInformationError.setOnClickListener(this::onInformationErrorClick);
     }

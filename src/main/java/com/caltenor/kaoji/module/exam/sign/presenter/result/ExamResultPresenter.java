@@ -48,7 +48,7 @@ public class ExamResultPresenter extends BaseSignPresenter<ExamResultMainView, D
     }
 
     @Override
-    protected void setupListeners(ExamResultMainView view) {
+    protected void initView(ExamResultMainView view) {
         view.mShareBtn.setOnClickListener(this::onShareClicked);
     }
 
