@@ -102,7 +102,7 @@ public class IdInfoPresenter extends BaseSignPresenter<AuthIdInfoView, AuthTextI
             view.tv_base_info_tip.setTextColor(Color.parseColor(data.getHintColor().trim()));
         }
         addItemViews(data);
-        view.onDataBound();
+        view.refresh();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class InputItemPresenter extends BaseSignPresenter<CommonInputView, AuthT
         this.data.setKey(data.getKey());
         this.data.setNotNull(data.getNotNull());
         this.data.setType(data.getType());
-        view.onDataBound();
+        view.refresh();
     }
 
     /**

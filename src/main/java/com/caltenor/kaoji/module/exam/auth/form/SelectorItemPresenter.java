@@ -169,7 +169,7 @@ public class SelectorItemPresenter extends BaseSignPresenter<CommonSelectorView,
         this.data.setKey(data.getKey());
         this.data.setNotNull(data.getNotNull());
         this.data.setType(data.getType());
-        view.onDataBound();
+        view.refresh();
     }
 
     /**

@@ -46,10 +46,6 @@ public class BaseSignView {
         view.invalidate();
     }
 
-    public void onDataBound() {
-        refresh();
-    }
-
     /**
      * 是否是本地文件
      *

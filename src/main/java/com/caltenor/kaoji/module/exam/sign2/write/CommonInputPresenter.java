@@ -186,6 +186,6 @@ public class CommonInputPresenter extends BaseSignPresenter<CommonInputView, Con
         this.data.setNotNull(data.getNotNull());
         this.data.setType(data.getType());
         this.data.setChild(data.getChild());
-        this.view.onDataBound();
+        this.view.refresh();
     }
 }

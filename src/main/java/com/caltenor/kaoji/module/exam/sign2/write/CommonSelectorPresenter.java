@@ -231,6 +231,6 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
         this.data.setNotNull(data.getNotNull());
         this.data.setType(data.getType());
         this.data.setErrMsg(data.getErrMsg());
-        this.view.onDataBound();
+        this.view.refresh();
     }
 }

@@ -105,7 +105,7 @@ public class SignExamItemPresenter extends BaseSignPresenter<SignExamWriteItem, 
         }
 
         List<ConfigsItemsBean> items = data.getItems();
-        // With no items the header is still filled in, but this returns before onDataBound is
+        // With no items the header is still filled in, but this returns before refresh is
         // called.
         if (items == null) {
             return;
@@ -129,6 +129,6 @@ public class SignExamItemPresenter extends BaseSignPresenter<SignExamWriteItem, 
                 view.container.addView(selectorPresenter.getView().getView());
             }
         }
-        view.onDataBound();
+        view.refresh();
     }
 }

@@ -78,7 +78,7 @@ public class SignWriteContainerPresenter extends BaseSignPresenter<SignWriteCont
             children.add(itemPresenter);
             view.llContainer.addView(itemPresenter.getView().getView());
         }
-        this.view.onDataBound();
+        this.view.refresh();
     }
 
     public void setItemVisibility(String id,int visibility){
