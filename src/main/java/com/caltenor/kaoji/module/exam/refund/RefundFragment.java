@@ -29,7 +29,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
     TextView actionBtn;
 
     /**
-     * Carries the exam id passed to the presenter. It stays 0 until readRequestType runs.
+     * Carries the exam id passed to the presenter. It stays 0 until readExamId runs.
      */
     private long examId = 0;
 
@@ -45,7 +45,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
      * Requires the arguments set by newInstance, because getArguments() is null otherwise. A
      * missing key yields 0.
      */
-    private void readRequestType() {
+    private void readExamId() {
         examId = getArguments().getLong("REQUEST_INT_TYPE");
     }
 
@@ -56,7 +56,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        readRequestType();
+        readExamId();
     }
 
     @Override
