@@ -31,7 +31,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
         this.data = new AuthTextInfo();
 
         this.view.hide();
-        // The null checks keep an existing child presenter if initViews runs again. Its root is
+        // The null checks keep an existing child presenter if initView runs again. Its root is
         // still added to the container each time.
         if (avatarPresenter == null) {
             final AuthAvatarView v1 = new AuthAvatarView(View.inflate(getContext(), R.layout.auth_avatar_item, null));
@@ -87,7 +87,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     /**
-     * Only the upload section takes photos. The call is ignored until initViews has created it.
+     * Only the upload section takes photos. The call is ignored until initView has created it.
      */
     public void onPhotoTaken(String path) {
         if (avatarPresenter != null) {

@@ -29,7 +29,7 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
         this.data = new AuthTextInfo();
 
         this.view.hide();
-        // The null checks keep an existing child presenter if initViews runs again. Its root is
+        // The null checks keep an existing child presenter if initView runs again. Its root is
         // still added to the container each time.
         if (idInfoPresenter == null) {
             final AuthIdInfoView v1 = new AuthIdInfoView(View.inflate(getContext(), R.layout.auth_idinfo_item, null));
@@ -81,7 +81,7 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     /**
-     * Only the ID card section takes photos. The call is ignored until initViews has created it.
+     * Only the ID card section takes photos. The call is ignored until initView has created it.
      */
     public void onPhotoTaken(String path) {
         if (idCardPresenter != null) {

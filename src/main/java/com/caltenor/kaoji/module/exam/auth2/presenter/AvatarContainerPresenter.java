@@ -27,13 +27,13 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
 
     @Override
     public boolean isValid() {
-        // Both children are assigned in initViews and are null until it has run.
+        // Both children are assigned in initView and are null until it has run.
         return avatarDemoPresenter.isValid() && avatarUploadPresenter.isValid();
     }
 
     @Override
     protected void initView(ContainerView view) {
-        // Each initViews call starts with empty data and an emptied container. Existing child
+        // Each initView call starts with empty data and an emptied container. Existing child
         // presenters are reused rather than re-inflated.
         data = new AuthTextInfo();
         this.view.reset();

@@ -25,13 +25,13 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
 
     @Override
     public boolean isValid() {
-        // Both child presenters are assigned in initViews and are null until it has run.
+        // Both child presenters are assigned in initView and are null until it has run.
         return idInfoPresenter.isValid() && idCardPresenter.isValid();
     }
 
     @Override
     protected void initView(ContainerView view) {
-        // Each initViews call starts with empty data and an emptied container. Existing child
+        // Each initView call starts with empty data and an emptied container. Existing child
         // presenters are reused and their root views are added again, not rebuilt.
         data = new AuthTextInfo();
         this.view.reset();
@@ -75,7 +75,7 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
     }
 
     /**
-     * Results that arrive before initViews has built the card presenter are dropped.
+     * Results that arrive before initView has built the card presenter are dropped.
      */
     public void onIdCardImageUploaded(String result) {
         if (idCardPresenter != null) {

@@ -42,7 +42,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
     }
 
     /**
-     * Relies on bindViews having already built payMenu through initPayMenu.
+     * Relies on initView having already built payMenu through initPayMenu.
      */
     public void showPayMenu() {
         payMenu.show(view.getView());
