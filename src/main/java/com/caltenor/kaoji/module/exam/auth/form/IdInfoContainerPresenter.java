@@ -32,15 +32,15 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
         // The null checks keep an existing child presenter if initView runs again. Its root is
         // still added to the container each time.
         if (idInfoPresenter == null) {
-            final AuthIdInfoView v1 = new AuthIdInfoView(View.inflate(getContext(), R.layout.auth_idinfo_item, null));
-            idInfoPresenter = new IdInfoPresenter(getContext(), this.presenter, v1);
+            final AuthIdInfoView idInfoView = new AuthIdInfoView(View.inflate(getContext(), R.layout.auth_idinfo_item, null));
+            idInfoPresenter = new IdInfoPresenter(getContext(), this.presenter, idInfoView);
         }
         // Sections appear in addView order: identity info first, then the ID card photo.
         this.view.container.addView(idInfoPresenter.getView().getView());
 
         if (idCardPresenter == null) {
-            final AuthIdCardInfoView v1 = new AuthIdCardInfoView(View.inflate(getContext(), R.layout.auth_idcard_info_item, null));
-            idCardPresenter = new IdCardPresenter(getContext(), this.presenter, v1);
+            final AuthIdCardInfoView idCardView = new AuthIdCardInfoView(View.inflate(getContext(), R.layout.auth_idcard_info_item, null));
+            idCardPresenter = new IdCardPresenter(getContext(), this.presenter, idCardView);
         }
         this.view.container.addView(idCardPresenter.getView().getView());
     }
