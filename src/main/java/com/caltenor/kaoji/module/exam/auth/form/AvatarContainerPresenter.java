@@ -34,15 +34,15 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
         // The null checks keep an existing child presenter if initView runs again. Its root is
         // still added to the container each time.
         if (avatarPresenter == null) {
-            final AuthAvatarView v1 = new AuthAvatarView(View.inflate(getContext(), R.layout.auth_avatar_item, null));
-            avatarPresenter = new AvatarPresenter(getContext(), this.presenter, v1);
+            final AuthAvatarView avatarView = new AuthAvatarView(View.inflate(getContext(), R.layout.auth_avatar_item, null));
+            avatarPresenter = new AvatarPresenter(getContext(), this.presenter, avatarView);
         }
         // The upload section is added first, so it appears above the sample.
         this.view.container.addView(avatarPresenter.getView().getView());
 
         if (avatarDemoPresenter == null) {
-            final AuthAvatarDemoView v1 = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
-            avatarDemoPresenter = new AvatarDemoPresenter(getContext(), this.presenter, v1);
+            final AuthAvatarDemoView avatarDemoView = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
+            avatarDemoPresenter = new AvatarDemoPresenter(getContext(), this.presenter, avatarDemoView);
         }
         this.view.container.addView(avatarDemoPresenter.getView().getView());
 
