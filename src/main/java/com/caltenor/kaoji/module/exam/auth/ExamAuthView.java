@@ -11,7 +11,7 @@ public interface ExamAuthView extends BaseView {
     void setLoadingCancelable(boolean cancelable);
     void setButtonColor(String color);
     void setButtonColorRes(int res);
-    void setButtonEnabled(boolean enableddd);
+    void setButtonEnabled(boolean enabled);
     void isValid();
     void showBtn1();
     void hideBtn1();
