@@ -1630,8 +1630,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             }
 
             @Override
-            public void onNext(String tmupath) {
-                intent.putExtra("com.valnofen.extrathumbnailfilename", tmupath);
+            public void onNext(String thumbnailPath) {
+                intent.putExtra("com.valnofen.extrathumbnailfilename", thumbnailPath);
                 recordProcesser.onRecordResult(intent);
                 startUpload(path);
             }
