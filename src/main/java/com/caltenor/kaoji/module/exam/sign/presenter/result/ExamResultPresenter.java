@@ -149,7 +149,7 @@ public class ExamResultPresenter extends BaseSignPresenter<ExamResultMainView, D
             }
 
             @Override
-            public void onNext(ArrayList<Province2> provinces4s) {
+            public void onNext(ArrayList<Province2> loaded) {
             }
         });
     }
