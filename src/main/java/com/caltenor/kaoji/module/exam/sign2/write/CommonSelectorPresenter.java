@@ -48,11 +48,11 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
         // checkParams is read as an array of keys. buildCheckParams runs once per entry equal to
         // this field's key, so a repeated key triggers it repeatedly. A null or non-array value is
         // ignored.
-        for (JsonElement ek :params.getAsJsonArray()){
-            if (ek.isJsonNull()){
+        for (JsonElement keyElement :params.getAsJsonArray()){
+            if (keyElement.isJsonNull()){
                 continue;
             }
-            if(!TextUtils.isEmpty(data.getKey()) && data.getKey().equals(ek.getAsString())){
+            if(!TextUtils.isEmpty(data.getKey()) && data.getKey().equals(keyElement.getAsString())){
                 //获取所有的额外需要检查的内容
                 presenter.buildCheckParams();
             }
