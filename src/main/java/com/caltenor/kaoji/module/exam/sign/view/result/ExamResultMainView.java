@@ -275,8 +275,8 @@ public class ExamResultMainView extends BaseSignView {
         TextView commentTxt = commentView.findViewById(R.id.commentTxt);
         commentTxt.setText(result.description);
         getView();
-        View devdier = View.inflate(getContext(), R.layout.common_divder, null);
-        mTrackContainer.addView(devdier);
+        View divider = View.inflate(getContext(), R.layout.common_divder, null);
+        mTrackContainer.addView(divider);
 
         //显示老师签名
         if (null != result.signUrl && result.signUrl.length > 0) {
