@@ -82,7 +82,7 @@ public class CustomerTicketPresenter extends BasePresenter<CustomerTicketView>
 					
 					for(ItemsBean item: data.getItems())
 					{
-						CustomerQRcodeView view = new CustomerQRcodeView(View.inflate(isValid(), R.layout.customer_qrcode_item, null));
+						CustomerQRcodeView view = new CustomerQRcodeView(View.inflate(getContext(), R.layout.customer_qrcode_item, null));
 						view.bind(item);
 						container.addView(view.getView());
 					}

@@ -29,10 +29,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         this.context = context;
     }
 
-    public Context isValid() {
-        return context;
-    }
-
     public V getView() {
         return view;
     }
@@ -42,10 +38,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
     }
 
     public Context getContext() {
-        return context;
-    }
-
-    public Context getHostContext() {
         return context;
     }
 

@@ -54,7 +54,7 @@ public class CustomerPresenter
         for (ItemsBean item : resp.getItems()) {
 
             CustomerQRcodeView customerView = new CustomerQRcodeView(
-                    View.inflate(isValid(), R.layout.customer_qrcode_item, null));
+                    View.inflate(getContext(), R.layout.customer_qrcode_item, null));
             //init views
             customerView.bind(item);
             //add view to container

@@ -53,12 +53,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(String account, String pwd) {
         String mobile = TextUtil.removeSpaces(account);
         if (TextUtils.isEmpty(mobile)) {
-            showToast(isValid().getString(R.string.TxtPhoneHint));
+            showToast(getContext().getString(R.string.TxtPhoneHint));
             return;
         }
 
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
-            showToast(isValid().getString(R.string.TxtPwdHint));
+            showToast(getContext().getString(R.string.TxtPwdHint));
             return;
         }
         hideLoading2();
@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 showLoading2();
                 // 1001: wrong account or password
                 if (code == 1001) {
-                    showToast(isValid().getString(R.string.TxtAccountOrPwdError));
+                    showToast(getContext().getString(R.string.TxtAccountOrPwdError));
                 }
             }
         }).go();

@@ -78,7 +78,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
     public void login(String mobile, String code) {
         // An empty code shows a hint and sends no request.
         if (TextUtils.isEmpty(code)) {
-            showToast(isValid().getString(R.string.TxtSmsCodeHint));
+            showToast(getContext().getString(R.string.TxtSmsCodeHint));
             return;
         }
         // Replaces any earlier login request handler before a new one is issued.

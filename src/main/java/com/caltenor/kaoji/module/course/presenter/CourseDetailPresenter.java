@@ -217,6 +217,6 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         // Whole seconds, truncated: 59999 ms gives "59".
         options.put("viewDuration", String.valueOf(duration / 1000));
         options.put("viewTime", TimeFormatter.formatDateTime(viewStartTime / 1000));
-        MobclickAgent.onEvent(isValid(), "EVENT_VIEW_ACADEMY_COURSE_DETAIL", options);
+        MobclickAgent.onEvent(getContext(), "EVENT_VIEW_ACADEMY_COURSE_DETAIL", options);
     }
 }

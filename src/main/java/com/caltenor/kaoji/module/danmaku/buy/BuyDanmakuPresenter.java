@@ -65,7 +65,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                         public void onSuccess(Service.freeServiceResp freeServiceResp) {
                             showLoading2();
                             // The toast reads the free count before it is zeroed on the next line.
-                            showToast(isValid().getString(R.string.TxtActiveFreeDanmakuSuccess, serviceList.free));
+                            showToast(getContext().getString(R.string.TxtActiveFreeDanmakuSuccess, serviceList.free));
                             // With free set to 0, showServiceList hides the free button and builds
                             // the paid item list.
                             serviceList.free = 0;

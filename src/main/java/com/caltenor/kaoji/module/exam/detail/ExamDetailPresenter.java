@@ -64,28 +64,28 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
         ExamHeaderBean header = detail.getExamHeader();
         if (header != null) {
             // isValid() supplies the Context used to inflate each section.
-            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(isValid(), R.layout.common_exam_header_view, null));
+            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             headerView.bindHeader(header);
             view.getContainer().addView(headerView.getView());
         }
         //模块说明
         BlockBean block = detail.getBlock();
         if (block != null) {
-            CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(isValid(), R.layout.common_exam_block_view, null));
+            CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
             blockView.bindBlock(block);
             view.getContainer().addView(blockView.getView());
         }
         //考试信息头部
         ExamInfoHeaderBean examInfoHeader = detail.getExamInfoHeader();
         if (examInfoHeader != null) {
-            CommonExamInfoHeaderView infoView = new CommonExamInfoHeaderView(View.inflate(isValid(), R.layout.common_exam_info_header_view, null));
+            CommonExamInfoHeaderView infoView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             infoView.bind(examInfoHeader);
             view.getContainer().addView(infoView.getView());
         }
         //考试说明
         ExamGuideBean examGuide = detail.getExamGuide();
         if (examGuide != null) {
-            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(isValid(), R.layout.common_exam_guide_view, null));
+            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(examGuide);
             view.getContainer().addView(guideView.getView());
         }

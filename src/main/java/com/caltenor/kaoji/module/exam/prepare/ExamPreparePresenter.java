@@ -163,7 +163,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         //考试header
         ExamHeaderBean examHeaderBean = prepareData.getExamHeader();
         if (examHeaderBean != null) {
-            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getHostContext(), R.layout.common_exam_header_view, null));
+            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             headerView.bindHeader(examHeaderBean);
             view.getContainer().addView(headerView.getView());
         }
@@ -171,7 +171,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         List<BlockBean> blockBeans = prepareData.getExamBlock();
         if (blockBeans != null) {
             for (BlockBean blockBean : blockBeans) {
-                CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getHostContext(), R.layout.common_exam_block_view, null));
+                CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
                 blockView.bindBlock(blockBean);
                 view.getContainer().addView(blockView.getView());
             }
@@ -179,7 +179,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         //考试提示
         ExamGuideBean examGuideBean = prepareData.getExamGuide();
         if (examGuideBean != null) {
-            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getHostContext(), R.layout.common_exam_guide_view, null));
+            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(examGuideBean);
             //添加到布局
             view.getContainer().addView(guideView.getView());
@@ -187,7 +187,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         //考试通知
         ExamInfoHeaderBean examInfoHeaderBean = prepareData.getExamNotice();
         if (examInfoHeaderBean != null) {
-            CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getHostContext(), R.layout.common_exam_info_header_view, null));
+            CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             infoHeaderView.bind(examInfoHeaderBean);
             view.getContainer().addView(infoHeaderView.getView());
         }
@@ -195,10 +195,10 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         List<SubjectsBean> subjectsBeans = prepareData.getSubjects();
         if (subjectsBeans != null) {
             for (SubjectsBean subjectsBean : subjectsBeans) {
-                CommonExamTestSubjectView subjectView = new CommonExamTestSubjectView(View.inflate(getHostContext(), R.layout.common_exam_test_subject_view, null));
+                CommonExamTestSubjectView subjectView = new CommonExamTestSubjectView(View.inflate(getContext(), R.layout.common_exam_test_subject_view, null));
                 // Passing this lets subject clicks dispatch with this presenter's hashCode, which
                 // onEventMainThread filters on.
-                SubjectPresenter subjectPresenter = new SubjectPresenter(getHostContext(), this, subjectView);
+                SubjectPresenter subjectPresenter = new SubjectPresenter(getContext(), this, subjectView);
                 // The card is added to the container before bindData runs.
                 view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.bindData(subjectsBean);
@@ -265,7 +265,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         }
         if (btn.isDisable()) {
             view.setEnabled(false);
-            int defaultColor = getHostContext().getResources().getColor(R.color.btn_disable);
+            int defaultColor = getContext().getResources().getColor(R.color.btn_disable);
             view.setBackgroundColor(defaultColor);
         } else {
             view.setEnabled(true);

@@ -54,7 +54,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 				address.city = region.city;
 				address.province = region.province;
 				view.onAddressUpdated(address);
-				showWarning(isValid().getString(R.string.TxtAddressSettedSuccess));
+				showWarning(getContext().getString(R.string.TxtAddressSettedSuccess));
 			}
 			
 			@Override

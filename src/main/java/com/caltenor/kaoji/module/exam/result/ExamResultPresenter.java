@@ -71,7 +71,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         //1.页面头部
         final ExamHeaderBean examHeader = detail.getExamHeader();
         if (examHeader != null) {
-            View headerView = View.inflate(isValid(), R.layout.common_exam_header_view, null);
+            View headerView = View.inflate(getContext(), R.layout.common_exam_header_view, null);
             CommonExamHeaderView commonExamHeaderView = new CommonExamHeaderView(headerView);
             commonExamHeaderView.bindHeader(examHeader);
             mView.getContainer().addView(commonExamHeaderView.getView());
@@ -79,7 +79,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         //2.成绩综述
         ExamInfoHeaderBean examInfoHeader = detail.getExamInfoHeader();
         if (examInfoHeader != null) {
-            View examinfoHeaderView = View.inflate(isValid(), R.layout.common_exam_info_header_view, null);
+            View examinfoHeaderView = View.inflate(getContext(), R.layout.common_exam_info_header_view, null);
             CommonExamInfoHeaderView commonExamInfoHeaderView = new CommonExamInfoHeaderView(examinfoHeaderView);
             commonExamInfoHeaderView.bind(examInfoHeader);
             mView.getContainer().addView(commonExamInfoHeaderView.getView());
@@ -87,7 +87,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         //3.上部的标题信息
         ExamResultResp.DetailBean.ExamResultHeaderBean examResultHeader = detail.getExamResultHeader();
         if (examResultHeader != null) {
-            View resultHeaderView = View.inflate(isValid(), R.layout.common_exam_result_header_view, null);
+            View resultHeaderView = View.inflate(getContext(), R.layout.common_exam_result_header_view, null);
             CommonExamResultHeaderView commonExamResultHeaderView = new CommonExamResultHeaderView(resultHeaderView);
             commonExamResultHeaderView.bind(examResultHeader);
             mView.getContainer().addView(commonExamResultHeaderView.getView());
@@ -97,7 +97,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         if (subjectList != null) {
             // Adds one view per subject in list order. An empty list adds none.
             for (ExamResultResp.DetailBean.SubjectListBean subjectListBean : subjectList) {
-                View subjectListView = View.inflate(isValid(), R.layout.common_exam_subject_view, null);
+                View subjectListView = View.inflate(getContext(), R.layout.common_exam_subject_view, null);
                 CommonExamSubjectView commonExamSubjectView = new CommonExamSubjectView(subjectListView);
                 commonExamSubjectView.bind(subjectListBean);
                 mView.getContainer().addView(commonExamSubjectView.getView());

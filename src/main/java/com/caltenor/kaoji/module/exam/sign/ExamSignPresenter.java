@@ -182,7 +182,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindInstitutionView(SignForExamInstitutionView institutionView) {
         this.institutionView = institutionView;
         if (institutionProcesser == null) {
-            institutionProcesser = new SignInstitutionPresenter(isValid(), this, this.institutionView);
+            institutionProcesser = new SignInstitutionPresenter(getContext(), this, this.institutionView);
         }
         if (examInfo != null) {
             institutionProcesser.restoreSelection(examInfo.institution, examInfo.classInfo, examInfo.gradeInfo, examInfo.examBook);
@@ -209,7 +209,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindIdNumberView(SignForExamIDNumberView view) {
         this.idNumberView = view;
         if (idNumberProcesser == null) {
-            idNumberProcesser = new IdNumberPresenter(isValid(), this, this.idNumberView);
+            idNumberProcesser = new IdNumberPresenter(getContext(), this, this.idNumberView);
         }
         if (examInfo.profile != null) {
             idNumberProcesser.setData(AuthorityInfo.fromAuthority(SessionManager.getInstance().getStudent().authinfo));
@@ -220,7 +220,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindNameInfoView(SignForExamNameInfoView view) {
         this.nameInfoView = view;
         if (nameInfoProcesser == null) {
-            nameInfoProcesser = new NameInfoPresenter(isValid(), this, this.nameInfoView);
+            nameInfoProcesser = new NameInfoPresenter(getContext(), this, this.nameInfoView);
         }
         if (examInfo != null) {
             nameInfoProcesser.setData(StudentData.fromExamInfo(examInfo));
@@ -230,7 +230,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public ExamSignPresenter bindWarrantView(SignForExamWarrentView view) {
         if (warrantProcesser == null) {
-            warrantProcesser = new SignForExamWarrentPresenter(isValid(), this, view);
+            warrantProcesser = new SignForExamWarrentPresenter(getContext(), this, view);
         }
         if (idCardPhotoPath != null) {
             warrantProcesser.setWarrentPath(idCardPhotoPath);
@@ -240,7 +240,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public ExamSignPresenter bindAvatarView(SignForExamAvatarView view) {
         if (avatarProcesser == null) {
-            avatarProcesser = new SignForExamAvatarPresenter(isValid(), this, view);
+            avatarProcesser = new SignForExamAvatarPresenter(getContext(), this, view);
         }
         if (photoPath != null) {
             avatarProcesser.setAvatarUrl(photoPath);
@@ -251,7 +251,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindPayView(SignForExamPayView view) {
         this.payView = view;
         if (payProcesser == null) {
-            payProcesser = new PayPresenter(isValid(), this, this.payView);
+            payProcesser = new PayPresenter(getContext(), this, this.payView);
         }
         payProcesser.setData(examInfo);
         return this;
@@ -260,7 +260,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindAffirmView(ExamAffirmMainView view) {
         this.affirmView = view;
         if (affirmProcesser == null) {
-            affirmProcesser = new ExamAffirmPresenter(isValid(), this, this.affirmView);
+            affirmProcesser = new ExamAffirmPresenter(getContext(), this, this.affirmView);
         }
         affirmProcesser.setData(examInfo);
         return this;
@@ -295,7 +295,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (recordProcesser == null) {
             // Reads affirmProcesser.recordSource, so bindAffirmView must run before this the first
             // time, or this throws a NullPointerException.
-            recordProcesser = new RecordMainProcesser(isValid(), this, this.recordView, affirmProcesser.bookChanged);
+            recordProcesser = new RecordMainProcesser(getContext(), this, this.recordView, affirmProcesser.bookChanged);
         }
         recordProcesser.setData(examInfo);
         return this;
@@ -308,7 +308,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindResultView(ExamResultMainView view) {
         this.resultView = view;
         if (resultProcesser == null) {
-            resultProcesser = new ExamResultPresenter(isValid(), this, this.resultView);
+            resultProcesser = new ExamResultPresenter(getContext(), this, this.resultView);
         }
 
         updateResultAction();
@@ -328,25 +328,25 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             switch (examInfo.result.result) {
                 case 1:
                 case 2:
-                    view3.setActionText(isValid().getString(R.string.TxtAppeal));
+                    view3.setActionText(getContext().getString(R.string.TxtAppeal));
                     return;
                 case 3:
-                    view3.setActionText(isValid().getString(R.string.TxtContactCustomer));
+                    view3.setActionText(getContext().getString(R.string.TxtContactCustomer));
                     return;
                 case 4:
-                    view3.setActionText(isValid().getString(R.string.TxtRetakeVideo));
+                    view3.setActionText(getContext().getString(R.string.TxtRetakeVideo));
                     return;
                 case 5:
                 case 6:
                 case 7:
                     view3.setActionBackground(R.drawable.common_btn_orenge);
-                    view3.setActionText(isValid().getString(R.string.TxtSetAddress));
+                    view3.setActionText(getContext().getString(R.string.TxtSetAddress));
 
                     // The label becomes "check address" only when both city and province are
                     // non-empty. Otherwise it stays as "set address".
                     if (examInfo.address != null && !TextUtils.isEmpty(examInfo.address.city) && !TextUtils.isEmpty
                             (examInfo.address.province)) {
-                        view3.setActionText(isValid().getString(R.string.TxtCheckAddress));
+                        view3.setActionText(getContext().getString(R.string.TxtCheckAddress));
                     }
                     return;
                 default:
@@ -373,8 +373,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
             builder.setIconResource(R.drawable.pic_home_card_spshangchuan);
-            builder.setTitle(isValid().getString(R.string.TxtCommitExamInfo));
-            builder.setMessage(isValid().getString(R.string.TxtStartCommit));
+            builder.setTitle(getContext().getString(R.string.TxtCommitExamInfo));
+            builder.setMessage(getContext().getString(R.string.TxtStartCommit));
             builder.setClickListener(() -> onCommitConfirmed());
             commitDialog = builder.create();
         }
@@ -395,8 +395,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
             builder.setIconResource(R.drawable.pic_fukuan_card_fukuan);
-            builder.setTitle(isValid().getString(R.string.TxtConfirmPayInfo));
-            builder.setMessage(isValid().getString(R.string.TxtConfirmPayAction));
+            builder.setTitle(getContext().getString(R.string.TxtConfirmPayInfo));
+            builder.setMessage(getContext().getString(R.string.TxtConfirmPayAction));
             builder.setClickListener(() -> onPayConfirmed());
             payConfirmDialog = builder.create();
         }
@@ -448,8 +448,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
             builder.setIconResource(R.drawable.pic_jieguo_card_chonglu);
-            builder.setTitle(isValid().getString(R.string.TxtConfirmReTakeInfo));
-            builder.setMessage(isValid().getString(R.string.TxtConfirmReTake));
+            builder.setTitle(getContext().getString(R.string.TxtConfirmReTakeInfo));
+            builder.setMessage(getContext().getString(R.string.TxtConfirmReTake));
             builder.setClickListener(() -> confirmRetake());
             retakeDialog = builder.create();
         }
@@ -494,7 +494,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
-                showErrorToast(isValid().getString(R.string.TxtSignUpForExamFail));
+                showErrorToast(getContext().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
                 view3.setActionEnabled(true);
@@ -976,17 +976,17 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     new SnsShareListener() {
                         @Override
                         public void onShareCancel(SnsType snsType) {
-                            showToast(isValid().getString(R.string.TxtShareCancel));
+                            showToast(getContext().getString(R.string.TxtShareCancel));
                         }
 
                         @Override
                         public void onShareFailed(SnsType snsType, int errorCode, String errorMessage) {
-                            showToast(isValid().getString(R.string.TxtShareFailed));
+                            showToast(getContext().getString(R.string.TxtShareFailed));
                         }
 
                         @Override
                         public void onShareSuccess(SnsType snsType) {
-                            showToast(isValid().getString(R.string.TxtShareSuccess));
+                            showToast(getContext().getString(R.string.TxtShareSuccess));
                         }
                     }, examInfo);
         }
@@ -1004,14 +1004,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void saveOrShareImage(String url) {
         if (selectedPlatform == null) {
             try {
-                DeviceUtil.saveImageToGallery(isValid(), url, System.currentTimeMillis() + ".png");
-                showToast(isValid().getString(R.string.TxtSaveSuccess));
+                DeviceUtil.saveImageToGallery(getContext(), url, System.currentTimeMillis() + ".png");
+                showToast(getContext().getString(R.string.TxtSaveSuccess));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             if (shareInfo == null) {
-                showToast(isValid().getString(R.string.TxtShareFailed));
+                showToast(getContext().getString(R.string.TxtShareFailed));
                 return;
             }
             shareHelper.shareInfo = shareInfo;
@@ -1424,8 +1424,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (passDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
             builder.setCancelable(false);
-            builder.setTitle(isValid().getString(R.string.TxExamPassDesc));
-            builder.setMessage(isValid().getString(R.string.TxViewYourQualifications));
+            builder.setTitle(getContext().getString(R.string.TxExamPassDesc));
+            builder.setMessage(getContext().getString(R.string.TxViewYourQualifications));
             builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
@@ -1441,8 +1441,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (resetDialog == null) {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
             builder.setCancelable(false);
-            builder.setTitle(isValid().getString(R.string.TxResetExamHint));
-            builder.setMessage(isValid().getString(R.string.TxResetExam));
+            builder.setTitle(getContext().getString(R.string.TxResetExamHint));
+            builder.setMessage(getContext().getString(R.string.TxResetExam));
             builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
@@ -1484,7 +1484,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.address = address;
         if (address != null && !TextUtils.isEmpty(address.city) && !TextUtils.isEmpty
                 (examInfo.address.province)) {
-            view3.setActionText(isValid().getString(R.string.TxtCheckAddress));
+            view3.setActionText(getContext().getString(R.string.TxtCheckAddress));
         }
     }
 

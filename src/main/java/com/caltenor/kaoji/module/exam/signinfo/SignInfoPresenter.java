@@ -73,14 +73,14 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         //top
         if (header != null) {
             if ("top".equals(header.getPosition())) {
-                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(isValid(), R.layout.exam_info_header_view, null));
+                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(getContext(), R.layout.exam_info_header_view, null));
                 view.setInfo(header);
                 this.view.getContainer().addView(view.getView());
             }
         }
 
         for (RegisterExamDetailResp.DetailBean.ListBean listBean : b.getList()) {
-            CommonContentView contentView = new CommonContentView(View.inflate(isValid(), R.layout.common_content_view, null));
+            CommonContentView contentView = new CommonContentView(View.inflate(getContext(), R.layout.common_content_view, null));
             contentView.setList(listBean);
             view.getContainer().addView(contentView.getView());
         }
@@ -88,7 +88,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         //bottom
         if (header != null) {
             if ("bottom".equals(header.getPosition())) {
-                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(isValid(), R.layout.exam_info_header_view, null));
+                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(getContext(), R.layout.exam_info_header_view, null));
                 view.setInfo(header);
                 this.view.getContainer().addView(view.getView());
             }
@@ -151,7 +151,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
                     break;
                 case PAY_STATE_FAILURE:
                     showLoading2();
-                    showToast(isValid().getString(R.string.TxtPayFail));
+                    showToast(getContext().getString(R.string.TxtPayFail));
                     finishPayResultPage();
                     break;
                 case PAY_STATE_SUCCESS:

@@ -86,18 +86,18 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
         getView2().getContainer().removeAllViews();
         ExamTestIntroData.VideoBean videoBean = data.getVideo();
         if (videoBean != null) {
-            ExamTestIntroVideoView videoView = new ExamTestIntroVideoView(View.inflate(isValid(), R.layout.common_exam_test_intro_video_view, null));
+            ExamTestIntroVideoView videoView = new ExamTestIntroVideoView(View.inflate(getContext(), R.layout.common_exam_test_intro_video_view, null));
             // The video presenter, and the video view it was built with, are kept across reloads.
             // onStop releases its player.
             if (videoPresenter == null) {
-                videoPresenter = new ExamTestIntroVideoPresenter(isValid(), this, videoView);
+                videoPresenter = new ExamTestIntroVideoPresenter(getContext(), this, videoView);
             }
             videoPresenter.bindData(videoBean);
             getView2().getContainer().addView(videoPresenter.getView().getView());
         }
         if (data.getItems() != null) {
             for (ItemsBean itemsBean : data.getItems()) {
-                CustomerQRcodeView qRcodeView = new CustomerQRcodeView(View.inflate(isValid(), R.layout.customer_qrcode_item, null));
+                CustomerQRcodeView qRcodeView = new CustomerQRcodeView(View.inflate(getContext(), R.layout.customer_qrcode_item, null));
                 qRcodeView.bind(itemsBean);
                 view.getContainer().addView(qRcodeView.getView());
             }
@@ -105,7 +105,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
         List<ExamTestIntroData.DescBean> descBeans = data.getDesc();
         if (descBeans != null) {
             for (ExamTestIntroData.DescBean bean : descBeans) {
-                ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(isValid(), R.layout.common_exam_test_intro_desc_view, null));
+                ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(getContext(), R.layout.common_exam_test_intro_desc_view, null));
                 descView.bindData(bean);
                 getView2().getContainer().addView(descView.getView());
             }
@@ -144,7 +144,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
         // A disabled button takes the btn_disable color and ignores bgColor.
         if (button.isDisable()) {
             textView.setEnabled(false);
-            int color = isValid().getResources().getColor(R.color.btn_disable);
+            int color = getContext().getResources().getColor(R.color.btn_disable);
             textView.setBackgroundColor(color);
         } else {
             textView.setEnabled(true);

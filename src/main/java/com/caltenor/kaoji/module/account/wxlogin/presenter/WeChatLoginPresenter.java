@@ -56,7 +56,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
     public void onResume2() {
         // Checked on every resume, so installing or removing WeChat while paused is picked up when
         // the user returns.
-        if (DeviceUtil.isPackageInstalled(isValid(), "com.tencent.mm")) {
+        if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
             view.getLoginWeChatBtn().setVisibility(View.VISIBLE);
         } else {
             view.getLoginWeChatBtn().setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
                             // LoginManager.
                             hideLoading();
                             LoginManager.getInstance()
-                                    .loginWithContext(isValid(), data);
+                                    .loginWithContext(getContext(), data);
                         }
 
                         @Override
@@ -180,12 +180,12 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
      * Activity, so isValid() must return one here.
      */
     public void startWeChatLogin() {
-        if (DeviceUtil.isPackageInstalled(isValid(), "com.tencent.mm")) {
+        if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
             view.showLoading();
             SnsManager.getInstance()
-                    .login((Activity) isValid(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
+                    .login((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
         } else {
-            DeviceUtil.openUrl(isValid(), "http://weixin.qq.com");
+            DeviceUtil.openUrl(getContext(), "http://weixin.qq.com");
         }
     }
 }

@@ -82,7 +82,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         if (!TextUtils.isEmpty(announcement.getIcon())) {
             // The arrow loads only after the icon arrives, so both drawables are set together.
             // Without an icon, no drawables are set, even when there is an arrow.
-            ImageLoader.loadImageSimple(isValid(), announcement.getIcon(), new NoOpImageListener<Bitmap>() {
+            ImageLoader.loadImageSimple(getContext(), announcement.getIcon(), new NoOpImageListener<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap iconBitmap) {
                     final BitmapDrawable iconDrawable = new BitmapDrawable(iconBitmap);
@@ -90,7 +90,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                     // does not fall back to the intrinsic size.
                     iconDrawable.setBounds(0, 0, 30, 30);//must set bounds to prevent error size
                     if (!TextUtils.isEmpty(announcement.getArrow()))
-                        ImageLoader.loadImageSimple(isValid(), announcement.getArrow(), new NoOpImageListener<Bitmap>() {
+                        ImageLoader.loadImageSimple(getContext(), announcement.getArrow(), new NoOpImageListener<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap arrowBitmap) {
                                 BitmapDrawable arrowDrawable = new BitmapDrawable(arrowBitmap);

@@ -46,8 +46,8 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         super(context, pagerView);
         headerView = new TitleBarHelper(context);
         // Both sections look up their views under the same root view.
-        recommendSection = new RecommendSection(isValid(), view3.getRootView());
-        allSection = new SelectionHolder(isValid(), view3.getRootView(), this);
+        recommendSection = new RecommendSection(getContext(), view3.getRootView());
+        allSection = new SelectionHolder(getContext(), view3.getRootView(), this);
     }
 
     private void showAll(PreparationAll all) {
