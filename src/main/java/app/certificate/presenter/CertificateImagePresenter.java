@@ -242,7 +242,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         if (idCardImageInfo == null) return;
         //开始请求上传图片
         hideLoading2();
-        getView2().setLoadingCancelable(false);
+        getView().setLoadingCancelable(false);
         if (!MediaUtil.isLocalPath(formData.get(idCardImageInfo.getKey()).getAsString())) {
             onBtnClick();
         } else {
@@ -285,7 +285,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
 
                     unikey = model.getUnikey();
 
-                    TBaseFragment fragment = getView2().getFragment();
+                    TBaseFragment fragment = getView().getFragment();
                     fragment.setPageTitle(model.getPageTitle());
                     fragment.handleServiceBtn(model.getServiceBtn());
 

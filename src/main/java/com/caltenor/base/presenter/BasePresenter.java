@@ -33,10 +33,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         return view;
     }
 
-    public V getView2() {
-        return view;
-    }
-
     public Context getContext() {
         return context;
     }

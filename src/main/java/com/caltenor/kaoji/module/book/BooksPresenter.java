@@ -161,7 +161,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     private void showPageInfo(BooksResp booksResp) {
-        TBaseFragment view = getView2().getFragment();
+        TBaseFragment view = getView().getFragment();
         view.setPageTitle(booksResp.getPageTitle());
         view.handleServiceBtn(booksResp.getServiceBtn());
     }

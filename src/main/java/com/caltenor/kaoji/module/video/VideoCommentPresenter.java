@@ -92,14 +92,14 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
      */
     private void onGiftsLoaded() {
         if (mode == CommentDemoUtil.FAKE_DEMO_VIDEO_ID) {
-            getView2().showDanmakuList(CommentDemoUtil.getInstance().createFakeCommentedDanmaku());
+            getView().showDanmakuList(CommentDemoUtil.getInstance().createFakeCommentedDanmaku());
             hideLoading();
             return;
         }
         addRequestHandler(TaskApiManager.getInstance().fetchDanmakuList(mode).setApiRequestCallback(new ApiCallback<Task.FetchTaskDanmakuResp>() {
             @Override
             public void onSuccess(Task.FetchTaskDanmakuResp param) {
-                getView2().showDanmakuList(Arrays.asList(param.danmaku));
+                getView().showDanmakuList(Arrays.asList(param.danmaku));
                 hideLoading();
             }
 
@@ -205,7 +205,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     private void showDanmakuText(String url, Data.Danmaku data) {
         resetDanmakuController();
         danmakuController.setDataSource(url);
-        getView2().showDanmaku(data);
+        getView().showDanmaku(data);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     private void startProgressUpdates() {
-        getView2().onPlaying();
+        getView().onPlaying();
         // Removing before posting keeps a single ticker even if playback starts twice.
         handler.removeCallbacks(progressTicker);
         handler.post(progressTicker);
@@ -229,13 +229,13 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     private void updateProgress(int total) {
-        getView2().setPlayingTime(formatTime(total));
-        getView2().setProgress(total);
+        getView().setPlayingTime(formatTime(total));
+        getView().setProgress(total);
     }
 
     private void setDuration(int duration) {
-        getView2().setTotalDuration(formatTime(duration));
-        getView2().setMaxProgress(duration);
+        getView().setTotalDuration(formatTime(duration));
+        getView().setMaxProgress(duration);
     }
 
     private void releaseDanmakuController() {
@@ -245,7 +245,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     public void pausePlayback() {
-        getView2().onPaused();
+        getView().onPaused();
         if (videoView.isPlaying()) {
             videoView.pause();
         }
@@ -258,7 +258,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         initPlayer();
         if (videoView.isPlaying()) {
             pausePlayback();
-            getView2().onPaused();
+            getView().onPaused();
             stopProgressUpdates();
         } else {
             // The source is set only on the first play, along with render type 2; later toggles
@@ -282,7 +282,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
         @Override
         public void onPlayError(String message) {
-            getView2().showDanmaku(null);
+            getView().showDanmaku(null);
         }
 
         @Override
@@ -305,12 +305,12 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
         @Override
         public void onPlayPause() {
-            getView2().showDanmaku(null);
+            getView().showDanmaku(null);
         }
 
         @Override
         public void onPlayCompleted(String source) {
-            getView2().showDanmaku(null);
+            getView().showDanmaku(null);
             // When a danmaku ends, the video resumes unless it has already played to its end.
             if (!playbackCompleted && !videoView.isPlaying()) {
                 togglePlayback();
@@ -319,7 +319,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
         @Override
         public void onPlayStop() {
-            getView2().showDanmaku(null);
+            getView().showDanmaku(null);
         }
 
         @Override
@@ -352,8 +352,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         // even if the seek itself was ignored.
         int miniSecond = second * 1000;
         seekTo(miniSecond);
-        getView2().setPlayingTime(formatTime(miniSecond));
-        getView2().setProgress(miniSecond);
+        getView().setPlayingTime(formatTime(miniSecond));
+        getView().setProgress(miniSecond);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         // Marks completion so a finishing danmaku does not restart the video.
         playbackCompleted = true;
         updateProgress(0);
-        getView2().resetPlayback();
+        getView().resetPlayback();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
         updateProgress(0);
-        getView2().resetPlayback();
+        getView().resetPlayback();
         // false reports the error as not handled by this listener.
         return false;
     }

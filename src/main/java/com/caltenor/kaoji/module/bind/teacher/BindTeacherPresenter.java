@@ -52,7 +52,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
                 showLoading2();
                 // data.teacher is passed on unchecked, and the info view reads its fields
                 // directly.
-                getView2().showTeacherInfo(data.teacher);
+                getView().showTeacherInfo(data.teacher);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     public void confirmTeacher(Data.Teacher teacher) {
         this.teacher = teacher;
         if (TextUtils.isEmpty(SessionManager.getInstance().getStudent().nickName)) {
-            getView2().showNameInput();
+            getView().showNameInput();
         } else {
             bindTeacher(SessionManager.getInstance().getStudent().nickName);
         }
@@ -101,7 +101,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
                 // binding.
                 SessionManager.getInstance().getStudent().teacherId = teacher.tid;
                 showLoading2();
-                getView2().showBindSuccess();
+                getView().showBindSuccess();
             }
 
             @Override

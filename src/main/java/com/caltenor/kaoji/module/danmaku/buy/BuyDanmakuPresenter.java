@@ -70,8 +70,8 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                             // the paid item list.
                             serviceList.free = 0;
                             fetchProfile();
-                            getView2().showServiceList(serviceList);
-                            getView2().close();
+                            getView().showServiceList(serviceList);
+                            getView().close();
                         }
 
                         @Override
@@ -98,8 +98,8 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                         public void onSuccess(Service.ServiceListResp serviceListResp) {
                             showLoading2();
                             serviceList = serviceListResp;
-                            getView2().showServiceList(serviceListResp);
-                            getView2().showVideo(serviceListResp.video);
+                            getView().showServiceList(serviceListResp);
+                            getView().showVideo(serviceListResp.video);
                         }
 
                         @Override

@@ -119,7 +119,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                     } else {
                         view.hideBtn1();
                     }
-                    TBaseFragment baseFragment = ExamAuthPresenter.this.getView2().getFragment();
+                    TBaseFragment baseFragment = ExamAuthPresenter.this.getView().getFragment();
                     baseFragment.setPageTitle(authTextInfo.getPageTitie());
                     baseFragment.handleServiceBtn(authTextInfo.getServiceBtn());
                 }
@@ -227,17 +227,17 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             avatarPicker.bindData(authTextInfo);
             if(avatarPicker.isValid()){
                 //已经有值
-                getView2().setButtonEnabled(true);
+                getView().setButtonEnabled(true);
                 if(authTextInfo!=null&&!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-                    getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+                    getView().setButtonColor(authTextInfo.getBtn2Color().trim());
                 }
             }else{
                 //没有值
-                getView2().setButtonEnabled(false);
-                getView2().setButtonColorRes(R.color.btn_disable);
+                getView().setButtonEnabled(false);
+                getView().setButtonColorRes(R.color.btn_disable);
             }
             if(authTextInfo!=null&&!TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
-                getView2().setBtn1Text(authTextInfo.getBtn2Name());
+                getView().setBtn1Text(authTextInfo.getBtn2Name());
             }
         }
 
@@ -249,19 +249,19 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(idCardPicker!=null){
             if(idCardPicker.isValid()){
                 //已经有值
-                getView2().setButtonEnabled(true);
+                getView().setButtonEnabled(true);
                 if(authTextInfo!=null) {
                     if (!TextUtils.isEmpty(authTextInfo.getBtn1Color())) {
-                        getView2().setButtonColor(authTextInfo.getBtn1Color().trim());
+                        getView().setButtonColor(authTextInfo.getBtn1Color().trim());
                     }
                     if (!TextUtils.isEmpty(authTextInfo.getBtn1Name())) {
-                        getView2().setBtn1Text(authTextInfo.getBtn1Name());
+                        getView().setBtn1Text(authTextInfo.getBtn1Name());
                     }
                 }
             }else{
                 //没有值
-                getView2().setButtonEnabled(false);
-                getView2().setButtonColorRes(R.color.btn_disable);
+                getView().setButtonEnabled(false);
+                getView().setButtonColorRes(R.color.btn_disable);
             }
         }
     }
@@ -270,19 +270,19 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(avatarPicker!=null){
             if(avatarPicker.isValid()){
                 //已经有值
-                getView2().setButtonEnabled(true);
+                getView().setButtonEnabled(true);
                 if(authTextInfo!=null) {
                     if (!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-                        getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+                        getView().setButtonColor(authTextInfo.getBtn2Color().trim());
                     }
                     if (!TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
-                        getView2().setBtn1Text(authTextInfo.getBtn2Name());
+                        getView().setBtn1Text(authTextInfo.getBtn2Name());
                     }
                 }
             }else{
                 //没有值
-                getView2().setButtonEnabled(false);
-                getView2().setButtonColorRes(R.color.btn_disable);
+                getView().setButtonEnabled(false);
+                getView().setButtonColorRes(R.color.btn_disable);
             }
         }
     }
@@ -322,7 +322,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(submitData.get(authTextInfo.getIdCardImgInfo().getKey())==null
                 ||submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey())==null) return;
         hideLoading2();
-        getView2().setLoadingCancelable(false);
+        getView().setLoadingCancelable(false);
         //需要上传
         if(MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())
                 ||MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())){

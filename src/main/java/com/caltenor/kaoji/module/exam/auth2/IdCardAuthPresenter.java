@@ -127,7 +127,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 						// 只显示默认按钮
 						view.hideButton1();
 					}
-					TBaseFragment f = getView2().getFragment();
+					TBaseFragment f = getView().getFragment();
 					f.setPageTitle(authTextInfo.getPageTitie());
 					f.handleServiceBtn(authTextInfo.getServiceBtn());
 				}
@@ -254,19 +254,19 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (avatarPanel != null) {
 			avatarPanel.bindData(authTextInfo);
 			if (avatarPanel.isValid()) {
-				getView2().setButtonEnabled(true);
+				getView().setButtonEnabled(true);
 				if (authTextInfo != null) {
 					if (!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-						getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+						getView().setButtonColor(authTextInfo.getBtn2Color().trim());
 					}
 				}
 			} else {
-				getView2().setButtonEnabled(false);
-				getView2().setButtonColorRes(R.color.btn_disable);
+				getView().setButtonEnabled(false);
+				getView().setButtonColorRes(R.color.btn_disable);
 			}
 			if (authTextInfo!=null && !TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
 				// The view has a single button, so the btn2 label is set through setBtn1Text.
-				getView2().setBtn1Text(authTextInfo.getBtn2Name());
+				getView().setBtn1Text(authTextInfo.getBtn2Name());
 			}
 		}
 		return this;
@@ -275,18 +275,18 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	public void refreshBtn1State() {
 		if (idCardPanel != null) {
 			if (idCardPanel.isValid()) {
-				getView2().setButtonEnabled(true);
+				getView().setButtonEnabled(true);
 				if (authTextInfo != null) {
 					if (!TextUtils.isEmpty(authTextInfo.getBtn1Color())) {
-						getView2().setButtonColor(authTextInfo.getBtn1Color().trim());
+						getView().setButtonColor(authTextInfo.getBtn1Color().trim());
 					}
 					if (!TextUtils.isEmpty(authTextInfo.getBtn1Name())) {
-						getView2().setBtn1Text(authTextInfo.getBtn1Name());
+						getView().setBtn1Text(authTextInfo.getBtn1Name());
 					}
 				}
 			} else {
-				getView2().setButtonEnabled(false);
-				getView2().setButtonColorRes(R.color.btn_disable);
+				getView().setButtonEnabled(false);
+				getView().setButtonColorRes(R.color.btn_disable);
 			}
 		}
 	}
@@ -294,18 +294,18 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	public void refreshBtn2State() {
 		if (avatarPanel != null) {
 			if (avatarPanel.isValid()) {
-				getView2().setButtonEnabled(true);
+				getView().setButtonEnabled(true);
 				if (authTextInfo != null) {
 					if (!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-						getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+						getView().setButtonColor(authTextInfo.getBtn2Color().trim());
 					}
 					if (!TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
-						getView2().setBtn1Text(authTextInfo.getBtn2Name());
+						getView().setBtn1Text(authTextInfo.getBtn2Name());
 					}
 				}
 			} else {
-				getView2().setButtonEnabled(false);
-				getView2().setButtonColorRes(R.color.btn_disable);
+				getView().setButtonEnabled(false);
+				getView().setButtonColorRes(R.color.btn_disable);
 			}
 		}
 	}
@@ -328,8 +328,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 				}
 				Rect r = new Rect();
 				// r will be populated with the coordinates of your view that area still visible.
-				getView2().getFragment().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-				int height = getView2().getFragment().getActivity().getWindow().getDecorView().getRootView().getHeight();
+				getView().getFragment().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+				int height = getView().getFragment().getActivity().getWindow().getDecorView().getRootView().getHeight();
 				int heightDiff = height - r.bottom;
 				// The keyboard counts as shown when more than a third of the root height is
 				// hidden. Example: root height 1920 and visible bottom 1000 give 920 > 640, so it
@@ -457,7 +457,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (submitData.get(authTextInfo.getIdCardImgInfo().getKey()) == null || submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()) == null)
 			return;
 		hideLoading2();
-		getView2().setLoadingCancelable(false);
+		getView().setLoadingCancelable(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
 			submitAuthRequest();
 		} else {

@@ -207,17 +207,17 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         //操作按钮。
         BottomBtnsBean bottomBtnsBean = prepareData.getBottomBtns();
         if (bottomBtnsBean != null) {
-            getView2().getBottomBar().setVisibility(View.VISIBLE);
+            getView().getBottomBar().setVisibility(View.VISIBLE);
             // The TextView locals shadow the fields. this.leftBtn and this.rightBtn are the Btn
             // beans that the click handlers read.
             leftBtn = bottomBtnsBean.getLeft();
-            final TextView leftBtn = getView2().getLeftBtnView();
+            final TextView leftBtn = getView().getLeftBtnView();
             styleButton(this.leftBtn, leftBtn);
             rightBtn = bottomBtnsBean.getRight();
-            final TextView rightBtn = getView2().getRightBtnView();
+            final TextView rightBtn = getView().getRightBtnView();
             styleButton(this.rightBtn, rightBtn);
         } else {
-            getView2().getBottomBar().setVisibility(View.GONE);
+            getView().getBottomBar().setVisibility(View.GONE);
         }
     }
 
@@ -229,24 +229,24 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     private void showExamAlert(ExamPrepareData data) {
         // With no alert, the view is hidden, but alertAction keeps its previous value.
         if (data == null || data.getExamAlert() == null) {
-            getView2().getAlertView().setVisibility(View.GONE);
+            getView().getAlertView().setVisibility(View.GONE);
         } else {
             ExamAlert alert = data.getExamAlert();
-            getView2().getAlertView().setVisibility(View.VISIBLE);
-            getView2().getAlertView().requestFocus();
+            getView().getAlertView().setVisibility(View.VISIBLE);
+            getView().getAlertView().requestFocus();
             if (!TextUtils.isEmpty(alert.getBgColor())) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 // Only the background value is trimmed.
-                getView2().getAlertView().setBackgroundColor(Color.parseColor(alert.getBgColor().trim()));
+                getView().getAlertView().setBackgroundColor(Color.parseColor(alert.getBgColor().trim()));
             }
             if (!TextUtils.isEmpty(alert.getTitleColor())) {
-                getView2().getAlertView().setTextColor(Color.parseColor(alert.getTitleColor()));
+                getView().getAlertView().setTextColor(Color.parseColor(alert.getTitleColor()));
             }
             if (!TextUtils.isEmpty(alert.getTitle())) {
-                getView2().getAlertView().setText(alert.getTitle());
+                getView().getAlertView().setText(alert.getTitle());
             } else {
                 // Cleared explicitly so a title from an earlier response does not remain.
-                getView2().getAlertView().setText("");
+                getView().getAlertView().setText("");
             }
             alertAction = alert.getAction();
         }
@@ -287,7 +287,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     //应用页面标题和服务按钮 .
     private void applyPageInfo(BaseData baseData) {
         // Expects non-null data; onSuccess calls this before renderPrepareData's null check.
-        TBaseFragment fragment = getView2().getFragment();
+        TBaseFragment fragment = getView().getFragment();
         fragment.setPageTitle(baseData.getPageTitle());
         fragment.handleServiceBtn(baseData.getServiceBtn());
     }
@@ -367,8 +367,8 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         // The name is built before the permission request, so the same name is used after the
         // grant.
         final String fileName = buildFileName(videoBean);
-        if (!MediaUtil.hasPermissions(getView2().getFragment().getActivity())) {
-            permissionHelper = new RxPermissions(getView2().getFragment().getActivity());
+        if (!MediaUtil.hasPermissions(getView().getFragment().getActivity())) {
+            permissionHelper = new RxPermissions(getView().getFragment().getActivity());
             // All three permissions are requested together, and recording starts only when every
             // one is granted.
             permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).subscribe(ok -> {
@@ -376,7 +376,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             });
             return;
         }
-        VideoRecordHelper.startRecord(getView2().getFragment(), videoBean, fileName, intentFactory);
+        VideoRecordHelper.startRecord(getView().getFragment(), videoBean, fileName, intentFactory);
     }
 
     //拍摄权限回调。
@@ -385,7 +385,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             // The helper is dropped after a grant. On denial it stays, and only a notice is shown
             // on the current activity.
             permissionHelper = null;
-            VideoRecordHelper.startRecord(getView2().getFragment(), videoBean, fileName, intentFactory);
+            VideoRecordHelper.startRecord(getView().getFragment(), videoBean, fileName, intentFactory);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
         }

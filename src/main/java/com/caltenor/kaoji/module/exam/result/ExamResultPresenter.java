@@ -121,8 +121,8 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
                     }
                     // Stored before rendering, so a later identical response is ignored.
                     unikey = examResultResp.getUnikey();
-                    getView2().showTitle(examResultResp.getPageTitle());
-                    getView2().showServiceBtn(examResultResp.getServiceBtn());
+                    getView().showTitle(examResultResp.getPageTitle());
+                    getView().showServiceBtn(examResultResp.getServiceBtn());
                     renderResult(examResultResp.getDetail());
                 }
 

@@ -573,7 +573,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void submitRegister() {
         hideLoading2();
-        getView2().setActionEnabled(false);
+        getView().setActionEnabled(false);
         removeRequestHandler(registerHandler);
         registerReq = new Exam.RegisterExamReq();
         registerReq.birthday = examInfo.profile.birthday;
@@ -751,7 +751,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void onPermissionResult(int requestCode, Boolean isGrant) {
         if (isGrant) {
             permissionRequest = null;
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView2().getFragment().getActivity(), requestCode,
+            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
                     cropListener, examInfo.classInfo.cid);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
@@ -1382,12 +1382,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * 拍摄视频
      */
     public void startVideoCapture(int requestCode) {
-        if (!MediaUtil.hasPermissions(getView2().getFragment().getActivity())) {
-            permissionRequest = new RxPermissions(getView2().getFragment().getActivity());
+        if (!MediaUtil.hasPermissions(getView().getFragment().getActivity())) {
+            permissionRequest = new RxPermissions(getView().getFragment().getActivity());
             permissionRequest.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(requestCode, isUserGrant));
         } else {
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView2().getFragment().getActivity(), requestCode,
+            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
                     cropListener, examInfo.classInfo.cid);
         }
     }
@@ -1404,7 +1404,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * A new dialog each time, and the book change runs only after confirmation.
      */
     public void confirmChangeBook() {
-        ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(getView2().getFragment()
+        ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(getView().getFragment()
                 .getActivity());
         builder.setTitle("更换教材后，录制内容将清空，曲目也将变化，是否确认更换");
         builder.setConfirmButtonBackground(R.drawable.alert_btn_bg);

@@ -437,7 +437,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      */
     public void refreshActionButton() {
         if (formController != null) {
-            TextView actionBtn = getView2().getActionBtn();
+            TextView actionBtn = getView().getActionBtn();
             boolean valid = formController.isValid();
             if (valid) {
                 if (actionBtnConfig != null && !TextUtils.isEmpty(actionBtnConfig.getBgColor())) {

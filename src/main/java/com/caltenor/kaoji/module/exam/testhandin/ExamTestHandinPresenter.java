@@ -129,7 +129,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     }
 
     private void bindPageInfo(BaseData pageInfo) {
-        TBaseFragment baseFragment = getView2().getFragment();
+        TBaseFragment baseFragment = getView().getFragment();
         baseFragment.setPageTitle(pageInfo.getPageTitle());
         baseFragment.handleServiceBtn(pageInfo.getServiceBtn());
     }
@@ -211,17 +211,17 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
 
         BottomBtnsBean bottomBtnsBean = data.getBottomBtns();
         if (bottomBtnsBean != null) {
-            getView2().getBottomView().setVisibility(View.VISIBLE);
+            getView().getBottomView().setVisibility(View.VISIBLE);
             this.leftBtn = bottomBtnsBean.getLeft();
-            TextView tvLeft = getView2().getLeftButton();
+            TextView tvLeft = getView().getLeftButton();
             // The left label starts at count 0 until updateSubmitState recounts the valid
             // subjects.
             bindLeftBtn(leftBtn, tvLeft, 0);
             this.rightBtn = bottomBtnsBean.getRight();
-            final TextView tvRight = getView2().getRightButton();
+            final TextView tvRight = getView().getRightButton();
             bindBtn(rightBtn, tvRight);
         } else {
-            getView2().getBottomView().setVisibility(View.GONE);
+            getView().getBottomView().setVisibility(View.GONE);
         }
     }
 
@@ -325,7 +325,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
 
     public void updateLeftBtn(int count) {
         if (leftBtn == null) return;
-        TextView tvLeft = getView2().getLeftButton();
+        TextView tvLeft = getView().getLeftButton();
         bindLeftBtn(leftBtn, tvLeft, count);
     }
 
@@ -348,7 +348,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
         updateLeftBtn(validCount);
         if (!canSubmit) return;
         rightBtn.setDisable(false);
-        final TextView tvRight = getView2().getRightButton();
+        final TextView tvRight = getView().getRightButton();
         bindBtn(rightBtn, tvRight);
     }
 

@@ -83,7 +83,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
             return;
         }
         // Clears the earlier rows so a reload doesn't duplicate content.
-        getView2().getContainer().removeAllViews();
+        getView().getContainer().removeAllViews();
         ExamTestIntroData.VideoBean videoBean = data.getVideo();
         if (videoBean != null) {
             ExamTestIntroVideoView videoView = new ExamTestIntroVideoView(View.inflate(getContext(), R.layout.common_exam_test_intro_video_view, null));
@@ -93,7 +93,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                 videoPresenter = new ExamTestIntroVideoPresenter(getContext(), this, videoView);
             }
             videoPresenter.bindData(videoBean);
-            getView2().getContainer().addView(videoPresenter.getView().getView());
+            getView().getContainer().addView(videoPresenter.getView().getView());
         }
         if (data.getItems() != null) {
             for (ItemsBean itemsBean : data.getItems()) {
@@ -107,16 +107,16 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
             for (ExamTestIntroData.DescBean bean : descBeans) {
                 ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(getContext(), R.layout.common_exam_test_intro_desc_view, null));
                 descView.bindData(bean);
-                getView2().getContainer().addView(descView.getView());
+                getView().getContainer().addView(descView.getView());
             }
         }
         BottomBtnsBean buttons = data.getBottomBtns();
         if (buttons != null) {
             // The bar shows whenever bottomBtns is present, even if both sides are null. Each side
             // then hides itself in bindButton.
-            getView2().getBottomView().setVisibility(View.VISIBLE);
+            getView().getBottomView().setVisibility(View.VISIBLE);
             leftBtn = buttons.getLeft();
-            TextView textView = getView2().getLeftView();
+            TextView textView = getView().getLeftView();
             bindButton(leftBtn, textView);
             // A countdown runs only for positive seconds; zero or a negative value leaves the
             // button as bound.
@@ -125,13 +125,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
             }
 
             rightBtn = buttons.getRight();
-            textView = getView2().getRightView();
+            textView = getView().getRightView();
             bindButton(rightBtn, textView);
             if (rightBtn != null && rightBtn.getCountDownSeconds() > 0) {
                 startCountDown(rightBtn.getCountDownSeconds(), textView, rightBtn);
             }
         } else {
-            getView2().getBottomView().setVisibility(View.GONE);
+            getView().getBottomView().setVisibility(View.GONE);
         }
     }
 

@@ -93,7 +93,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
             SessionManager.getInstance().setStudent(student);
             showWarning(getContext().getString(R.string.TxtModifySuccess));
             showLoading2();
-            getView2().finishPage();
+            getView().finishPage();
         }
 
         @Override

@@ -55,7 +55,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         public void onSuccess(Feedback.feedbackAddResp item) {
             showLoading2();
             showWarning(getContext().getString(R.string.TxtThanksForYourFeedBack));
-            getView2().finishPage();
+            getView().finishPage();
         }
 
         @Override

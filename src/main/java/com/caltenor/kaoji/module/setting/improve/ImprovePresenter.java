@@ -67,7 +67,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
                         public void onSuccess(User.RewardItemResp respData) {
                             // An empty reward list never reaches the view.
                             if (respData.info.length > 0) {
-                                getView2().onRewardsLoaded(Arrays.asList(respData.info));
+                                getView().onRewardsLoaded(Arrays.asList(respData.info));
                             }
                         }
 
@@ -95,7 +95,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
                     @Override
                     public void onSuccess(Student.StudentFindTeacherResp respData) {
                         teacher = respData.teacher;
-                        getView2().onTeacherLoaded(respData.teacher);
+                        getView().onTeacherLoaded(respData.teacher);
                     }
 
                     @Override

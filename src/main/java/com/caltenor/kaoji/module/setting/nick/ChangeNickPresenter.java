@@ -53,7 +53,7 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
             public void onSuccess(User.UserSetNicknameResp resp) {
                 showLoading2();
                 SessionManager.getInstance().getStudent().nickName = nickname.trim();
-                getView2().finishPage();
+                getView().finishPage();
             }
 
             @Override

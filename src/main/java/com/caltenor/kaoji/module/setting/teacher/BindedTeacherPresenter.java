@@ -35,7 +35,7 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
                     showLoading2();
                     // Caching the teacher here is what stops later calls from fetching again.
                     teacher = param.teacher;
-                    getView2().showTeacher(param.teacher);
+                    getView().showTeacher(param.teacher);
                 }
 
                 @Override

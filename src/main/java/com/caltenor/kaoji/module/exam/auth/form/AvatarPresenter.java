@@ -133,7 +133,7 @@ public class AvatarPresenter extends BaseSignPresenter<AuthAvatarView, IdCardAva
     }
 
     private void openPicker() {
-        presenter.getView2().isValid();
+        presenter.getView().isValid();
     }
 
 

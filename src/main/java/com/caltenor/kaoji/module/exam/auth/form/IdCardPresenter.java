@@ -149,9 +149,9 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         })) {
-            CameraUtil.openCamera(presenter.getView2().getFragment(), 1014);
+            CameraUtil.openCamera(presenter.getView().getFragment(), 1014);
         } else {
-            PermissionUtil.requestPermissions(presenter.getView2().getFragment().getActivity(), new String[]{
+            PermissionUtil.requestPermissions(presenter.getView().getFragment().getActivity(), new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 101);

@@ -38,7 +38,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
     }
 
     private void openPhotoPicker() {
-        presenter.getView2().isValid();
+        presenter.getView().isValid();
     }
 
     @Override

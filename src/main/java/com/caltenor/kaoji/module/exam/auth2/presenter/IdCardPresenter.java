@@ -42,9 +42,9 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
         // permissions are requested and this call does not open the camera, so the user has to tap
         // again.
         if (PermissionUtil.hasPermissions(getContext(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-            CameraUtil.openCamera(presenter.getView2().getFragment(), 1014);
+            CameraUtil.openCamera(presenter.getView().getFragment(), 1014);
         } else {
-            PermissionUtil.requestPermissions(presenter.getView2().getFragment().getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            PermissionUtil.requestPermissions(presenter.getView().getFragment().getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
     }
 

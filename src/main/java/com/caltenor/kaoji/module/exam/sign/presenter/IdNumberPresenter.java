@@ -65,7 +65,7 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
         if (isValid()) {
             presenter.setAuthorityInfo(data);
         }
-        presenter.getView2().setActionEnabled(isValid());
+        presenter.getView().setActionEnabled(isValid());
     }
 
     private void onIdTypeClicked(View view) {

@@ -296,7 +296,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
      * when the stored value is empty.
      */
     public void refreshAll() {
-        boolean skipStep = ((SignFragment) presenter.getView2().getFragment()).skipStep;
+        boolean skipStep = ((SignFragment) presenter.getView().getFragment()).skipStep;
         fillPhone();
         fillName();
         fillGender();
@@ -417,7 +417,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                     countyId = areaInfo.id;
                 }
                 syncForm();
-                presenter.getView2().setActionEnabled(isValid());
+                presenter.getView().setActionEnabled(isValid());
 
             });
             builder.setOutSideCancelable(true);
@@ -436,7 +436,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
         if (isValid()) {
             presenter.setStudentData(data);
         }
-        presenter.getView2().setActionEnabled(isValid());
+        presenter.getView().setActionEnabled(isValid());
     }
 
     private void fillBirthday() {
@@ -463,7 +463,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
         // With skipStep set, the name comes from the session student and the field is fully
         // locked: disabled, input locked, key listener removed and clear icon hidden. Otherwise
         // the same name is shown but stays editable.
-        if (((SignFragment) presenter.getView2().getFragment()).skipStep) {
+        if (((SignFragment) presenter.getView().getFragment()).skipStep) {
             view.mNameEdit.setText(SessionManager.getInstance().getStudent().name);
             view.mNameEdit.setTextColor(Color.parseColor("#000000"));
             view.mNameEdit.setEnabled(false);

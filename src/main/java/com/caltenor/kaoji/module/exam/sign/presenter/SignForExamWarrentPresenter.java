@@ -41,9 +41,9 @@ public class SignForExamWarrentPresenter extends BaseSignPresenter<SignForExamWa
         if (PermissionUtil.hasPermission(getContext(), Manifest.permission.CAMERA)) {
             // Request codes 1014 and 101 must match the ones the fragment and activity check in
             // their result callbacks.
-            CameraUtil.openCamera(presenter.getView2().getFragment(), 1014);
+            CameraUtil.openCamera(presenter.getView().getFragment(), 1014);
         } else {
-            PermissionUtil.requestPermission(presenter.getView2().getFragment().getActivity(), Manifest.permission.CAMERA, 101);
+            PermissionUtil.requestPermission(presenter.getView().getFragment().getActivity(), Manifest.permission.CAMERA, 101);
         }
     }
 

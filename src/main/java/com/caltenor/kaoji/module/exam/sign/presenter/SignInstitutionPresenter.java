@@ -71,7 +71,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
             int cid = classItem.cid;
             loadGrades(cid);
         } else {
-            presenter.getView2().showMessage(getContext().getString(R.string.TxtSelectInsititutionFirst));
+            presenter.getView().showMessage(getContext().getString(R.string.TxtSelectInsititutionFirst));
         }
 
     }
@@ -87,7 +87,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
     private void resetGrade() {
         grade = null;
         view.mGradeTxt.setText(R.string.TxtSelectGrade);
-        presenter.getView2().setActionEnabled(false);
+        presenter.getView().setActionEnabled(false);
     }
 
     //根据班级加载年级
@@ -129,7 +129,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     //重置年级选择
                     view.mGradeTxt.setText(R.string.TxtSelectGrade);
                     presenter.setInstitution(institution, classItem, grade);
-                    presenter.getView2().setActionEnabled(isValid());
+                    presenter.getView().setActionEnabled(isValid());
                 }
             });
             builder.setOutSideCancelable(true);
@@ -171,7 +171,7 @@ public class SignInstitutionPresenter extends BaseSignPresenter<SignForExamInsti
                     //返回的分别是三个级别的选中位置
                     grade = gradeItems.get(options1).grade;
                     view.mGradeTxt.setText(grade.name);
-                    presenter.getView2().setActionEnabled(isValid());
+                    presenter.getView().setActionEnabled(isValid());
                     presenter.setInstitution(institution, classItem, grade);
                 }
             });

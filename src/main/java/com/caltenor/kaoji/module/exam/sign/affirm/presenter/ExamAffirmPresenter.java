@@ -371,7 +371,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                     loadImage(selectedExamBook.image, view.mBookImage);
                     // The Next button follows isValid, so picking the book with bId 1 disables it
                     // again.
-                    presenter.getView2().setActionEnabled(isValid());
+                    presenter.getView().setActionEnabled(isValid());
                     presenter.setExamBook(selectedExamBook);
                 }
             });
@@ -428,7 +428,7 @@ public class ExamAffirmPresenter extends BaseSignPresenter<ExamAffirmMainView, D
                 view.mBookImage.setVisibility(View.VISIBLE);
                 view.mBookNameSelect.setText(data.examBook.bookName);
                 loadImage(data.examBook.image, view.mBookImage);
-                presenter.getView2().setActionEnabled(isValid());
+                presenter.getView().setActionEnabled(isValid());
             }
         }
         view.mFeeTxt.setText(

@@ -115,7 +115,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         });
         builder.setCyclic(true, true, true);
         trackPicker = builder.build();
-        ((SignFragment) presenter.getView2().getFragment()).done = true;
+        ((SignFragment) presenter.getView().getFragment()).done = true;
         loadSampleState();
     }
 
@@ -128,7 +128,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
             //当前没有视频
             selectSubject((Subject) view.getTag());
         }else {
-            ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(presenter.getView2().getFragment().getActivity());
+            ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(presenter.getView().getFragment().getActivity());
             builder.setTitle("\u91cd\u5f55\u5c06\u6e05\u7a7a\u4f60\u7684\u5f55\u5236\u8bb0\u5f55\uff0c\u5e76\u91cd\u65b0\u5206\u914d\u62bd\u67e5\u66f2\u76ee\uff0c\u662f\u5426\u786e\u8ba4\u91cd\u5f55");
             builder.setConfirmButtonBackground(R.drawable.alert_btn_bg);
             builder.setClickListener(new DialogClickListener() {
@@ -182,7 +182,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         StorageUtils.clearMemory();
         // openSampleWeb uses the same request code 2002, so the result alone does not tell the two
         // pages apart.
-        WebViewActivity.startForResult(presenter.getView2().getFragment(),"https://exam.example/web/examination.html","",2002);
+        WebViewActivity.startForResult(presenter.getView().getFragment(),"https://exam.example/web/examination.html","",2002);
     }
 
     private void loadSampleFlag(Subscriber<Object> objectSubscriber){
@@ -347,7 +347,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         if (isRecord) {
             url += "?isrecord=1";
         }
-        WebViewActivity.startForResult(presenter.getView2().getFragment(), url, "",2002);
+        WebViewActivity.startForResult(presenter.getView().getFragment(), url, "",2002);
     }
 
     /**
@@ -382,7 +382,7 @@ public class RecordMainProcesser extends BaseSignPresenter<RecordMainView,ExamIn
         this.completedCount = completeCount;
         updateProgressText();
         // The loading state follows isValid, which reads the count set just above.
-        presenter.getView2().setActionEnabled(isValid());
+        presenter.getView().setActionEnabled(isValid());
     }
 
     /**

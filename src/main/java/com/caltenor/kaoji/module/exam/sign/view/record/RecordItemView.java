@@ -107,7 +107,7 @@ public class RecordItemView extends BaseSignView {
 
     private void openShizouPage(View view) {
         StorageUtils.clearMemory();
-        WebViewActivity.startForResult(signContext.getView2().getFragment(), "https://web.example/h5/shizou.html", "", 0);
+        WebViewActivity.startForResult(signContext.getView().getFragment(), "https://web.example/h5/shizou.html", "", 0);
     }
 
     /**

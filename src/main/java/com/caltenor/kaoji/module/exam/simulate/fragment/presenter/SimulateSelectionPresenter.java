@@ -253,7 +253,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
 
     public void refreshButtonState() {
         if (null != writePresenter) {
-            TextView tv = getView2().getActionButton();
+            TextView tv = getView().getActionButton();
             // The button is enabled and coloured only while every item is valid; otherwise it
             // shows the disabled background.
             if (writePresenter.isValid()) {
