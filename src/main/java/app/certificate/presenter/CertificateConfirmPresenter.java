@@ -37,7 +37,7 @@ public class CertificateConfirmPresenter extends BasePresenter<SubjectListView> 
     public CertificateConfirmPresenter(Context context, SubjectListView view) {
         super(context, view);
         titleBarHelper = new TitleBarHelper(context);
-        signInfoPresenter = new SignInfoPresenter(context, view3.getContentView(), this);
+        signInfoPresenter = new SignInfoPresenter(context, view.getContentView(), this);
     }
 
     @Override
@@ -106,16 +106,16 @@ public class CertificateConfirmPresenter extends BasePresenter<SubjectListView> 
         if (forms == null) {
             return;
         }
-        view3.getDataSource().setItems(forms);
-        view3.getDataSource().notifyDataSetChanged();
+        view.getDataSource().setItems(forms);
+        view.getDataSource().notifyDataSetChanged();
     }
 
     private void showHeader(CertificateConfirmHeader header) {
         if (header == null) {
             return;
         }
-        TextView tv_title = view3.getContentView().findViewById(R.id.tv_title);
-        TextView tv_hint = view3.getContentView().findViewById(R.id.tv_hint);
+        TextView tv_title = view.getContentView().findViewById(R.id.tv_title);
+        TextView tv_hint = view.getContentView().findViewById(R.id.tv_hint);
         tv_title.setText(header.getTitle());
         // Colours are only set when given, and the value is parsed untrimmed. Color.parseColor
         // throws IllegalArgumentException on a value it cannot parse.

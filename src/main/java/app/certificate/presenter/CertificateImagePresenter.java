@@ -68,8 +68,8 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
 
     public CertificateImagePresenter(Context context, SubjectPageView view) {
         super(context, view);
-        imageRequireView = new CertificateAvatarSection(context, view3.getContentView(), this);
-        actionButtonView = new ActionButtonHolder(context, view3.getContentView(), this);
+        imageRequireView = new CertificateAvatarSection(context, view.getContentView(), this);
+        actionButtonView = new ActionButtonHolder(context, view.getContentView(), this);
         titleBarHelper = new TitleBarHelper(context);
 
         EventBus.getInstance().register(this);

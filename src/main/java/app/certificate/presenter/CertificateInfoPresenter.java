@@ -33,8 +33,8 @@ public class CertificateInfoPresenter extends BasePresenter<SubjectHeaderView> i
         super(context, view);
 
         this.titleBarHelper = new TitleBarHelper(context);
-        actionButtonView = new ActionButtonHolder(context, view3.getContentView(), this);
-        infoView = new CertificateInfoHolder(context, view3.getContentView());
+        actionButtonView = new ActionButtonHolder(context, view.getContentView(), this);
+        infoView = new CertificateInfoHolder(context, view.getContentView());
     }
 
     @Override

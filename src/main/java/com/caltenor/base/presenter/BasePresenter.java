@@ -16,7 +16,6 @@ import java.util.List;
  */
 public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
     protected V view;
-    protected V view3;
     protected V mView;
     protected Context context;
 
@@ -24,7 +23,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
 
     public BasePresenter(Context context, V view) {
         this.view = view;
-        this.view3 = view;
         this.mView = view;
         this.context = context;
     }
@@ -115,7 +113,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         // the event bus.
         context = null;
         view = null;
-        view3 = null;
         mView = null;
         clearHandlers();
         EventManager.getInstance().unregister(this);

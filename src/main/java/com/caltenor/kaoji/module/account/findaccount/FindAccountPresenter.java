@@ -49,7 +49,7 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
             public void onSuccess(FindAccountBean findAccountBean) {
                 showLoading2();
                 // A null result is passed on as is; showAccounts ignores it.
-                view3.showAccounts(findAccountBean);
+                view.showAccounts(findAccountBean);
             }
 
             @Override

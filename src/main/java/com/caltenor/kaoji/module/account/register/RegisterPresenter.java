@@ -28,12 +28,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     private Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            view3.showCountdown(countdown);
+            view.showCountdown(countdown);
             countdown--;
             if(countdown<0){
                 // Clears every pending callback on this handler, not just this runnable.
                 handler.removeCallbacksAndMessages(null);
-                view3.setLeftTimeEnabled(true);
+                view.setLeftTimeEnabled(true);
             }else{
                 handler.postDelayed(this,1000);
             }
@@ -70,7 +70,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops further ticks so view3 is not called after destruction.
+        // Stops further ticks so the view is not called after destruction.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -79,8 +79,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         // Submitting stops the countdown and shows the resend label with no number. Resend stays
         // disabled unless the request fails.
         handler.removeCallbacksAndMessages(null);
-        view3.setLeftTimeEnabled(false);
-        view3.showCountdown(0);
+        view.setLeftTimeEnabled(false);
+        view.showCountdown(0);
         registerRequest = UserApiManager.getInstance().
                 requestRegister(requestType, pwd, smsCode).setApiRequestCallback(new ApiCallback<UserPhoneRegisterResp>() {
             @Override
@@ -91,7 +91,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onFailure(int code, String msg) {
                 showLoading2();
-                view3.setLeftTimeEnabled(true);
+                view.setLeftTimeEnabled(true);
             }
         }).go();
         hideLoading2();
@@ -114,10 +114,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onFailure(int code, String msg) {
                 showLoading2();
-                view3.setLeftTimeEnabled(true);
+                view.setLeftTimeEnabled(true);
             }
         }).go());
         // Disabled while the request is pending; a failure re-enables it.
-        view3.setLeftTimeEnabled(false);
+        view.setLeftTimeEnabled(false);
     }
 }

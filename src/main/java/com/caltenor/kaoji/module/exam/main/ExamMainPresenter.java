@@ -86,7 +86,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                                 return;
                             }
                             lastAnnouncementKey = resp.getUnikey();
-                            view3.onAnnouncementLoaded(resp);
+                            view.onAnnouncementLoaded(resp);
                         }
                     }));
         } else {
@@ -108,7 +108,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                         return;
                     }
                     lastBannerKey = response.getUnikey();
-                    view3.onBannerLoaded(response);
+                    view.onBannerLoaded(response);
                 }
             }));
         } else {
@@ -158,7 +158,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                         return;
                     }
                     lastRecordsKey = response.getUnikey();
-                    view3.onExamRecordsLoaded(response.getExams(), response);
+                    view.onExamRecordsLoaded(response.getExams(), response);
                 }
             }));
         } else {

@@ -62,14 +62,14 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
      * the page count, so every page stays alive.
      */
     private void showTabs(int preparationTabCount) {
-        view3.getFragments().clear();
-        view3.getFragments().add(new KaojiFragment());
+        view.getFragments().clear();
+        view.getFragments().add(new KaojiFragment());
         for (int i = 0; i < preparationTabCount; i++) {
-            view3.getFragments().add(i + 1, new PreparationFragment());
+            view.getFragments().add(i + 1, new PreparationFragment());
         }
-        view3.getFragments().add(new MineFragment());
-        view3.getPagerAdapter().notifyDataSetChanged();
-        view3.getViewPager().setOffscreenPageLimit(view3.getFragments().size());
+        view.getFragments().add(new MineFragment());
+        view.getPagerAdapter().notifyDataSetChanged();
+        view.getViewPager().setOffscreenPageLimit(view.getFragments().size());
     }
 
     //加载Tab结构
@@ -93,7 +93,7 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
                         // A null tab list gives zero preparation pages, so only the Kaoji and Mine
                         // pages are shown.
                         showTabs(homeTabsBean.getTabs() == null ? 0 : homeTabsBean.getTabs().size());
-                        view3.getTabBar().setTabs(homeTabsBean.getTabs());
+                        view.getTabBar().setTabs(homeTabsBean.getTabs());
                     }
                 }
 
@@ -101,11 +101,11 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
                 public void onFailure(int i, String s) {
                     // The fallback pages are added only when nothing is shown yet. After an
                     // earlier success, a failure keeps the pages already shown.
-                    if (view3.getFragments().size() == 0) {
-                        view3.getFragments().add(new KaojiFragment());
-                        view3.getFragments().add(new MineFragment());
-                        view3.getPagerAdapter().notifyDataSetChanged();
-                        view3.getViewPager().setOffscreenPageLimit(view3.getFragments().size());
+                    if (view.getFragments().size() == 0) {
+                        view.getFragments().add(new KaojiFragment());
+                        view.getFragments().add(new MineFragment());
+                        view.getPagerAdapter().notifyDataSetChanged();
+                        view.getViewPager().setOffscreenPageLimit(view.getFragments().size());
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
                         return;
                     }
                     badgeUnikey = badgeInfoResp.getUnikey();
-                    view3.showBadgeInfoResp(badgeInfoResp);
+                    view.showBadgeInfoResp(badgeInfoResp);
 
                 }
 
@@ -153,7 +153,7 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
                         return;
                     }
                     badgeInfoUnikey = badgeInfo.getUnikey();
-                    view3.showBadgeInfo(badgeInfo);
+                    view.showBadgeInfo(badgeInfo);
                 }
 
                 @Override

@@ -323,30 +323,30 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void updateResultAction() {
         if (examInfo.status == 4) {
-            view3.setActionVisible(true);
-            view3.setActionBackground(R.drawable.common_btn_blue);
+            view.setActionVisible(true);
+            view.setActionBackground(R.drawable.common_btn_blue);
             switch (examInfo.result.result) {
                 case 1:
                 case 2:
-                    view3.setActionText(getContext().getString(R.string.TxtAppeal));
+                    view.setActionText(getContext().getString(R.string.TxtAppeal));
                     return;
                 case 3:
-                    view3.setActionText(getContext().getString(R.string.TxtContactCustomer));
+                    view.setActionText(getContext().getString(R.string.TxtContactCustomer));
                     return;
                 case 4:
-                    view3.setActionText(getContext().getString(R.string.TxtRetakeVideo));
+                    view.setActionText(getContext().getString(R.string.TxtRetakeVideo));
                     return;
                 case 5:
                 case 6:
                 case 7:
-                    view3.setActionBackground(R.drawable.common_btn_orenge);
-                    view3.setActionText(getContext().getString(R.string.TxtSetAddress));
+                    view.setActionBackground(R.drawable.common_btn_orenge);
+                    view.setActionText(getContext().getString(R.string.TxtSetAddress));
 
                     // The label becomes "check address" only when both city and province are
                     // non-empty. Otherwise it stays as "set address".
                     if (examInfo.address != null && !TextUtils.isEmpty(examInfo.address.city) && !TextUtils.isEmpty
                             (examInfo.address.province)) {
-                        view3.setActionText(getContext().getString(R.string.TxtCheckAddress));
+                        view.setActionText(getContext().getString(R.string.TxtCheckAddress));
                     }
                     return;
                 default:
@@ -435,7 +435,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 case 5:
                 case 6:
                 case 7:
-                    resultProcesser.openRegionInput(view3.getFragment(), examInfo.address, 2003);
+                    resultProcesser.openRegionInput(view.getFragment(), examInfo.address, 2003);
                     break;
                 default:
                     break;
@@ -497,7 +497,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 showErrorToast(getContext().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
-                view3.setActionEnabled(true);
+                view.setActionEnabled(true);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.d("上传成功 " + event.fileKey);
@@ -668,7 +668,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 showLoading2();
-                view3.setActionEnabled(true);
+                view.setActionEnabled(true);
             }
         }).go());
     }
@@ -772,7 +772,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         @Override
                         public void onSuccess(Exam.FetchExamBookListResp fetchExamBookListResp) {
                             showLoading2();
-                            view3.onLoadEnd();
+                            view.onLoadEnd();
                             affirmProcesser.onExamBookListResp(fetchExamBookListResp);
                         }
 
@@ -827,7 +827,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         @Override
                         public void onSuccess(Institution.FetchInstitutionListResp fetchInsListResp) {
                             showLoading2();
-                            view3.onLoadEnd();
+                            view.onLoadEnd();
                             institutionProcesser.onInstitutionListFetched(fetchInsListResp);
                         }
 
@@ -894,8 +894,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                             ExamSignPresenter.this.fetchExamInfoResp = fetchExamInfoResp;
                             bookId = fetchExamInfoResp.info.examBook.bId;
 
-                            view3.showExamInfo(examInfo);
-                            view3.onFetchExamInfo(fetchExamInfoResp);
+                            view.showExamInfo(examInfo);
+                            view.onFetchExamInfo(fetchExamInfoResp);
                             showLoading2();
                         }
 
@@ -925,7 +925,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         public void onSuccess(Exam.FetchExamInfoResp fetchExamInfoResp) {
                             showLoading2();
                             examInfo = fetchExamInfoResp.info;
-                            view3.refreshView();
+                            view.refreshView();
                             showLoading2();
                         }
 
@@ -972,7 +972,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void initShareHelper() {
         if (shareHelper == null) {
-            shareHelper = new ExamShareHelper(view3.getFragment().getActivity(), 1, "" + examInfo.examId,
+            shareHelper = new ExamShareHelper(view.getFragment().getActivity(), 1, "" + examInfo.examId,
                     new SnsShareListener() {
                         @Override
                         public void onShareCancel(SnsType snsType) {
@@ -1083,7 +1083,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void showSharePassView() {
         if (sharePassView == null) {
-            sharePassView = ShareExamPassHelper.addShareExamPassView(view3.getFragment().getActivity());
+            sharePassView = ShareExamPassHelper.addShareExamPassView(view.getFragment().getActivity());
             sharePassView.listener = new ShareExamPassView.AnimCallback() {
                 @Override
                 public void onEnterAnimationEnd() {
@@ -1160,10 +1160,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             public void onFailure(int errorCode, String errorMessage) {
                 showLoading2();
                 showErrorToast(errorMessage);
-                view3.setActionEnabled(true);
+                view.setActionEnabled(true);
             }
         }).go();
-        view3.setActionEnabled(false);
+        view.setActionEnabled(false);
         hideLoading2();
         addRequestHandler(saveExamVideoHandler);
     }
@@ -1198,7 +1198,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void openShareCrop() {
         if (shareInfo != null) {
-            ShareCropViewActivity.start(view3.getFragment(), examInfo, shareInfo);
+            ShareCropViewActivity.start(view.getFragment(), examInfo, shareInfo);
             return;
         }
         if (shareInfoHandler == null) {
@@ -1209,13 +1209,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 public void onSuccess(Share.ShareInfoResp shareInfoResp) {
                     hideLoading2();
                     shareInfo = shareInfoResp;
-                    ShareCropViewActivity.start(view3.getFragment(), examInfo, shareInfoResp);
+                    ShareCropViewActivity.start(view.getFragment(), examInfo, shareInfoResp);
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
                     hideLoading2();
-                    ShareCropViewActivity.start(view3.getFragment(), examInfo, null);
+                    ShareCropViewActivity.start(view.getFragment(), examInfo, null);
                 }
             }));
         }
@@ -1422,7 +1422,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void showPassDialog() {
         if (passDialog == null) {
-            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
+            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view.getFragment().getActivity());
             builder.setCancelable(false);
             builder.setTitle(getContext().getString(R.string.TxExamPassDesc));
             builder.setMessage(getContext().getString(R.string.TxViewYourQualifications));
@@ -1439,7 +1439,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public void showResetDialog() {
         if (resetDialog == null) {
-            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
+            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view.getFragment().getActivity());
             builder.setCancelable(false);
             builder.setTitle(getContext().getString(R.string.TxResetExamHint));
             builder.setMessage(getContext().getString(R.string.TxResetExam));
@@ -1484,7 +1484,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.address = address;
         if (address != null && !TextUtils.isEmpty(address.city) && !TextUtils.isEmpty
                 (examInfo.address.province)) {
-            view3.setActionText(getContext().getString(R.string.TxtCheckAddress));
+            view.setActionText(getContext().getString(R.string.TxtCheckAddress));
         }
     }
 
@@ -1573,7 +1573,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.region.cityId = json.cityId;
         examInfo.region.county = json.county;
         examInfo.region.countyid = json.countyId;
-        view3.setActionEnabled(true);
+        view.setActionEnabled(true);
     }
 
     /**

@@ -91,7 +91,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      */
     private void updateActionButton() {
         if (actionBtnConfig == null) return;
-        TextView btn = view3.getActionBtn();
+        TextView btn = view.getActionBtn();
         if (!TextUtils.isEmpty(actionBtnConfig.getBgColor())) {
             btn.setBackgroundColor(Color.parseColor(actionBtnConfig.getBgColor().trim()));
         }
@@ -366,7 +366,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     public void initFormController() {
         // A new wrapper is created on every call, but the controller is created only once and
         // keeps the first wrapper.
-        SignWriteContainerView containerView = new SignWriteContainerView(view3.getContainer());
+        SignWriteContainerView containerView = new SignWriteContainerView(view.getContainer());
         if (formController == null) {
             formController = new SignWriteContainerPresenter(getContext(), this, containerView);
         }

@@ -42,8 +42,8 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         EventBus.getInstance().register(this);
         // Reads bound views, so the fragment's views must already be bound when this presenter is
         // built.
-        skipButton = new ButtonBinder(context, view3.getRightView());
-        wechatBindButton = new ButtonBinder(context, view3.getBindButton());
+        skipButton = new ButtonBinder(context, view.getRightView());
+        wechatBindButton = new ButtonBinder(context, view.getBindButton());
     }
 
     private void requestBindConfig() {
@@ -78,14 +78,14 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
 
     private void showHeader(WeChatBindHeader header) {
         if (header == null) return;
-        TextView title = view3.getTitle();
+        TextView title = view.getTitle();
         title.setText(header.getTitle());
         if (!TextUtils.isEmpty(header.getTitleColor())) {
             // Color.parseColor throws IllegalArgumentException for text it cannot parse; only null
             // or empty is skipped here.
             title.setTextColor(Color.parseColor(header.getTitleColor()));
         }
-        TextView desc = view3.getDescView();
+        TextView desc = view.getDescView();
         desc.setText(header.getDesc());
         if (!TextUtils.isEmpty(header.getDescColor())) {
             desc.setTextColor(Color.parseColor(header.getDescColor()));
@@ -165,7 +165,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     public void openWeChat() {
         // WeChat's package name; when it is not installed, the download page opens instead.
         if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
-            view3.showLoading();
+            view.showLoading();
             // The context must be an Activity, or this cast throws ClassCastException.
             SnsManager.getInstance().login((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
         } else {

@@ -65,7 +65,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      * only when given, and Color.parseColor throws on bad strings. Both colors are trimmed.
      */
     private void showAnnouncement(final AnnouncementBean announcement) {
-        final TextView notifyBar = view3.getAnnouncementView();
+        final TextView notifyBar = view.getAnnouncementView();
         if (notifyBar == null)
             return;
         if (announcement == null) {
@@ -143,25 +143,25 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                     lastKaojiKey = bean.getUnikey();
 
                     //显示分块内容
-                    view3.getContentLayout().removeAllViews();
+                    view.getContentLayout().removeAllViews();
                     //最新内容
                     KaojiLatestBean latest = bean.getLatest();
                     if (latest != null) {
                         latestSection.bind(latest);
                     }
-                    view3.getContentLayout().addView(latestSection.getView());
+                    view.getContentLayout().addView(latestSection.getView());
                     //考试
                     KaojiExamsBean exams = bean.getExams();
                     if (exams != null) {
                         examsSection.bind(exams);
                     }
-                    view3.getContentLayout().addView(examsSection.getView());
+                    view.getContentLayout().addView(examsSection.getView());
                     //更多
                     KaojiMoreBean more = bean.getMore();
                     if (more != null) {
                         moreSection.bind(more);
                     }
-                    view3.getContentLayout().addView(moreSection.getView());
+                    view.getContentLayout().addView(moreSection.getView());
                 }
 
                 @Override

@@ -46,8 +46,8 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         super(context, pagerView);
         headerView = new TitleBarHelper(context);
         // Both sections look up their views under the same root view.
-        recommendSection = new RecommendSection(getContext(), view3.getRootView());
-        allSection = new SelectionHolder(getContext(), view3.getRootView(), this);
+        recommendSection = new RecommendSection(getContext(), view.getRootView());
+        allSection = new SelectionHolder(getContext(), view.getRootView(), this);
     }
 
     private void showAll(PreparationAll all) {
@@ -100,7 +100,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         // The banner and preparation responses both write the header, and the last one to arrive
         // wins.
         headerView.bindHeader(b.getPageTitle(), b.getServiceBtn());
-        view3.getBannerView().setBanner(b);
+        view.getBannerView().setBanner(b);
     }
 
     private void loadBanner() {
