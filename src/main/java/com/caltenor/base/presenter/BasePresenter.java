@@ -16,14 +16,12 @@ import java.util.List;
  */
 public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
     protected V view;
-    protected V mView;
     protected Context context;
 
     private List<ApiRequestHandler> apiHandlers = new ArrayList<ApiRequestHandler>();
 
     public BasePresenter(Context context, V view) {
         this.view = view;
-        this.mView = view;
         this.context = context;
     }
 
@@ -113,7 +111,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         // the event bus.
         context = null;
         view = null;
-        mView = null;
         clearHandlers();
         EventManager.getInstance().unregister(this);
     }

@@ -66,7 +66,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         if (detail == null) {
             return;
         }
-        mView.getContainer().removeAllViews();
+        view.getContainer().removeAllViews();
 
         //1.页面头部
         final ExamHeaderBean examHeader = detail.getExamHeader();
@@ -74,7 +74,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
             View headerView = View.inflate(getContext(), R.layout.common_exam_header_view, null);
             CommonExamHeaderView commonExamHeaderView = new CommonExamHeaderView(headerView);
             commonExamHeaderView.bindHeader(examHeader);
-            mView.getContainer().addView(commonExamHeaderView.getView());
+            view.getContainer().addView(commonExamHeaderView.getView());
         }
         //2.成绩综述
         ExamInfoHeaderBean examInfoHeader = detail.getExamInfoHeader();
@@ -82,7 +82,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
             View examinfoHeaderView = View.inflate(getContext(), R.layout.common_exam_info_header_view, null);
             CommonExamInfoHeaderView commonExamInfoHeaderView = new CommonExamInfoHeaderView(examinfoHeaderView);
             commonExamInfoHeaderView.bind(examInfoHeader);
-            mView.getContainer().addView(commonExamInfoHeaderView.getView());
+            view.getContainer().addView(commonExamInfoHeaderView.getView());
         }
         //3.上部的标题信息
         ExamResultResp.DetailBean.ExamResultHeaderBean examResultHeader = detail.getExamResultHeader();
@@ -90,7 +90,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
             View resultHeaderView = View.inflate(getContext(), R.layout.common_exam_result_header_view, null);
             CommonExamResultHeaderView commonExamResultHeaderView = new CommonExamResultHeaderView(resultHeaderView);
             commonExamResultHeaderView.bind(examResultHeader);
-            mView.getContainer().addView(commonExamResultHeaderView.getView());
+            view.getContainer().addView(commonExamResultHeaderView.getView());
         }
         //4.科目
         List<ExamResultResp.DetailBean.SubjectListBean> subjectList = detail.getSubjectList();
@@ -100,7 +100,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
                 View subjectListView = View.inflate(getContext(), R.layout.common_exam_subject_view, null);
                 CommonExamSubjectView commonExamSubjectView = new CommonExamSubjectView(subjectListView);
                 commonExamSubjectView.bind(subjectListBean);
-                mView.getContainer().addView(commonExamSubjectView.getView());
+                view.getContainer().addView(commonExamSubjectView.getView());
             }
         }
     }

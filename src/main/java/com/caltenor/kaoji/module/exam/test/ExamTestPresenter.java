@@ -708,30 +708,30 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // Old subject presenters are dropped before rebuilding, so events for a subject index
         // reach only the new view.
         subjectPresenters.clear();
-        mView.getContainer().removeAllViews();
+        view.getContainer().removeAllViews();
         ExamHeaderBean examHeaderBean = examTestData.getExamHeader();
         if (examHeaderBean != null) {
             CommonExamHeaderView examHeaderView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             examHeaderView.bindHeader(examHeaderBean);
-            mView.getContainer().addView(examHeaderView.getView());
+            view.getContainer().addView(examHeaderView.getView());
         }
         BlockBean blockBean = examTestData.getExamBook();
         if (blockBean != null) {
             CommonExamBlockView commonExamBlockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
             commonExamBlockView.bindBlock(blockBean);
-            mView.getContainer().addView(commonExamBlockView.getView());
+            view.getContainer().addView(commonExamBlockView.getView());
         }
         ExamGuideBean examGuideBean = examTestData.getExamGuide();
         if (examGuideBean != null) {
             CommonExamGuideView commonExamGuideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             commonExamGuideView.bindData(examGuideBean);
-            mView.getContainer().addView(commonExamGuideView.getView());
+            view.getContainer().addView(commonExamGuideView.getView());
         }
         ExamInfoHeaderBean examInfoHeaderBean = examTestData.getExamNotice();
         if (examInfoHeaderBean != null) {
             CommonExamInfoHeaderView commonExamInfoHeaderView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             commonExamInfoHeaderView.bind(examInfoHeaderBean);
-            mView.getContainer().addView(commonExamInfoHeaderView.getView());
+            view.getContainer().addView(commonExamInfoHeaderView.getView());
         }
 
         List<SubjectsBean> subjects = examTestData.getSubjects();
@@ -742,7 +742,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // Subject presenters are keyed by the subject's own index, which upload and action
                 // events use for lookup.
                 subjectPresenters.put(subjectsBean.getIndex(), subjectPresenter);
-                mView.getContainer().addView(subjectPresenter.getView().getView());
+                view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.setData(subjectsBean);
             }
         }

@@ -462,10 +462,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // before re-rendering.
         subjectPresenters.clear();
         //移除所有子项
-        mView.getContainer().removeAllViews();
+        view.getContainer().removeAllViews();
         //顶部倒计时
         ExamCountDown examCountDown = data.getExamCountDown();
-        TextView tv_exam_countdown = mView.getCountDownView();
+        TextView tv_exam_countdown = view.getCountDownView();
         if (examCountDown != null) {
             tv_exam_countdown.setVisibility(View.VISIBLE);
             tv_exam_countdown.setText(examCountDown.getTitle());
@@ -486,7 +486,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             //绑定头部数据
             examHeaderView.bindHeader(headerBean);
 
-            mView.getContainer().addView(examHeaderView.getView());
+            view.getContainer().addView(examHeaderView.getView());
         }
         //课程内容介绍
         BlockBean examBook = data.getExamBook();
@@ -496,7 +496,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             //绑定数据
             commonExamBookView.bindBlock(examBook);
 
-            mView.getContainer().addView(commonExamBookView.getView());
+            view.getContainer().addView(commonExamBookView.getView());
         }
         //课程规则
         ExamGuideBean examGuideBean = data.getExamGuide();
@@ -506,7 +506,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             //绑定数据
             commonExamGuideView.bindData(examGuideBean);
             //添加
-            mView.getContainer().addView(commonExamGuideView.getView());
+            view.getContainer().addView(commonExamGuideView.getView());
         }
         //简单文本
         ExamInfoHeaderBean examInfoHeaderBean = data.getExamNotice();
@@ -514,7 +514,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             View noticeHeader = View.inflate(getContext(), R.layout.common_exam_info_header_view, null);
             CommonExamInfoHeaderView view = new CommonExamInfoHeaderView(noticeHeader);
             view.bind(examInfoHeaderBean);
-            mView.getContainer().addView(view.getView());
+            getView().getContainer().addView(view.getView());
         }
         //提示框
         ExamHintBlock examHintBlock = data.getExamHintBlock();
@@ -525,7 +525,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup
                     .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.px_20);
-            mView.getContainer().addView(examHintBlockView.getView(), layoutParams);
+            view.getContainer().addView(examHintBlockView.getView(), layoutParams);
         }
         //渲染科目
         List<SubjectsBean> subjectsBeans = data.getSubjects();
@@ -537,7 +537,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 ExamSubjectPresenter examSubjectPresenter = new ExamSubjectPresenter(getContext(), this,
                         examTestSubjectView);
                 subjectPresenters.put(subjectsBean.getIndex(), examSubjectPresenter);
-                mView.getContainer().addView(examSubjectPresenter.getView().getView());
+                view.getContainer().addView(examSubjectPresenter.getView().getView());
                 examSubjectPresenter.bindData(subjectsBean);
             }
         }
@@ -1324,8 +1324,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         showLoading();
         //标记加载过程是否可取消
         if (appendDataBean != null) {
-            mView.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
-            mView.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
+            view.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
+            view.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {
             hideLoading();
