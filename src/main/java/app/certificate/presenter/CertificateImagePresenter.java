@@ -241,7 +241,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         final IdCardAvatarImgInfoBean idCardImageInfo = config.getIdCardAvatarImgInfo();
         if (idCardImageInfo == null) return;
         //开始请求上传图片
-        hideLoading2();
+        showLoading();
         getView().setLoadingCancelable(false);
         if (!MediaUtil.isLocalPath(formData.get(idCardImageInfo.getKey()).getAsString())) {
             onBtnClick();

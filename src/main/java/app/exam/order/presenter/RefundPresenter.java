@@ -98,7 +98,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	
 	public void loadRefund()
 	{
-		hideLoading2();
+		showLoading();
 		// The request is built once. Later calls cancel the pending check and resend it.
 		if(request == null)
 		{

@@ -42,10 +42,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         view.hideLoading();
     }
 
-    public void hideLoading2() {
-        view.showLoading();
-    }
-
     public void showWarning(String message) {
         view.showError(message);
     }

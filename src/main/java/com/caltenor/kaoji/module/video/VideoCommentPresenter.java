@@ -134,7 +134,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
                 }
             }));
         }
-        hideLoading2();
+        showLoading();
         giftRequest.go();
     }
 

@@ -41,7 +41,7 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
      * showAccounts.
      */
     public void findAccount(String code) {
-        hideLoading2();
+        showLoading();
         if (accountRequest != null) accountRequest.cancel();
         removeRequestHandler(accountRequest);
         accountRequest = UserApiManager.getInstance().findAccount(code).setApiRequestCallback(new ApiCallback<FindAccountBean>() {

@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             showToast(getContext().getString(R.string.TxtPwdHint));
             return;
         }
-        hideLoading2();
+        showLoading();
         // Drops the previous login request before a new one is created, so only one is tracked at
         // a time.
         removeRequestHandler(requestHandler);

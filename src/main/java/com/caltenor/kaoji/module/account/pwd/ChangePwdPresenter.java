@@ -64,7 +64,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
             view.showMessage(getContext().getString(R.string.TxtNewPwdErrorHint));
             return;
         }
-        hideLoading2();
+        showLoading();
         // Drops the handler of any earlier request before tracking the new one, so only the latest
         // is held.
         removeRequestHandler(changePwdRequest);

@@ -94,7 +94,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 view.setLeftTimeEnabled(true);
             }
         }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(registerRequest);
     }
 

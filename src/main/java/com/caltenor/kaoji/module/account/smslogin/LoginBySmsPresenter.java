@@ -96,7 +96,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
                         showLoading2();
                     }
                 }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(requestHandler);
         loginRequest = requestHandler;
     }

@@ -43,7 +43,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     private ApiRequestHandler teacherInfoRequest;
 
     public void loadTeacherInfo(String teacherId) {
-        hideLoading2();
+        showLoading();
         // Any earlier lookup handler is removed before the new one replaces it.
         removeRequestHandler(teacherInfoRequest);
         teacherInfoRequest = StudentApiManager.getInstance().fetchTeacherInfo(teacherId).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
@@ -92,7 +92,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
      */
     public void bindTeacher(String nickName) {
         this.nickName = nickName;
-        hideLoading2();
+        showLoading();
         removeRequestHandler(bindRequest);
         bindRequest = StudentApiManager.getInstance().bindTeacher(teacher.tid, this.nickName, bindType).setApiRequestCallback(new ApiCallback<Student.StudentBindTeacherResp>() {
             @Override

@@ -81,7 +81,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     })
             );
         }
-        hideLoading2();
+        showLoading();
         activeFreeHandler.go();
     }
 
@@ -109,7 +109,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     })
             );
         }
-        hideLoading2();
+        showLoading();
         serviceListHandler.go();
     }
 

@@ -321,7 +321,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     private void checkAndSubmit() {
         if(submitData.get(authTextInfo.getIdCardImgInfo().getKey())==null
                 ||submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey())==null) return;
-        hideLoading2();
+        showLoading();
         getView().setLoadingCancelable(false);
         //需要上传
         if(MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())
@@ -364,7 +364,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(image==null) return;
         if(!TextUtils.isEmpty(image.getAsString())){
             if(MediaUtil.isLocalPath(image.getAsString())){
-                hideLoading2();
+                showLoading();
                 // Tagged with submitData's hash rather than this presenter's hash. Gson's
                 // JsonObject hash follows its contents, so submitData must not change until this
                 // upload reports back, or the event will not match the pre-check branch.

@@ -456,7 +456,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	private void submitIfReady() {
 		if (submitData.get(authTextInfo.getIdCardImgInfo().getKey()) == null || submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()) == null)
 			return;
-		hideLoading2();
+		showLoading();
 		getView().setLoadingCancelable(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
 			submitAuthRequest();
@@ -544,7 +544,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (TextUtils.isEmpty(idCard.getAsString()))
 			return;
 		if (MediaUtil.isLocalPath(idCard.getAsString())) {
-			hideLoading2();
+			showLoading();
 			uploadIdCardImage(idCard.getAsString(), submitData.hashCode());
 		} else {
 			runCheckBeforeSubmit();

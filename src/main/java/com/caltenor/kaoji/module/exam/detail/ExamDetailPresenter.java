@@ -93,7 +93,7 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
 
     private void requestDetail() {
         // Every path calls hideLoading2 here and then showLoading2 on either success or failure.
-        hideLoading2();
+        showLoading();
         // The handler is built once, so the examId it requests is the one set before the first
         // call. Later setExamId calls do not reach it.
         if (apiRequest == null) {

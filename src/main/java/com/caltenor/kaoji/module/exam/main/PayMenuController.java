@@ -93,7 +93,7 @@ class PayMenuController {
         // The previous result request is removed from tracking before a new one replaces
         // resultHandler.
         callback.removeRequestHandler(resultHandler);
-        callback.hideLoading2();
+        callback.showLoading();
         resultHandler = PayApiManager.getInstance().checkExamRepairPayResult(orderId).setApiRequestCallback(new ApiCallback<Pay.GetPayResultResp>() {
 
             @Override

@@ -113,7 +113,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
 
     public void requestPayStatus() {
         getView().setLoadingCancelable(false);
-        hideLoading2();
+        showLoading();
         // Parameters go on the shared manager before every request, so each reused handler sends
         // the current tradeId and round.
         PayApiManager.getInstance().setCheckPayStatusParams(tradeId, round);

@@ -144,7 +144,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
      * 重新加载数据
      */
     private void reload() {
-        hideLoading2();
+        showLoading();
         requestPrepareData();
     }
 

@@ -113,7 +113,7 @@ public class RefundPresenter extends BasePresenter<RefundView>{
     }
 
     public void loadRefundStatus() {
-        hideLoading2();
+        showLoading();
         // The request is built once, using the examId set at that moment. Later setExamId calls do
         // not change it.
         if (null == request) {

@@ -62,7 +62,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 				showLoading2();
 			}
 		}).go();
-		hideLoading2();
+		showLoading();
 		addRequestHandler(request);
 	}
 

@@ -107,7 +107,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
 
 
     private void requestResult() {
-        hideLoading2();
+        showLoading();
         // The handler is built once, with the examId current at that moment, and reused. Later
         // calls cancel any in-flight request before issuing it again.
         if (requestHandler == null) {

@@ -572,7 +572,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * registerExam. The action stays disabled until an upload or the request fails.
      */
     public void submitRegister() {
-        hideLoading2();
+        showLoading();
         getView().setActionEnabled(false);
         removeRequestHandler(registerHandler);
         registerReq = new Exam.RegisterExamReq();
@@ -784,7 +784,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         } else {
             examBookListHandler.cancel();
         }
-        hideLoading2();
+        showLoading();
         examBookListHandler.go();
     }
 
@@ -841,7 +841,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         } else {
             institutionListHandler.cancel();
         }
-        hideLoading2();
+        showLoading();
         institutionListHandler.go();
     }
 
@@ -880,7 +880,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * running request and send it again instead of building a new one.
      */
     public void fetchExamInfo() {
-        hideLoading2();
+        showLoading();
         if (examInfoHandler == null) {
             addRequestHandler(examInfoHandler = ExamApiManager.getInstance().fetchExamInfo(examMode)
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamInfoResp>() {
@@ -917,7 +917,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * examInfo, not fetchExamInfoResp or bookId.
      */
     public void refreshExamInfo() {
-        hideLoading2();
+        showLoading();
         if (examInfoRefreshHandler == null) {
             addRequestHandler(examInfoRefreshHandler = ExamApiManager.getInstance().fetchExamInfo(examMode)
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamInfoResp>() {
@@ -962,7 +962,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             public void onFailure(int errorCode, String errorMessage) {
             }
         }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(resetStatusHandler);
     }
 
@@ -1164,7 +1164,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             }
         }).go();
         view.setActionEnabled(false);
-        hideLoading2();
+        showLoading();
         addRequestHandler(saveExamVideoHandler);
     }
 
@@ -1188,7 +1188,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 showErrorToast(errorMessage);
             }
         }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(saveExamVideoHandler);
     }
 
@@ -1207,14 +1207,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .ShareInfoResp>() {
                 @Override
                 public void onSuccess(Share.ShareInfoResp shareInfoResp) {
-                    hideLoading2();
+                    showLoading();
                     shareInfo = shareInfoResp;
                     ShareCropViewActivity.start(view.getFragment(), examInfo, shareInfoResp);
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    hideLoading2();
+                    showLoading();
                     ShareCropViewActivity.start(view.getFragment(), examInfo, null);
                 }
             }));
@@ -1374,7 +1374,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         showLoading2();
                     }
                 }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(chargeTokenHandler);
     }
 

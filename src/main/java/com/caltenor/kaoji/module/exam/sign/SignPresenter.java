@@ -158,7 +158,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      * same handler again, and every call registers it through addRequestHandler.
      */
     public void loadExamConfig(long examId) {
-        hideLoading2();
+        showLoading();
         if (requestHandler == null) {
             requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override

@@ -325,7 +325,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      * The handler is passed to addRequestHandler on every call.
      */
     public void loadRegisterConfig(long examId) {
-        hideLoading2();
+        showLoading();
         if (requestHandler == null) {
             requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override

@@ -204,7 +204,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
     }
 
     public void loadData() {
-        hideLoading2();
+        showLoading();
         loadExamDetail();
     }
 

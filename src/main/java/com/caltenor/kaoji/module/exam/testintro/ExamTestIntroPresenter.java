@@ -209,7 +209,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     }
 
     public void loadData() {
-        hideLoading2();
+        showLoading();
         // The request and its callback are built once. Repeat calls cancel the running request and
         // send it again with the examId captured the first time.
         if (apiRequest == null) {

@@ -106,7 +106,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
      * 上传头像
      */
     public void uploadAvatar(String path) {
-        hideLoading2();
+        showLoading();
         // This presenter's hashCode is the upload tag that onEventMainThread matches against.
         UploadService.enqueueQiniuUpload(path, 4, this.hashCode());
     }

@@ -42,7 +42,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        hideLoading2();
+        showLoading();
         // Replaces any earlier request, so only the newest submission is tracked.
         removeRequestHandler(requestHandler);
         requestHandler = FeedbackApiManager.getInstance().addFeedback(text, contact).setApiRequestCallback(callback);

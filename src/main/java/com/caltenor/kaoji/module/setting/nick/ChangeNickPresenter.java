@@ -45,7 +45,7 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
      * and the screen closes.
      */
     public void setNickname(final String nickname) {
-        hideLoading2();
+        showLoading();
         // Replaces any earlier request, so only the newest name is tracked.
         removeRequestHandler(requestHandler);
         requestHandler = UserApiManager.getInstance().setUserNickname(nickname).setApiRequestCallback(new ApiCallback<User.UserSetNicknameResp>() {

@@ -44,7 +44,7 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
                 }
             });
         }
-        hideLoading2();
+        showLoading();
         teacherRequest.go();
     }
 

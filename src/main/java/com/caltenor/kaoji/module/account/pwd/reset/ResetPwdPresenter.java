@@ -58,7 +58,7 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 showLoading2();
             }
         }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(resetRequest);
     }
 

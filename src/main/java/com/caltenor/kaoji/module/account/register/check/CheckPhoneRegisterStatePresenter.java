@@ -85,7 +85,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
         this.phone=phoneNumber;
         // When the number can register, loading stays up across both calls, and every end path
         // hides it.
-        hideLoading2();
+        showLoading();
         removeRequestHandler(checkRequest);
         addRequestHandler(checkRequest = UserApiManager.getInstance().chechPhoneRegisterState(phoneNumber).setApiRequestCallback(new ApiCallback<User.CheckPhoneRegisterStateResp>() {
             @Override

@@ -71,7 +71,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
      */
     private void requestSmsCode(String actionUrl, final Map<String, String> options) {
         // hideLoading2 runs before the request and showLoading2 in each callback.
-        hideLoading2();
+        showLoading();
         RequestParams params = new RequestParams();
         JsonObject json = null;
         if (options != null) {
@@ -102,7 +102,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
      * 提交短信验证码
      */
     private void submitAction(String actionUrl, final Map<String, String> options) {
-        hideLoading2();
+        showLoading();
         RequestParams params = new RequestParams();
         // Options are added after the form values, so an option with the same key replaces the
         // form's value.
