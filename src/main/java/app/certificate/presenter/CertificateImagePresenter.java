@@ -193,12 +193,12 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int index, String message) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject data, Object attach) throws Exception {
-                showLoading2();
+                finishLoading();
             }
         });
     }
@@ -380,7 +380,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         switch (event.type) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 com.orhanobut.logger.Logger.w("下载失败 " + event.errorMessage);
-                showLoading2();
+                finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificatePhotoFial));
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:

@@ -90,12 +90,12 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 			@Override
 			public void onResponse(JsonObject jsonTree, int errorCode, String errorMessage) throws Exception 
 			{
-				showLoading2();
+				finishLoading();
 			}
 			@Override
 			public void onData(JsonObject jsonTree,OrderListBean data)throws Exception
 			{
-				showLoading2();
+				finishLoading();
 				if(data==null) return;
 				// Replaced on every non-null reply, so runNextAction always follows the latest
 				// page.

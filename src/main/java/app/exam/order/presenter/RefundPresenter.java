@@ -108,7 +108,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onSuccess(RefundResp data) 
 				{
-					showLoading2();
+					finishLoading();
 					// Must be set before applyRefundButton, which reads it.
 					refundBtn = data.getBtnConfig();
 					applyRefundButton();
@@ -119,7 +119,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onFailure(int statusCode, String errorMsg) 
 				{
-					showLoading2();
+					finishLoading();
 				}
 			});
 		}

@@ -37,8 +37,8 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         view.showLoading();
     }
 
-    /** Ends the loading that hideLoading2 started (the pair most presenters call around a request). */
-    public void showLoading2() {
+    /** Ends the loading that showLoading started (the pair most presenters call around a request). */
+    public void finishLoading() {
         view.hideLoading();
     }
 

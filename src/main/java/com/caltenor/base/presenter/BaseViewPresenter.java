@@ -27,8 +27,8 @@ public abstract class BaseViewPresenter<V extends ContentView> extends BasePrese
      * Loading is over, so the list's refresh and load-more end as well.
      */
     @Override
-    public void showLoading2() {
-        super.showLoading2();
+    public void finishLoading() {
+        super.finishLoading();
         contentView.showContent();
     }
 

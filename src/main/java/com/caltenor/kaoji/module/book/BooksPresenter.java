@@ -62,12 +62,12 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int responseCode, String error) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject data, Object tag) throws Exception {
-                showLoading2();
+                finishLoading();
                 // On success, the locally stored subjects for this exam are deleted.
                 SubjectRepository.getInstance().deleteSubjects(examId);
             }
@@ -118,12 +118,12 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int responseCode, String error) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject data, Object tag) throws Exception {
-                showLoading2();
+                finishLoading();
                 SubjectRepository.getInstance().deleteSubjects(examId);
             }
         });
@@ -206,7 +206,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
             booksRequest = BookApiManager.getInstance().getBooks().setApiRequestCallback(new ApiCallback<BooksResp>() {
                 @Override
                 public void onSuccess(BooksResp booksResp2) {
-                    showLoading2();
+                    finishLoading();
                     // Stored before the null check, so a null response clears the old data and
                     // onActionClick then does nothing.
                     booksResp = booksResp2;
@@ -220,7 +220,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

@@ -50,13 +50,13 @@ public class MsgPresenter extends BaseViewPresenter<MsgView> {
             request = MsgApiManager.getInstance().getMsgList().setApiRequestCallback(new ApiCallback<MessageResp>() {
                 @Override
                 public void onSuccess(MessageResp response) {
-                    showLoading2();
+                    finishLoading();
                     ((MsgView) view).showMessages(response);
                 }
 
                 @Override
                 public void onFailure(int code, String errorMsg) {
-                    showLoading2();
+                    finishLoading();
                     getTypedView().hideLoading();
                 }
             });

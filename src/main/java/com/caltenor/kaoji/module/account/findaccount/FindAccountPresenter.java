@@ -47,14 +47,14 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
         accountRequest = UserApiManager.getInstance().findAccount(code).setApiRequestCallback(new ApiCallback<FindAccountBean>() {
             @Override
             public void onSuccess(FindAccountBean findAccountBean) {
-                showLoading2();
+                finishLoading();
                 // A null result is passed on as is; showAccounts ignores it.
                 view.showAccounts(findAccountBean);
             }
 
             @Override
             public void onFailure(int code, String desc) {
-                showLoading2();
+                finishLoading();
             }
         });
         accountRequest.go();

@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         requestHandler = UserApiManager.getInstance().requestLogin(mobile, pwd).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp data) {
-                showLoading2();
+                finishLoading();
                 view.onLoginSuccess();
                 // The view is notified before LoginManager receives the result. The first argument
                 // is always null here.
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onFailure(int code, String des) {
                 // Only code 1001 shows a message. Any other failure code ends the attempt
                 // silently.
-                showLoading2();
+                finishLoading();
                 // 1001: wrong account or password
                 if (code == 1001) {
                     showToast(getContext().getString(R.string.TxtAccountOrPwdError));

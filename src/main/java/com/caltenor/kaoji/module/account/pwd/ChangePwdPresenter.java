@@ -72,7 +72,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
                 ApiCallback<User.ChangeUserPhonePwdResp>() {
             @Override
             public void onSuccess(User.ChangeUserPhonePwdResp changeUserPhonePwdResp) {
-                showLoading2();
+                finishLoading();
                 view.showError(getContext().getString(R.string.TxtModifyPwdSuccess));
                 // The view closes its activity here, so nothing may touch the view after this
                 // call.
@@ -81,7 +81,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                showLoading2();
+                finishLoading();
             }
         }).go();
         addRequestHandler(changePwdRequest);

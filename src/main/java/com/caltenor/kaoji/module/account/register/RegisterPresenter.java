@@ -90,7 +90,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
                 view.setLeftTimeEnabled(true);
             }
         }).go();
@@ -107,13 +107,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 fetchSmsCode(typeContent, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
             @Override
             public void onSuccess(Sms.RequestSmsCodeResp response) {
-                showLoading2();
+                finishLoading();
                 handler.post(countdownRunnable);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
                 view.setLeftTimeEnabled(true);
             }
         }).go());

@@ -87,13 +87,13 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
                 .setApiRequestCallback(new ApiCallback<UserLoginResp>() {
                     @Override
                     public void onSuccess(UserLoginResp data) {
-                        showLoading2();
+                        finishLoading();
                         LoginManager.getInstance().onLoginResult(null, data);
                     }
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-                        showLoading2();
+                        finishLoading();
                     }
                 }).go();
         showLoading();
@@ -111,7 +111,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
                     @Override
                     public void onSuccess(LoginSmsBean data) {
-                        showLoading2();
+                        finishLoading();
                         view.setResendEnabled(false);
                         view.showTip(data.getSuccessTitle());
                         // post runs the first tick at once. The task then reschedules itself every
@@ -121,7 +121,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-                        showLoading2();
+                        finishLoading();
                         // On failure resend stays enabled so the user can retry right away.
                         view.setResendEnabled(true);
                     }

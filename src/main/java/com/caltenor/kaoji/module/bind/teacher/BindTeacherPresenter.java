@@ -49,7 +49,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
         teacherInfoRequest = StudentApiManager.getInstance().fetchTeacherInfo(teacherId).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
             @Override
             public void onSuccess(Student.StudentFindTeacherResp data) {
-                showLoading2();
+                finishLoading();
                 // data.teacher is passed on unchecked, and the info view reads its fields
                 // directly.
                 getView().showTeacherInfo(data.teacher);
@@ -59,7 +59,7 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
             public void onFailure(int code, String message) {
                 // On failure only the loading state changes, and the id step stays visible for
                 // another try.
-                showLoading2();
+                finishLoading();
             }
         });
         addRequestHandler(teacherInfoRequest);
@@ -100,13 +100,13 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
                 // Writes the new teacher id into the session student so the session reflects the
                 // binding.
                 SessionManager.getInstance().getStudent().teacherId = teacher.tid;
-                showLoading2();
+                finishLoading();
                 getView().showBindSuccess();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                showLoading2();
+                finishLoading();
             }
         });
         bindRequest.go();

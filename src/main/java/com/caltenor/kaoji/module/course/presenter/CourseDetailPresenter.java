@@ -123,7 +123,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                 public void onSuccess(CourseDetail resp) {
                     // Runs on success, on a null response and on failure alike, before any early
                     // return.
-                    showLoading2();
+                    finishLoading();
                     if (resp == null) {
                         return;
                     }
@@ -152,7 +152,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
                 @Override
                 public void onFailure(int resultCode, String result) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -186,12 +186,12 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         JsonResponseHandler<PlayReport> handler = new JsonResponseHandler<PlayReport>() {
             @Override
             public void onResponse(JsonObject source, int status, String message) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject dataObject, PlayReport data) throws Exception {
-                showLoading2();
+                finishLoading();
                 if (data.isPlay()) {
                     //need play
                     courseHeaderView.getVideoBlock().playVideo();

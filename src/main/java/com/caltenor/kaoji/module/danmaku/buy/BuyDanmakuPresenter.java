@@ -63,7 +63,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     .setApiRequestCallback(new ApiCallback<Service.freeServiceResp>() {
                         @Override
                         public void onSuccess(Service.freeServiceResp freeServiceResp) {
-                            showLoading2();
+                            finishLoading();
                             // The toast reads the free count before it is zeroed on the next line.
                             showToast(getContext().getString(R.string.TxtActiveFreeDanmakuSuccess, serviceList.free));
                             // With free set to 0, showServiceList hides the free button and builds
@@ -76,7 +76,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            showLoading2();
+                            finishLoading();
                         }
                     })
             );
@@ -96,7 +96,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     .setApiRequestCallback(new ApiCallback<Service.ServiceListResp>() {
                         @Override
                         public void onSuccess(Service.ServiceListResp serviceListResp) {
-                            showLoading2();
+                            finishLoading();
                             serviceList = serviceListResp;
                             getView().showServiceList(serviceListResp);
                             getView().showVideo(serviceListResp.video);
@@ -104,7 +104,7 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            showLoading2();
+                            finishLoading();
                         }
                     })
             );

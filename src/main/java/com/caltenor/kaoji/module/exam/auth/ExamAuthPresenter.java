@@ -411,14 +411,14 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
             @Override
             public void onResponse(JsonObject response, int errCode, String errMsg) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject response, Object data) throws Exception {
                 // Only a response that carries data counts as success. Other responses only end
                 // the loading that the ID card upload started.
-                showLoading2();
+                finishLoading();
                 view.onSubmitSuccess();
             }
         });
@@ -435,12 +435,12 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             submitRequest = AuthApiManager.getInstance().submit(submitData).setApiRequestCallback(new ApiCallback<BaseData>() {
                 @Override
                 public void onSuccess(BaseData data) {
-                    ExamAuthPresenter.this.showLoading2();
+                    ExamAuthPresenter.this.finishLoading();
                 }
 
                 @Override
                 public void onFailure(int result, String error) {
-                    ExamAuthPresenter.this.showLoading2();
+                    ExamAuthPresenter.this.finishLoading();
                 }
             });
         }else{
@@ -515,7 +515,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
                 if (!isOwnImage(uploadEvent.token)) break;
                 //图片上传失败了
-                showLoading2();
+                finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificationFial));
                 break;
         }

@@ -402,7 +402,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			Logger.d("下载失败 " + event.uploadUrl);
 			if (!isOwnImage(event.token))
 				break;
-			showLoading2();
+			finishLoading();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
 			break;
 		case UPLOAD_EVENT_TYPE_IN_PROGRESS:
@@ -481,12 +481,12 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			submitRequest = AuthNewApiManager.getInstance().submit(submitData).setApiRequestCallback(new ApiCallback<BaseData>() {
 				@Override
 				public void onSuccess(BaseData data) {
-					showLoading2();
+					finishLoading();
 				}
 
 				@Override
 				public void onFailure(int code, String e) {
-					showLoading2();
+					finishLoading();
 				}
 			});
 		} else {
@@ -517,13 +517,13 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		RequestManager.getInstance().post(params, new JsonResponseHandler() {
 			@Override
 			public void onResponse(JsonObject result, int code, String msg) throws Exception {
-				showLoading2();
+				finishLoading();
 			}
 
 			@Override
 			public void onData(JsonObject result, Object data) throws Exception {
 				// 认证信息成功
-				showLoading2();
+				finishLoading();
 				view.onSubmitSuccess();
 			}
 		});

@@ -92,7 +92,7 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
     }
 
     private void requestDetail() {
-        // Every path calls hideLoading2 here and then showLoading2 on either success or failure.
+        // Every path calls showLoading here and then finishLoading on either success or failure.
         showLoading();
         // The handler is built once, so the examId it requests is the one set before the first
         // call. Later setExamId calls do not reach it.
@@ -100,7 +100,7 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
             apiRequest = ExamApiManager.getInstance().examDetail(examId).setApiRequestCallback(new ApiCallback<ExamDetailResp>() {
                 @Override
                 public void onSuccess(ExamDetailResp bean) {
-                    showLoading2();
+                    finishLoading();
                     // Assumes a non-null response body.
                     getView().showPageTitle(bean.getPageTitle());
                     getView().showServiceBtn(bean.getServiceBtn());
@@ -110,7 +110,7 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

@@ -54,13 +54,13 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
                     .setApiRequestCallback(new ApiCallback<MineBean>() {
                         @Override
                         public void onSuccess(MineBean mineBean) {
-                            showLoading2();
+                            finishLoading();
                             contentView.showMine(mineBean);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-                            showLoading2();
+                            finishLoading();
                         }
                     });
         }

@@ -112,7 +112,7 @@ class PayMenuController {
                         break;
                     // A failed payment shows a toast and returns without refreshing the records.
                     case 2:
-                        callback.showLoading2();
+                        callback.finishLoading();
                         callback.showToast(anchorView.getContext().getString(R.string.TxtPayFail));
                         return;
                     case 3: {

@@ -125,7 +125,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
                 public void onSuccess(PayResultResp result) {
                     // A nextRoundIn of 0 ends polling. Any other value schedules one more request.
                     if (result.getNextRoundIn() == 0) {
-                        showLoading2();
+                        finishLoading();
                         round = 1;
                     } else {
                         scheduleNextRound(result);
@@ -141,7 +141,7 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
                     // A failure ends polling. It is not retried.
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

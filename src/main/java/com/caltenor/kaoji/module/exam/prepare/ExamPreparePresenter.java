@@ -79,7 +79,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     }
 
     /**
-     * The first resume goes through reload(), which calls hideLoading2 before requesting. Later
+     * The first resume goes through reload(), which calls showLoading before requesting. Later
      * resumes re-request directly, so the page refreshes on every return.
      */
     @Override
@@ -116,8 +116,8 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             prepareRequest = ExamApiManager.getInstance().examTestPrepare(examId).setApiRequestCallback(new ApiCallback<ExamPrepareData>() {
                 @Override
                 public void onSuccess(ExamPrepareData examDetailsData) {
-                    // Both callbacks call showLoading2, pairing with the hideLoading2 in reload().
-                    showLoading2();
+                    // Both callbacks call finishLoading, pairing with the showLoading in reload().
+                    finishLoading();
                     // Kept so findMusic can map a video's subject index back to its music later.
                     prepareData = examDetailsData;
                     //页面标题和服务按钮。
@@ -130,7 +130,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

@@ -121,7 +121,7 @@ public class RefundPresenter extends BasePresenter<RefundView>{
                     new ApiCallback<RefundResp>() {
                 @Override
                 public void onSuccess(RefundResp result) {
-                    showLoading2();
+                    finishLoading();
                     // Must be assigned before updateActionButton, which reads it.
                     btnConfig = result.getBtnConfig();
                     //按钮
@@ -134,7 +134,7 @@ public class RefundPresenter extends BasePresenter<RefundView>{
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

@@ -46,7 +46,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 			
 			@Override
 			public void onSuccess( Student.SetAddressResp result) {
-				showLoading2();
+				finishLoading();
 				// Built from the values that were sent, not from the response, and passed to the
 				// view only on success.
 				address = new Data.Address();
@@ -59,7 +59,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 			
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
-				showLoading2();
+				finishLoading();
 			}
 		}).go();
 		showLoading();

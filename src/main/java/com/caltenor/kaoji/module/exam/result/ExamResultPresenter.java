@@ -114,7 +114,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
             requestHandler = ExamApiManager.getInstance().examResult(examId).setApiRequestCallback(new ApiCallback<ExamResultResp>() {
                 @Override
                 public void onSuccess(ExamResultResp examResultResp) {
-                    showLoading2();
+                    finishLoading();
                     // unikey 未变化时不重新渲染
                     if (TextCompare.isEqual(unikey, examResultResp.getUnikey())) {
                         return;
@@ -128,7 +128,7 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
 
                 @Override
                 public void onFailure(int errCode, String errDesc) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

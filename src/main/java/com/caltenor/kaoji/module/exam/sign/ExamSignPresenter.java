@@ -667,7 +667,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             // Enables the action again so the user can resubmit after a failed registration.
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                showLoading2();
+                finishLoading();
                 view.setActionEnabled(true);
             }
         }).go());
@@ -695,7 +695,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 .setApiRequestCallback(new ApiCallback<Area.AreaListReqResp>() {
                     @Override
                     public void onSuccess(Area.AreaListReqResp res) {
-                        showLoading2();
+                        finishLoading();
                         affirmProcesser.onAreaListResp(res);
                     }
 
@@ -717,7 +717,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 .setApiRequestCallback(new ApiCallback<Area.AreaListReqResp>() {
                     @Override
                     public void onSuccess(Area.AreaListReqResp res) {
-                        showLoading2();
+                        finishLoading();
                         nameInfoProcesser.onAreaListLoaded(res);
                     }
 
@@ -771,14 +771,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamBookListResp>() {
                         @Override
                         public void onSuccess(Exam.FetchExamBookListResp fetchExamBookListResp) {
-                            showLoading2();
+                            finishLoading();
                             view.onLoadEnd();
                             affirmProcesser.onExamBookListResp(fetchExamBookListResp);
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                         }
                     }));
         } else {
@@ -826,7 +826,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Institution.FetchInstitutionListResp>() {
                         @Override
                         public void onSuccess(Institution.FetchInstitutionListResp fetchInsListResp) {
-                            showLoading2();
+                            finishLoading();
                             view.onLoadEnd();
                             institutionProcesser.onInstitutionListFetched(fetchInsListResp);
                         }
@@ -834,7 +834,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                         // Null tells the institution step that the list could not be loaded.
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                             institutionProcesser.onInstitutionListFetched(null);
                         }
                     }));
@@ -860,13 +860,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 (new ApiCallback<Grade.FetchGradeListResp>() {
                     @Override
                     public void onSuccess(Grade.FetchGradeListResp fetchGradeListResp) {
-                        showLoading2();
+                        finishLoading();
                         institutionProcesser.onGradeListFetched(fetchGradeListResp);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                         institutionProcesser.onGradeListFetched(null);
                     }
                 }).go());
@@ -886,7 +886,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamInfoResp>() {
                         @Override
                         public void onSuccess(Exam.FetchExamInfoResp fetchExamInfoResp) {
-                            showLoading2();
+                            finishLoading();
                             // Swaps in the server's exam object, so the placeholder sub-objects
                             // from the constructor are gone after the first load. bookId keeps the
                             // book id from this fetch.
@@ -896,12 +896,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                             view.showExamInfo(examInfo);
                             view.onFetchExamInfo(fetchExamInfoResp);
-                            showLoading2();
+                            finishLoading();
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                         }
                     }));
         } else {
@@ -923,15 +923,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamInfoResp>() {
                         @Override
                         public void onSuccess(Exam.FetchExamInfoResp fetchExamInfoResp) {
-                            showLoading2();
+                            finishLoading();
                             examInfo = fetchExamInfoResp.info;
                             view.refreshView();
-                            showLoading2();
+                            finishLoading();
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                         }
                     }));
         } else {
@@ -1139,7 +1139,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                         showErrorToast(errorMessage);
                     }
                 }).go());
@@ -1158,7 +1158,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                showLoading2();
+                finishLoading();
                 showErrorToast(errorMessage);
                 view.setActionEnabled(true);
             }
@@ -1178,13 +1178,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 list).setApiRequestCallback(new ApiCallback<Exam.SaveExamVideoResp>() {
             @Override
             public void onSuccess(Exam.SaveExamVideoResp res) {
-                showLoading2();
+                finishLoading();
                 showToast("视频上传成功");
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                showLoading2();
+                finishLoading();
                 showErrorToast(errorMessage);
             }
         }).go();
@@ -1371,7 +1371,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                     }
                 }).go();
         showLoading();
@@ -1463,7 +1463,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                                         showErrorToast(s);
                                     }
                                 });
-                        showLoading2();
+                        finishLoading();
                         addRequestHandler(resetExamHandler);
                     } else {
                         resetExamHandler.cancel();
@@ -1521,7 +1521,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     public void onShareImageReady(String path) {
-        showLoading2();
+        finishLoading();
         saveOrShareImage(path);
     }
     private ApiRequestHandler updateExamHandler;
@@ -1543,7 +1543,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                         showErrorToast(errorMessage);
                     }
                 }).go());

@@ -163,7 +163,7 @@ public class SignPresenter extends BasePresenter<SignView> {
             requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override
                 public void onSuccess(RegisterExamResp registerExamResp) {
-                    showLoading2();
+                    finishLoading();
                     //If has the same unikey
                     if (TextCompare.isEqual(unikey, registerExamResp.getUnikey())) {
                         return;
@@ -184,7 +184,7 @@ public class SignPresenter extends BasePresenter<SignView> {
 
                 @Override
                 public void onFailure(int i, String s) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

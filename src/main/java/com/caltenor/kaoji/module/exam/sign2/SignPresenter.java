@@ -330,7 +330,7 @@ public class SignPresenter extends BasePresenter<SignView> {
             requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override
                 public void onSuccess(RegisterExamResp result) {
-                    showLoading2();
+                    finishLoading();
                     // A response with the same unikey as the last one applied is skipped, so the
                     // form is not rebound.
                     if (TextCompare.isEqual(unikey, result.getUnikey())) {
@@ -353,7 +353,7 @@ public class SignPresenter extends BasePresenter<SignView> {
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

@@ -103,7 +103,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
             detailHandler = ExamApiManager.getInstance().registerExamDetail(examId).setApiRequestCallback(new ApiCallback<RegisterExamDetailResp>() {
                 @Override
                 public void onSuccess(RegisterExamDetailResp params) {
-                    showLoading2();
+                    finishLoading();
                     if (params == null) {
                         return;
                     }
@@ -123,7 +123,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
 
                 @Override
                 public void onFailure(int errorType, String errorMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -146,11 +146,11 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         public void onPayResult(PayManager.PayResult result) {
             switch (result.getState()) {
                 case PAY_STATE_CANCEL:
-                    showLoading2();
+                    finishLoading();
                     finishPayResultPage();
                     break;
                 case PAY_STATE_FAILURE:
-                    showLoading2();
+                    finishLoading();
                     showToast(getContext().getString(R.string.TxtPayFail));
                     finishPayResultPage();
                     break;

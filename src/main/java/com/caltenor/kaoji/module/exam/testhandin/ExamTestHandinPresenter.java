@@ -359,7 +359,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
             requestHandler = ExamApiManager.getInstance().examTestCheckHandinInfo(examId).setApiRequestCallback(new ApiCallback<CheckHandinInfoData>() {
                 @Override
                 public void onSuccess(CheckHandinInfoData response) {
-                    showLoading2();
+                    finishLoading();
                     // A null response leaves the page as it was.
                     if (response == null) {
                         return;
@@ -370,7 +370,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
 
                 @Override
                 public void onFailure(int errNo, String strMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

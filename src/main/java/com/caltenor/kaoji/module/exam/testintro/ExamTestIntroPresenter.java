@@ -217,13 +217,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                     .setApiRequestCallback(new ApiCallback<ExamTestIntroData>() {
                         @Override
                         public void onSuccess(ExamTestIntroData data) {
-                            showLoading2();
+                            finishLoading();
                             bindData(data);
                         }
 
                         @Override
                         public void onFailure(int code, String message) {
-                            showLoading2();
+                            finishLoading();
                         }
                     });
         } else {

@@ -65,7 +65,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
                 updateAvatar(event.fileKey);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                showLoading2();
+                finishLoading();
                 showWarning(event.uploadUrl);
                 break;
             default:
@@ -92,13 +92,13 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
             student.headPortrait = avatarUrl;
             SessionManager.getInstance().setStudent(student);
             showWarning(getContext().getString(R.string.TxtModifySuccess));
-            showLoading2();
+            finishLoading();
             getView().finishPage();
         }
 
         @Override
         public void onFailure(int errCode, String msg) {
-            showLoading2();
+            finishLoading();
         }
     };
 

@@ -53,14 +53,14 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     private ApiCallback<Feedback.feedbackAddResp> callback = new ApiCallback<Feedback.feedbackAddResp>() {
         @Override
         public void onSuccess(Feedback.feedbackAddResp item) {
-            showLoading2();
+            finishLoading();
             showWarning(getContext().getString(R.string.TxtThanksForYourFeedBack));
             getView().finishPage();
         }
 
         @Override
         public void onFailure(int errCode, String msg) {
-            showLoading2();
+            finishLoading();
         }
     };
 }

@@ -73,7 +73,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
 
                         @Override
                         public void onFailure(int error, String errMsg) {
-                            showLoading2();
+                            finishLoading();
                         }
                     });
             addRequestHandler(rewardHandler);
@@ -100,7 +100,7 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
 
                     @Override
                     public void onFailure(int error, String errMsg) {
-                        showLoading2();
+                        finishLoading();
                     }
                 });
         addRequestHandler(teacherHandler);

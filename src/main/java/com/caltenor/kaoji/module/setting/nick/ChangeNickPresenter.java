@@ -51,14 +51,14 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
         requestHandler = UserApiManager.getInstance().setUserNickname(nickname).setApiRequestCallback(new ApiCallback<User.UserSetNicknameResp>() {
             @Override
             public void onSuccess(User.UserSetNicknameResp resp) {
-                showLoading2();
+                finishLoading();
                 SessionManager.getInstance().getStudent().nickName = nickname.trim();
                 getView().finishPage();
             }
 
             @Override
             public void onFailure(int errCode, String msg) {
-                showLoading2();
+                finishLoading();
             }
         });
         addRequestHandler(requestHandler);

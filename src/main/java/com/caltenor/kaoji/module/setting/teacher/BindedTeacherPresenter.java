@@ -32,7 +32,7 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
             teacherRequest = StudentApiManager.getInstance().fetchTeacherInfoByTeacherId(teacherIdText).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
                 @Override
                 public void onSuccess(Student.StudentFindTeacherResp param) {
-                    showLoading2();
+                    finishLoading();
                     // Caching the teacher here is what stops later calls from fetching again.
                     teacher = param.teacher;
                     getView().showTeacher(param.teacher);
@@ -40,7 +40,7 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
 
                 @Override
                 public void onFailure(int statusCode, String errMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         }

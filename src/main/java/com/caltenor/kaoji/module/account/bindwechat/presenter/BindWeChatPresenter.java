@@ -53,7 +53,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
             configRequest = UserApiManager.getInstance().requestWeChatBindConfig().setApiRequestCallback(new ApiCallback<WeChatBindBean>() {
                 @Override
                 public void onSuccess(WeChatBindBean weChatBindBean) {
-                    showLoading2();
+                    finishLoading();
                     if (weChatBindBean == null) return;
                     // Same unikey as the config already shown means nothing changed, so the views
                     // are not rebound.
@@ -66,7 +66,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
 
                 @Override
                 public void onFailure(int i, String s) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -101,12 +101,12 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onFailure(int i, String s) {
-                showLoading2();
+                finishLoading();
             }
         });
         bindRequest.go();

@@ -49,13 +49,13 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 ApiCallback<User.ResetUserPhonePwdResp>() {
             @Override
             public void onSuccess(User.ResetUserPhonePwdResp resetUserPhonePwdResp) {
-                showLoading2();
+                finishLoading();
                 view.onResetSuccess();
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                showLoading2();
+                finishLoading();
             }
         }).go();
         showLoading();
@@ -78,12 +78,12 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
                 // Resend stays disabled until the countdown finishes or a request fails.
                 view.setResendEnabled(false);
                 handler.post(countdownTask);
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                showLoading2();
+                finishLoading();
                 view.setResendEnabled(true);
             }
         }).go();

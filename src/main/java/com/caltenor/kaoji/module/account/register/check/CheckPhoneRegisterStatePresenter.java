@@ -57,7 +57,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
                 fetchSmsCode(phone, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
             @Override
             public void onSuccess(Sms.RequestSmsCodeResp response) {
-                showLoading2();
+                finishLoading();
                 // The code entry screen opens only after the code was sent, which is why its
                 // countdown starts immediately.
                 RegisterActivity.startWithRequestType(phone);
@@ -65,7 +65,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
             }
         }).go());
     }
@@ -94,13 +94,13 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
                 if(response.canRegister){
                     requestSmsCode();
                 }else{
-                    showLoading2();
+                    finishLoading();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
             }
         }).go());
     }

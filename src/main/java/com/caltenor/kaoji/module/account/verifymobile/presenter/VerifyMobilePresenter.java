@@ -70,7 +70,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
      * 请求短信验证码
      */
     private void requestSmsCode(String actionUrl, final Map<String, String> options) {
-        // hideLoading2 runs before the request and showLoading2 in each callback.
+        // showLoading runs before the request and finishLoading in each callback.
         showLoading();
         RequestParams params = new RequestParams();
         JsonObject json = null;
@@ -87,12 +87,12 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int code, String message) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject response, Object dataObj) throws Exception {
-                showLoading2();
+                finishLoading();
                 formView.refreshItems();
             }
         });
@@ -118,12 +118,12 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
         RequestManager.getInstance().post(params, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int code, String message) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject response, Object dataObj) throws Exception {
-                showLoading2();
+                finishLoading();
                 if (response.has("data")) {
                     JsonElement result = response.get("data");
                     if (result == null) {
@@ -150,7 +150,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
             requestHandler = UserApiManager.getInstance().requestSmsConfig().setApiRequestCallback(new ApiCallback<SmsConfig>() {
                 @Override
                 public void onSuccess(SmsConfig response) {
-                    showLoading2();
+                    finishLoading();
                     if (response == null) {
                         return;
                     }
@@ -171,7 +171,7 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
 
                 @Override
                 public void onFailure(int errCode, String errMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

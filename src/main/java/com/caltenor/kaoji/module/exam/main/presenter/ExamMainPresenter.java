@@ -131,9 +131,9 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
             kaojiRequest = KaojiApiManager.getInstance().init().setApiRequestCallback(new ApiCallback<KaojiBean>() {
                 @Override
                 public void onSuccess(KaojiBean bean) {
-                    // showLoading2 runs before the null check, so it also runs for an empty
+                    // finishLoading runs before the null check, so it also runs for an empty
                     // response.
-                    showLoading2();
+                    finishLoading();
                     if (bean == null)
                         return;
                     // The header is bound before the unikey check, so the title refreshes even
@@ -167,7 +167,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                 @Override
                 public void onFailure(int code, String msg) {
                     // On failure, the current content and lastKaojiKey are kept.
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

@@ -73,7 +73,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         preparationRequest = PreparationApiManager.getInstance().init(moduleCounts).setApiRequestCallback(new ApiCallback<Preparation>() {
             @Override
             public void onSuccess(Preparation bean) {
-                showLoading2();
+                finishLoading();
                 if (bean == null)
                     return;
                 headerView.bindHeader(bean.getPageTitle(), bean.getServiceBtn());
@@ -87,7 +87,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
             }
         });
         preparationRequest.go();

@@ -96,7 +96,7 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
                         public void onSuccess(ExamRegisterSteps data) {
                             // Runs before the early returns so loading ends even for null or
                             // unchanged data.
-                            showLoading2();
+                            finishLoading();
 
                             if (data == null) {
                                 return;
@@ -119,7 +119,7 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
                         public void onFailure(int code, String msg) {
                             // Failure only ends loading; the current screen and unikey stay as
                             // they were.
-                            showLoading2();
+                            finishLoading();
                         }
                     });
         } else {
