@@ -120,7 +120,7 @@ public abstract class JsonResponseHandler<T> implements
     }
 
     /**
-     * The second argument is the request's timeoutSeconds when nonzero, otherwise this handler's
+     * The second argument is the request's requesterHash when nonzero, otherwise this handler's
      * hashCode.
      */
     private void handleBaseResp(JsonObject response) throws Exception {
@@ -129,8 +129,8 @@ public abstract class JsonResponseHandler<T> implements
 
         if (!TextUtils.isEmpty(baseResp.getMessage()))
             showAlert(baseResp);
-        if (request != null && request.getTimeoutSeconds() != 0) {
-            ApiRetCodeExceptionHandler.getInstance().handleApiRetCodeException(baseResp, request.getTimeoutSeconds());
+        if (request != null && request.getRequesterHash() != 0) {
+            ApiRetCodeExceptionHandler.getInstance().handleApiRetCodeException(baseResp, request.getRequesterHash());
         } else {
             ApiRetCodeExceptionHandler.getInstance().handleApiRetCodeException(baseResp, this.hashCode());
         }
@@ -142,8 +142,8 @@ public abstract class JsonResponseHandler<T> implements
         if (!TextUtils.isEmpty(baseResp.getMessage()))
             showAlert(baseResp);
 
-        if (request != null && request.getTimeoutSeconds() != 0) {
-            ActionDispatcher.dispatchAction(baseResp.getParams(), request.getTimeoutSeconds());
+        if (request != null && request.getRequesterHash() != 0) {
+            ActionDispatcher.dispatchAction(baseResp.getParams(), request.getRequesterHash());
         } else {
             ActionDispatcher.dispatchAction(baseResp.getParams(), this.hashCode());
         }

@@ -111,7 +111,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         }
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(url);
-        requestParams.setTimeoutSeconds(hashCode());
+        requestParams.setRequesterHash(hashCode());
         requestParams.setRequestType(1);
         // The postman JSON is sent as the body as it stands.
         requestParams.setJsonBody(booksResp.getPostman().toString());

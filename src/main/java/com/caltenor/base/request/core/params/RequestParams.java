@@ -21,7 +21,7 @@ public class RequestParams {
      * For POST, 0 sends params as a form body and any other value sends jsonBody.
      */
     private int requestType;
-    private int timeoutSeconds;
+    private int requesterHash;
     private String jsonBody;
     private String url;
 
@@ -41,8 +41,8 @@ public class RequestParams {
         return params;
     }
 
-    public int getTimeoutSeconds() {
-        return timeoutSeconds;
+    public int getRequesterHash() {
+        return requesterHash;
     }
 
     public String getJsonBody() {
@@ -59,8 +59,8 @@ public class RequestParams {
         return this;
     }
 
-    public void setTimeoutSeconds(int timeoutSeconds) {
-        this.timeoutSeconds = timeoutSeconds;
+    public void setRequesterHash(int requesterHash) {
+        this.requesterHash = requesterHash;
     }
 
     public RequestParams setFlag(int flag) {

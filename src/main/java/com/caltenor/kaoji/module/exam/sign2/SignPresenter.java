@@ -167,7 +167,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     private void submitLocalAction(String url) {
         RequestParams params = new RequestParams();
         params.setUrl(url);
-        params.setTimeoutSeconds(hashCode());
+        params.setRequesterHash(hashCode());
         JsonObject jsonConfig = MApplication.getInstance().getJsonConfig();
 
         if (jsonConfig != null) {
