@@ -3,7 +3,7 @@ package com.caltenor.upload;
 /**
  * The constructor sets only the event type, and retryCount starts at zero. Readers use several
  * names for the same values, and the poster fills every one: type and mEventType are eventType;
- * ownerHash and mHashCode are the owner tag in errorCode; filePath and mFilePath are the local
+ * ownerHash is the owner tag; filePath and mFilePath are the local
  * file in token; fileUrl, mFullUrl and url are the uploaded file's URL in fileKey; mPercent is
  * progress; errorMessage and mErrorMsg are the failure text, which uploadUrl also carries on
  * failure.
@@ -15,13 +15,11 @@ public class UploadEvent {
     public String fileKey;
     public String token;
     public int retryCount = 0;
-    public int errorCode;
     public int progress;
 
     public UploadEventType type;
     public UploadEventType mEventType;
     public int ownerHash;
-    public int mHashCode;
     public String filePath;
     public String mFilePath;
     public String fileUrl;

@@ -83,9 +83,7 @@ public class UploadService {
 
     private static UploadEvent event(UploadEventType type, int tag, String path) {
         UploadEvent event = new UploadEvent(type);
-        event.errorCode = tag;
         event.ownerHash = tag;
-        event.mHashCode = tag;
         event.token = path;
         event.filePath = path;
         event.mFilePath = path;

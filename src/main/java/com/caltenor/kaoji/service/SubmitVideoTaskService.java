@@ -93,8 +93,8 @@ public class SubmitVideoTaskService extends IntentService {
      * mSubmitHashCode belong to other uploads and are ignored.
      */
     public void onEventMainThread(UploadEvent event) {
-        Logger.i("onEventMainThread " + event.mHashCode);
-        if (event.mHashCode == mSubmitHashCode) {
+        Logger.i("onEventMainThread " + event.ownerHash);
+        if (event.ownerHash == mSubmitHashCode) {
             switch (event.mEventType) {
                 case UPLOAD_EVENT_TYPE_FAILED:
                     Logger.i("上传失败 " + event.mErrorMsg);

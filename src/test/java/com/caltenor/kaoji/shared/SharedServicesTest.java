@@ -187,14 +187,14 @@ public class SharedServicesTest extends AppTestBase {
         submitHomework(video, 11);
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
         UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
-        assertEquals(11, done.mHashCode);
+        assertEquals(11, done.ownerHash);
         assertArrayEquals(Files.readAllBytes(video.toPath()), get(done.mFullUrl));
 
         uploadEvents.clear();
         submitHomework(photo("not-a-video.jpg"), 12);
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_FAILED));
         UploadEvent refused = event(UploadEventType.UPLOAD_EVENT_TYPE_FAILED);
-        assertEquals(12, refused.mHashCode);
+        assertEquals(12, refused.ownerHash);
         assertTrue(refused.mErrorMsg, refused.mErrorMsg.contains("forbidden"));
         assertFalse(hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
     }

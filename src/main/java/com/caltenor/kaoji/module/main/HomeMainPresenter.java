@@ -190,7 +190,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     public void onEventMainThread(UploadEvent event) {
         // Only uploads tagged with this presenter's hash code are handled. Events started by other
         // screens are ignored.
-        if (event.mHashCode != mUploadHashCode) {
+        if (event.ownerHash != mUploadHashCode) {
             return;
         }
         invokeSubmitVideoEvent(event);

@@ -490,7 +490,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.d("下载成功 " + uploadEvent.token);
                 //检测是不是同一个文件
-                if (uploadEvent.errorCode == submitData.hashCode()) {
+                if (uploadEvent.ownerHash == submitData.hashCode()) {
                     //是否是证件照
                     if (uploadEvent.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
                         submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);

@@ -413,7 +413,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			// checkIdCardImage passes submitData.hashCode() as the upload's third argument. A Gson
 			// JsonObject hashes by its members, so this branch matches only if submitData has not
 			// changed since that upload was enqueued.
-			if (event.errorCode == submitData.hashCode()) {// 当前上传的是身份证
+			if (event.ownerHash == submitData.hashCode()) {// 当前上传的是身份证
 				// The stored value is still the local path that was uploaded. Matching it to
 				// event.token ties the result to this field, which then gets the remote file key.
 				if (event.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {

@@ -554,7 +554,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * uploads are auth photos; any other status routes them to the recording step.
      */
     public void onEventMainThread(UploadEvent event) {
-        if (event.errorCode != this.hashCode()) {
+        if (event.ownerHash != this.hashCode()) {
             return;
         }
 

@@ -179,7 +179,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     public void onEventMainThread(UploadEvent event) {
         // Only uploads started by this instance are handled. uploadVideo passes hashCode() as the
         // third argument, and the matching events carry it back in errorCode.
-        if (event.errorCode != hashCode()) {
+        if (event.ownerHash != hashCode()) {
             return;
         }
         onUploadEvent(event);

@@ -405,7 +405,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * hashCode(), so other presenters' uploads are ignored.
      */
     public void onEventMainThread(UploadEvent event) {
-        if (event.errorCode != hashCode()) return;
+        if (event.ownerHash != hashCode()) return;
         onUploadEvent(event);
     }
 

@@ -1246,7 +1246,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             case UPLOAD_EVENT_TYPE_FAILED:
                 // A failure with error code -2 leaves the card's state as it is. Every other
                 // failure code marks the card failed.
-                if (event.errorCode != -2) {
+                if (event.ownerHash != -2) {
                     //本地展示失败
                     examSubjectPresenter.markVideoFailed();
                 }

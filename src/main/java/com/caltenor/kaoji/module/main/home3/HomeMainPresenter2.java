@@ -311,7 +311,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     private int mUploadHashCode;
 
     public void onEventMainThread(UploadEvent event) {
-        if (event.mHashCode == mUploadHashCode) {
+        if (event.ownerHash == mUploadHashCode) {
             invokeSubmitVideoEvent(event);
         }
     }

@@ -58,7 +58,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
      */
     public void onEventMainThread(UploadEvent event) {
         // only handle uploads started by this presenter
-        if (event.errorCode != this.hashCode())
+        if (event.ownerHash != this.hashCode())
             return;
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:

@@ -151,7 +151,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
 
     public void onEventMainThread(UploadEvent event) {
         // Only handle uploads started by this fragment
-        if (event.errorCode != this.hashCode())
+        if (event.ownerHash != this.hashCode())
             return;
         onUploadResult(event);
     }
