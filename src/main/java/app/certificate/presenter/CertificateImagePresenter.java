@@ -377,7 +377,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     public void onEventMainThread(UploadEvent event) {
-        switch (event.type) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 com.orhanobut.logger.Logger.w("下载失败 " + event.errorMessage);
                 finishLoading();

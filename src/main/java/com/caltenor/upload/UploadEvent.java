@@ -2,8 +2,7 @@ package com.caltenor.upload;
 
 /**
  * The constructor sets only the event type, and retryCount starts at zero. Readers use several
- * names for the same values, and the poster fills every one: type and mEventType are eventType;
- * ownerHash is the owner tag; filePath and mFilePath are the local
+ * names for the same values, and the poster fills every one: ownerHash is the owner tag; filePath and mFilePath are the local
  * file in token; fileUrl, mFullUrl and url are the uploaded file's URL in fileKey; mPercent is
  * progress; errorMessage and mErrorMsg are the failure text, which uploadUrl also carries on
  * failure.
@@ -17,8 +16,6 @@ public class UploadEvent {
     public int retryCount = 0;
     public int progress;
 
-    public UploadEventType type;
-    public UploadEventType mEventType;
     public int ownerHash;
     public String filePath;
     public String mFilePath;
@@ -31,7 +28,5 @@ public class UploadEvent {
 
     public UploadEvent(UploadEventType eventType) {
         this.eventType = eventType;
-        this.type = eventType;
-        this.mEventType = eventType;
     }
 }

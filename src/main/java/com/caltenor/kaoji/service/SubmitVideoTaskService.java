@@ -95,7 +95,7 @@ public class SubmitVideoTaskService extends IntentService {
     public void onEventMainThread(UploadEvent event) {
         Logger.i("onEventMainThread " + event.ownerHash);
         if (event.ownerHash == mSubmitHashCode) {
-            switch (event.mEventType) {
+            switch (event.eventType) {
                 case UPLOAD_EVENT_TYPE_FAILED:
                     Logger.i("上传失败 " + event.mErrorMsg);
                     onSubmitFailure();

@@ -337,7 +337,7 @@ public class SharedServicesTest extends AppTestBase {
 
     private UploadEvent event(UploadEventType type) {
         for (UploadEvent e : uploadEvents) {
-            if (e.type == type && e.mEventType == type && e.eventType == type) {
+            if (e.eventType == type) {
                 return e;
             }
         }

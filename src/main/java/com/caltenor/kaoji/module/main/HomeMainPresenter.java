@@ -571,7 +571,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     }
 
     private void invokeSubmitVideoEvent(UploadEvent event) {
-        switch (event.mEventType) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.i("上传成功 " + event.mFullUrl);
                 invokeUploadVideoSuccess(event.mFullUrl);

@@ -53,7 +53,7 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
 
 
     public void onEventMainThread(UploadEvent event) {
-        switch (event.mEventType) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.i("下载失败 " + event.mErrorMsg);
                 break;

@@ -1242,7 +1242,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (examSubjectPresenter == null) {
             return;
         }
-        switch (event.type) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 // A failure with error code -2 leaves the card's state as it is. Every other
                 // failure code marks the card failed.

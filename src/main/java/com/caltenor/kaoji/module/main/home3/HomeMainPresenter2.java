@@ -643,7 +643,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     }
 
     private void invokeSubmitVideoEvent(UploadEvent event) {
-        switch (event.mEventType) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.i("上传失败 " + event.mErrorMsg);
                 // An upload failure marks the homework with state 3. A failed server commit later
