@@ -2,8 +2,8 @@ package com.caltenor.upload;
 
 /**
  * The constructor sets only the event type, and retryCount starts at zero. Readers use several
- * names for the same values, and the poster fills every one: ownerHash is the owner tag; filePath and mFilePath are the local
- * file in token; fileUrl, mFullUrl and url are the uploaded file's URL in fileKey; mPercent is
+ * names for the same values, and the poster fills every one: ownerHash is the owner tag; filePath
+ * is the local file; fileUrl, mFullUrl and url are the uploaded file's URL in fileKey; mPercent is
  * progress; errorMessage and mErrorMsg are the failure text, which uploadUrl also carries on
  * failure.
  */
@@ -12,13 +12,11 @@ public class UploadEvent {
     public int totalBytes;
     public String uploadUrl;
     public String fileKey;
-    public String token;
     public int retryCount = 0;
     public int progress;
 
     public int ownerHash;
     public String filePath;
-    public String mFilePath;
     public String fileUrl;
     public String mFullUrl;
     public String url;

@@ -84,9 +84,7 @@ public class UploadService {
     private static UploadEvent event(UploadEventType type, int tag, String path) {
         UploadEvent event = new UploadEvent(type);
         event.ownerHash = tag;
-        event.token = path;
         event.filePath = path;
-        event.mFilePath = path;
         event.totalBytes = path == null ? 0 : (int) new File(path).length();
         return event;
     }

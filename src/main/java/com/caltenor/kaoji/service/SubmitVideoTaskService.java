@@ -105,7 +105,7 @@ public class SubmitVideoTaskService extends IntentService {
                     submit(event.mFullUrl);
                     break;
                 case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                    Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                    Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);
                     onUpdateUploadProgress(event.mPercent);
                     break;
             }

@@ -140,7 +140,6 @@ public class SharedServicesTest extends AppTestBase {
         UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
         assertEquals(done.fileKey, done.fileUrl);
         assertEquals(done.fileKey, done.mFullUrl);
-        assertEquals(done.token, done.mFilePath);
         waitFor(() -> done.fileKey.equals(SessionManager.getInstance().getStudent().headPortrait));
         waitFor(screen::isFinishing);
 

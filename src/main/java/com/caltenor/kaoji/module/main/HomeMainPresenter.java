@@ -577,7 +577,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                 invokeUploadVideoSuccess(event.mFullUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.i("上传失败 " + event.mErrorMsg);

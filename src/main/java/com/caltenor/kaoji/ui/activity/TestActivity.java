@@ -407,10 +407,10 @@ public class TestActivity extends TBaseActivity {
                 Logger.d("上传失败 " + event.uploadUrl);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.token);
+                Logger.d("上传成功 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
             default:
                 break;

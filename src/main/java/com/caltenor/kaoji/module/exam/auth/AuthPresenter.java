@@ -58,10 +58,10 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
                 Logger.i("下载失败 " + event.mErrorMsg);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.i("下载成功 " + event.mFilePath);
+                Logger.i("下载成功 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前下载进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                Logger.i("当前下载进度 " + event.mPercent + " 文件 " + event.filePath);
                 break;
         }
     }

@@ -479,20 +479,20 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
     private boolean isUploadOf(UploadEvent uploadEvent, String key) {
         JsonElement value = submitData.get(key);
-        return value != null && uploadEvent.token.equals(value.getAsString());
+        return value != null && uploadEvent.filePath.equals(value.getAsString());
     }
 
     public void onEventMainThread(UploadEvent uploadEvent) {
         switch (uploadEvent.eventType) {
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前下载进度 " + uploadEvent.progress + " 文件 " + uploadEvent.token);
+                Logger.d("当前下载进度 " + uploadEvent.progress + " 文件 " + uploadEvent.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("下载成功 " + uploadEvent.token);
+                Logger.d("下载成功 " + uploadEvent.filePath);
                 //检测是不是同一个文件
                 if (uploadEvent.ownerHash == submitData.hashCode()) {
                     //是否是证件照
-                    if (uploadEvent.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+                    if (uploadEvent.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
                         submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);
                         runCheckBeforeSubmit();//路径已经是远程文件地址了,直接校验
                     }
@@ -513,7 +513,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
-                if (!isOwnImage(uploadEvent.token)) break;
+                if (!isOwnImage(uploadEvent.filePath)) break;
                 //图片上传失败了
                 finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificationFial));

@@ -400,23 +400,23 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
-			if (!isOwnImage(event.token))
+			if (!isOwnImage(event.filePath))
 				break;
 			finishLoading();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
 			break;
 		case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-			Logger.d("当前下载进度 " + event.progress + " 文件 " + event.token);
+			Logger.d("当前下载进度 " + event.progress + " 文件 " + event.filePath);
 			break;
 		case UPLOAD_EVENT_TYPE_SUCCESS:
-			Logger.d("下载成功 " + event.token);
+			Logger.d("下载成功 " + event.filePath);
 			// checkIdCardImage passes submitData.hashCode() as the upload's third argument. A Gson
 			// JsonObject hashes by its members, so this branch matches only if submitData has not
 			// changed since that upload was enqueued.
 			if (event.ownerHash == submitData.hashCode()) {// 当前上传的是身份证
 				// The stored value is still the local path that was uploaded. Matching it to
 				// event.token ties the result to this field, which then gets the remote file key.
-				if (event.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+				if (event.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
 					runCheckBeforeSubmit();
 				}
@@ -447,7 +447,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	private boolean isUploadOf(UploadEvent event, String key) {
 		JsonElement value = submitData.get(key);
-		return value != null && event.token.equals(value.getAsString());
+		return value != null && event.filePath.equals(value.getAsString());
 	}
 
 	/**

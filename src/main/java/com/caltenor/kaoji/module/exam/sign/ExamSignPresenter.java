@@ -490,7 +490,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void onSignUploadEvent(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
@@ -504,11 +504,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 // The upload token is the path that was passed to UploadService, which is how the
                 // result is matched to the ID card photo or the portrait. The key is also stored
                 // in the session.
-                if (event.token.equals(idCardPhotoPath)) {
+                if (event.filePath.equals(idCardPhotoPath)) {
                     registerReq.authInfo.idCardPhoto = event.fileKey;
                     registerExam();
                     SessionManager.getInstance().setIdCardPhoto(event.fileKey);
-                } else if (event.token.equals(photoPath)) {
+                } else if (event.filePath.equals(photoPath)) {
                     registerReq.authInfo.photoURL = event.fileKey;
                     registerExam();
                     SessionManager.getInstance().setPhotoUrl(event.fileKey);
@@ -529,19 +529,19 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         }
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_START:
-                recordProcesser.onUploadStart(event.totalBytes, event.token);
+                recordProcesser.onUploadStart(event.totalBytes, event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
-                recordProcesser.onUploadProgress(event.totalBytes, event.token, event.progress);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
+                recordProcesser.onUploadProgress(event.totalBytes, event.filePath, event.progress);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
-                recordProcesser.onUploadFailed(event.totalBytes, event.token);
+                recordProcesser.onUploadFailed(event.totalBytes, event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.d("上传成功 " + event.fileKey);
-                recordProcesser.onUploadSuccess(event.totalBytes, event.token, event.fileKey);
+                recordProcesser.onUploadSuccess(event.totalBytes, event.filePath, event.fileKey);
                 break;
             default:
                 break;

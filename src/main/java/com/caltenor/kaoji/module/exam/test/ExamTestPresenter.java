@@ -188,7 +188,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void onUploadEvent(UploadEvent event) {
         // Entries are keyed by local file path. An upload event is only acted on when its token
         // equals one of those keys, so removing a key silences every later event for that upload.
-        TakeVideoBean takeVideoBean = pendingVideos.get(event.token);
+        TakeVideoBean takeVideoBean = pendingVideos.get(event.filePath);
         if (takeVideoBean == null) {
             return;
         }
@@ -201,7 +201,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 subjectPresenter.showUploadingProgress(0);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 "+event.progress+" 文件 "+event.token);
+                Logger.d("当前上传进度 "+event.progress+" 文件 "+event.filePath);
                 subjectPresenter.showUploadingProgress(event.progress);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
@@ -209,10 +209,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // The file key must be written into the postman before addVideo runs, because
                 // addVideo posts this same postman object.
                 findPostman(takeVideoBean).addProperty("videoUrl", event.fileKey);
-                addVideo(event.token);
+                addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                pendingVideos.remove(event.token);
+                pendingVideos.remove(event.filePath);
                 // A retryCount of -2 removes the entry but leaves the subject's failed state
                 // untouched.
                 if (event.retryCount!= -2) {

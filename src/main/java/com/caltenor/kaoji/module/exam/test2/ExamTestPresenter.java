@@ -945,7 +945,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * takeVideoByUrl, or subjects with no view, are ignored.
      */
     private void onUploadEvent(UploadEvent event) {
-        TakeVideoBean bean = takeVideoByUrl.get(event.token);
+        TakeVideoBean bean = takeVideoByUrl.get(event.filePath);
         if (bean == null) return;
         CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(bean.getIndex());
         if (subjectPresenter == null) return;
@@ -958,7 +958,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // The uploaded file key must be in the postman before addVideo, because addVideo
                 // submits that postman as the request body.
                 getPostman(bean).addProperty("videoUrl", event.fileKey);
-                addVideo(event.token);
+                addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 // Failures reported with a retryCount of -2 do not mark the subject's video as
@@ -968,7 +968,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 }
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 subjectPresenter.showUploadingProgress(event.progress);
                 break;
         }

@@ -656,7 +656,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 invokeUploadVideoSuccess(event.mFullUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);
                 break;
         }
     }
