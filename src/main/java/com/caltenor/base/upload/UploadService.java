@@ -63,10 +63,7 @@ public class UploadService {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS, hashCode, filePath);
             event.progress = 100;
             event.mPercent = 100;
-            event.fileKey = fullUrl;
             event.fileUrl = fullUrl;
-            event.mFullUrl = fullUrl;
-            event.url = fullUrl;
             event.uploadUrl = fullUrl;
             post(event);
         }

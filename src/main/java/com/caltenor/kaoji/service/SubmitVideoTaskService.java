@@ -101,8 +101,8 @@ public class SubmitVideoTaskService extends IntentService {
                     onSubmitFailure();
                     break;
                 case UPLOAD_EVENT_TYPE_SUCCESS:
-                    Logger.i("上传成功 " + event.mFullUrl);
-                    submit(event.mFullUrl);
+                    Logger.i("上传成功 " + event.fileUrl);
+                    submit(event.fileUrl);
                     break;
                 case UPLOAD_EVENT_TYPE_IN_PROGRESS:
                     Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);

@@ -138,15 +138,13 @@ public class SharedServicesTest extends AppTestBase {
         pickImage(screen, photo);
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
         UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
-        assertEquals(done.fileKey, done.fileUrl);
-        assertEquals(done.fileKey, done.mFullUrl);
-        waitFor(() -> done.fileKey.equals(SessionManager.getInstance().getStudent().headPortrait));
+        waitFor(() -> done.fileUrl.equals(SessionManager.getInstance().getStudent().headPortrait));
         waitFor(screen::isFinishing);
 
-        String key = done.fileKey.substring(done.fileKey.lastIndexOf('/') + 1);
+        String key = done.fileUrl.substring(done.fileUrl.lastIndexOf('/') + 1);
         byte[] stored = SharedEndpoints.uploaded(key);
         assertNotNull(stored);
-        assertArrayEquals(stored, get(done.fileKey));
+        assertArrayEquals(stored, get(done.fileUrl));
         assertEquals(0xFF, stored[0] & 0xFF);
     }
 
@@ -187,7 +185,7 @@ public class SharedServicesTest extends AppTestBase {
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
         UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
         assertEquals(11, done.ownerHash);
-        assertArrayEquals(Files.readAllBytes(video.toPath()), get(done.mFullUrl));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), get(done.fileUrl));
 
         uploadEvents.clear();
         submitHomework(photo("not-a-video.jpg"), 12);
@@ -282,7 +280,7 @@ public class SharedServicesTest extends AppTestBase {
         Files.copy(photo("taken.jpg").toPath(), new File(CameraUtil.getLastPhotoPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
-        String url = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS).fileKey;
+        String url = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS).fileUrl;
         waitFor(() -> url.equals(SessionManager.getInstance().getStudent().headPortrait));
     }
 

@@ -573,8 +573,8 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     private void invokeSubmitVideoEvent(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.i("上传成功 " + event.mFullUrl);
-                invokeUploadVideoSuccess(event.mFullUrl);
+                Logger.i("上传成功 " + event.fileUrl);
+                invokeUploadVideoSuccess(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
                 Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);

@@ -493,17 +493,17 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 if (uploadEvent.ownerHash == submitData.hashCode()) {
                     //是否是证件照
                     if (uploadEvent.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
-                        submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);
+                        submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileUrl);
                         runCheckBeforeSubmit();//路径已经是远程文件地址了,直接校验
                     }
                     return;
                 }
                 //检测是不是证件照
                 if (isUploadOf(uploadEvent, authTextInfo.getIdCardImgInfo().getKey())) {
-                    submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);
+                    submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileUrl);
                 }else if(isUploadOf(uploadEvent, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
                     //检测是不是照片
-                    submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uploadEvent.fileKey);
+                    submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uploadEvent.fileUrl);
                 }else{
                     break;
                 }

@@ -417,14 +417,14 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 				// The stored value is still the local path that was uploaded. Matching it to
 				// event.token ties the result to this field, which then gets the remote file key.
 				if (event.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
-					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
+					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileUrl);
 					runCheckBeforeSubmit();
 				}
 			} else {// 之前身份证没上传或者照片也没上传
 				if (isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())) {
-					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
+					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileUrl);
 				} else if (isUploadOf(event, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
-					submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), event.fileKey);
+					submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), event.fileUrl);
 				} else {
 					break;
 				}

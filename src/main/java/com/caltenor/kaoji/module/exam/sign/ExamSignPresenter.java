@@ -500,18 +500,18 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 view.setActionEnabled(true);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.fileKey);
+                Logger.d("上传成功 " + event.fileUrl);
                 // The upload token is the path that was passed to UploadService, which is how the
                 // result is matched to the ID card photo or the portrait. The key is also stored
                 // in the session.
                 if (event.filePath.equals(idCardPhotoPath)) {
-                    registerReq.authInfo.idCardPhoto = event.fileKey;
+                    registerReq.authInfo.idCardPhoto = event.fileUrl;
                     registerExam();
-                    SessionManager.getInstance().setIdCardPhoto(event.fileKey);
+                    SessionManager.getInstance().setIdCardPhoto(event.fileUrl);
                 } else if (event.filePath.equals(photoPath)) {
-                    registerReq.authInfo.photoURL = event.fileKey;
+                    registerReq.authInfo.photoURL = event.fileUrl;
                     registerExam();
-                    SessionManager.getInstance().setPhotoUrl(event.fileKey);
+                    SessionManager.getInstance().setPhotoUrl(event.fileUrl);
                 }
                 break;
             default:
@@ -540,8 +540,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 recordProcesser.onUploadFailed(event.totalBytes, event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.fileKey);
-                recordProcesser.onUploadSuccess(event.totalBytes, event.filePath, event.fileKey);
+                Logger.d("上传成功 " + event.fileUrl);
+                recordProcesser.onUploadSuccess(event.totalBytes, event.filePath, event.fileUrl);
                 break;
             default:
                 break;

@@ -205,10 +205,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 subjectPresenter.showUploadingProgress(event.progress);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 "+event.fileKey);
+                Logger.d("上传成功 "+event.fileUrl);
                 // The file key must be written into the postman before addVideo runs, because
                 // addVideo posts this same postman object.
-                findPostman(takeVideoBean).addProperty("videoUrl", event.fileKey);
+                findPostman(takeVideoBean).addProperty("videoUrl", event.fileUrl);
                 addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:

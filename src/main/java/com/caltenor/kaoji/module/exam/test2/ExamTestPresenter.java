@@ -954,10 +954,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 subjectPresenter.showUploadingProgress(0);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.fileKey);
+                Logger.d("上传成功 " + event.fileUrl);
                 // The uploaded file key must be in the postman before addVideo, because addVideo
                 // submits that postman as the request body.
-                getPostman(bean).addProperty("videoUrl", event.fileKey);
+                getPostman(bean).addProperty("videoUrl", event.fileUrl);
                 addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:

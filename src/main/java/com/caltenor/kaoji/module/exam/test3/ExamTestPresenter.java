@@ -1252,9 +1252,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 }
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.url);
+                Logger.d("上传成功 " + event.fileUrl);
                 //上传成功，提交视频信息
-                getPostman(takeVideoBean).addProperty("videoUrl", event.url);
+                getPostman(takeVideoBean).addProperty("videoUrl", event.fileUrl);
                 addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:

@@ -651,9 +651,9 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 handleVideoHomeWorkCommitFailure("", 3);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.i("上传成功 " + event.mFullUrl);
+                Logger.i("上传成功 " + event.fileUrl);
                 //提交服务器
-                invokeUploadVideoSuccess(event.mFullUrl);
+                invokeUploadVideoSuccess(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
                 Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);

@@ -62,7 +62,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
             return;
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                updateAvatar(event.fileKey);
+                updateAvatar(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 finishLoading();

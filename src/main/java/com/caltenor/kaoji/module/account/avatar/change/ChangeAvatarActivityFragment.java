@@ -162,11 +162,11 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
                 dismissLoading();
                 // The session photo is updated and the screen closes only after the server accepts
                 // the uploaded key, not on upload success alone.
-                ExamApiManager.getInstance().changeAvatar(event.fileKey)
+                ExamApiManager.getInstance().changeAvatar(event.fileUrl)
                         .setApiRequestCallback(new ApiCallback<Exam.ChangeAvatarResp>() {
                             @Override
                             public void onSuccess(Exam.ChangeAvatarResp result) {
-                                SessionManager.getInstance().setPhotoUrl(event.fileKey);
+                                SessionManager.getInstance().setPhotoUrl(event.fileUrl);
                                 ToastUtil.getInstance().makeText("更新成功");
                                 ChangeAvatarActivityFragment.this.getActivity().finish();
                             }
