@@ -54,7 +54,6 @@ public class UploadService {
         public void onUploadProgress(UploadMethod uploadMethod, int hashCode, String filePath, int fileType, int percent) {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_IN_PROGRESS, hashCode, filePath);
             event.progress = percent;
-            event.mPercent = percent;
             post(event);
         }
 
@@ -62,7 +61,6 @@ public class UploadService {
         public void onUploadSuccess(UploadMethod uploadMethod, int hashCode, String filePath, String fullUrl, int fileType) {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS, hashCode, filePath);
             event.progress = 100;
-            event.mPercent = 100;
             event.fileUrl = fullUrl;
             event.uploadUrl = fullUrl;
             post(event);
@@ -72,7 +70,6 @@ public class UploadService {
         public void onUploadFailed(UploadMethod uploadMethod, int hashCode, String filePath, int fileType, String msg, int errCode) {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_FAILED, hashCode, filePath);
             event.errorMessage = msg;
-            event.mErrorMsg = msg;
             event.uploadUrl = msg;
             post(event);
         }

@@ -97,7 +97,7 @@ public class SubmitVideoTaskService extends IntentService {
         if (event.ownerHash == mSubmitHashCode) {
             switch (event.eventType) {
                 case UPLOAD_EVENT_TYPE_FAILED:
-                    Logger.i("上传失败 " + event.mErrorMsg);
+                    Logger.i("上传失败 " + event.errorMessage);
                     onSubmitFailure();
                     break;
                 case UPLOAD_EVENT_TYPE_SUCCESS:
@@ -105,8 +105,8 @@ public class SubmitVideoTaskService extends IntentService {
                     submit(event.fileUrl);
                     break;
                 case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                    Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);
-                    onUpdateUploadProgress(event.mPercent);
+                    Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
+                    onUpdateUploadProgress(event.progress);
                     break;
             }
         }

@@ -192,7 +192,7 @@ public class SharedServicesTest extends AppTestBase {
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_FAILED));
         UploadEvent refused = event(UploadEventType.UPLOAD_EVENT_TYPE_FAILED);
         assertEquals(12, refused.ownerHash);
-        assertTrue(refused.mErrorMsg, refused.mErrorMsg.contains("forbidden"));
+        assertTrue(refused.errorMessage, refused.errorMessage.contains("forbidden"));
         assertFalse(hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
     }
 

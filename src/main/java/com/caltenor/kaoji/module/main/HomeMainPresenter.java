@@ -577,10 +577,10 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                 invokeUploadVideoSuccess(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);
+                Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.i("上传失败 " + event.mErrorMsg);
+                Logger.i("上传失败 " + event.errorMessage);
                 // Upload failures use state 3 and commit failures use state 4, so the stored
                 // homework records which step failed.
                 handleVideoHomeWorkCommitFailure("", 3);

@@ -55,13 +55,13 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
     public void onEventMainThread(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.i("下载失败 " + event.mErrorMsg);
+                Logger.i("下载失败 " + event.errorMessage);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.i("下载成功 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前下载进度 " + event.mPercent + " 文件 " + event.filePath);
+                Logger.i("当前下载进度 " + event.progress + " 文件 " + event.filePath);
                 break;
         }
     }

@@ -645,7 +645,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     private void invokeSubmitVideoEvent(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.i("上传失败 " + event.mErrorMsg);
+                Logger.i("上传失败 " + event.errorMessage);
                 // An upload failure marks the homework with state 3. A failed server commit later
                 // uses state 4 through the same method.
                 handleVideoHomeWorkCommitFailure("", 3);
@@ -656,7 +656,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 invokeUploadVideoSuccess(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.filePath);
+                Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
         }
     }
