@@ -18,7 +18,7 @@ public class BaseViewHolder{
         this.context = itemView.getContext();
     }
 
-    public Context getContext2(){
+    public Context getContext(){
         return context;
     }
 

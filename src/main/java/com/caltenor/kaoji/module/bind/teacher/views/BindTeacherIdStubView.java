@@ -39,7 +39,7 @@ public class BindTeacherIdStubView extends BaseViewHolder implements ALEditText.
         mTeacherIdEdit.setALEditorActionListener(this);
         this.listener = listener;
         // The string resource is parsed as HTML, so its markup renders as styled text.
-        mNoTeacherNumberBtn.setText(Html.fromHtml(getContext2().getString(R.string.TxtNoTeacherNumber)));
+        mNoTeacherNumberBtn.setText(Html.fromHtml(getContext().getString(R.string.TxtNoTeacherNumber)));
         mNoTeacherNumberBtn.setOnClickListener((view1) -> showNoTeacherIdDialog(view1));
     }
 
@@ -49,8 +49,8 @@ public class BindTeacherIdStubView extends BaseViewHolder implements ALEditText.
         // the holder's context.
         ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance().getActivity());
         builder.setIconResource(R.drawable.pic_bdls_card_lsh);
-        builder.setMessage(getContext2().getString(R.string.TxtFuckOffBitch));
-        builder.setTitle(getContext2().getString(R.string.TxtAboutNoTeacherId));
+        builder.setMessage(getContext().getString(R.string.TxtFuckOffBitch));
+        builder.setTitle(getContext().getString(R.string.TxtAboutNoTeacherId));
         builder.create().show();
     }
 
