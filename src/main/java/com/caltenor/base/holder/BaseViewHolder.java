@@ -30,7 +30,7 @@ public class BaseViewHolder{
         itemView.setVisibility(View.GONE);
     }
 
-    public void show2(){
+    public void show(){
         itemView.setVisibility(View.VISIBLE);
     }
 

@@ -109,14 +109,14 @@ public class BindTeacherFragment extends TBaseFragment<BindTeacherPresenter> imp
      */
     @Override
     public void showNameInput() {
-        getStudentNameStubView().show2();
+        getStudentNameStubView().show();
         getTeacherInfoStubView().hide();
     }
 
     @Override
     public void showTeacherInfo(Data.Teacher teacher) {
         getTeacherInfoStubView().setTeacher(teacher);
-        getTeacherInfoStubView().show2();
+        getTeacherInfoStubView().show();
         getTeacherIdStubView().hide();
     }
 
