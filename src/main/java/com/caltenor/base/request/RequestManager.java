@@ -101,7 +101,7 @@ public class RequestManager {
 		RequestBuilder call = getClient().newCall(1, url, listener);
 		call.applyTag(key);
 		call.applyParams(params);
-		getClient().enqueue2(call);
+		getClient().enqueue(call);
 		// This key is what cancel expects. A null return means nothing was sent.
 		return key;
 	}
@@ -143,7 +143,7 @@ public class RequestManager {
 		RequestBuilder call = getClient().newCall(0, url, listener);
 		call.applyTag(key);
 		call.applyParams(params);
-		getClient().enqueue2(call);
+		getClient().enqueue(call);
 		return key;
 	}
 }

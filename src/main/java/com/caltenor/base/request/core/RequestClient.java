@@ -9,11 +9,11 @@ import com.google.gson.JsonObject;
 import okhttp3.OkHttpClient;
 
 /**
- * newCall builds one request and enqueue2 sends it asynchronously. init must run before enqueue2.
+ * newCall builds one request and enqueue sends it asynchronously. init must run before enqueue.
  */
 public interface RequestClient<T extends RequestBuilder> {
 	T newCall(int method,String url,ResponseHandler<JsonObject> listener);
-	void enqueue2(T call);
+	void enqueue(T call);
 	boolean isNetworkAvailable();
 	void init(Application app);
 	OkHttpClient getOkHttpClient();

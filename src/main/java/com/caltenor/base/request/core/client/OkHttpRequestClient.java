@@ -33,7 +33,7 @@ import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Singleton owning one OkHttpClient. okHttpClient is null until init, so enqueue2 must come after
+ * Singleton owning one OkHttpClient. okHttpClient is null until init, so enqueue must come after
  * init.
  */
 public class OkHttpRequestClient implements RequestClient<OkHttpRequest> {
@@ -245,7 +245,7 @@ public class OkHttpRequestClient implements RequestClient<OkHttpRequest> {
     }
 
     @Override
-    public void enqueue2(OkHttpRequest call) {
+    public void enqueue(OkHttpRequest call) {
         Request request = call.buildRequest();
         okHttpClient
                 .newCall(request)
