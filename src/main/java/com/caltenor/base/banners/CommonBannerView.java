@@ -50,7 +50,7 @@ public class CommonBannerView extends FrameLayout {
 	/**
 	 * 设置banner自动滚动
 	 */
-	public void startAutoScroll2() {
+	public void startAutoScroll() {
 		viewPager.startAutoScroll();
 	}
 

@@ -282,7 +282,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        mBannerView.startAutoScroll2();
+        mBannerView.startAutoScroll();
     }
 
     @OnClick({R.id.settingBtn, R.id.iv_exam_btn, R.id.tv_announcement, R.id.tv_test})

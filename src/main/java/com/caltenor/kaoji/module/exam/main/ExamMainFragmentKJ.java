@@ -224,7 +224,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        mBannerView.startAutoScroll2();
+        mBannerView.startAutoScroll();
     }
 
     @OnClick({R.id.iv_exam_btn, R.id.tv_announcement, R.id.tv_test})
