@@ -30,7 +30,7 @@ public class DBHelper implements ResetAbleInterface {
     private DaoSession daoSession;
     private SQLiteDatabase db;
     /**
-     * Eager singleton. init or init2 must supply a Context before setupDatabase can open anything.
+     * Eager singleton. init or setContext must supply a Context before setupDatabase can open anything.
      */
     private static DBHelper ourInstance = new DBHelper();
     private Context mContext;
@@ -42,7 +42,7 @@ public class DBHelper implements ResetAbleInterface {
     }
 
     /**
-     * Opens the default database at once. init2 only stores the context.
+     * Opens the default database at once. setContext only stores the context.
      */
     public void init(Context context) {
         this.mContext = context;
@@ -50,10 +50,10 @@ public class DBHelper implements ResetAbleInterface {
     }
 
     /**
-     * After init2 alone, loadDb opens a database only for a name other than the current one. The
+     * After setContext alone, loadDb opens a database only for a name other than the current one. The
      * current name starts as the default.
      */
-    public void init2(Context context) {
+    public void setContext(Context context) {
         this.mContext = context;
     }
 

@@ -90,7 +90,7 @@ public class GameResourceDbHelper implements ResetAbleInterface {
         mContext = context;
         // Opened before it replaces the current helper: the io threads may be writing through it.
         DBHelper gameDBHelper = new DBHelper();
-        gameDBHelper.init2(mContext);
+        gameDBHelper.setContext(mContext);
         gameDBHelper.loadDb(GAME_DBNAME);
         mGameDBHelper = gameDBHelper;
 
