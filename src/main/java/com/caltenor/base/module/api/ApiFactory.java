@@ -492,8 +492,7 @@ public class ApiFactory implements Resettable {
             mService.put(aipManager.getClass(), aipManager);
             aipManager.setApiFactory(this);
         }
-        BaseApiManager mAipManager = (BaseApiManager) mService.get(aipManager.getClass());
-        return (T) mAipManager;
+        return (T) mService.get(aipManager.getClass());
     }
 
     public ApiFactory setClient(OkHttpClient mClient) {
