@@ -122,7 +122,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     public ImageRequestOptions lock() {
         super.lock();
-        return (ImageRequestOptions) this;
+        return this;
     }
 
     @Override
