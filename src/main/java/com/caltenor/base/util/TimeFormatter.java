@@ -10,7 +10,7 @@ public class TimeFormatter {
      * seconds ago gives 2小时前, and a day or more gives the date.
      */
     public static String formatRelativeTime(long createTimeSeconds) {
-        long currentTime = (long) (System.currentTimeMillis() / 1000);
+        long currentTime = System.currentTimeMillis() / 1000;
         int diff = (int) (currentTime - createTimeSeconds);
         if (diff <= 0) {
             return "最近更新";
