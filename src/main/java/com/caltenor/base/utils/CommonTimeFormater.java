@@ -230,8 +230,8 @@ public class CommonTimeFormater {
     public static String formartMinRecordTime(int second) {
         // Minutes are not capped at an hour: 3725 gives 62分钟5秒, 45 gives 45秒, and 120 gives 2分钟0秒.
         int second1 = second % 60;
-        int minutes = (int) second / 60;
-        int hour = (int) second / 3600;
+        int minutes = second / 60;
+        int hour = second / 3600;
         StringBuffer buffer = new StringBuffer();
         if (minutes > 0) {
             buffer.append(minutes).append("分钟");
@@ -247,7 +247,7 @@ public class CommonTimeFormater {
         // Hours appear only when nonzero: 3725 gives 01:02:05, and 125 gives 02:05.
         int s = time % 60;
         int m = time / 60 % 60;
-        int h = (int) (time / 3600);
+        int h = time / 3600;
         if (h > 0) {
             return String.format("%02d:%02d:%02d", h, m, s);
         } else {
@@ -260,7 +260,7 @@ public class CommonTimeFormater {
         // Always three fields: 125 gives 00:02:05.
         int s = time % 60;
         int m = time / 60 % 60;
-        int h = (int) (time / 3600);
+        int h = time / 3600;
         return String.format("%02d:%02d:%02d", h, m, s);
     }
 
