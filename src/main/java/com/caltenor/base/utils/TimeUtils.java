@@ -9,11 +9,10 @@ public class TimeUtils {
     // Time Constants
     private static final int SECOND = 1;
     /**
-     * MINUTE is minutes per hour and HOUR is hours per day. Both serve as thresholds below, not as
-     * durations.
+     * Both serve as thresholds below, not as durations.
      */
-    private static final int MINUTE = 60;
-    private static final int HOUR = 24;
+    private static final int MINUTES_PER_HOUR = 60;
+    private static final int HOURS_PER_DAY = 24;
 
     private TimeUtils() {
     }
@@ -53,7 +52,7 @@ public class TimeUtils {
         }
 
         int minutes = timeDiff / 60;
-        if (minutes < MINUTE) {
+        if (minutes < MINUTES_PER_HOUR) {
             if (minutes == 0) {
                 minutes = SECOND;
             }
@@ -61,11 +60,11 @@ public class TimeUtils {
         }
 
         int hours = minutes / 60;
-        if (hours <= HOUR) {
+        if (hours <= HOURS_PER_DAY) {
             return hours + "小时前";
         }
 
-        int days = hours / HOUR;
+        int days = hours / HOURS_PER_DAY;
         if (days <= 3) {
             return days + "天前";
         }
@@ -86,7 +85,7 @@ public class TimeUtils {
         }
 
         int minutes = timeDiff / 60;
-        if (minutes < MINUTE) {
+        if (minutes < MINUTES_PER_HOUR) {
             if (minutes == 0) {
                 minutes = SECOND;
             }
@@ -94,7 +93,7 @@ public class TimeUtils {
         }
 
         int hours = minutes / 60;
-        if (hours < HOUR) {
+        if (hours < HOURS_PER_DAY) {
             return hours + "小时前";
         }
 
