@@ -59,7 +59,7 @@ public class TimeUtils {
             return minutes + "分钟前";
         }
 
-        int hours = minutes / 60;
+        int hours = minutes / MINUTES_PER_HOUR;
         if (hours <= HOURS_PER_DAY) {
             return hours + "小时前";
         }
@@ -92,7 +92,7 @@ public class TimeUtils {
             return minutes + "分钟前";
         }
 
-        int hours = minutes / 60;
+        int hours = minutes / MINUTES_PER_HOUR;
         if (hours < HOURS_PER_DAY) {
             return hours + "小时前";
         }
