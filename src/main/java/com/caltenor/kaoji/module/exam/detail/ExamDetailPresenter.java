@@ -63,7 +63,7 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
         //头部
         ExamHeaderBean header = detail.getExamHeader();
         if (header != null) {
-            // isValid() supplies the Context used to inflate each section.
+            // getContext() supplies the Context used to inflate each section.
             CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             headerView.bindHeader(header);
             view.getContainer().addView(headerView.getView());

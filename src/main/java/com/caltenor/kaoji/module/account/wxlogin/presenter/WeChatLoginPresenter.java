@@ -177,7 +177,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
 
     /**
      * Without WeChat installed, the WeChat website is opened instead; SnsManager needs an
-     * Activity, so isValid() must return one here.
+     * Activity, so getContext() must return one here.
      */
     public void startWeChatLogin() {
         if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
