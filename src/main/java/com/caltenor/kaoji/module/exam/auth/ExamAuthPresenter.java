@@ -308,7 +308,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     }
 
     protected void uploadIdCardImage(String idcardPath, int idcardHash){
-        // The hash passed here is what the upload-success handler compares against errorCode to
+        // The hash passed here is what the upload-success handler compares against ownerHash to
         // tell a pre-check upload from a submit upload.
         UploadService.enqueueQiniuUpload(idcardPath, 3, idcardHash);
     }

@@ -415,7 +415,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			// changed since that upload was enqueued.
 			if (event.ownerHash == submitData.hashCode()) {// 当前上传的是身份证
 				// The stored value is still the local path that was uploaded. Matching it to
-				// event.token ties the result to this field, which then gets the remote file key.
+				// event.filePath ties the result to this field, which then gets the remote file key.
 				if (event.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileUrl);
 					runCheckBeforeSubmit();

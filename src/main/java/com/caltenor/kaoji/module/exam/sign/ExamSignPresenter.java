@@ -501,7 +501,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.d("上传成功 " + event.fileUrl);
-                // The upload token is the path that was passed to UploadService, which is how the
+                // The event's filePath is the path that was passed to UploadService, which is how the
                 // result is matched to the ID card photo or the portrait. The key is also stored
                 // in the session.
                 if (event.filePath.equals(idCardPhotoPath)) {
@@ -520,7 +520,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * Ignored until a record view is bound. Each event passes its total bytes and token so the
+     * Ignored until a record view is bound. Each event passes its total bytes and filePath so the
      * record step can tell its files apart.
      */
     private void onRecordUploadEvent(UploadEvent event) {

@@ -178,7 +178,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     public void onEventMainThread(UploadEvent event) {
         // Only uploads started by this instance are handled. uploadVideo passes hashCode() as the
-        // third argument, and the matching events carry it back in errorCode.
+        // third argument, and the matching events carry it back in ownerHash.
         if (event.ownerHash != hashCode()) {
             return;
         }
@@ -186,7 +186,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void onUploadEvent(UploadEvent event) {
-        // Entries are keyed by local file path. An upload event is only acted on when its token
+        // Entries are keyed by local file path. An upload event is only acted on when its filePath
         // equals one of those keys, so removing a key silences every later event for that upload.
         TakeVideoBean takeVideoBean = pendingVideos.get(event.filePath);
         if (takeVideoBean == null) {

@@ -401,7 +401,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * Upload events carry the tag given at enqueue time in errorCode; uploadVideo enqueues with
+     * Upload events carry the tag given at enqueue time in ownerHash; uploadVideo enqueues with
      * hashCode(), so other presenters' uploads are ignored.
      */
     public void onEventMainThread(UploadEvent event) {
@@ -941,7 +941,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * Events are matched to subjects by the file path in event.token. Paths no longer in
+     * Events are matched to subjects by the file path in event.filePath. Paths no longer in
      * takeVideoByUrl, or subjects with no view, are ignored.
      */
     private void onUploadEvent(UploadEvent event) {

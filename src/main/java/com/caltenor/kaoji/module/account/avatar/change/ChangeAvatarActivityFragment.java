@@ -215,7 +215,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
     private void onConfirmSubmit(DialogInterface dialog, int which) {
         setLoadingCancelable(false);
         showLoading();
-        // hashCode is the tag that onEventMainThread compares with the event's errorCode, so only
+        // hashCode is the tag that onEventMainThread compares with the event's ownerHash, so only
         // this fragment reacts to the result.
         UploadService.enqueueQiniuUpload(avatarPath, 3, this.hashCode());
     }
