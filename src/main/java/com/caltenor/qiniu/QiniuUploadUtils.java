@@ -65,11 +65,11 @@ public class QiniuUploadUtils {
     }
 
     /**
-     * hasCode is never read here; it is handed back unchanged in every listener callback so the
+     * hashCode is never read here; it is handed back unchanged in every listener callback so the
      * caller can tell which request a callback belongs to.
      */
-    public void uploadFile(int fileType, String path, String token, String domain, int hasCode, UploadFileListener listener) {
-        UploadFileTask task = new UploadFileTask(fileType, path, token, domain, hasCode, listener);
+    public void uploadFile(int fileType, String path, String token, String domain, int hashCode, UploadFileListener listener) {
+        UploadFileTask task = new UploadFileTask(fileType, path, token, domain, hashCode, listener);
         task.invokeUpload();
     }
 
@@ -81,13 +81,13 @@ public class QiniuUploadUtils {
         private String domain;
         private UploadFileListener listener;
 
-        public UploadFileTask(int fileType, String path, String token, String domain, int hasCode, UploadFileListener listener) {
+        public UploadFileTask(int fileType, String path, String token, String domain, int hashCode, UploadFileListener listener) {
             this.mFileType = fileType;
             this.path = path;
             this.token = token;
             this.domain = domain;
             this.listener = listener;
-            this.mHashCode = hasCode;
+            this.mHashCode = hashCode;
         }
 
         public void invokeUpload() {
