@@ -169,10 +169,6 @@ public class MApplication extends TApplication {
         return getResources().getDisplayMetrics().widthPixels;
     }
 
-    public int getDrawerWidth() {
-        return getScreenWidth();
-    }
-
     ///////////////////////////////////////////播放器///////////////////////////////////////////////
 
     private PlayerController player;

@@ -172,7 +172,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
 
     private void initViews() {
         hideTestButton();
-        int width = MApplication.getInstance().getDrawerWidth();
+        int width = MApplication.getInstance().getScreenWidth();
         // The banner pager height is set to the drawer width.
         mBannerView.setBannerPagerHeight(width);
         initCardPager();

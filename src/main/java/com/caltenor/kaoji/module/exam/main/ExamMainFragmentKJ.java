@@ -135,7 +135,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
 
     private void initViews() {
         hideTestButton();
-        int width = MApplication.getInstance().getDrawerWidth();
+        int width = MApplication.getInstance().getScreenWidth();
         mBannerView.setBannerPagerHeight(width);
         initRecyclerView();
     }
