@@ -144,28 +144,12 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
         titleBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setTitleBarOption(boolean visible) {
-        setTitleBarVisible(visible);
-    }
-
-    public void setTitleBarFlag(boolean visible) {
-        setTitleBarVisible(visible);
-    }
-
     /**
      * Shows and enables the back button, or hides and disables it.
      */
     public void setBackEnabled(boolean enabled) {
         backButton.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
         backButton.setEnabled(enabled);
-    }
-
-    public void setBackButtonVisible(boolean visible) {
-        setBackEnabled(visible);
-    }
-
-    public void showBackButton(boolean visible) {
-        setBackEnabled(visible);
     }
 
     public void setCenterTxt(int resId) {

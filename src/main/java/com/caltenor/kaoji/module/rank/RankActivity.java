@@ -14,6 +14,6 @@ public class RankActivity extends TBaseTitleBarActivity {
         if (savedInstanceState == null) {
             addFragment(new RankContainer());
         }
-        setTitleBarOption(false);
+        setTitleBarVisible(false);
     }
 }

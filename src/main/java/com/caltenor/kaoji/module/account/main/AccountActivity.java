@@ -32,7 +32,7 @@ public class AccountActivity extends TBaseTitleBarActivity {
         if (null == savedInstanceState) {
             addFragment(new AccountFragment());
         }
-        setBackButtonVisible(false);
+        setBackEnabled(false);
     }
 
     @Override

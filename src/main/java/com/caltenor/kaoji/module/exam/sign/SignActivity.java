@@ -34,7 +34,7 @@ public class SignActivity extends TBaseTitleBarActivity {
             // mSignFragment stays null after a restore.
             addFragment(mSignFragment = SignNewFragment.newInstance(getIntent().getLongExtra("REQUEST_INT_TYPE", this.mExamId)));
         }
-        setTitleBarOption(false);
+        setTitleBarVisible(false);
     }
 
 

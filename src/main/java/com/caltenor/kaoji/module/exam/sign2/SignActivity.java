@@ -35,7 +35,7 @@ public class SignActivity extends TBaseTitleBarActivity {
             fragment = SignFragment.newInstance(getIntent().getLongExtra("REQUEST_INT_TYPE", examId));
             addFragment(fragment);
         }
-        setTitleBarFlag(false);
+        setTitleBarVisible(false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CheckPhoneRegisterStateActivity extends TBaseTitleBarActivity {
         setTitle2(R.string.TxtRegister);
         if (null == bundle) {
             addFragment(new CheckPhoneRegisterStateFragment());
-            showBackButton(false);
+            setBackEnabled(false);
         }
     }
 
