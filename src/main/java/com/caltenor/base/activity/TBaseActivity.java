@@ -96,10 +96,6 @@ public abstract class TBaseActivity extends BaseActivity {
         }
     }
 
-    public void clearFullscreenFlags() {
-        exitFullScreen();
-    }
-
     /**
      * Light mode gives dark status bar icons.
      */
@@ -115,21 +111,6 @@ public abstract class TBaseActivity extends BaseActivity {
      * Pages without a title bar have nothing to show or hide.
      */
     public void setTitleBarVisible(boolean visible) {
-    }
-
-    /**
-     * Going back by swiping from the edge; the back key itself is left to onBackPressed.
-     */
-    public void setBackKeyEnabled(boolean enabled) {
-        setSwipeBackEnable(enabled);
-    }
-
-    public void setBackNavigationEnabled(boolean enabled) {
-        setSwipeBackEnable(enabled);
-    }
-
-    public void setEnableSwipeGoBack(boolean enabled) {
-        setSwipeBackEnable(enabled);
     }
 
     public void disableEdgeTracking() {

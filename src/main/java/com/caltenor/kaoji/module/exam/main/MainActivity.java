@@ -74,7 +74,7 @@ public class MainActivity extends TBaseTitleBarActivity {
         showAppNameTitle();
         getBackButton().setVisibility(View.INVISIBLE);
         getBackButton().setEnabled(false);
-        setBackNavigationEnabled(false);
+        setSwipeBackEnable(false);
         // Runs only on first creation. After recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {

@@ -34,7 +34,7 @@ public class InputRegionActivity extends TBaseTitleBarActivity{
     @Override
     public void initContent(Bundle savedInstanceState) {
     	setTitle2(R.string.TxtInputAddressTitle);
-    	setEnableSwipeGoBack(false);
+    	setSwipeBackEnable(false);
     	if(savedInstanceState == null){
         	// After recreation the fragment field is restored from the saved state below.
         	fragment = SelectRegionFragment.newInstance(getIntent().getByteArrayExtra("BYTE_ARRAY_DATA_KEY"),getIntent().getIntExtra("REQUEST_INT_TYPE", 0));

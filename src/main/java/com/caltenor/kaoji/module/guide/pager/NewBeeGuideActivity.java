@@ -28,9 +28,9 @@ public class NewBeeGuideActivity extends TImmerImgActivity {
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    clearFullscreenFlags();
+    exitFullScreen();
     super.onCreate(savedInstanceState);
-    setBackKeyEnabled(false);
+    setSwipeBackEnable(false);
   }
 
   @Override protected void onDestroy() {
