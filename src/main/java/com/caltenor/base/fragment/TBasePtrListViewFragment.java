@@ -251,26 +251,6 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         updateEmptyView();
     }
 
-    public void setLoadMoreEnable(boolean enabled) {
-        setLoadMoreEnabled(enabled);
-    }
-
-    public void setPullToRefreshEnable(boolean enabled) {
-        setPullToRefreshEnabled(enabled);
-    }
-
-    public void setListViewDividerHeight(int pixels) {
-        setListDividerHeight(pixels);
-    }
-
-    public void setListViewSelector(int selector) {
-        setListSelector(selector);
-    }
-
-    public PullToRefreshListView getPullToRefreshListView() {
-        return getPullToRefreshList();
-    }
-
     public void goneView(View view) {
         hideView(view);
     }

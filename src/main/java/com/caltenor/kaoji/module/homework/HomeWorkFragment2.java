@@ -17,13 +17,13 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
 
     @Override
     public void initFragment(Bundle bundle) {
-        setListViewDividerHeight(0);
-        setListViewSelector(R.color.translucent);
+        setListDividerHeight(0);
+        setListSelector(R.color.translucent);
         // Clicks are handled per book by the adapter, not per list row.
         getListView().setOnItemClickListener(null);
         mHomeWorkAdapter2 = new HomeWorkAdapter2(getContext(), this);
         setAdapter(mHomeWorkAdapter2);
-        setLoadMoreEnable(false);
+        setLoadMoreEnabled(false);
         // initPresenter dereferences mHomeWorkAdapter2, so it depends on the adapter created
         // above.
         startRefreshDelay();
@@ -33,7 +33,7 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
     public void onStartRefreshing() {
         // Load-more stays off during a refresh. updateHomeWork turns it back on only when the
         // presenter reports more data.
-        setLoadMoreEnable(false);
+        setLoadMoreEnabled(false);
         mPresenter.onPullDownRefresh(0);
     }
 
@@ -48,7 +48,7 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
 
     @Override
     public void onLoadMoreBegin() {
-        setLoadMoreEnable(false);
+        setLoadMoreEnabled(false);
         mPresenter.onPullUpLoadMore(0);
     }
 
@@ -73,7 +73,7 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
     @Override
     public void updateHomeWork(boolean hasMoreData) {
         mHomeWorkAdapter2.notifyDataSetChanged();
-        setLoadMoreEnable(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
         showDataEmptyView();
     }
 

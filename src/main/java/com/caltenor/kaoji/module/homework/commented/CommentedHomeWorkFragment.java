@@ -28,11 +28,11 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
     @Override
     public void initFragment(Bundle savedInstanceState) {
         mCommentedHomeWorkAdapter = new CommentedHomeWorkAdapter(getContext());
-        setLoadMoreEnable(false);
-        setPullToRefreshEnable(false);
+        setLoadMoreEnabled(false);
+        setPullToRefreshEnabled(false);
         setAdapter(mCommentedHomeWorkAdapter);
-        setListViewDividerHeight(0);
-        setListViewSelector(R.color.translucent);
+        setListDividerHeight(0);
+        setListSelector(R.color.translucent);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExericsBookDet
     public void onLoadDbSuccess() {
         // Pull-to-refresh stays off from initListView until the stored data is shown. Only then
         // does a network refresh start.
-        setPullToRefreshEnable(true);
+        setPullToRefreshEnabled(true);
         startRefreshDelay();
     }
 
@@ -253,11 +253,11 @@ public class ExericsBookFragment extends TBasePtrListViewFragment<ExericsBookDet
         getListView().addHeaderView(mBookDetailHeader);
         mBookAdapter = new ExericsBookAdapter(getContext());
         setAdapter(mBookAdapter);
-        setLoadMoreEnable(false);
-        setListViewDividerHeight(0);
+        setLoadMoreEnabled(false);
+        setListDividerHeight(0);
         // Rows do not react to item clicks. Their actions come through mHomeWorkActionListener.
         getListView().setOnItemClickListener(null);
-        setPullToRefreshEnable(false);
+        setPullToRefreshEnabled(false);
         mBookAdapter.mHomeWorkActionListener = this;
     }
 }

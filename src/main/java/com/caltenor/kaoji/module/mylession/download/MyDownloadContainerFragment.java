@@ -104,10 +104,10 @@ public class MyDownloadContainerFragment extends TBasePtrListViewFragment<MyDown
      * Pull-to-refresh and load-more are off; the list is reloaded by download events instead.
      */
     private void initListView() {
-        setPullToRefreshEnable(false);
-        setLoadMoreEnable(false);
+        setPullToRefreshEnabled(false);
+        setLoadMoreEnabled(false);
         mColumnDownloadItemAdapter = new ColumnDownloadItemAdapter(getContext());
-        setListViewDividerHeight(0);
+        setListDividerHeight(0);
         setAdapter(mColumnDownloadItemAdapter);
     }
 }

@@ -63,7 +63,7 @@ public class MyLessionFragment2 extends TBasePtrListViewFragment<MyLessionPresen
         // them.
         mLessionAdapter2.setDataList(isLoadMore, data);
         // Load-more stays on only while the server reports more pages.
-        setLoadMoreEnable(more);
+        setLoadMoreEnabled(more);
         // The base decides from the adapter contents whether the empty view appears.
         showDataEmptyView();
     }

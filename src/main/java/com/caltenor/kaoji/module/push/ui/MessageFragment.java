@@ -30,10 +30,10 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     @Override
     public void initFragment(Bundle savedInstanceState) {
         initData();
-        setPullToRefreshEnable(false);
+        setPullToRefreshEnabled(false);
         getListView().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
-        setListViewDividerHeight(0);
-        getPullToRefreshListView().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
+        setListDividerHeight(0);
+        getPullToRefreshList().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
         mMessageAdapter = new MessageAdapter(getContext(), this);
         setAdapter(mMessageAdapter);
     }
@@ -116,7 +116,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
         if (data.size() > 0) {
             mMessageAdapter.setDataList(true, data);
         } else {
-            setLoadMoreEnable(false);
+            setLoadMoreEnabled(false);
         }
         showDataEmptyView();
     }

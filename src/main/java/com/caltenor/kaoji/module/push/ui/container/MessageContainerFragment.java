@@ -45,8 +45,8 @@ public class MessageContainerFragment extends TBasePtrListViewFragment<MessageCo
     }
 
     private void init() {
-        setLoadMoreEnable(false);
-        setPullToRefreshEnable(false);
+        setLoadMoreEnabled(false);
+        setPullToRefreshEnabled(false);
 
         mMessageContainerAdapter = new MessageContainerAdapter(getContext());
         setAdapter(mMessageContainerAdapter);
