@@ -172,7 +172,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
         dismissLoading();
     }
 
-    public void onSetupComplete() {
+    public void onBackPressed() {
 
     }
 

@@ -128,7 +128,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
      * page is reached; with no history left it finishes the activity.
      */
     @Override
-    public void onSetupComplete() {
+    public void onBackPressed() {
         if (mAfdlWebView != null) {
             if (mAfdlWebView.canGoBack()) {
                 mAfdlWebView.goBack();

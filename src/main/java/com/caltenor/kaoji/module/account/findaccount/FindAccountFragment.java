@@ -101,7 +101,7 @@ public class FindAccountFragment extends TBaseFragment<FindAccountPresenter> imp
      * 返回的时候要拦截
      */
     @Override
-    public void onSetupComplete() {
+    public void onBackPressed() {
         if (listView.getVisibility() == View.VISIBLE) {
             //显示的是列表
             listView.setVisibility(View.GONE);

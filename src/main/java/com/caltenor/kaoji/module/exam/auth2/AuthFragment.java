@@ -97,8 +97,8 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     @Override
-    public void onSetupComplete() {
-        super.onSetupComplete();
+    public void onBackPressed() {
+        super.onBackPressed();
         switch (step) {
             case 1:
                 getActivity().finish();

@@ -35,12 +35,12 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
     @Override
     public void onBackPressed(){
         // Back defers to the fragment, which runs the quit action or finishes the activity.
-        fragment.onSetupComplete();
+        fragment.onBackPressed();
     }
 
     @Override
     protected void backAndFinish() {
-        fragment.onSetupComplete();
+        fragment.onBackPressed();
     }
 
     @Override

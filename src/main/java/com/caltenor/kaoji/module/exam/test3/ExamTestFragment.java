@@ -75,7 +75,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
     }
 
     @Override
-    public void onSetupComplete() {
+    public void onBackPressed() {
         ExamTestData data = presenter.getExamTestData();
         if (data != null) {
             ActionBean actionBean = data.getQuitAction();
