@@ -56,7 +56,7 @@ public class AvatarUploadHolder {
 
     private void pickImage() {
         // Both click paths end in this single call.
-        listener.getView().isValid();
+        listener.getView().pickImage();
     }
 
     public View getView() {

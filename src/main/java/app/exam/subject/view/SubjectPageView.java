@@ -16,5 +16,5 @@ public interface SubjectPageView extends BaseView {
 
     void setLoadingCancelable(boolean cancelable);
 
-    void isValid();
+    void pickImage();
 }

@@ -208,7 +208,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     }
 
     // opens the system gallery to pick an image
-    public void isValid() {
+    public void pickImage() {
         // Any exception from launching is swallowed, so a failure does nothing. The pick result
         // arrives with request code 1013.
         try {

@@ -12,7 +12,7 @@ public interface ExamAuthView extends BaseView {
     void setButtonColor(String color);
     void setButtonColorRes(int res);
     void setButtonEnabled(boolean enabled);
-    void isValid();
+    void pickImage();
     void showBtn1();
     void hideBtn1();
     void setBtn1Text(String text);

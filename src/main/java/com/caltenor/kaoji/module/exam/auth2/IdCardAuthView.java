@@ -14,7 +14,7 @@ public interface IdCardAuthView extends BaseView {
 
 	public abstract void showButton1();
 
-	public abstract void isValid();
+	public abstract void pickImage();
 
 	public abstract void setButtonEnabled(boolean enable);
 

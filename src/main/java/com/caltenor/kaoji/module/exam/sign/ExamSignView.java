@@ -22,7 +22,7 @@ public interface ExamSignView extends BaseView{
 
     void setActionVisible(boolean visible);
 
-    void isValid();
+    void pickImage();
 
     void setActionEnabled(boolean enabled);
 

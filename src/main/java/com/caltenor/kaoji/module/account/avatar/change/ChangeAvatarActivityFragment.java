@@ -190,7 +190,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
 
     @OnClick(R.id.changeBtn)
     public void onViewClicked() {
-        isValid();
+        pickImage();
     }
 
     @OnClick(R.id.changeAvatarBtn)

@@ -133,7 +133,7 @@ public class AvatarPresenter extends BaseSignPresenter<AuthAvatarView, IdCardAva
     }
 
     private void openPicker() {
-        presenter.getView().isValid();
+        presenter.getView().pickImage();
     }
 
 

@@ -38,7 +38,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
     }
 
     private void openPhotoPicker() {
-        presenter.getView().isValid();
+        presenter.getView().pickImage();
     }
 
     @Override

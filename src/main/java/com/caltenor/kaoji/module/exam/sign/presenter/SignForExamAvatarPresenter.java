@@ -33,7 +33,7 @@ public class SignForExamAvatarPresenter extends BaseSignPresenter<SignForExamAva
 
     private void onAvatarClick(View view) {
         StorageUtils.clearMemory();
-        presenter.getView().isValid();
+        presenter.getView().pickImage();
     }
 
     /**
