@@ -24,7 +24,7 @@ class UploadCompleteHandler implements UpCompletionHandler {
         }
         if (info.isOK()) {
             String storedKey = response == null ? key : response.optString("key", key);
-            task.callback.onSuccess2(UploadMethod.UPLOAD_METHOD_QINIU, task.sourceType, task.key, storedKey, task.requestId);
+            task.callback.onSuccess(UploadMethod.UPLOAD_METHOD_QINIU, task.sourceType, task.key, storedKey, task.requestId);
         } else {
             task.callback.onFailed(UploadMethod.UPLOAD_METHOD_QINIU, task.sourceType, task.key, task.requestId);
         }

@@ -9,7 +9,7 @@ public interface UploadListener {
 
     void onProgress(UploadMethod uploadMethod,int fileType,String fileKey,int progress,int totalBytes);
 
-    void onSuccess2(UploadMethod uploadMethod, int fileType, String fileKey, String uploadUrl,int totalBytes);
+    void onSuccess(UploadMethod uploadMethod, int fileType, String fileKey, String uploadUrl,int totalBytes);
 
     void onFailed(UploadMethod uploadMethod, int fileType, String fileKey, int code);
 }
