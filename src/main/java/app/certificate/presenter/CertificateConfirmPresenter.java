@@ -41,12 +41,12 @@ public class CertificateConfirmPresenter extends BasePresenter<SubjectListView> 
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloaded on every resume. The unikey check keeps unchanged data from being rebound.
         loadConfirm();
     }

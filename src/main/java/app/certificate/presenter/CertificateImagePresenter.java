@@ -262,7 +262,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -314,7 +314,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -38,12 +38,12 @@ public class CertificateInfoPresenter extends BasePresenter<SubjectHeaderView> i
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloaded on every resume. The unikey check keeps unchanged data from being rebound.
         loadInfo();
     }

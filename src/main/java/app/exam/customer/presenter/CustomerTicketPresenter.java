@@ -39,13 +39,13 @@ public class CustomerTicketPresenter extends BasePresenter<CustomerTicketView>
 	}
 	
 	@Override
-	public void onCreate2() 
+	public void onStart() 
 	{
 		
 	}
 
 	@Override
-	public void onResume2() 
+	public void onResume() 
 	{
 		
 	}

@@ -32,13 +32,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView>
 	}
 
 	@Override
-	public void onCreate2()
+	public void onStart()
 	{
 
 	}
 
 	@Override
-	public void onResume2()
+	public void onResume()
 	{
 		
 	}

@@ -29,12 +29,12 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 	}
 
 	@Override
-	public void onCreate2()
+	public void onStart()
 	{
 		
 	}
 	@Override
-	public void onResume2()
+	public void onResume()
 	{
 		// Reloads from the starting action on every resume. Does nothing until setAction has been
 		// called.

@@ -36,13 +36,13 @@ public class OrderTabsPresenter extends BasePresenter<OrderView>
 	}
 
 	@Override
-	public void onCreate2()
+	public void onStart()
 	{
 		
 	}
 
 	@Override
-	public void onResume2()
+	public void onResume()
 	{
 		
 	}

@@ -35,13 +35,13 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	}
 	
 	@Override
-	public void onCreate2()
+	public void onStart()
 	{
 		loadRefund();
 	}
 
 	@Override
-	public void onResume2()
+	public void onResume()
 	{
 		
 	}

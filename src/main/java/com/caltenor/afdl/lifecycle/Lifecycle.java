@@ -5,9 +5,9 @@ package com.caltenor.afdl.lifecycle;
  * steps.
  */
 public interface Lifecycle {
-    void onCreate2();
+    void onStart();
 
-    void onResume2();
+    void onResume();
 
     void onDestroy();
 

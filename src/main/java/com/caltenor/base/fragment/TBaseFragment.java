@@ -280,18 +280,18 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (null != presenter) {
-            presenter.onResume2();
+            presenter.onResume();
         }
         MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onStart() {
-        // onCreate2 is forwarded on every onStart, so it can run more than once per fragment
+        // The presenter's onStart follows every onStart, so it can run more than once per fragment
         // instance.
         super.onStart();
         if (null != presenter) {
-            presenter.onCreate2();
+            presenter.onStart();
         }
     }
 

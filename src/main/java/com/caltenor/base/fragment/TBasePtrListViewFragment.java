@@ -358,16 +358,16 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         super.onResume();
         MobclickAgent.onPageStart(pageName);
         if (null != presenter) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // onCreate2 is forwarded on each onStart, not once per instance.
+        // The presenter's onStart follows each onStart, not once per instance.
         if (null != presenter) {
-            presenter.onCreate2();
+            presenter.onStart();
         }
     }
 

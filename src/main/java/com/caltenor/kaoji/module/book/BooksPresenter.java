@@ -167,12 +167,12 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // The list is reloaded every time the page resumes.
         loadBooks();
     }

@@ -28,11 +28,11 @@ public class ColumnDetailPresenter extends BasePresenter<ColumnDetailView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // infoRequested stays true after a failure, so a later resume does not try the info load
         // again.
         if (columnInfo == null && !infoRequested) {

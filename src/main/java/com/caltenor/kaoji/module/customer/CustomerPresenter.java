@@ -22,11 +22,11 @@ public class CustomerPresenter
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
     }
 
     @Override

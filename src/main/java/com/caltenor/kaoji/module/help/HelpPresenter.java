@@ -16,12 +16,12 @@ public class HelpPresenter extends BasePresenter<HelpView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

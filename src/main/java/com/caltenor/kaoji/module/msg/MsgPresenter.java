@@ -17,12 +17,12 @@ public class MsgPresenter extends BaseViewPresenter<MsgView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Every resume reloads from page 0.
         refresh(0);
     }

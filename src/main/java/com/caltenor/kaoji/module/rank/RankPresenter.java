@@ -17,12 +17,12 @@ public class RankPresenter extends BasePresenter<RankView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Both lists are requested on every resume, not only on first creation.
         loadWeekRank();
         loadTotalRank();

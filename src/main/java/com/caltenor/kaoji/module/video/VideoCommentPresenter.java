@@ -357,12 +357,12 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
     }
 
     @Override

@@ -15,17 +15,4 @@ public interface BasePresenter extends Lifecycle {
     void onStop();
 
     void onDestroy();
-
-    /**
-     * Hosts that forward Lifecycle calls reach onStart and onResume through these.
-     */
-    @Override
-    default void onCreate2() {
-        onStart();
-    }
-
-    @Override
-    default void onResume2() {
-        onResume();
-    }
 }

@@ -17,12 +17,12 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -22,12 +22,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -22,12 +22,12 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -41,7 +41,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     };
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -49,12 +49,12 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -21,12 +21,12 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

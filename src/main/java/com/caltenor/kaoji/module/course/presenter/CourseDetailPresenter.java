@@ -64,12 +64,12 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Re-requested on every resume; the unikey check in onSuccess stops unchanged data from
         // rebinding the views.
         requestCourseDetail();

@@ -32,11 +32,11 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         loadServiceList();
     }
 

@@ -20,12 +20,12 @@ public class AuthStatusPresenter extends BasePresenter<AuthStatusView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         loadAuthStatus();
     }
 

@@ -64,12 +64,12 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -78,12 +78,12 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	}
 
 	@Override
-	public void onCreate2() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onResume2() {
+	public void onResume() {
 
 	}
 

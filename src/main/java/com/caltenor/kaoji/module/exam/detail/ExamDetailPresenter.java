@@ -30,12 +30,12 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestDetail();
     }
 

@@ -318,7 +318,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
         super.setUserVisibleHint(isVisibleToUser);
         // This can run before afterInit creates the presenter, hence the null check.
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

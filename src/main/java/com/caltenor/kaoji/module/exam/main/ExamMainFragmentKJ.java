@@ -256,7 +256,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
         super.setUserVisibleHint(isVisibleToUser);
         // The presenter is null until afterInit runs.
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

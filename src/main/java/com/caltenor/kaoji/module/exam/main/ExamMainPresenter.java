@@ -48,7 +48,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -57,7 +57,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      * and reissues it.
      */
     @Override
-    public void onResume2() {
+    public void onResume() {
         fetchRecords();
         fetchProfile();
         fetchAnnouncement();

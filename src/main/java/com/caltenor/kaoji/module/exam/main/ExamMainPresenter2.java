@@ -34,12 +34,12 @@ public class ExamMainPresenter2 extends BasePresenter<ExamMainView2> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Both requests run again on every resume. The unikey checks in the callbacks skip
         // responses that have not changed, so pages are not rebuilt needlessly.
         loadBadgeInfo2();

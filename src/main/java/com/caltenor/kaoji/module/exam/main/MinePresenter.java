@@ -20,12 +20,12 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // needRefresh is not cleared here. While it stays true, every resume reloads.
         if (needRefresh) {
             refreshData();

@@ -152,12 +152,12 @@ public class PayResultPresenter extends BasePresenter<PayResultView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

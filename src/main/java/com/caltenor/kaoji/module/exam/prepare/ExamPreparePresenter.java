@@ -75,7 +75,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     /**
@@ -83,7 +83,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
      * resumes re-request directly, so the page refreshes on every return.
      */
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (loaded) {
             requestPrepareData();
         } else {

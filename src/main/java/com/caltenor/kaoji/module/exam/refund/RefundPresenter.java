@@ -39,14 +39,14 @@ public class RefundPresenter extends BasePresenter<RefundView>{
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
         // afterInit also calls loadRefundStatus. A second call cancels the pending request and
         // sends it again.
         loadRefundStatus();
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -20,12 +20,12 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 	}
 
 	@Override
-	public void onCreate2() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onResume2() {
+	public void onResume() {
 
 	}
 

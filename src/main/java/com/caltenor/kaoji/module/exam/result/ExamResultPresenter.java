@@ -36,12 +36,12 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Requests the result again on every resume, so the page refreshes whenever it returns to
         // the foreground.
         requestResult();

@@ -118,11 +118,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
     }
 
     @Override

@@ -373,12 +373,12 @@ public class SignPresenter extends BasePresenter<SignView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

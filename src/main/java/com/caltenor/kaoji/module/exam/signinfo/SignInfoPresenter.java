@@ -213,12 +213,12 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloads on every resume, so the page stays current after the user comes back from
         // another screen.
         if (!paySucceeded) {

@@ -132,12 +132,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -674,7 +674,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -683,7 +683,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         //倒计时结束时不在本页的，回到页面后再执行弹框动作
         if (pendingTimeout) {
             if (timeoutDialogAction != null) {
@@ -939,7 +939,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     return;
                 }
                 // With no current activity, or with the capture screen on top, the dialog cannot
-                // be shown now. The flag makes onResume2 dispatch the stored dialog action again
+                // be shown now. The flag makes onResume dispatch the stored dialog action again
                 // when the page comes back. Every timeout action is still dispatched right away,
                 // and if several have type "dialog", the last one is the one kept.
                 Activity activity = CurrentActivity.getInstance().getActivity();

@@ -124,7 +124,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -261,7 +261,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -168,12 +168,12 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

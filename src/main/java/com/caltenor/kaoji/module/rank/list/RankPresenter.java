@@ -37,12 +37,12 @@ public class RankPresenter extends BaseViewPresenter<RankView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -27,12 +27,12 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -16,12 +16,12 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -36,12 +36,12 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         //被赏点数量
         fetchRewards();
         fetchTeacher();

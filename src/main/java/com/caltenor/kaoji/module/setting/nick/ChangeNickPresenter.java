@@ -19,12 +19,12 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -49,12 +49,12 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Runs on every resume until a teacher arrives, so a failed load is tried again when the
         // screen comes back.
         fetchTeacherInfo();

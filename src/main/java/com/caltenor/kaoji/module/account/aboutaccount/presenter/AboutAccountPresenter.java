@@ -97,12 +97,12 @@ public class AboutAccountPresenter extends BaseViewPresenter<AboutAccountView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         loadAboutAccount();
     }
 

@@ -75,12 +75,12 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         loadAboutApp();
     }
 

@@ -114,11 +114,11 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestBindConfig();
     }
 

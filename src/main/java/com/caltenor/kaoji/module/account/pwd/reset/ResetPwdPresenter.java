@@ -91,12 +91,12 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

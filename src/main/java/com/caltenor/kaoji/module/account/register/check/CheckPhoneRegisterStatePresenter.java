@@ -29,7 +29,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
      */
     private String phone;
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -39,7 +39,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -88,12 +88,12 @@ public class SelectAccountPresenter extends BaseViewPresenter<SelectAccountView>
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Every return to the screen refetches. The unikey check then skips redrawing when nothing
         // changed.
         requestAccounts();

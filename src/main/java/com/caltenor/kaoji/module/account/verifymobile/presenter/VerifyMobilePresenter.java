@@ -182,12 +182,12 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -45,7 +45,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Checked on every resume, so installing or removing WeChat while paused is picked up when
         // the user returns.
         if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {

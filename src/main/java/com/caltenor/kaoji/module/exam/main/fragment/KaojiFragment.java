@@ -49,14 +49,14 @@ public class KaojiFragment extends TBaseFragment<ExamMainPresenter> implements E
     }
 
     /**
-     * Auto-loading follows page visibility, and becoming visible also triggers onResume2.
+     * Auto-loading follows page visibility, and becoming visible also triggers the presenter's onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         notifyUserVisible(isVisibleToUser);
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

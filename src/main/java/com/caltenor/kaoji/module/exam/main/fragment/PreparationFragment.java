@@ -62,7 +62,7 @@ public class PreparationFragment extends TBaseFragment<PreparationPresenter> imp
     }
 
     /**
-     * Auto-loading follows page visibility, and becoming visible also triggers onResume2. The
+     * Auto-loading follows page visibility, and becoming visible also triggers the presenter's onResume. The
      * presenter may still be null at this point.
      */
     @Override
@@ -70,7 +70,7 @@ public class PreparationFragment extends TBaseFragment<PreparationPresenter> imp
         super.setUserVisibleHint(isVisibleToUser);
         notifyUserVisible(isVisibleToUser);
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

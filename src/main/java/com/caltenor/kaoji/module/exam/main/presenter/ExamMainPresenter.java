@@ -210,12 +210,12 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (autoLoad) {
             loadAnnouncement();
             loadKaojiData();

@@ -132,12 +132,12 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (autoLoad) {
             loadBanner();
             loadPreparation();

@@ -45,10 +45,10 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
     public void onDestroy() { }
 
     @Override
-    public void onCreate2() { }
+    public void onStart() { }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestSteps();
     }
 

@@ -133,13 +133,13 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestWeChatHelper();
     }
 

@@ -70,12 +70,12 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloads the config on every resume; onSuccess skips redrawing when nothing changed.
         loadConfig();
     }

@@ -15,12 +15,12 @@ public class SimulateTestPresenter extends BasePresenter<SimulateTestView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
