@@ -68,8 +68,8 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
 
     public CertificateImagePresenter(Context context, SubjectPageView view) {
         super(context, view);
-        imageRequireView = new CertificateAvatarSection(context, view3.getContentView(), this);
-        actionButtonView = new ActionButtonHolder(context, view3.getContentView(), this);
+        imageRequireView = new CertificateAvatarSection(context, view.getContentView(), this);
+        actionButtonView = new ActionButtonHolder(context, view.getContentView(), this);
         titleBarHelper = new TitleBarHelper(context);
 
         EventBus.getInstance().register(this);
@@ -193,12 +193,12 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int index, String message) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject data, Object attach) throws Exception {
-                showLoading2();
+                finishLoading();
             }
         });
     }
@@ -228,8 +228,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
      * presenter's hashCode().
      */
     private void uploadImage(final String path) {
-        int qiniuResIdX = 3;
-        UploadService.enqueueQiniuUpload(path, qiniuResIdX, this.hashCode());
+        UploadService.enqueueQiniuUpload(path, 3, this.hashCode());
     }
 
     /**
@@ -242,8 +241,8 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         final IdCardAvatarImgInfoBean idCardImageInfo = config.getIdCardAvatarImgInfo();
         if (idCardImageInfo == null) return;
         //开始请求上传图片
-        hideLoading2();
-        getView2().setFragmentVisible(false);
+        showLoading();
+        getView().setLoadingCancelable(false);
         if (!MediaUtil.isLocalPath(formData.get(idCardImageInfo.getKey()).getAsString())) {
             onBtnClick();
         } else {
@@ -263,7 +262,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -286,7 +285,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
 
                     unikey = model.getUnikey();
 
-                    TBaseFragment fragment = getView2().getFragment();
+                    TBaseFragment fragment = getView().getFragment();
                     fragment.setPageTitle(model.getPageTitle());
                     fragment.handleServiceBtn(model.getServiceBtn());
 
@@ -315,14 +314,14 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         com.orhanobut.logger.Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
         // 203 为裁剪页面的请求码，204 为裁剪失败的结果码
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = result.getUri();
@@ -335,7 +334,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
                 if (FileUtils.fileExists(photoPath)) {
                     checkAndCropImage(photoPath);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
             }
         }
@@ -378,10 +377,10 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     }
 
     public void onEventMainThread(UploadEvent event) {
-        switch (event.type) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 com.orhanobut.logger.Logger.w("下载失败 " + event.errorMessage);
-                showLoading2();
+                finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificatePhotoFial));
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:

@@ -33,17 +33,17 @@ public class CertificateInfoPresenter extends BasePresenter<SubjectHeaderView> i
         super(context, view);
 
         this.titleBarHelper = new TitleBarHelper(context);
-        actionButtonView = new ActionButtonHolder(context, view3.getContentView(), this);
-        infoView = new CertificateInfoHolder(context, view3.getContentView());
+        actionButtonView = new ActionButtonHolder(context, view.getContentView(), this);
+        infoView = new CertificateInfoHolder(context, view.getContentView());
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloaded on every resume. The unikey check keeps unchanged data from being rebound.
         loadInfo();
     }

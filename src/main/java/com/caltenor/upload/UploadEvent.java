@@ -1,39 +1,23 @@
 package com.caltenor.upload;
 
 /**
- * The constructor sets only the event type, and retryCount starts at zero. Readers use several
- * names for the same values, and the poster fills every one: type and mEventType are eventType;
- * ownerHash and mHashCode are the owner tag in errorCode; filePath and mFilePath are the local
- * file in token; fileUrl, mFullUrl and url are the uploaded file's URL in fileKey; mPercent is
- * progress; errorMessage and mErrorMsg are the failure text, which uploadUrl also carries on
- * failure.
+ * The constructor sets only the event type, and retryCount starts at zero. ownerHash is the owner
+ * tag; filePath is the local file; fileUrl is the uploaded file's URL; errorMessage is the failure
+ * text, which uploadUrl also carries on failure.
  */
 public class UploadEvent {
     public UploadEventType eventType;
     public int totalBytes;
     public String uploadUrl;
-    public String fileKey;
-    public String token;
     public int retryCount = 0;
-    public int errorCode;
     public int progress;
 
-    public UploadEventType type;
-    public UploadEventType mEventType;
     public int ownerHash;
-    public int mHashCode;
     public String filePath;
-    public String mFilePath;
     public String fileUrl;
-    public String mFullUrl;
-    public String url;
-    public int mPercent;
     public String errorMessage;
-    public String mErrorMsg;
 
     public UploadEvent(UploadEventType eventType) {
         this.eventType = eventType;
-        this.type = eventType;
-        this.mEventType = eventType;
     }
 }

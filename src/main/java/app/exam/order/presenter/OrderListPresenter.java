@@ -29,12 +29,12 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 	}
 
 	@Override
-	public void onCreate2()
+	public void onStart()
 	{
 		
 	}
 	@Override
-	public void onResume2()
+	public void onResume()
 	{
 		// Reloads from the starting action on every resume. Does nothing until setAction has been
 		// called.
@@ -71,10 +71,10 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 		ActionUrl url = ActionParser.getInstance().parseActionUrl(nextAction.getParams());
 		requestOrderList(nextAction.getAction_target(), url.getOptions());
 	}
-	private void requestOrderList(String action, Map<String, String> params)
+	private void requestOrderList(String url, Map<String, String> params)
 	{
 		RequestParams requestParams = new RequestParams();
-		requestParams.setUrl(action);
+		requestParams.setUrl(url);
 		// With no options the request carries only the URL.
 		if(params != null)
 		{
@@ -90,12 +90,12 @@ public class OrderListPresenter extends BaseViewPresenter<OrderListView>
 			@Override
 			public void onResponse(JsonObject jsonTree, int errorCode, String errorMessage) throws Exception 
 			{
-				showLoading2();
+				finishLoading();
 			}
 			@Override
 			public void onData(JsonObject jsonTree,OrderListBean data)throws Exception
 			{
-				showLoading2();
+				finishLoading();
 				if(data==null) return;
 				// Replaced on every non-null reply, so runNextAction always follows the latest
 				// page.

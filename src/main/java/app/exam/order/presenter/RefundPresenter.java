@@ -35,13 +35,13 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	}
 	
 	@Override
-	public void onCreate2()
+	public void onStart()
 	{
 		loadRefund();
 	}
 
 	@Override
-	public void onResume2()
+	public void onResume()
 	{
 		
 	}
@@ -98,7 +98,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 	
 	public void loadRefund()
 	{
-		hideLoading2();
+		showLoading();
 		// The request is built once. Later calls cancel the pending check and resend it.
 		if(request == null)
 		{
@@ -108,7 +108,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onSuccess(RefundResp data) 
 				{
-					showLoading2();
+					finishLoading();
 					// Must be set before applyRefundButton, which reads it.
 					refundBtn = data.getBtnConfig();
 					applyRefundButton();
@@ -119,7 +119,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView>
 				@Override
 				public void onFailure(int statusCode, String errorMsg) 
 				{
-					showLoading2();
+					finishLoading();
 				}
 			});
 		}

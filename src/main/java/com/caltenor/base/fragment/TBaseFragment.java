@@ -169,10 +169,10 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
      */
     @Override
     public void hideLoading() {
-        showEmpty();
+        dismissLoading();
     }
 
-    public void onSetupComplete() {
+    public void onBackPressed() {
 
     }
 
@@ -208,7 +208,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     }
 
     // opens the system gallery to pick an image
-    public void isValid() {
+    public void pickImage() {
         // Any exception from launching is swallowed, so a failure does nothing. The pick result
         // arrives with request code 1013.
         try {
@@ -241,7 +241,7 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     @Override
     public void onDestroy() {
         EventManager.getInstance().unregister(this);
-        showEmpty();
+        dismissLoading();
         releaseResources();
         SnsManager helper = MApplication.getSnsHelper();
         // The helper may be null and is skipped then.
@@ -280,18 +280,18 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (null != presenter) {
-            presenter.onResume2();
+            presenter.onResume();
         }
         MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onStart() {
-        // onCreate2 is forwarded on every onStart, so it can run more than once per fragment
+        // The presenter's onStart follows every onStart, so it can run more than once per fragment
         // instance.
         super.onStart();
         if (null != presenter) {
-            presenter.onCreate2();
+            presenter.onStart();
         }
     }
 

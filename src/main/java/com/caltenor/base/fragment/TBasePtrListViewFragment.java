@@ -239,7 +239,7 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
     }
 
     public void onRefreshFinish() {
-        refreshData();
+        finishRefresh();
     }
 
     /**
@@ -247,28 +247,8 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
      * data.
      */
     public void showDataEmptyView() {
-        refreshData();
+        finishRefresh();
         updateEmptyView();
-    }
-
-    public void setLoadMoreEnable(boolean enabled) {
-        setLoadMoreEnabled(enabled);
-    }
-
-    public void setPullToRefreshEnable(boolean enabled) {
-        setPullToRefreshEnabled(enabled);
-    }
-
-    public void setListViewDividerHeight(int pixels) {
-        setListDividerHeight(pixels);
-    }
-
-    public void setListViewSelector(int selector) {
-        setListSelector(selector);
-    }
-
-    public PullToRefreshListView getPullToRefreshListView() {
-        return getPullToRefreshList();
     }
 
     public void goneView(View view) {
@@ -378,16 +358,16 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         super.onResume();
         MobclickAgent.onPageStart(pageName);
         if (null != presenter) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // onCreate2 is forwarded on each onStart, not once per instance.
+        // The presenter's onStart follows each onStart, not once per instance.
         if (null != presenter) {
-            presenter.onCreate2();
+            presenter.onStart();
         }
     }
 

@@ -18,7 +18,7 @@ public class BaseViewHolder{
         this.context = itemView.getContext();
     }
 
-    public Context getContext2(){
+    public Context getContext(){
         return context;
     }
 
@@ -30,7 +30,7 @@ public class BaseViewHolder{
         itemView.setVisibility(View.GONE);
     }
 
-    public void show2(){
+    public void show(){
         itemView.setVisibility(View.VISIBLE);
     }
 

@@ -16,28 +16,16 @@ import java.util.List;
  */
 public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
     protected V view;
-    protected V view3;
-    protected V mView;
     protected Context context;
 
     private List<ApiRequestHandler> apiHandlers = new ArrayList<ApiRequestHandler>();
 
     public BasePresenter(Context context, V view) {
         this.view = view;
-        this.view3 = view;
-        this.mView = view;
         this.context = context;
     }
 
-    public Context isValid() {
-        return context;
-    }
-
     public V getView() {
-        return view;
-    }
-
-    public V getView2() {
         return view;
     }
 
@@ -45,21 +33,13 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         return context;
     }
 
-    public Context getHostContext() {
-        return context;
-    }
-
     public void showLoading() {
         view.showLoading();
     }
 
-    /** Ends the loading that hideLoading2 started (the pair most presenters call around a request). */
-    public void showLoading2() {
+    /** Ends the loading that showLoading started (the pair most presenters call around a request). */
+    public void finishLoading() {
         view.hideLoading();
-    }
-
-    public void hideLoading2() {
-        view.showLoading();
     }
 
     public void showWarning(String message) {
@@ -127,8 +107,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         // the event bus.
         context = null;
         view = null;
-        view3 = null;
-        mView = null;
         clearHandlers();
         EventManager.getInstance().unregister(this);
     }

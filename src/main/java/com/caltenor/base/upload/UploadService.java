@@ -54,7 +54,6 @@ public class UploadService {
         public void onUploadProgress(UploadMethod uploadMethod, int hashCode, String filePath, int fileType, int percent) {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_IN_PROGRESS, hashCode, filePath);
             event.progress = percent;
-            event.mPercent = percent;
             post(event);
         }
 
@@ -62,11 +61,7 @@ public class UploadService {
         public void onUploadSuccess(UploadMethod uploadMethod, int hashCode, String filePath, String fullUrl, int fileType) {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS, hashCode, filePath);
             event.progress = 100;
-            event.mPercent = 100;
-            event.fileKey = fullUrl;
             event.fileUrl = fullUrl;
-            event.mFullUrl = fullUrl;
-            event.url = fullUrl;
             event.uploadUrl = fullUrl;
             post(event);
         }
@@ -75,7 +70,6 @@ public class UploadService {
         public void onUploadFailed(UploadMethod uploadMethod, int hashCode, String filePath, int fileType, String msg, int errCode) {
             UploadEvent event = event(UploadEventType.UPLOAD_EVENT_TYPE_FAILED, hashCode, filePath);
             event.errorMessage = msg;
-            event.mErrorMsg = msg;
             event.uploadUrl = msg;
             post(event);
         }
@@ -83,12 +77,8 @@ public class UploadService {
 
     private static UploadEvent event(UploadEventType type, int tag, String path) {
         UploadEvent event = new UploadEvent(type);
-        event.errorCode = tag;
         event.ownerHash = tag;
-        event.mHashCode = tag;
-        event.token = path;
         event.filePath = path;
-        event.mFilePath = path;
         event.totalBytes = path == null ? 0 : (int) new File(path).length();
         return event;
     }

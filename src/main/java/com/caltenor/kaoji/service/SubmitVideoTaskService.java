@@ -93,20 +93,20 @@ public class SubmitVideoTaskService extends IntentService {
      * mSubmitHashCode belong to other uploads and are ignored.
      */
     public void onEventMainThread(UploadEvent event) {
-        Logger.i("onEventMainThread " + event.mHashCode);
-        if (event.mHashCode == mSubmitHashCode) {
-            switch (event.mEventType) {
+        Logger.i("onEventMainThread " + event.ownerHash);
+        if (event.ownerHash == mSubmitHashCode) {
+            switch (event.eventType) {
                 case UPLOAD_EVENT_TYPE_FAILED:
-                    Logger.i("上传失败 " + event.mErrorMsg);
+                    Logger.i("上传失败 " + event.errorMessage);
                     onSubmitFailure();
                     break;
                 case UPLOAD_EVENT_TYPE_SUCCESS:
-                    Logger.i("上传成功 " + event.mFullUrl);
-                    submit(event.mFullUrl);
+                    Logger.i("上传成功 " + event.fileUrl);
+                    submit(event.fileUrl);
                     break;
                 case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                    Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.mFilePath);
-                    onUpdateUploadProgress(event.mPercent);
+                    Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
+                    onUpdateUploadProgress(event.progress);
                     break;
             }
         }

@@ -138,16 +138,13 @@ public class SharedServicesTest extends AppTestBase {
         pickImage(screen, photo);
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
         UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
-        assertEquals(done.fileKey, done.fileUrl);
-        assertEquals(done.fileKey, done.mFullUrl);
-        assertEquals(done.token, done.mFilePath);
-        waitFor(() -> done.fileKey.equals(SessionManager.getInstance().getStudent().headPortrait));
+        waitFor(() -> done.fileUrl.equals(SessionManager.getInstance().getStudent().headPortrait));
         waitFor(screen::isFinishing);
 
-        String key = done.fileKey.substring(done.fileKey.lastIndexOf('/') + 1);
+        String key = done.fileUrl.substring(done.fileUrl.lastIndexOf('/') + 1);
         byte[] stored = SharedEndpoints.uploaded(key);
         assertNotNull(stored);
-        assertArrayEquals(stored, get(done.fileKey));
+        assertArrayEquals(stored, get(done.fileUrl));
         assertEquals(0xFF, stored[0] & 0xFF);
     }
 
@@ -187,15 +184,15 @@ public class SharedServicesTest extends AppTestBase {
         submitHomework(video, 11);
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
         UploadEvent done = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS);
-        assertEquals(11, done.mHashCode);
-        assertArrayEquals(Files.readAllBytes(video.toPath()), get(done.mFullUrl));
+        assertEquals(11, done.ownerHash);
+        assertArrayEquals(Files.readAllBytes(video.toPath()), get(done.fileUrl));
 
         uploadEvents.clear();
         submitHomework(photo("not-a-video.jpg"), 12);
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_FAILED));
         UploadEvent refused = event(UploadEventType.UPLOAD_EVENT_TYPE_FAILED);
-        assertEquals(12, refused.mHashCode);
-        assertTrue(refused.mErrorMsg, refused.mErrorMsg.contains("forbidden"));
+        assertEquals(12, refused.ownerHash);
+        assertTrue(refused.errorMessage, refused.errorMessage.contains("forbidden"));
         assertFalse(hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
     }
 
@@ -283,7 +280,7 @@ public class SharedServicesTest extends AppTestBase {
         Files.copy(photo("taken.jpg").toPath(), new File(CameraUtil.getLastPhotoPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
-        String url = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS).fileKey;
+        String url = event(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS).fileUrl;
         waitFor(() -> url.equals(SessionManager.getInstance().getStudent().headPortrait));
     }
 
@@ -337,7 +334,7 @@ public class SharedServicesTest extends AppTestBase {
 
     private UploadEvent event(UploadEventType type) {
         for (UploadEvent e : uploadEvents) {
-            if (e.type == type && e.mEventType == type && e.eventType == type) {
+            if (e.eventType == type) {
                 return e;
             }
         }

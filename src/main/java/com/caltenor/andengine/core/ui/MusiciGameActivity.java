@@ -309,8 +309,7 @@ public abstract class MusiciGameActivity extends
 
 	protected int createAudiencePositionX() {
 		// Range is 0 to width - 1.
-		int x = getRandomSystem().nextInt(mScreenWidth);
-		return x;
+		return getRandomSystem().nextInt(mScreenWidth);
 	}
 
 	protected int createAudiencePositionY() {
@@ -725,8 +724,8 @@ public abstract class MusiciGameActivity extends
 		// = 58.
 		TiledTextureRegion tiledTextureRegion = createTiledTextureRegionByList(
 				new String[] { "daojishi_font3.png", "daojishi_font2.png",
-						"daojishi_font1.png" }, (int) (240 / 6),
-				(int) (174 / 3));
+						"daojishi_font1.png" }, 240 / 6,
+				174 / 3);
 		mCountDownSprite = new AnimatedSprite(0, 0, tiledTextureRegion,
 				getVertexBufferObjectManager());
 		getScene().attachChild(mCountDownSprite);

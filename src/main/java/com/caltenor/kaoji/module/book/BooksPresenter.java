@@ -62,12 +62,12 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int responseCode, String error) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject data, Object tag) throws Exception {
-                showLoading2();
+                finishLoading();
                 // On success, the locally stored subjects for this exam are deleted.
                 SubjectRepository.getInstance().deleteSubjects(examId);
             }
@@ -111,28 +111,28 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         }
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(url);
-        requestParams.setTimeoutSeconds(hashCode());
+        requestParams.setRequesterHash(hashCode());
         requestParams.setRequestType(1);
         // The postman JSON is sent as the body as it stands.
         requestParams.setJsonBody(booksResp.getPostman().toString());
         RequestManager.getInstance().post(requestParams, new JsonResponseHandler() {
             @Override
             public void onResponse(JsonObject response, int responseCode, String error) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject data, Object tag) throws Exception {
-                showLoading2();
+                finishLoading();
                 SubjectRepository.getInstance().deleteSubjects(examId);
             }
         });
     }
 
     private void showBooks(BooksResp booksResp) {
-        BookAdapter adapter2 = view.getAdapter();
-        adapter2.setItems(booksResp.getBooks());
-        adapter2.notifyDataSetChanged();
+        BookAdapter adapter = view.getAdapter();
+        adapter.setItems(booksResp.getBooks());
+        adapter.notifyDataSetChanged();
     }
 
     private void showBtn(Btn btn) {
@@ -161,18 +161,18 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     private void showPageInfo(BooksResp booksResp) {
-        TBaseFragment view = getView2().getFragment();
+        TBaseFragment view = getView().getFragment();
         view.setPageTitle(booksResp.getPageTitle());
         view.handleServiceBtn(booksResp.getServiceBtn());
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // The list is reloaded every time the page resumes.
         loadBooks();
     }
@@ -206,7 +206,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
             booksRequest = BookApiManager.getInstance().getBooks().setApiRequestCallback(new ApiCallback<BooksResp>() {
                 @Override
                 public void onSuccess(BooksResp booksResp2) {
-                    showLoading2();
+                    finishLoading();
                     // Stored before the null check, so a null response clears the old data and
                     // onActionClick then does nothing.
                     booksResp = booksResp2;
@@ -220,7 +220,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

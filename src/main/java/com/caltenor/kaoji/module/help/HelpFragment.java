@@ -66,7 +66,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
     protected void afterInit() {
         super.afterInit();
         this.presenter = new HelpPresenter(getContext(), this);
-        ((HelpPresenter) this.presenter).requestHelp();
+        this.presenter.requestHelp();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
      * page is reached; with no history left it finishes the activity.
      */
     @Override
-    public void onSetupComplete() {
+    public void onBackPressed() {
         if (mAfdlWebView != null) {
             if (mAfdlWebView.canGoBack()) {
                 mAfdlWebView.goBack();
@@ -164,7 +164,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
     }
 
     @Override
-    public void onProgressChanged2(int newProgress) {
+    public void onProgressChanged(int newProgress) {
 
     }
 

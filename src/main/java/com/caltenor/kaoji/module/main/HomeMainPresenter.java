@@ -190,7 +190,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     public void onEventMainThread(UploadEvent event) {
         // Only uploads tagged with this presenter's hash code are handled. Events started by other
         // screens are ignored.
-        if (event.mHashCode != mUploadHashCode) {
+        if (event.ownerHash != mUploadHashCode) {
             return;
         }
         invokeSubmitVideoEvent(event);
@@ -539,9 +539,9 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                     // If parsing or saving throws, onError receives the exception and does nothing
                     // with it. No submit is started and no card is updated for that result.
                     Data.TodayTaskInfo taskInfo = Data.TodayTaskInfo.parseFrom(captureAudioTaskInfo.mTaskInfoBytes);
-                    LocalPracticeManager.getInstance().updatePracticeTimeRecord2(curTime, taskInfo.type, taskInfo.taskId, captureAudioTaskInfo.mValidTime);
+                    LocalPracticeManager.getInstance().updatePracticeTimeRecord(curTime, taskInfo.type, taskInfo.taskId, captureAudioTaskInfo.mValidTime);
                     //存储打卡数据
-                    LocalPracticeManager.getInstance().savePracticeRecord2(captureAudioTaskInfo, taskInfo);
+                    LocalPracticeManager.getInstance().savePracticeRecord(captureAudioTaskInfo, taskInfo);
                     subscriber.onNext(taskInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -571,16 +571,16 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     }
 
     private void invokeSubmitVideoEvent(UploadEvent event) {
-        switch (event.mEventType) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.i("上传成功 " + event.mFullUrl);
-                invokeUploadVideoSuccess(event.mFullUrl);
+                Logger.i("上传成功 " + event.fileUrl);
+                invokeUploadVideoSuccess(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.i("上传失败 " + event.mErrorMsg);
+                Logger.i("上传失败 " + event.errorMessage);
                 // Upload failures use state 3 and commit failures use state 4, so the stored
                 // homework records which step failed.
                 handleVideoHomeWorkCommitFailure("", 3);

@@ -17,12 +17,12 @@ public class MsgPresenter extends BaseViewPresenter<MsgView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Every resume reloads from page 0.
         refresh(0);
     }
@@ -50,13 +50,13 @@ public class MsgPresenter extends BaseViewPresenter<MsgView> {
             request = MsgApiManager.getInstance().getMsgList().setApiRequestCallback(new ApiCallback<MessageResp>() {
                 @Override
                 public void onSuccess(MessageResp response) {
-                    showLoading2();
+                    finishLoading();
                     ((MsgView) view).showMessages(response);
                 }
 
                 @Override
                 public void onFailure(int code, String errorMsg) {
-                    showLoading2();
+                    finishLoading();
                     getTypedView().hideLoading();
                 }
             });

@@ -46,7 +46,7 @@ public abstract class BasePlayer<T> implements Resettable {
     private BasePlayer<T>.MediaEventReceiver receiver;
 
     /**
-     * Order matters here: the media player exists before any broadcast can trigger pause2. The
+     * Order matters here: the media player exists before any broadcast can trigger pause. The
      * receiver is registered on the context passed in.
      */
     public BasePlayer(Context context) {
@@ -209,12 +209,12 @@ public abstract class BasePlayer<T> implements Resettable {
      */
     private void handleCompletion(MediaPlayer mp) {
         // Progress updates stop before the last report, so no timed report follows the finish
-        // event. stop2 then releases the player before the next item is loaded. REPEAT_SONG
+        // event. stop then releases the player before the next item is loaded. REPEAT_SONG
         // replays the same index; other modes go through nextIndex.
         stopProgressUpdates();
         notifyProgress();
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_LIST_PLAY_FINISH, null);
-        stop2();
+        stop();
         PlayMode mode = getPlayMode();
         if (mode == PlayMode.PLAY_MODE_REPEAT_SONG)
             playCurrent();
@@ -248,7 +248,7 @@ public abstract class BasePlayer<T> implements Resettable {
         // extra is sent as the event data. Returning true marks the error as handled, so
         // MediaPlayer does not also call the completion listener.
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_ERROR, extra);
-        stop2();
+        stop();
         return true;
     }
 
@@ -256,7 +256,7 @@ public abstract class BasePlayer<T> implements Resettable {
      * Pauses only in START or PREPAREING. Any other state is forced to IDLE, so a later resume
      * reloads the current item from the start.
      */
-    public void pause2() {
+    public void pause() {
         if (isPlaying()) {
             setState(PlayerState.PLAYER_STATE_PAUSE);
             postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_PAUSE, null);
@@ -375,7 +375,7 @@ public abstract class BasePlayer<T> implements Resettable {
      * STOP is posted even when already idle. Afterwards mediaPlayer is null, so position and
      * duration report -1.
      */
-    public void stop2() {
+    public void stop() {
         setState(PlayerState.PLAYER_STATE_IDLE);
         postEvent(getCurrentSong(), PlayerEventType.PLAYER_EVENT_TYPE_STOP, null);
         stopProgressUpdates();
@@ -397,7 +397,7 @@ public abstract class BasePlayer<T> implements Resettable {
 
     public void togglePlayPause() {
         if (isPlaying()) {
-            pause2();
+            pause();
         } else {
             resume();
         }
@@ -447,7 +447,7 @@ public abstract class BasePlayer<T> implements Resettable {
 
     public void clearPlaylist() {
         playList.clear();
-        stop2();
+        stop();
         currentIndex = -1;
         currentSong = null;
         onPlaylistCleared();
@@ -510,8 +510,8 @@ public abstract class BasePlayer<T> implements Resettable {
 
     @Override
     public void reset() {
-        // clearPlaylist calls stop2 again, so STOP is posted twice.
-        stop2();
+        // clearPlaylist calls stop again, so STOP is posted twice.
+        stop();
         clearPlaylist();
     }
 
@@ -523,7 +523,7 @@ public abstract class BasePlayer<T> implements Resettable {
             String action = intent.getAction();
             if (Intent.ACTION_NEW_OUTGOING_CALL.equals(action)) {
                 Logger.debug("outgoing call");
-                pause2();
+                pause();
             } else if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
                 if (intent.hasExtra("state")) {
                     if (intent.getIntExtra("state", 0) != 0) {
@@ -533,7 +533,7 @@ public abstract class BasePlayer<T> implements Resettable {
                     return;
                 }
             } else if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(action)) {
-                pause2();
+                pause();
                 return;
             } else if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
                 KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
@@ -548,7 +548,7 @@ public abstract class BasePlayer<T> implements Resettable {
                 switch (telephonyManager.getCallState()) {
                     case TelephonyManager.CALL_STATE_RINGING:
                     case TelephonyManager.CALL_STATE_OFFHOOK:
-                        pause2();
+                        pause();
                         break;
                 }
             }

@@ -102,7 +102,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
      * Same as playTermList, except that tapping the term already playing toggles play/pause
      * instead of showing the panel.
      */
-    public void playTermList2(List<StuColumn.StuColumnTermList> dataSet, StuColumn.StuColumnTermList info, StuColumn.StuColumnInfo columnInfo) {
+    public void playTermListOrToggle(List<StuColumn.StuColumnTermList> dataSet, StuColumn.StuColumnTermList info, StuColumn.StuColumnInfo columnInfo) {
         mColumnInfo = columnInfo;
         //判断这个歌曲是不是已经播放了
         if (isPlaying()) {
@@ -205,7 +205,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
 
 
     //更新播放
-    public void updatePlayEvent2(PlayEvent<StuColumn.StuColumnTermList> event) {
+    public void updatePlayEvent(PlayEvent<StuColumn.StuColumnTermList> event) {
         if (mPlayerPanelControlView != null) {
             // The panel reads PlayerEvent, so the same type, song and data are handed on in it.
             PlayerEvent<StuColumn.StuColumnTermList> playerEvent = new PlayerEvent<>();
@@ -275,7 +275,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
      * @param event
      */
     public void onEventMainThread(PlayEvent<StuColumn.StuColumnTermList> event) {
-        updatePlayEvent2(event);
+        updatePlayEvent(event);
     }
 
 

@@ -217,22 +217,22 @@ public class StagePresenter extends SuperPresenter<StageView> {
         if (!NewBeeGuideManager.getInstance().isNewBeeGuideFinished()) {
             int state = NewBeeGuideManager.getInstance().getNewBeeState();
             switch (state) {
-                case 10:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_ABOUT_TUJIAN:
                     getView().showTujianGuide();
                     break;
-                case 7:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_BUTTON_JUMP:
                     getView().showGameBtnGuide();
                     break;
-                case 11:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_ABOUT_HAPPINESS:
                     getView().showHappinessGuide();
                     break;
-                case 3:
+                case NewBeeGuideManager.NEWBEE_STATE_STAGE_LOTTERY:
                     getView().showLotteryGuide();
                     break;
-                case 9:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_ABOUT_MUSICIAN:
                     getView().showGameEndGuide();
                     break;
-                case 6:
+                case NewBeeGuideManager.NEWBEE_STATE_GAME_HIGHT_LIGHT_START_GAME_BUTTON:
                     getView().showEnlightGameBtn();
                     break;
 
@@ -251,11 +251,11 @@ public class StagePresenter extends SuperPresenter<StageView> {
     private ApiRequestCallback mApiRequestCallback = new ApiRequestCallback<User.UserSetNicknameResp>() {
         @Override
         public void onSuccess(User.UserSetNicknameResp data) {
-            Data.UserProfile mUserProfile = AccountManager.getInstance().getMyProfile();
+            Data.UserProfile userProfile = AccountManager.getInstance().getMyProfile();
             // The profile is only updated after the server accepts the name, and game
             // initialisation starts only on that success path.
-            mUserProfile.nickname = mSettedNickName;
-            AccountManager.getInstance().saveMyProfile(mUserProfile);
+            userProfile.nickname = mSettedNickName;
+            AccountManager.getInstance().saveMyProfile(userProfile);
             hideAllRefreshingView();
             getView().onChangeNickSuccess();
             getView().setProcessingViewCancalAble(true);
@@ -320,10 +320,9 @@ public class StagePresenter extends SuperPresenter<StageView> {
 
     private void initGameProfile() {
         Concert.DistrictInfo districtInfo = null;
-        int actviedDistrictId = mDistrictId;
         GameResourceDbHelper.getInstance().getActiviedDistrictId();
         for (Concert.DistrictInfo info : GameResourceDbHelper.getInstance().getDistrictResources()) {
-            if (info.id == actviedDistrictId) {
+            if (info.id == mDistrictId) {
                 districtInfo = info;
                 break;
             }
@@ -333,7 +332,7 @@ public class StagePresenter extends SuperPresenter<StageView> {
         List<Concert.DistrictInfo> districtInfos = GameResourceDbHelper.getInstance().getDistrictResources();
         for (int i = 0; i < districtInfos.size(); i++) {
             Concert.DistrictInfo info = districtInfos.get(i);
-            if (info.id == actviedDistrictId) {
+            if (info.id == mDistrictId) {
                 nextIndex = i + 1;
                 break;
             }

@@ -17,12 +17,12 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -40,21 +40,21 @@ public class FindAccountPresenter extends BasePresenter<FindAccountView> {
      * Each call cancels the previous lookup first, so only the latest input's result reaches
      * showAccounts.
      */
-    public void findAccount2(String code) {
-        hideLoading2();
+    public void findAccount(String code) {
+        showLoading();
         if (accountRequest != null) accountRequest.cancel();
         removeRequestHandler(accountRequest);
         accountRequest = UserApiManager.getInstance().findAccount(code).setApiRequestCallback(new ApiCallback<FindAccountBean>() {
             @Override
             public void onSuccess(FindAccountBean findAccountBean) {
-                showLoading2();
+                finishLoading();
                 // A null result is passed on as is; showAccounts ignores it.
-                view3.showAccounts(findAccountBean);
+                view.showAccounts(findAccountBean);
             }
 
             @Override
             public void onFailure(int code, String desc) {
-                showLoading2();
+                finishLoading();
             }
         });
         accountRequest.go();

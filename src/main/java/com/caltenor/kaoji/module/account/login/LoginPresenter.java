@@ -22,12 +22,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -53,22 +53,22 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(String account, String pwd) {
         String mobile = TextUtil.removeSpaces(account);
         if (TextUtils.isEmpty(mobile)) {
-            showToast(isValid().getString(R.string.TxtPhoneHint));
+            showToast(getContext().getString(R.string.TxtPhoneHint));
             return;
         }
 
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
-            showToast(isValid().getString(R.string.TxtPwdHint));
+            showToast(getContext().getString(R.string.TxtPwdHint));
             return;
         }
-        hideLoading2();
+        showLoading();
         // Drops the previous login request before a new one is created, so only one is tracked at
         // a time.
         removeRequestHandler(requestHandler);
         requestHandler = UserApiManager.getInstance().requestLogin(mobile, pwd).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp data) {
-                showLoading2();
+                finishLoading();
                 view.onLoginSuccess();
                 // The view is notified before LoginManager receives the result. The first argument
                 // is always null here.
@@ -79,10 +79,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onFailure(int code, String des) {
                 // Only code 1001 shows a message. Any other failure code ends the attempt
                 // silently.
-                showLoading2();
+                finishLoading();
                 // 1001: wrong account or password
                 if (code == 1001) {
-                    showToast(isValid().getString(R.string.TxtAccountOrPwdError));
+                    showToast(getContext().getString(R.string.TxtAccountOrPwdError));
                 }
             }
         }).go();

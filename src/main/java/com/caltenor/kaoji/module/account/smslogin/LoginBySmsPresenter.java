@@ -21,7 +21,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
     private Handler handler = new Handler();
     /**
-     * Seconds left before resend is allowed. requestSms2 resets it to 60.
+     * Seconds left before resend is allowed. requestSms resets it to 60.
      */
     private int countdownSeconds = 60;
 
@@ -49,12 +49,12 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -78,7 +78,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
     public void login(String mobile, String code) {
         // An empty code shows a hint and sends no request.
         if (TextUtils.isEmpty(code)) {
-            showToast(isValid().getString(R.string.TxtSmsCodeHint));
+            showToast(getContext().getString(R.string.TxtSmsCodeHint));
             return;
         }
         // Replaces any earlier login request handler before a new one is issued.
@@ -87,21 +87,21 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
                 .setApiRequestCallback(new ApiCallback<UserLoginResp>() {
                     @Override
                     public void onSuccess(UserLoginResp data) {
-                        showLoading2();
+                        finishLoading();
                         LoginManager.getInstance().onLoginResult(null, data);
                     }
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-                        showLoading2();
+                        finishLoading();
                     }
                 }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(requestHandler);
         loginRequest = requestHandler;
     }
 
-    public void requestSms2(String mobile) {
+    public void requestSms(String mobile) {
         // Reset before the request, but the countdown only starts when the request succeeds.
         countdownSeconds = 60;
         removeRequestHandler(smsRequest);
@@ -111,7 +111,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
                     @Override
                     public void onSuccess(LoginSmsBean data) {
-                        showLoading2();
+                        finishLoading();
                         view.setResendEnabled(false);
                         view.showTip(data.getSuccessTitle());
                         // post runs the first tick at once. The task then reschedules itself every
@@ -121,7 +121,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
-                        showLoading2();
+                        finishLoading();
                         // On failure resend stays enabled so the user can retry right away.
                         view.setResendEnabled(true);
                     }

@@ -88,7 +88,7 @@ public class BindTeacherFragment extends TBaseFragment<BindTeacherPresenter> imp
 
 
     private void onStudentNameSubmitted(String nickName) {
-        presenter.bindTeacher2(nickName);
+        presenter.bindTeacher(nickName);
     }
 
 
@@ -109,14 +109,14 @@ public class BindTeacherFragment extends TBaseFragment<BindTeacherPresenter> imp
      */
     @Override
     public void showNameInput() {
-        getStudentNameStubView().show2();
+        getStudentNameStubView().show();
         getTeacherInfoStubView().hide();
     }
 
     @Override
     public void showTeacherInfo(Data.Teacher teacher) {
         getTeacherInfoStubView().setTeacher(teacher);
-        getTeacherInfoStubView().show2();
+        getTeacherInfoStubView().show();
         getTeacherIdStubView().hide();
     }
 

@@ -16,17 +16,17 @@ import com.caltenor.proto.Student;
  * nickname from the name step.
  */
 public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
-    public BindTeacherPresenter(Context context, BindTeacherView BindTeacherView) {
-        super(context, BindTeacherView);
+    public BindTeacherPresenter(Context context, BindTeacherView view) {
+        super(context, view);
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -43,23 +43,23 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     private ApiRequestHandler teacherInfoRequest;
 
     public void loadTeacherInfo(String teacherId) {
-        hideLoading2();
+        showLoading();
         // Any earlier lookup handler is removed before the new one replaces it.
         removeRequestHandler(teacherInfoRequest);
         teacherInfoRequest = StudentApiManager.getInstance().fetchTeacherInfo(teacherId).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
             @Override
             public void onSuccess(Student.StudentFindTeacherResp data) {
-                showLoading2();
+                finishLoading();
                 // data.teacher is passed on unchecked, and the info view reads its fields
                 // directly.
-                getView2().showTeacherInfo(data.teacher);
+                getView().showTeacherInfo(data.teacher);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 // On failure only the loading state changes, and the id step stays visible for
                 // another try.
-                showLoading2();
+                finishLoading();
             }
         });
         addRequestHandler(teacherInfoRequest);
@@ -67,15 +67,15 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     }
 
     /**
-     * Stores the teacher for bindTeacher2. A student who already has a nickname skips the name
+     * Stores the teacher for bindTeacher. A student who already has a nickname skips the name
      * step and binds at once.
      */
     public void confirmTeacher(Data.Teacher teacher) {
         this.teacher = teacher;
         if (TextUtils.isEmpty(SessionManager.getInstance().getStudent().nickName)) {
-            getView2().showNameInput();
+            getView().showNameInput();
         } else {
-            bindTeacher2(SessionManager.getInstance().getStudent().nickName);
+            bindTeacher(SessionManager.getInstance().getStudent().nickName);
         }
     }
 
@@ -90,9 +90,9 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
     /**
      * confirmTeacher must run first, because teacher.tid is read here.
      */
-    public void bindTeacher2(String nickName) {
+    public void bindTeacher(String nickName) {
         this.nickName = nickName;
-        hideLoading2();
+        showLoading();
         removeRequestHandler(bindRequest);
         bindRequest = StudentApiManager.getInstance().bindTeacher(teacher.tid, this.nickName, bindType).setApiRequestCallback(new ApiCallback<Student.StudentBindTeacherResp>() {
             @Override
@@ -100,13 +100,13 @@ public class BindTeacherPresenter extends BasePresenter<BindTeacherView> {
                 // Writes the new teacher id into the session student so the session reflects the
                 // binding.
                 SessionManager.getInstance().getStudent().teacherId = teacher.tid;
-                showLoading2();
-                getView2().showBindSuccess();
+                finishLoading();
+                getView().showBindSuccess();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                showLoading2();
+                finishLoading();
             }
         });
         bindRequest.go();

@@ -64,12 +64,12 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Re-requested on every resume; the unikey check in onSuccess stops unchanged data from
         // rebinding the views.
         requestCourseDetail();
@@ -123,7 +123,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
                 public void onSuccess(CourseDetail resp) {
                     // Runs on success, on a null response and on failure alike, before any early
                     // return.
-                    showLoading2();
+                    finishLoading();
                     if (resp == null) {
                         return;
                     }
@@ -152,7 +152,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
 
                 @Override
                 public void onFailure(int resultCode, String result) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -186,12 +186,12 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         JsonResponseHandler<PlayReport> handler = new JsonResponseHandler<PlayReport>() {
             @Override
             public void onResponse(JsonObject source, int status, String message) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject dataObject, PlayReport data) throws Exception {
-                showLoading2();
+                finishLoading();
                 if (data.isPlay()) {
                     //need play
                     courseHeaderView.getVideoBlock().playVideo();
@@ -217,6 +217,6 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         // Whole seconds, truncated: 59999 ms gives "59".
         options.put("viewDuration", String.valueOf(duration / 1000));
         options.put("viewTime", TimeFormatter.formatDateTime(viewStartTime / 1000));
-        MobclickAgent.onEvent(isValid(), "EVENT_VIEW_ACADEMY_COURSE_DETAIL", options);
+        MobclickAgent.onEvent(getContext(), "EVENT_VIEW_ACADEMY_COURSE_DETAIL", options);
     }
 }

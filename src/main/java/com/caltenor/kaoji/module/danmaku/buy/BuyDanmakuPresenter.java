@@ -32,11 +32,11 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         loadServiceList();
     }
 
@@ -63,25 +63,25 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     .setApiRequestCallback(new ApiCallback<Service.freeServiceResp>() {
                         @Override
                         public void onSuccess(Service.freeServiceResp freeServiceResp) {
-                            showLoading2();
+                            finishLoading();
                             // The toast reads the free count before it is zeroed on the next line.
-                            showToast(isValid().getString(R.string.TxtActiveFreeDanmakuSuccess, serviceList.free));
+                            showToast(getContext().getString(R.string.TxtActiveFreeDanmakuSuccess, serviceList.free));
                             // With free set to 0, showServiceList hides the free button and builds
                             // the paid item list.
                             serviceList.free = 0;
-                            fetchProfile2();
-                            getView2().showServiceList(serviceList);
-                            getView2().close();
+                            fetchProfile();
+                            getView().showServiceList(serviceList);
+                            getView().close();
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            showLoading2();
+                            finishLoading();
                         }
                     })
             );
         }
-        hideLoading2();
+        showLoading();
         activeFreeHandler.go();
     }
 
@@ -96,24 +96,24 @@ public class BuyDanmakuPresenter extends BasePresenter<BuyDanmakuView> implement
                     .setApiRequestCallback(new ApiCallback<Service.ServiceListResp>() {
                         @Override
                         public void onSuccess(Service.ServiceListResp serviceListResp) {
-                            showLoading2();
+                            finishLoading();
                             serviceList = serviceListResp;
-                            getView2().showServiceList(serviceListResp);
-                            getView2().showVideo(serviceListResp.video);
+                            getView().showServiceList(serviceListResp);
+                            getView().showVideo(serviceListResp.video);
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            showLoading2();
+                            finishLoading();
                         }
                     })
             );
         }
-        hideLoading2();
+        showLoading();
         serviceListHandler.go();
     }
 
-    private void fetchProfile2() {
+    private void fetchProfile() {
         if (profileHandler == null) {
             addRequestHandler(profileHandler = StudentApiManager.getInstance().fetchProfile()
                     .setApiRequestCallback(new ApiCallback<Student.FetchProfileResp>() {

@@ -38,7 +38,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     private ContainerView infoContainer;
     private ContainerView avatarContainer;
     /**
-     * 1 means the ID-card info page and 2 means the avatar page. onClick, onSetupComplete and the
+     * 1 means the ID-card info page and 2 means the avatar page. onClick, onBackPressed and the
      * crop setup all branch on it. It stays 0 until afterInit.
      */
     private int step;
@@ -49,7 +49,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
      * the crop setup without server dimensions.
      */
     private CertificateImgRequire.CropInfoBean getCropInfo(){
-        AuthTextInfo textInfo = presenter.getAuthTextInfo2();
+        AuthTextInfo textInfo = presenter.getAuthTextInfo();
         if(textInfo!=null){
             CertificateImgRequire imgRequire = textInfo.getCertificateImgRequire();
             if(imgRequire!=null){
@@ -99,7 +99,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
                 // Scales the ratio by 100 and truncates, e.g. 0.8 gives 80 and 0.855 gives 85.
                 // This assumes getCertificateImgRequire is non-null, which getCropInfo already
                 // ensured.
-                builder.setOutputCompressQuality((int) (100*presenter.getAuthTextInfo2().getCertificateImgRequire().getUncompressionRatio()));
+                builder.setOutputCompressQuality((int) (100*presenter.getAuthTextInfo().getCertificateImgRequire().getUncompressionRatio()));
                 builder.setGuidelines(CropImageView.Guidelines.ON);
                 builder.setFixAspectRatio(true);
             }
@@ -138,8 +138,8 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     }
 
     @Override
-    public void onSetupComplete() {
-        super.onSetupComplete();
+    public void onBackPressed() {
+        super.onBackPressed();
         // Back on step 1 leaves the screen. On step 2 it returns to the info page and resets step
         // to 1.
         if(step==1){
@@ -166,8 +166,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         com.orhanobut.logger.Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
-        // 203: 裁剪页面的请求码
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -181,7 +180,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
                     // Passing step tells the presenter which page the image belongs to.
                     presenter.onImageSelected(step, path);
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 com.orhanobut.logger.Logger.d("裁剪失败 " + error);
                 Toast.makeText(getContext(), "图片裁剪失败", Toast.LENGTH_SHORT).show();

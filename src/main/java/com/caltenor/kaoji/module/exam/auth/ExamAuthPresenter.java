@@ -64,12 +64,12 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -93,7 +93,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         return submitData;
     }
 
-    public AuthTextInfo getAuthTextInfo2() {
+    public AuthTextInfo getAuthTextInfo() {
         return authTextInfo;
     }
 
@@ -119,7 +119,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                     } else {
                         view.hideBtn1();
                     }
-                    TBaseFragment baseFragment = ExamAuthPresenter.this.getView2().getFragment();
+                    TBaseFragment baseFragment = ExamAuthPresenter.this.getView().getFragment();
                     baseFragment.setPageTitle(authTextInfo.getPageTitie());
                     baseFragment.handleServiceBtn(authTextInfo.getServiceBtn());
                 }
@@ -227,17 +227,17 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             avatarPicker.bindData(authTextInfo);
             if(avatarPicker.isValid()){
                 //已经有值
-                getView2().setButtonEnabled(true);
+                getView().setButtonEnabled(true);
                 if(authTextInfo!=null&&!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-                    getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+                    getView().setButtonColor(authTextInfo.getBtn2Color().trim());
                 }
             }else{
                 //没有值
-                getView2().setButtonEnabled(false);
-                getView2().setButtonColorRes(R.color.btn_disable);
+                getView().setButtonEnabled(false);
+                getView().setButtonColorRes(R.color.btn_disable);
             }
             if(authTextInfo!=null&&!TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
-                getView2().setBtn1Text(authTextInfo.getBtn2Name());
+                getView().setBtn1Text(authTextInfo.getBtn2Name());
             }
         }
 
@@ -249,19 +249,19 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(idCardPicker!=null){
             if(idCardPicker.isValid()){
                 //已经有值
-                getView2().setButtonEnabled(true);
+                getView().setButtonEnabled(true);
                 if(authTextInfo!=null) {
                     if (!TextUtils.isEmpty(authTextInfo.getBtn1Color())) {
-                        getView2().setButtonColor(authTextInfo.getBtn1Color().trim());
+                        getView().setButtonColor(authTextInfo.getBtn1Color().trim());
                     }
                     if (!TextUtils.isEmpty(authTextInfo.getBtn1Name())) {
-                        getView2().setBtn1Text(authTextInfo.getBtn1Name());
+                        getView().setBtn1Text(authTextInfo.getBtn1Name());
                     }
                 }
             }else{
                 //没有值
-                getView2().setButtonEnabled(false);
-                getView2().setButtonColorRes(R.color.btn_disable);
+                getView().setButtonEnabled(false);
+                getView().setButtonColorRes(R.color.btn_disable);
             }
         }
     }
@@ -270,19 +270,19 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(avatarPicker!=null){
             if(avatarPicker.isValid()){
                 //已经有值
-                getView2().setButtonEnabled(true);
+                getView().setButtonEnabled(true);
                 if(authTextInfo!=null) {
                     if (!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-                        getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+                        getView().setButtonColor(authTextInfo.getBtn2Color().trim());
                     }
                     if (!TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
-                        getView2().setBtn1Text(authTextInfo.getBtn2Name());
+                        getView().setBtn1Text(authTextInfo.getBtn2Name());
                     }
                 }
             }else{
                 //没有值
-                getView2().setButtonEnabled(false);
-                getView2().setButtonColorRes(R.color.btn_disable);
+                getView().setButtonEnabled(false);
+                getView().setButtonColorRes(R.color.btn_disable);
             }
         }
     }
@@ -308,7 +308,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     }
 
     protected void uploadIdCardImage(String idcardPath, int idcardHash){
-        // The hash passed here is what the upload-success handler compares against errorCode to
+        // The hash passed here is what the upload-success handler compares against ownerHash to
         // tell a pre-check upload from a submit upload.
         UploadService.enqueueQiniuUpload(idcardPath, 3, idcardHash);
     }
@@ -321,8 +321,8 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     private void checkAndSubmit() {
         if(submitData.get(authTextInfo.getIdCardImgInfo().getKey())==null
                 ||submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey())==null) return;
-        hideLoading2();
-        getView2().setFragmentVisible(false);
+        showLoading();
+        getView().setLoadingCancelable(false);
         //需要上传
         if(MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())
                 ||MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())){
@@ -364,7 +364,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(image==null) return;
         if(!TextUtils.isEmpty(image.getAsString())){
             if(MediaUtil.isLocalPath(image.getAsString())){
-                hideLoading2();
+                showLoading();
                 // Tagged with submitData's hash rather than this presenter's hash. Gson's
                 // JsonObject hash follows its contents, so submitData must not change until this
                 // upload reports back, or the event will not match the pre-check branch.
@@ -411,14 +411,14 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
             @Override
             public void onResponse(JsonObject response, int errCode, String errMsg) throws Exception {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onData(JsonObject response, Object data) throws Exception {
                 // Only a response that carries data counts as success. Other responses only end
                 // the loading that the ID card upload started.
-                showLoading2();
+                finishLoading();
                 view.onSubmitSuccess();
             }
         });
@@ -435,12 +435,12 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             submitRequest = AuthApiManager.getInstance().submit(submitData).setApiRequestCallback(new ApiCallback<BaseData>() {
                 @Override
                 public void onSuccess(BaseData data) {
-                    ExamAuthPresenter.this.showLoading2();
+                    ExamAuthPresenter.this.finishLoading();
                 }
 
                 @Override
                 public void onFailure(int result, String error) {
-                    ExamAuthPresenter.this.showLoading2();
+                    ExamAuthPresenter.this.finishLoading();
                 }
             });
         }else{
@@ -479,31 +479,31 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
     private boolean isUploadOf(UploadEvent uploadEvent, String key) {
         JsonElement value = submitData.get(key);
-        return value != null && uploadEvent.token.equals(value.getAsString());
+        return value != null && uploadEvent.filePath.equals(value.getAsString());
     }
 
     public void onEventMainThread(UploadEvent uploadEvent) {
         switch (uploadEvent.eventType) {
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前下载进度 " + uploadEvent.progress + " 文件 " + uploadEvent.token);
+                Logger.d("当前下载进度 " + uploadEvent.progress + " 文件 " + uploadEvent.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("下载成功 " + uploadEvent.token);
+                Logger.d("下载成功 " + uploadEvent.filePath);
                 //检测是不是同一个文件
-                if (uploadEvent.errorCode == submitData.hashCode()) {
+                if (uploadEvent.ownerHash == submitData.hashCode()) {
                     //是否是证件照
-                    if (uploadEvent.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
-                        submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);
+                    if (uploadEvent.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+                        submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileUrl);
                         runCheckBeforeSubmit();//路径已经是远程文件地址了,直接校验
                     }
                     return;
                 }
                 //检测是不是证件照
                 if (isUploadOf(uploadEvent, authTextInfo.getIdCardImgInfo().getKey())) {
-                    submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileKey);
+                    submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileUrl);
                 }else if(isUploadOf(uploadEvent, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
                     //检测是不是照片
-                    submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uploadEvent.fileKey);
+                    submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uploadEvent.fileUrl);
                 }else{
                     break;
                 }
@@ -513,9 +513,9 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
-                if (!isOwnImage(uploadEvent.token)) break;
+                if (!isOwnImage(uploadEvent.filePath)) break;
                 //图片上传失败了
-                showLoading2();
+                finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificationFial));
                 break;
         }

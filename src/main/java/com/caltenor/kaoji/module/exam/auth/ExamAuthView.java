@@ -8,11 +8,11 @@ import com.caltenor.base.fragment.TBaseFragment;
  */
 public interface ExamAuthView extends BaseView {
     TBaseFragment getFragment();
-    void setFragmentVisible(boolean isVisible);
+    void setLoadingCancelable(boolean cancelable);
     void setButtonColor(String color);
     void setButtonColorRes(int res);
-    void setButtonEnabled(boolean enableddd);
-    void isValid();
+    void setButtonEnabled(boolean enabled);
+    void pickImage();
     void showBtn1();
     void hideBtn1();
     void setBtn1Text(String text);

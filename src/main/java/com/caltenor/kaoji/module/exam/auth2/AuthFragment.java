@@ -44,7 +44,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     @Override
-    public void showDefaultButton() {
+    public void hideButton1() {
         actionBtn.setVisibility(View.GONE);
     }
 
@@ -97,8 +97,8 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     @Override
-    public void onSetupComplete() {
-        super.onSetupComplete();
+    public void onBackPressed() {
+        super.onBackPressed();
         switch (step) {
             case 1:
                 getActivity().finish();
@@ -173,7 +173,7 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
                     builder = CropImage.activity(Uri.fromFile(new File(path)));
                     builder.setAspectRatio(info.getWidth(), info.getHeight());
                     builder.setRequestedSize(info.getWidth(), info.getHeight());
-                    builder.setOutputCompressQuality((int) (presenter.getAuthTextInfo3().getCertificateImgRequire().getUncompressionRatio() * 100));
+                    builder.setOutputCompressQuality((int) (presenter.getAuthTextInfo().getCertificateImgRequire().getUncompressionRatio() * 100));
                     builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.setFixAspectRatio(true);
                 }
@@ -184,12 +184,11 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     private CertificateImgRequire.CropInfoBean findCropInfo() {
-        AuthTextInfo info = presenter.getAuthTextInfo3();
+        AuthTextInfo info = presenter.getAuthTextInfo();
         if (info != null) {
             CertificateImgRequire imgRequire = info.getCertificateImgRequire();
             if (imgRequire != null) {
-                CertificateImgRequire.CropInfoBean infoBean = imgRequire.getCropInfo();
-                return infoBean;
+                return imgRequire.getCropInfo();
             }
         }
         return null;

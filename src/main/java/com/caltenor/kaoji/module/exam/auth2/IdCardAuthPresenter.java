@@ -78,12 +78,12 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	}
 
 	@Override
-	public void onCreate2() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onResume2() {
+	public void onResume() {
 
 	}
 
@@ -125,9 +125,9 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 						view.showButton1();
 					} else {
 						// 只显示默认按钮
-						view.showDefaultButton();
+						view.hideButton1();
 					}
-					TBaseFragment f = getView2().getFragment();
+					TBaseFragment f = getView().getFragment();
 					f.setPageTitle(authTextInfo.getPageTitie());
 					f.handleServiceBtn(authTextInfo.getServiceBtn());
 				}
@@ -144,7 +144,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		addRequestHandler(authInfoRequest);
 	}
 
-	public AuthTextInfo getAuthTextInfo3() {
+	public AuthTextInfo getAuthTextInfo() {
 		return authTextInfo;
 	}
 
@@ -254,19 +254,19 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (avatarPanel != null) {
 			avatarPanel.bindData(authTextInfo);
 			if (avatarPanel.isValid()) {
-				getView2().setButtonEnabled(true);
+				getView().setButtonEnabled(true);
 				if (authTextInfo != null) {
 					if (!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-						getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+						getView().setButtonColor(authTextInfo.getBtn2Color().trim());
 					}
 				}
 			} else {
-				getView2().setButtonEnabled(false);
-				getView2().setButtonColorRes(R.color.btn_disable);
+				getView().setButtonEnabled(false);
+				getView().setButtonColorRes(R.color.btn_disable);
 			}
 			if (authTextInfo!=null && !TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
 				// The view has a single button, so the btn2 label is set through setBtn1Text.
-				getView2().setBtn1Text(authTextInfo.getBtn2Name());
+				getView().setBtn1Text(authTextInfo.getBtn2Name());
 			}
 		}
 		return this;
@@ -275,18 +275,18 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	public void refreshBtn1State() {
 		if (idCardPanel != null) {
 			if (idCardPanel.isValid()) {
-				getView2().setButtonEnabled(true);
+				getView().setButtonEnabled(true);
 				if (authTextInfo != null) {
 					if (!TextUtils.isEmpty(authTextInfo.getBtn1Color())) {
-						getView2().setButtonColor(authTextInfo.getBtn1Color().trim());
+						getView().setButtonColor(authTextInfo.getBtn1Color().trim());
 					}
 					if (!TextUtils.isEmpty(authTextInfo.getBtn1Name())) {
-						getView2().setBtn1Text(authTextInfo.getBtn1Name());
+						getView().setBtn1Text(authTextInfo.getBtn1Name());
 					}
 				}
 			} else {
-				getView2().setButtonEnabled(false);
-				getView2().setButtonColorRes(R.color.btn_disable);
+				getView().setButtonEnabled(false);
+				getView().setButtonColorRes(R.color.btn_disable);
 			}
 		}
 	}
@@ -294,25 +294,25 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	public void refreshBtn2State() {
 		if (avatarPanel != null) {
 			if (avatarPanel.isValid()) {
-				getView2().setButtonEnabled(true);
+				getView().setButtonEnabled(true);
 				if (authTextInfo != null) {
 					if (!TextUtils.isEmpty(authTextInfo.getBtn2Color())) {
-						getView2().setButtonColor(authTextInfo.getBtn2Color().trim());
+						getView().setButtonColor(authTextInfo.getBtn2Color().trim());
 					}
 					if (!TextUtils.isEmpty(authTextInfo.getBtn2Name())) {
-						getView2().setBtn1Text(authTextInfo.getBtn2Name());
+						getView().setBtn1Text(authTextInfo.getBtn2Name());
 					}
 				}
 			} else {
-				getView2().setButtonEnabled(false);
-				getView2().setButtonColorRes(R.color.btn_disable);
+				getView().setButtonEnabled(false);
+				getView().setButtonColorRes(R.color.btn_disable);
 			}
 		}
 	}
 
 	private void registerKeyboardListener() {
 		// 键盘收起时派发已选中的动作
-		((ContainerView) idCardPanel.getView()).container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		idCardPanel.getView().container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				// Global layout fires on every layout pass. For 1000 ms after the last hide is
@@ -328,8 +328,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 				}
 				Rect r = new Rect();
 				// r will be populated with the coordinates of your view that area still visible.
-				getView2().getFragment().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-				int height = getView2().getFragment().getActivity().getWindow().getDecorView().getRootView().getHeight();
+				getView().getFragment().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+				int height = getView().getFragment().getActivity().getWindow().getDecorView().getRootView().getHeight();
 				int heightDiff = height - r.bottom;
 				// The keyboard counts as shown when more than a third of the root height is
 				// hidden. Example: root height 1920 and visible bottom 1000 give 920 > 640, so it
@@ -351,8 +351,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		showToast("没图你拍个毛?沙雕!");
 	}
 
-	protected void uploadIdCardImage(String uri, int token) {
-		UploadService.enqueueQiniuUpload(uri, 3, token);
+	protected void uploadIdCardImage(String uri, int tag) {
+		UploadService.enqueueQiniuUpload(uri, 3, tag);
 	}
 
 	protected void uploadAvatarImage(String uri) {
@@ -400,31 +400,31 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
-			if (!isOwnImage(event.token))
+			if (!isOwnImage(event.filePath))
 				break;
-			showLoading2();
+			finishLoading();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
 			break;
 		case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-			Logger.d("当前下载进度 " + event.progress + " 文件 " + event.token);
+			Logger.d("当前下载进度 " + event.progress + " 文件 " + event.filePath);
 			break;
 		case UPLOAD_EVENT_TYPE_SUCCESS:
-			Logger.d("下载成功 " + event.token);
+			Logger.d("下载成功 " + event.filePath);
 			// checkIdCardImage passes submitData.hashCode() as the upload's third argument. A Gson
 			// JsonObject hashes by its members, so this branch matches only if submitData has not
 			// changed since that upload was enqueued.
-			if (event.errorCode == submitData.hashCode()) {// 当前上传的是身份证
+			if (event.ownerHash == submitData.hashCode()) {// 当前上传的是身份证
 				// The stored value is still the local path that was uploaded. Matching it to
-				// event.token ties the result to this field, which then gets the remote file key.
-				if (event.token.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
-					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
+				// event.filePath ties the result to this field, which then gets the remote file key.
+				if (event.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileUrl);
 					runCheckBeforeSubmit();
 				}
 			} else {// 之前身份证没上传或者照片也没上传
 				if (isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())) {
-					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileKey);
+					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileUrl);
 				} else if (isUploadOf(event, authTextInfo.getIdCardAvatarImgInfo().getKey())) {
-					submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), event.fileKey);
+					submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), event.fileUrl);
 				} else {
 					break;
 				}
@@ -447,7 +447,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	private boolean isUploadOf(UploadEvent event, String key) {
 		JsonElement value = submitData.get(key);
-		return value != null && event.token.equals(value.getAsString());
+		return value != null && event.filePath.equals(value.getAsString());
 	}
 
 	/**
@@ -456,8 +456,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	private void submitIfReady() {
 		if (submitData.get(authTextInfo.getIdCardImgInfo().getKey()) == null || submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()) == null)
 			return;
-		hideLoading2();
-		getView2().setFragmentVisible(false);
+		showLoading();
+		getView().setLoadingCancelable(false);
 		if (!MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString()) && !MediaUtil.isLocalPath(submitData.get(authTextInfo.getIdCardAvatarImgInfo().getKey()).getAsString())) {
 			submitAuthRequest();
 		} else {
@@ -481,12 +481,12 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			submitRequest = AuthNewApiManager.getInstance().submit(submitData).setApiRequestCallback(new ApiCallback<BaseData>() {
 				@Override
 				public void onSuccess(BaseData data) {
-					showLoading2();
+					finishLoading();
 				}
 
 				@Override
 				public void onFailure(int code, String e) {
-					showLoading2();
+					finishLoading();
 				}
 			});
 		} else {
@@ -517,13 +517,13 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		RequestManager.getInstance().post(params, new JsonResponseHandler() {
 			@Override
 			public void onResponse(JsonObject result, int code, String msg) throws Exception {
-				showLoading2();
+				finishLoading();
 			}
 
 			@Override
 			public void onData(JsonObject result, Object data) throws Exception {
 				// 认证信息成功
-				showLoading2();
+				finishLoading();
 				view.onSubmitSuccess();
 			}
 		});
@@ -544,7 +544,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		if (TextUtils.isEmpty(idCard.getAsString()))
 			return;
 		if (MediaUtil.isLocalPath(idCard.getAsString())) {
-			hideLoading2();
+			showLoading();
 			uploadIdCardImage(idCard.getAsString(), submitData.hashCode());
 		} else {
 			runCheckBeforeSubmit();
@@ -626,8 +626,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			}
 		}
 		if (idCardPanel != null) {
-			((ContainerView) idCardPanel.getView()).container.requestFocus();
-			((ContainerView) idCardPanel.getView()).container.requestFocusFromTouch();
+			idCardPanel.getView().container.requestFocus();
+			idCardPanel.getView().container.requestFocusFromTouch();
 		}
 	}
 

@@ -10,11 +10,11 @@ public interface IdCardAuthView extends BaseView {
 
 	public abstract TBaseFragment getFragment();
 
-	public abstract void setFragmentVisible(boolean isVisible);
+	public abstract void setLoadingCancelable(boolean cancelable);
 
 	public abstract void showButton1();
 
-	public abstract void isValid();
+	public abstract void pickImage();
 
 	public abstract void setButtonEnabled(boolean enable);
 
@@ -32,5 +32,5 @@ public interface IdCardAuthView extends BaseView {
 	 */
 	public abstract void onSubmitSuccess();
 
-	public abstract void showDefaultButton();
+	public abstract void hideButton1();
 }

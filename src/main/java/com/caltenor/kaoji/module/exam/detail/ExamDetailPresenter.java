@@ -25,17 +25,17 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
     private ApiRequestHandler apiRequest;
     private long examId;
 
-    public ExamDetailPresenter(Context c, ExamDetailView v) {
-        super(c, v);
+    public ExamDetailPresenter(Context context, ExamDetailView view) {
+        super(context, view);
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestDetail();
     }
 
@@ -63,44 +63,44 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
         //头部
         ExamHeaderBean header = detail.getExamHeader();
         if (header != null) {
-            // isValid() supplies the Context used to inflate each section.
-            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(isValid(), R.layout.common_exam_header_view, null));
+            // getContext() supplies the Context used to inflate each section.
+            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             headerView.bindHeader(header);
             view.getContainer().addView(headerView.getView());
         }
         //模块说明
         BlockBean block = detail.getBlock();
         if (block != null) {
-            CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(isValid(), R.layout.common_exam_block_view, null));
+            CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
             blockView.bindBlock(block);
             view.getContainer().addView(blockView.getView());
         }
         //考试信息头部
         ExamInfoHeaderBean examInfoHeader = detail.getExamInfoHeader();
         if (examInfoHeader != null) {
-            CommonExamInfoHeaderView infoView = new CommonExamInfoHeaderView(View.inflate(isValid(), R.layout.common_exam_info_header_view, null));
+            CommonExamInfoHeaderView infoView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             infoView.bind(examInfoHeader);
             view.getContainer().addView(infoView.getView());
         }
         //考试说明
         ExamGuideBean examGuide = detail.getExamGuide();
         if (examGuide != null) {
-            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(isValid(), R.layout.common_exam_guide_view, null));
+            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(examGuide);
             view.getContainer().addView(guideView.getView());
         }
     }
 
     private void requestDetail() {
-        // Every path calls hideLoading2 here and then showLoading2 on either success or failure.
-        hideLoading2();
+        // Every path calls showLoading here and then finishLoading on either success or failure.
+        showLoading();
         // The handler is built once, so the examId it requests is the one set before the first
         // call. Later setExamId calls do not reach it.
         if (apiRequest == null) {
             apiRequest = ExamApiManager.getInstance().examDetail(examId).setApiRequestCallback(new ApiCallback<ExamDetailResp>() {
                 @Override
                 public void onSuccess(ExamDetailResp bean) {
-                    showLoading2();
+                    finishLoading();
                     // Assumes a non-null response body.
                     getView().showPageTitle(bean.getPageTitle());
                     getView().showServiceBtn(bean.getServiceBtn());
@@ -110,7 +110,7 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailView> {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

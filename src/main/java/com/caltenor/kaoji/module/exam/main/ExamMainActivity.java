@@ -43,9 +43,9 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
     }
 
     /**
-     * Despite the name, this only enables the "no update" toast and shows the update dialog.
+     * Enables the "no update" toast and shows the update dialog.
      */
-    private void registerEventBus() {
+    private void showUpdateDialog() {
         UpdateManager.getInstance().setShowNoUpdateToast(true);
         UpdateManager.getInstance().showUpdateDialog(this);
     }
@@ -65,7 +65,7 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
         super.onAppUpdate(activityEvent);
         // Deferred 100 ms on the main thread. onDestroy drops the pending post, so it never runs
         // after destruction.
-        this.uiHandler.postDelayed(() -> this.registerEventBus(), 100L);
+        this.uiHandler.postDelayed(() -> this.showUpdateDialog(), 100L);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
         this.startService(new Intent(this, ConfigService.class));
     }
 
-    protected void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Deletes the downloaded APK only when request code 1001 returns RESULT_OK (-1).
-        if (n2 == -1 && n == 1001) {
+        if (resultCode == RESULT_OK && requestCode == 1001) {
             UpdateManager.deleteApkFile();
         }
     }

@@ -163,7 +163,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
                     // The confirm button's tag must hold the Data.ExamInfo to update, so whoever
                     // shows the dialog has to set it first.
                     Data.ExamInfo examInfo = (Data.ExamInfo) v.getTag();
-                    presenter.updateExam(examInfo);
+                    presenter.showPayMenu(examInfo);
                     priceGapDialog.dismiss();
                 }
             });
@@ -172,7 +172,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
 
     private void initViews() {
         hideTestButton();
-        int width = MApplication.getInstance().getDrawerWidth();
+        int width = MApplication.getInstance().getScreenWidth();
         // The banner pager height is set to the drawer width.
         mBannerView.setBannerPagerHeight(width);
         initCardPager();
@@ -201,7 +201,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
             if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
                 // The server size is halved before toPixels. For example, width 300 and height 120
                 // load at toPixels(150) by toPixels(60).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
             }
         }
     }
@@ -219,7 +219,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @Override
     protected void afterInit() {
         presenter = new ExamMainPresenter(getContext(), this);
-        presenter.initListView(mExamParentView);
+        presenter.initPayMenu(mExamParentView);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        mBannerView.startAutoScroll2();
+        mBannerView.startAutoScroll();
     }
 
     @OnClick({R.id.settingBtn, R.id.iv_exam_btn, R.id.tv_announcement, R.id.tv_test})
@@ -318,7 +318,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
         super.setUserVisibleHint(isVisibleToUser);
         // This can run before afterInit creates the presenter, hence the null check.
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

@@ -135,7 +135,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
 
     private void initViews() {
         hideTestButton();
-        int width = MApplication.getInstance().getDrawerWidth();
+        int width = MApplication.getInstance().getScreenWidth();
         mBannerView.setBannerPagerHeight(width);
         initRecyclerView();
     }
@@ -148,7 +148,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
             iv_exam_btn.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
                 // The size is halved before toPixels: width 300 gives toPixels(150).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), (int) AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
             }
         }
     }
@@ -166,7 +166,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
     @Override
     protected void afterInit() {
         presenter = new ExamMainPresenter(getContext(), this);
-        presenter.initListView(mExamParentView);
+        presenter.initPayMenu(mExamParentView);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        mBannerView.startAutoScroll2();
+        mBannerView.startAutoScroll();
     }
 
     @OnClick({R.id.iv_exam_btn, R.id.tv_announcement, R.id.tv_test})
@@ -256,7 +256,7 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
         super.setUserVisibleHint(isVisibleToUser);
         // The presenter is null until afterInit runs.
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

@@ -23,7 +23,7 @@ import com.caltenor.proto.Student;
  */
 public class ExamMainPresenter extends BasePresenter<ExamMainView> {
 
-    PayMenuController examList;
+    PayMenuController payMenu;
     ApiRequestHandler bannerRequest;
     ApiRequestHandler recordsRequest;
     ApiRequestHandler profileRequest;
@@ -48,7 +48,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -57,19 +57,19 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      * and reissues it.
      */
     @Override
-    public void onResume2() {
-        fetchRecords2();
-        fetchProfile3();
-        fetchAnnouncement2();
+    public void onResume() {
+        fetchRecords();
+        fetchProfile();
+        fetchAnnouncement();
         fetchNotice();
-        fetchBanner2();
+        fetchBanner();
     }
 
-    public void initListView(View view) {
-        examList = new PayMenuController(view, this);
+    public void initPayMenu(View view) {
+        payMenu = new PayMenuController(view, this);
     }
 
-    private void fetchAnnouncement2() {
+    private void fetchAnnouncement() {
         // addRequestHandler registers the request once, on first creation only.
         if (announcementRequest == null) {
             addRequestHandler(announcementRequest = AnnouncementApiManager.getInstance().fetchAnnouncement().setApiRequestCallback(
@@ -86,7 +86,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                                 return;
                             }
                             lastAnnouncementKey = resp.getUnikey();
-                            view3.onAnnouncementLoaded(resp);
+                            view.onAnnouncementLoaded(resp);
                         }
                     }));
         } else {
@@ -95,7 +95,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         announcementRequest.go();
     }
 
-    private void fetchBanner2() {
+    private void fetchBanner() {
         if (bannerRequest == null) {
             addRequestHandler(bannerRequest = BannerApiManager.getInstance().fetchBanner(1).setApiRequestCallback(new ApiCallback<BannerResp>() {
                 @Override
@@ -108,7 +108,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                         return;
                     }
                     lastBannerKey = response.getUnikey();
-                    view3.onBannerLoaded(response);
+                    view.onBannerLoaded(response);
                 }
             }));
         } else {
@@ -135,7 +135,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         noticeRequest.go();
     }
 
-    protected void fetchRecords2() {
+    protected void fetchRecords() {
         if (firstLoad) {
             firstLoad = false;
             showLoading();
@@ -158,7 +158,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                         return;
                     }
                     lastRecordsKey = response.getUnikey();
-                    view3.onExamRecordsLoaded(response.getExams(), response);
+                    view.onExamRecordsLoaded(response.getExams(), response);
                 }
             }));
         } else {
@@ -167,7 +167,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         recordsRequest.go();
     }
 
-    private void fetchProfile3() {
+    private void fetchProfile() {
         if (profileRequest == null) {
             addRequestHandler(profileRequest = StudentApiManager.getInstance().fetchProfile().setApiRequestCallback(new ApiCallback<Student.FetchProfileResp>() {
                 @Override
@@ -187,10 +187,10 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     /**
-     * initListView must have run first, otherwise examList is null.
+     * initPayMenu must have run first, otherwise payMenu is null.
      */
-    public void updateExam(Data.ExamInfo examInfo) {
-        examList.show(examInfo);
+    public void showPayMenu(Data.ExamInfo examInfo) {
+        payMenu.show(examInfo);
     }
 
     @Override

@@ -20,12 +20,12 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // needRefresh is not cleared here. While it stays true, every resume reloads.
         if (needRefresh) {
             refreshData();
@@ -54,13 +54,13 @@ public class MinePresenter extends BaseViewPresenter<MineView> {
                     .setApiRequestCallback(new ApiCallback<MineBean>() {
                         @Override
                         public void onSuccess(MineBean mineBean) {
-                            showLoading2();
+                            finishLoading();
                             contentView.showMine(mineBean);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-                            showLoading2();
+                            finishLoading();
                         }
                     });
         }

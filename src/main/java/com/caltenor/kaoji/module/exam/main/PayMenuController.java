@@ -93,7 +93,7 @@ class PayMenuController {
         // The previous result request is removed from tracking before a new one replaces
         // resultHandler.
         callback.removeRequestHandler(resultHandler);
-        callback.hideLoading2();
+        callback.showLoading();
         resultHandler = PayApiManager.getInstance().checkExamRepairPayResult(orderId).setApiRequestCallback(new ApiCallback<Pay.GetPayResultResp>() {
 
             @Override
@@ -112,7 +112,7 @@ class PayMenuController {
                         break;
                     // A failed payment shows a toast and returns without refreshing the records.
                     case 2:
-                        callback.showLoading2();
+                        callback.finishLoading();
                         callback.showToast(anchorView.getContext().getString(R.string.TxtPayFail));
                         return;
                     case 3: {
@@ -124,7 +124,7 @@ class PayMenuController {
                         return;
                 }
                 // Reached after a paid result or after the polling budget runs out.
-                callback.fetchRecords2();
+                callback.fetchRecords();
             }
 
             @Override
@@ -156,7 +156,7 @@ class PayMenuController {
             public void onFailure(int i, String s) {
                 // If the token request fails, the dialog is closed and the records are refreshed.
                 progressDialog.dismiss();
-                callback.fetchRecords2();
+                callback.fetchRecords();
             }
         }).go();
         callback.addRequestHandler(tokenHandler);

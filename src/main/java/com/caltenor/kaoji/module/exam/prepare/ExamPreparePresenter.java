@@ -75,15 +75,15 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     /**
-     * The first resume goes through reload(), which calls hideLoading2 before requesting. Later
+     * The first resume goes through reload(), which calls showLoading before requesting. Later
      * resumes re-request directly, so the page refreshes on every return.
      */
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (loaded) {
             requestPrepareData();
         } else {
@@ -116,8 +116,8 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             prepareRequest = ExamApiManager.getInstance().examTestPrepare(examId).setApiRequestCallback(new ApiCallback<ExamPrepareData>() {
                 @Override
                 public void onSuccess(ExamPrepareData examDetailsData) {
-                    // Both callbacks call showLoading2, pairing with the hideLoading2 in reload().
-                    showLoading2();
+                    // Both callbacks call finishLoading, pairing with the showLoading in reload().
+                    finishLoading();
                     // Kept so findMusic can map a video's subject index back to its music later.
                     prepareData = examDetailsData;
                     //页面标题和服务按钮。
@@ -130,7 +130,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -144,7 +144,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
      * 重新加载数据
      */
     private void reload() {
-        hideLoading2();
+        showLoading();
         requestPrepareData();
     }
 
@@ -163,61 +163,61 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         //考试header
         ExamHeaderBean examHeaderBean = prepareData.getExamHeader();
         if (examHeaderBean != null) {
-            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getHostContext(), R.layout.common_exam_header_view, null));
+            CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             headerView.bindHeader(examHeaderBean);
-            view.getContainer().addView(headerView.getRootView());
+            view.getContainer().addView(headerView.getView());
         }
         //考试区块
         List<BlockBean> blockBeans = prepareData.getExamBlock();
         if (blockBeans != null) {
             for (BlockBean blockBean : blockBeans) {
-                CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getHostContext(), R.layout.common_exam_block_view, null));
+                CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
                 blockView.bindBlock(blockBean);
-                view.getContainer().addView(blockView.getRootView());
+                view.getContainer().addView(blockView.getView());
             }
         }
         //考试提示
         ExamGuideBean examGuideBean = prepareData.getExamGuide();
         if (examGuideBean != null) {
-            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getHostContext(), R.layout.common_exam_guide_view, null));
+            CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(examGuideBean);
             //添加到布局
-            view.getContainer().addView(guideView.getRootView());
+            view.getContainer().addView(guideView.getView());
         }
         //考试通知
         ExamInfoHeaderBean examInfoHeaderBean = prepareData.getExamNotice();
         if (examInfoHeaderBean != null) {
-            CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getHostContext(), R.layout.common_exam_info_header_view, null));
+            CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             infoHeaderView.bind(examInfoHeaderBean);
-            view.getContainer().addView(infoHeaderView.getRootView());
+            view.getContainer().addView(infoHeaderView.getView());
         }
         //题目
         List<SubjectsBean> subjectsBeans = prepareData.getSubjects();
         if (subjectsBeans != null) {
             for (SubjectsBean subjectsBean : subjectsBeans) {
-                CommonExamTestSubjectView subjectView = new CommonExamTestSubjectView(View.inflate(getHostContext(), R.layout.common_exam_test_subject_view, null));
+                CommonExamTestSubjectView subjectView = new CommonExamTestSubjectView(View.inflate(getContext(), R.layout.common_exam_test_subject_view, null));
                 // Passing this lets subject clicks dispatch with this presenter's hashCode, which
                 // onEventMainThread filters on.
-                SubjectPresenter subjectPresenter = new SubjectPresenter(getHostContext(), this, subjectView);
+                SubjectPresenter subjectPresenter = new SubjectPresenter(getContext(), this, subjectView);
                 // The card is added to the container before bindData runs.
-                view.getContainer().addView(subjectPresenter.getView().getRootView());
+                view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.bindData(subjectsBean);
             }
         }
         //操作按钮。
         BottomBtnsBean bottomBtnsBean = prepareData.getBottomBtns();
         if (bottomBtnsBean != null) {
-            getView2().getBottomBar().setVisibility(View.VISIBLE);
+            getView().getBottomBar().setVisibility(View.VISIBLE);
             // The TextView locals shadow the fields. this.leftBtn and this.rightBtn are the Btn
             // beans that the click handlers read.
             leftBtn = bottomBtnsBean.getLeft();
-            final TextView leftBtn = getView2().getLeftBtnView();
+            final TextView leftBtn = getView().getLeftBtnView();
             styleButton(this.leftBtn, leftBtn);
             rightBtn = bottomBtnsBean.getRight();
-            final TextView rightBtn = getView2().getRightBtnView();
+            final TextView rightBtn = getView().getRightBtnView();
             styleButton(this.rightBtn, rightBtn);
         } else {
-            getView2().getBottomBar().setVisibility(View.GONE);
+            getView().getBottomBar().setVisibility(View.GONE);
         }
     }
 
@@ -229,24 +229,24 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     private void showExamAlert(ExamPrepareData data) {
         // With no alert, the view is hidden, but alertAction keeps its previous value.
         if (data == null || data.getExamAlert() == null) {
-            getView2().getAlertView().setVisibility(View.GONE);
+            getView().getAlertView().setVisibility(View.GONE);
         } else {
             ExamAlert alert = data.getExamAlert();
-            getView2().getAlertView().setVisibility(View.VISIBLE);
-            getView2().getAlertView().requestFocus();
+            getView().getAlertView().setVisibility(View.VISIBLE);
+            getView().getAlertView().requestFocus();
             if (!TextUtils.isEmpty(alert.getBgColor())) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 // Only the background value is trimmed.
-                getView2().getAlertView().setBackgroundColor(Color.parseColor(alert.getBgColor().trim()));
+                getView().getAlertView().setBackgroundColor(Color.parseColor(alert.getBgColor().trim()));
             }
             if (!TextUtils.isEmpty(alert.getTitleColor())) {
-                getView2().getAlertView().setTextColor(Color.parseColor(alert.getTitleColor()));
+                getView().getAlertView().setTextColor(Color.parseColor(alert.getTitleColor()));
             }
             if (!TextUtils.isEmpty(alert.getTitle())) {
-                getView2().getAlertView().setText(alert.getTitle());
+                getView().getAlertView().setText(alert.getTitle());
             } else {
                 // Cleared explicitly so a title from an earlier response does not remain.
-                getView2().getAlertView().setText("");
+                getView().getAlertView().setText("");
             }
             alertAction = alert.getAction();
         }
@@ -265,7 +265,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         }
         if (btn.isDisable()) {
             view.setEnabled(false);
-            int defaultColor = getHostContext().getResources().getColor(R.color.btn_disable);
+            int defaultColor = getContext().getResources().getColor(R.color.btn_disable);
             view.setBackgroundColor(defaultColor);
         } else {
             view.setEnabled(true);
@@ -287,7 +287,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
     //应用页面标题和服务按钮 .
     private void applyPageInfo(BaseData baseData) {
         // Expects non-null data; onSuccess calls this before renderPrepareData's null check.
-        TBaseFragment fragment = getView2().getFragment();
+        TBaseFragment fragment = getView().getFragment();
         fragment.setPageTitle(baseData.getPageTitle());
         fragment.handleServiceBtn(baseData.getServiceBtn());
     }
@@ -306,8 +306,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         int start = resources.getExamTestGuideIcons().lastIndexOf('/');
         int end = resources.getExamTestGuideIcons().lastIndexOf('.');
         String outputDir = resources.getExamTestGuideIcons().substring(start + 1, end);
-        String cacheDir = FileUtils.getExternalCacheParent(MApplication.getInstance()) + File.separator + outputDir + File.separator;
-        return cacheDir;
+        return FileUtils.getExternalCacheParent(MApplication.getInstance()) + File.separator + outputDir + File.separator;
     }
 
     //获取每次拍摄出的文件名。
@@ -328,8 +327,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             sb.append("-");
             sb.append(musicBean.getMusicName());
         }
-        String fileName = HashUtils.hash(sb.toString());
-        return fileName;
+        return HashUtils.hash(sb.toString());
     }
 
     //获取视频对应题目的音乐信息
@@ -369,8 +367,8 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         // The name is built before the permission request, so the same name is used after the
         // grant.
         final String fileName = buildFileName(videoBean);
-        if (!MediaUtil.hasPermissions(getView2().getFragment().getActivity())) {
-            permissionHelper = new RxPermissions(getView2().getFragment().getActivity());
+        if (!MediaUtil.hasPermissions(getView().getFragment().getActivity())) {
+            permissionHelper = new RxPermissions(getView().getFragment().getActivity());
             // All three permissions are requested together, and recording starts only when every
             // one is granted.
             permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).subscribe(ok -> {
@@ -378,7 +376,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             });
             return;
         }
-        VideoRecordHelper.startRecord(getView2().getFragment(), videoBean, fileName, intentFactory);
+        VideoRecordHelper.startRecord(getView().getFragment(), videoBean, fileName, intentFactory);
     }
 
     //拍摄权限回调。
@@ -387,7 +385,7 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
             // The helper is dropped after a grant. On denial it stays, and only a notice is shown
             // on the current activity.
             permissionHelper = null;
-            VideoRecordHelper.startRecord(getView2().getFragment(), videoBean, fileName, intentFactory);
+            VideoRecordHelper.startRecord(getView().getFragment(), videoBean, fileName, intentFactory);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
         }

@@ -29,14 +29,14 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
     TextView actionBtn;
 
     /**
-     * Carries the exam id passed to the presenter. It stays 0 until readRequestType runs.
+     * Carries the exam id passed to the presenter. It stays 0 until readExamId runs.
      */
-    private long requestType = 0;
+    private long examId = 0;
 
-    public static RefundFragment newInstance(long requestType) {
+    public static RefundFragment newInstance(long examId) {
         RefundFragment fragment = new RefundFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("REQUEST_INT_TYPE", requestType);
+        bundle.putLong("REQUEST_INT_TYPE", examId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -45,8 +45,8 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
      * Requires the arguments set by newInstance, because getArguments() is null otherwise. A
      * missing key yields 0.
      */
-    private void readRequestType() {
-        requestType = getArguments().getLong("REQUEST_INT_TYPE");
+    private void readExamId() {
+        examId = getArguments().getLong("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        readRequestType();
+        readExamId();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
         super.afterInit();
         // The presenter is created here, so there is none before afterInit runs.
         presenter = new RefundPresenter(getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadRefundStatus();
     }
 

@@ -20,12 +20,12 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 	}
 
 	@Override
-	public void onCreate2() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onResume2() {
+	public void onResume() {
 
 	}
 
@@ -39,14 +39,14 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 
 	}
 	
-	public void setAddress2(final Data.Region region,final String detail,int requestType){
+	public void setAddress(final Data.Region region,final String detail,int requestType){
 		// The previous request handler is removed before a new request replaces it.
 		removeRequestHandler(request);
 		request = StudentApiManager.getInstance().setAddress(region,detail,requestType).setApiRequestCallback(new ApiCallback<Student.SetAddressResp>() {
 			
 			@Override
 			public void onSuccess( Student.SetAddressResp result) {
-				showLoading2();
+				finishLoading();
 				// Built from the values that were sent, not from the response, and passed to the
 				// view only on success.
 				address = new Data.Address();
@@ -54,15 +54,15 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 				address.city = region.city;
 				address.province = region.province;
 				view.onAddressUpdated(address);
-				showWarning(isValid().getString(R.string.TxtAddressSettedSuccess));
+				showWarning(getContext().getString(R.string.TxtAddressSettedSuccess));
 			}
 			
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
-				showLoading2();
+				finishLoading();
 			}
 		}).go();
-		hideLoading2();
+		showLoading();
 		addRequestHandler(request);
 	}
 

@@ -36,12 +36,12 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Requests the result again on every resume, so the page refreshes whenever it returns to
         // the foreground.
         requestResult();
@@ -66,69 +66,69 @@ public class ExamResultPresenter extends BasePresenter<ExamResultView> {
         if (detail == null) {
             return;
         }
-        mView.getContainer().removeAllViews();
+        view.getContainer().removeAllViews();
 
         //1.页面头部
         final ExamHeaderBean examHeader = detail.getExamHeader();
         if (examHeader != null) {
-            View headerView = View.inflate(isValid(), R.layout.common_exam_header_view, null);
-            CommonExamHeaderView headerPresenter = new CommonExamHeaderView(headerView);
-            headerPresenter.bindHeader(examHeader);
-            mView.getContainer().addView(headerPresenter.getView());
+            View headerView = View.inflate(getContext(), R.layout.common_exam_header_view, null);
+            CommonExamHeaderView commonExamHeaderView = new CommonExamHeaderView(headerView);
+            commonExamHeaderView.bindHeader(examHeader);
+            view.getContainer().addView(commonExamHeaderView.getView());
         }
         //2.成绩综述
         ExamInfoHeaderBean examInfoHeader = detail.getExamInfoHeader();
         if (examInfoHeader != null) {
-            View examinfoHeaderView = View.inflate(isValid(), R.layout.common_exam_info_header_view, null);
+            View examinfoHeaderView = View.inflate(getContext(), R.layout.common_exam_info_header_view, null);
             CommonExamInfoHeaderView commonExamInfoHeaderView = new CommonExamInfoHeaderView(examinfoHeaderView);
             commonExamInfoHeaderView.bind(examInfoHeader);
-            mView.getContainer().addView(commonExamInfoHeaderView.getView());
+            view.getContainer().addView(commonExamInfoHeaderView.getView());
         }
         //3.上部的标题信息
         ExamResultResp.DetailBean.ExamResultHeaderBean examResultHeader = detail.getExamResultHeader();
         if (examResultHeader != null) {
-            View resultHeaderView = View.inflate(isValid(), R.layout.common_exam_result_header_view, null);
+            View resultHeaderView = View.inflate(getContext(), R.layout.common_exam_result_header_view, null);
             CommonExamResultHeaderView commonExamResultHeaderView = new CommonExamResultHeaderView(resultHeaderView);
             commonExamResultHeaderView.bind(examResultHeader);
-            mView.getContainer().addView(commonExamResultHeaderView.getView());
+            view.getContainer().addView(commonExamResultHeaderView.getView());
         }
         //4.科目
         List<ExamResultResp.DetailBean.SubjectListBean> subjectList = detail.getSubjectList();
         if (subjectList != null) {
             // Adds one view per subject in list order. An empty list adds none.
             for (ExamResultResp.DetailBean.SubjectListBean subjectListBean : subjectList) {
-                View subjectListView = View.inflate(isValid(), R.layout.common_exam_subject_view, null);
+                View subjectListView = View.inflate(getContext(), R.layout.common_exam_subject_view, null);
                 CommonExamSubjectView commonExamSubjectView = new CommonExamSubjectView(subjectListView);
                 commonExamSubjectView.bind(subjectListBean);
-                mView.getContainer().addView(commonExamSubjectView.getView());
+                view.getContainer().addView(commonExamSubjectView.getView());
             }
         }
     }
 
 
     private void requestResult() {
-        hideLoading2();
+        showLoading();
         // The handler is built once, with the examId current at that moment, and reused. Later
         // calls cancel any in-flight request before issuing it again.
         if (requestHandler == null) {
             requestHandler = ExamApiManager.getInstance().examResult(examId).setApiRequestCallback(new ApiCallback<ExamResultResp>() {
                 @Override
                 public void onSuccess(ExamResultResp examResultResp) {
-                    showLoading2();
+                    finishLoading();
                     // unikey 未变化时不重新渲染
                     if (TextCompare.isEqual(unikey, examResultResp.getUnikey())) {
                         return;
                     }
                     // Stored before rendering, so a later identical response is ignored.
                     unikey = examResultResp.getUnikey();
-                    getView2().showTitle(examResultResp.getPageTitle());
-                    getView2().showServiceBtn(examResultResp.getServiceBtn());
+                    getView().showTitle(examResultResp.getPageTitle());
+                    getView().showServiceBtn(examResultResp.getServiceBtn());
                     renderResult(examResultResp.getDetail());
                 }
 
                 @Override
                 public void onFailure(int errCode, String errDesc) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

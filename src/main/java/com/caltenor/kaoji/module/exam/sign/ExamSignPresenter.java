@@ -118,11 +118,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindInstitutionView(SignForExamInstitutionView institutionView) {
         this.institutionView = institutionView;
         if (institutionProcesser == null) {
-            institutionProcesser = new SignInstitutionPresenter(isValid(), this, this.institutionView);
+            institutionProcesser = new SignInstitutionPresenter(getContext(), this, this.institutionView);
         }
         if (examInfo != null) {
             institutionProcesser.restoreSelection(examInfo.institution, examInfo.classInfo, examInfo.gradeInfo, examInfo.examBook);
@@ -209,7 +209,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindIdNumberView(SignForExamIDNumberView view) {
         this.idNumberView = view;
         if (idNumberProcesser == null) {
-            idNumberProcesser = new IdNumberPresenter(isValid(), this, this.idNumberView);
+            idNumberProcesser = new IdNumberPresenter(getContext(), this, this.idNumberView);
         }
         if (examInfo.profile != null) {
             idNumberProcesser.setData(AuthorityInfo.fromAuthority(SessionManager.getInstance().getStudent().authinfo));
@@ -220,7 +220,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindNameInfoView(SignForExamNameInfoView view) {
         this.nameInfoView = view;
         if (nameInfoProcesser == null) {
-            nameInfoProcesser = new NameInfoPresenter(isValid(), this, this.nameInfoView);
+            nameInfoProcesser = new NameInfoPresenter(getContext(), this, this.nameInfoView);
         }
         if (examInfo != null) {
             nameInfoProcesser.setData(StudentData.fromExamInfo(examInfo));
@@ -230,7 +230,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public ExamSignPresenter bindWarrantView(SignForExamWarrentView view) {
         if (warrantProcesser == null) {
-            warrantProcesser = new SignForExamWarrentPresenter(isValid(), this, view);
+            warrantProcesser = new SignForExamWarrentPresenter(getContext(), this, view);
         }
         if (idCardPhotoPath != null) {
             warrantProcesser.setWarrentPath(idCardPhotoPath);
@@ -240,7 +240,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public ExamSignPresenter bindAvatarView(SignForExamAvatarView view) {
         if (avatarProcesser == null) {
-            avatarProcesser = new SignForExamAvatarPresenter(isValid(), this, view);
+            avatarProcesser = new SignForExamAvatarPresenter(getContext(), this, view);
         }
         if (photoPath != null) {
             avatarProcesser.setAvatarUrl(photoPath);
@@ -251,7 +251,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindPayView(SignForExamPayView view) {
         this.payView = view;
         if (payProcesser == null) {
-            payProcesser = new PayPresenter(isValid(), this, this.payView);
+            payProcesser = new PayPresenter(getContext(), this, this.payView);
         }
         payProcesser.setData(examInfo);
         return this;
@@ -260,7 +260,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindAffirmView(ExamAffirmMainView view) {
         this.affirmView = view;
         if (affirmProcesser == null) {
-            affirmProcesser = new ExamAffirmPresenter(isValid(), this, this.affirmView);
+            affirmProcesser = new ExamAffirmPresenter(getContext(), this, this.affirmView);
         }
         affirmProcesser.setData(examInfo);
         return this;
@@ -295,7 +295,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         if (recordProcesser == null) {
             // Reads affirmProcesser.recordSource, so bindAffirmView must run before this the first
             // time, or this throws a NullPointerException.
-            recordProcesser = new RecordMainProcesser(isValid(), this, this.recordView, affirmProcesser.bookChanged);
+            recordProcesser = new RecordMainProcesser(getContext(), this, this.recordView, affirmProcesser.bookChanged);
         }
         recordProcesser.setData(examInfo);
         return this;
@@ -308,7 +308,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     public ExamSignPresenter bindResultView(ExamResultMainView view) {
         this.resultView = view;
         if (resultProcesser == null) {
-            resultProcesser = new ExamResultPresenter(isValid(), this, this.resultView);
+            resultProcesser = new ExamResultPresenter(getContext(), this, this.resultView);
         }
 
         updateResultAction();
@@ -323,30 +323,30 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void updateResultAction() {
         if (examInfo.status == 4) {
-            view3.setSignEnabled(true);
-            view3.setActionBackground(R.drawable.common_btn_blue);
+            view.setActionVisible(true);
+            view.setActionBackground(R.drawable.common_btn_blue);
             switch (examInfo.result.result) {
                 case 1:
                 case 2:
-                    view3.showMessage2(isValid().getString(R.string.TxtAppeal));
+                    view.setActionText(getContext().getString(R.string.TxtAppeal));
                     return;
                 case 3:
-                    view3.showMessage2(isValid().getString(R.string.TxtContactCustomer));
+                    view.setActionText(getContext().getString(R.string.TxtContactCustomer));
                     return;
                 case 4:
-                    view3.showMessage2(isValid().getString(R.string.TxtRetakeVideo));
+                    view.setActionText(getContext().getString(R.string.TxtRetakeVideo));
                     return;
                 case 5:
                 case 6:
                 case 7:
-                    view3.setActionBackground(R.drawable.common_btn_orenge);
-                    view3.showMessage2(isValid().getString(R.string.TxtSetAddress));
+                    view.setActionBackground(R.drawable.common_btn_orenge);
+                    view.setActionText(getContext().getString(R.string.TxtSetAddress));
 
                     // The label becomes "check address" only when both city and province are
                     // non-empty. Otherwise it stays as "set address".
                     if (examInfo.address != null && !TextUtils.isEmpty(examInfo.address.city) && !TextUtils.isEmpty
                             (examInfo.address.province)) {
-                        view3.showMessage2(isValid().getString(R.string.TxtCheckAddress));
+                        view.setActionText(getContext().getString(R.string.TxtCheckAddress));
                     }
                     return;
                 default:
@@ -373,8 +373,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
             builder.setIconResource(R.drawable.pic_home_card_spshangchuan);
-            builder.setTitle(isValid().getString(R.string.TxtCommitExamInfo));
-            builder.setMessage(isValid().getString(R.string.TxtStartCommit));
+            builder.setTitle(getContext().getString(R.string.TxtCommitExamInfo));
+            builder.setMessage(getContext().getString(R.string.TxtStartCommit));
             builder.setClickListener(() -> onCommitConfirmed());
             commitDialog = builder.create();
         }
@@ -395,8 +395,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
             builder.setIconResource(R.drawable.pic_fukuan_card_fukuan);
-            builder.setTitle(isValid().getString(R.string.TxtConfirmPayInfo));
-            builder.setMessage(isValid().getString(R.string.TxtConfirmPayAction));
+            builder.setTitle(getContext().getString(R.string.TxtConfirmPayInfo));
+            builder.setMessage(getContext().getString(R.string.TxtConfirmPayAction));
             builder.setClickListener(() -> onPayConfirmed());
             payConfirmDialog = builder.create();
         }
@@ -435,7 +435,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 case 5:
                 case 6:
                 case 7:
-                    resultProcesser.openRegionInput(view3.getFragment(), examInfo.address, 2003);
+                    resultProcesser.openRegionInput(view.getFragment(), examInfo.address, 2003);
                     break;
                 default:
                     break;
@@ -448,8 +448,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(CurrentActivity.getInstance()
                     .getActivity());
             builder.setIconResource(R.drawable.pic_jieguo_card_chonglu);
-            builder.setTitle(isValid().getString(R.string.TxtConfirmReTakeInfo));
-            builder.setMessage(isValid().getString(R.string.TxtConfirmReTake));
+            builder.setTitle(getContext().getString(R.string.TxtConfirmReTakeInfo));
+            builder.setMessage(getContext().getString(R.string.TxtConfirmReTake));
             builder.setClickListener(() -> confirmRetake());
             retakeDialog = builder.create();
         }
@@ -490,28 +490,28 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void onSignUploadEvent(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
-                showErrorToast(isValid().getString(R.string.TxtSignUpForExamFail));
+                showErrorToast(getContext().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
-                view3.setLoading(true);
+                view.setActionEnabled(true);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.fileKey);
-                // The upload token is the path that was passed to UploadService, which is how the
+                Logger.d("上传成功 " + event.fileUrl);
+                // The event's filePath is the path that was passed to UploadService, which is how the
                 // result is matched to the ID card photo or the portrait. The key is also stored
                 // in the session.
-                if (event.token.equals(idCardPhotoPath)) {
-                    registerReq.authInfo.idCardPhoto = event.fileKey;
+                if (event.filePath.equals(idCardPhotoPath)) {
+                    registerReq.authInfo.idCardPhoto = event.fileUrl;
                     registerExam();
-                    SessionManager.getInstance().setIdCardPhoto(event.fileKey);
-                } else if (event.token.equals(photoPath)) {
-                    registerReq.authInfo.photoURL = event.fileKey;
+                    SessionManager.getInstance().setIdCardPhoto(event.fileUrl);
+                } else if (event.filePath.equals(photoPath)) {
+                    registerReq.authInfo.photoURL = event.fileUrl;
                     registerExam();
-                    SessionManager.getInstance().setPhotoUrl(event.fileKey);
+                    SessionManager.getInstance().setPhotoUrl(event.fileUrl);
                 }
                 break;
             default:
@@ -520,7 +520,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * Ignored until a record view is bound. Each event passes its total bytes and token so the
+     * Ignored until a record view is bound. Each event passes its total bytes and filePath so the
      * record step can tell its files apart.
      */
     private void onRecordUploadEvent(UploadEvent event) {
@@ -529,19 +529,19 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         }
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_START:
-                recordProcesser.onUploadStart(event.totalBytes, event.token);
+                recordProcesser.onUploadStart(event.totalBytes, event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
-                recordProcesser.onUploadProgress(event.totalBytes, event.token, event.progress);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
+                recordProcesser.onUploadProgress(event.totalBytes, event.filePath, event.progress);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
-                recordProcesser.onUploadFailed(event.totalBytes, event.token);
+                recordProcesser.onUploadFailed(event.totalBytes, event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.fileKey);
-                recordProcesser.onUploadSuccess(event.totalBytes, event.token, event.fileKey);
+                Logger.d("上传成功 " + event.fileUrl);
+                recordProcesser.onUploadSuccess(event.totalBytes, event.filePath, event.fileUrl);
                 break;
             default:
                 break;
@@ -554,7 +554,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * uploads are auth photos; any other status routes them to the recording step.
      */
     public void onEventMainThread(UploadEvent event) {
-        if (event.errorCode != this.hashCode()) {
+        if (event.ownerHash != this.hashCode()) {
             return;
         }
 
@@ -572,8 +572,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * registerExam. The action stays disabled until an upload or the request fails.
      */
     public void submitRegister() {
-        hideLoading2();
-        getView2().setLoading(false);
+        showLoading();
+        getView().setActionEnabled(false);
         removeRequestHandler(registerHandler);
         registerReq = new Exam.RegisterExamReq();
         registerReq.birthday = examInfo.profile.birthday;
@@ -667,8 +667,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             // Enables the action again so the user can resubmit after a failed registration.
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                showLoading2();
-                view3.setLoading(true);
+                finishLoading();
+                view.setActionEnabled(true);
             }
         }).go());
     }
@@ -695,7 +695,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 .setApiRequestCallback(new ApiCallback<Area.AreaListReqResp>() {
                     @Override
                     public void onSuccess(Area.AreaListReqResp res) {
-                        showLoading2();
+                        finishLoading();
                         affirmProcesser.onAreaListResp(res);
                     }
 
@@ -717,7 +717,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 .setApiRequestCallback(new ApiCallback<Area.AreaListReqResp>() {
                     @Override
                     public void onSuccess(Area.AreaListReqResp res) {
-                        showLoading2();
+                        finishLoading();
                         nameInfoProcesser.onAreaListLoaded(res);
                     }
 
@@ -751,7 +751,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void onPermissionResult(int requestCode, Boolean isGrant) {
         if (isGrant) {
             permissionRequest = null;
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView2().getFragment().getActivity(), requestCode,
+            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
                     cropListener, examInfo.classInfo.cid);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
@@ -771,20 +771,20 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamBookListResp>() {
                         @Override
                         public void onSuccess(Exam.FetchExamBookListResp fetchExamBookListResp) {
-                            showLoading2();
-                            view3.onLoadEnd();
+                            finishLoading();
+                            view.onLoadEnd();
                             affirmProcesser.onExamBookListResp(fetchExamBookListResp);
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                         }
                     }));
         } else {
             examBookListHandler.cancel();
         }
-        hideLoading2();
+        showLoading();
         examBookListHandler.go();
     }
 
@@ -826,22 +826,22 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Institution.FetchInstitutionListResp>() {
                         @Override
                         public void onSuccess(Institution.FetchInstitutionListResp fetchInsListResp) {
-                            showLoading2();
-                            view3.onLoadEnd();
+                            finishLoading();
+                            view.onLoadEnd();
                             institutionProcesser.onInstitutionListFetched(fetchInsListResp);
                         }
 
                         // Null tells the institution step that the list could not be loaded.
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                             institutionProcesser.onInstitutionListFetched(null);
                         }
                     }));
         } else {
             institutionListHandler.cancel();
         }
-        hideLoading2();
+        showLoading();
         institutionListHandler.go();
     }
 
@@ -860,13 +860,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 (new ApiCallback<Grade.FetchGradeListResp>() {
                     @Override
                     public void onSuccess(Grade.FetchGradeListResp fetchGradeListResp) {
-                        showLoading2();
+                        finishLoading();
                         institutionProcesser.onGradeListFetched(fetchGradeListResp);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                         institutionProcesser.onGradeListFetched(null);
                     }
                 }).go());
@@ -880,13 +880,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * running request and send it again instead of building a new one.
      */
     public void fetchExamInfo() {
-        hideLoading2();
+        showLoading();
         if (examInfoHandler == null) {
             addRequestHandler(examInfoHandler = ExamApiManager.getInstance().fetchExamInfo(examMode)
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamInfoResp>() {
                         @Override
                         public void onSuccess(Exam.FetchExamInfoResp fetchExamInfoResp) {
-                            showLoading2();
+                            finishLoading();
                             // Swaps in the server's exam object, so the placeholder sub-objects
                             // from the constructor are gone after the first load. bookId keeps the
                             // book id from this fetch.
@@ -894,14 +894,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                             ExamSignPresenter.this.fetchExamInfoResp = fetchExamInfoResp;
                             bookId = fetchExamInfoResp.info.examBook.bId;
 
-                            view3.showExamInfo(examInfo);
-                            view3.onFetchExamInfo(fetchExamInfoResp);
-                            showLoading2();
+                            view.showExamInfo(examInfo);
+                            view.onFetchExamInfo(fetchExamInfoResp);
+                            finishLoading();
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                         }
                     }));
         } else {
@@ -917,21 +917,21 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * examInfo, not fetchExamInfoResp or bookId.
      */
     public void refreshExamInfo() {
-        hideLoading2();
+        showLoading();
         if (examInfoRefreshHandler == null) {
             addRequestHandler(examInfoRefreshHandler = ExamApiManager.getInstance().fetchExamInfo(examMode)
                     .setApiRequestCallback(new ApiCallback<Exam.FetchExamInfoResp>() {
                         @Override
                         public void onSuccess(Exam.FetchExamInfoResp fetchExamInfoResp) {
-                            showLoading2();
+                            finishLoading();
                             examInfo = fetchExamInfoResp.info;
-                            view3.refreshView();
-                            showLoading2();
+                            view.refreshView();
+                            finishLoading();
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            showLoading2();
+                            finishLoading();
                         }
                     }));
         } else {
@@ -962,7 +962,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             public void onFailure(int errorCode, String errorMessage) {
             }
         }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(resetStatusHandler);
     }
 
@@ -972,21 +972,21 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void initShareHelper() {
         if (shareHelper == null) {
-            shareHelper = new ExamShareHelper(view3.getFragment().getActivity(), 1, "" + examInfo.examId,
+            shareHelper = new ExamShareHelper(view.getFragment().getActivity(), 1, "" + examInfo.examId,
                     new SnsShareListener() {
                         @Override
                         public void onShareCancel(SnsType snsType) {
-                            showToast(isValid().getString(R.string.TxtShareCancel));
+                            showToast(getContext().getString(R.string.TxtShareCancel));
                         }
 
                         @Override
                         public void onShareFailed(SnsType snsType, int errorCode, String errorMessage) {
-                            showToast(isValid().getString(R.string.TxtShareFailed));
+                            showToast(getContext().getString(R.string.TxtShareFailed));
                         }
 
                         @Override
                         public void onShareSuccess(SnsType snsType) {
-                            showToast(isValid().getString(R.string.TxtShareSuccess));
+                            showToast(getContext().getString(R.string.TxtShareSuccess));
                         }
                     }, examInfo);
         }
@@ -1004,14 +1004,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void saveOrShareImage(String url) {
         if (selectedPlatform == null) {
             try {
-                DeviceUtil.saveImageToGallery(isValid(), url, System.currentTimeMillis() + ".png");
-                showToast(isValid().getString(R.string.TxtSaveSuccess));
+                DeviceUtil.saveImageToGallery(getContext(), url, System.currentTimeMillis() + ".png");
+                showToast(getContext().getString(R.string.TxtSaveSuccess));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             if (shareInfo == null) {
-                showToast(isValid().getString(R.string.TxtShareFailed));
+                showToast(getContext().getString(R.string.TxtShareFailed));
                 return;
             }
             shareHelper.shareInfo = shareInfo;
@@ -1083,7 +1083,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void showSharePassView() {
         if (sharePassView == null) {
-            sharePassView = ShareExamPassHelper.addShareExamPassView(view3.getFragment().getActivity());
+            sharePassView = ShareExamPassHelper.addShareExamPassView(view.getFragment().getActivity());
             sharePassView.listener = new ShareExamPassView.AnimCallback() {
                 @Override
                 public void onEnterAnimationEnd() {
@@ -1139,7 +1139,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                         showErrorToast(errorMessage);
                     }
                 }).go());
@@ -1158,13 +1158,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                showLoading2();
+                finishLoading();
                 showErrorToast(errorMessage);
-                view3.setLoading(true);
+                view.setActionEnabled(true);
             }
         }).go();
-        view3.setLoading(false);
-        hideLoading2();
+        view.setActionEnabled(false);
+        showLoading();
         addRequestHandler(saveExamVideoHandler);
     }
 
@@ -1178,17 +1178,17 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 list).setApiRequestCallback(new ApiCallback<Exam.SaveExamVideoResp>() {
             @Override
             public void onSuccess(Exam.SaveExamVideoResp res) {
-                showLoading2();
+                finishLoading();
                 showToast("视频上传成功");
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                showLoading2();
+                finishLoading();
                 showErrorToast(errorMessage);
             }
         }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(saveExamVideoHandler);
     }
 
@@ -1198,7 +1198,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void openShareCrop() {
         if (shareInfo != null) {
-            ShareCropViewActivity.start(view3.getFragment(), examInfo, shareInfo);
+            ShareCropViewActivity.start(view.getFragment(), examInfo, shareInfo);
             return;
         }
         if (shareInfoHandler == null) {
@@ -1207,15 +1207,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .ShareInfoResp>() {
                 @Override
                 public void onSuccess(Share.ShareInfoResp shareInfoResp) {
-                    hideLoading2();
+                    showLoading();
                     shareInfo = shareInfoResp;
-                    ShareCropViewActivity.start(view3.getFragment(), examInfo, shareInfoResp);
+                    ShareCropViewActivity.start(view.getFragment(), examInfo, shareInfoResp);
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    hideLoading2();
-                    ShareCropViewActivity.start(view3.getFragment(), examInfo, null);
+                    showLoading();
+                    ShareCropViewActivity.start(view.getFragment(), examInfo, null);
                 }
             }));
         }
@@ -1371,10 +1371,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                     }
                 }).go();
-        hideLoading2();
+        showLoading();
         addRequestHandler(chargeTokenHandler);
     }
 
@@ -1382,12 +1382,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * 拍摄视频
      */
     public void startVideoCapture(int requestCode) {
-        if (!MediaUtil.hasPermissions(getView2().getFragment().getActivity())) {
-            permissionRequest = new RxPermissions(getView2().getFragment().getActivity());
+        if (!MediaUtil.hasPermissions(getView().getFragment().getActivity())) {
+            permissionRequest = new RxPermissions(getView().getFragment().getActivity());
             permissionRequest.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(requestCode, isUserGrant));
         } else {
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView2().getFragment().getActivity(), requestCode,
+            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
                     cropListener, examInfo.classInfo.cid);
         }
     }
@@ -1404,7 +1404,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * A new dialog each time, and the book change runs only after confirmation.
      */
     public void confirmChangeBook() {
-        ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(getView2().getFragment()
+        ButtonDialog.ButtonDialogBuilder builder = new ButtonDialog.ButtonDialogBuilder(getView().getFragment()
                 .getActivity());
         builder.setTitle("更换教材后，录制内容将清空，曲目也将变化，是否确认更换");
         builder.setConfirmButtonBackground(R.drawable.alert_btn_bg);
@@ -1422,10 +1422,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     public void showPassDialog() {
         if (passDialog == null) {
-            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
+            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view.getFragment().getActivity());
             builder.setCancelable(false);
-            builder.setTitle(isValid().getString(R.string.TxExamPassDesc));
-            builder.setMessage(isValid().getString(R.string.TxViewYourQualifications));
+            builder.setTitle(getContext().getString(R.string.TxExamPassDesc));
+            builder.setMessage(getContext().getString(R.string.TxViewYourQualifications));
             builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
@@ -1439,10 +1439,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
     public void showResetDialog() {
         if (resetDialog == null) {
-            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view3.getFragment().getActivity());
+            ImageDialog.ImageDialogBuilder builder = new ImageDialog.ImageDialogBuilder(view.getFragment().getActivity());
             builder.setCancelable(false);
-            builder.setTitle(isValid().getString(R.string.TxResetExamHint));
-            builder.setMessage(isValid().getString(R.string.TxResetExam));
+            builder.setTitle(getContext().getString(R.string.TxResetExamHint));
+            builder.setMessage(getContext().getString(R.string.TxResetExam));
             builder.setClickListener(new DialogClickListener() {
                 @Override
                 public void onConfirm() {
@@ -1463,7 +1463,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                                         showErrorToast(s);
                                     }
                                 });
-                        showLoading2();
+                        finishLoading();
                         addRequestHandler(resetExamHandler);
                     } else {
                         resetExamHandler.cancel();
@@ -1484,7 +1484,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.address = address;
         if (address != null && !TextUtils.isEmpty(address.city) && !TextUtils.isEmpty
                 (examInfo.address.province)) {
-            view3.showMessage2(isValid().getString(R.string.TxtCheckAddress));
+            view.setActionText(getContext().getString(R.string.TxtCheckAddress));
         }
     }
 
@@ -1521,7 +1521,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     public void onShareImageReady(String path) {
-        showLoading2();
+        finishLoading();
         saveOrShareImage(path);
     }
     private ApiRequestHandler updateExamHandler;
@@ -1543,7 +1543,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
-                        showLoading2();
+                        finishLoading();
                         showErrorToast(errorMessage);
                     }
                 }).go());
@@ -1573,7 +1573,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
         examInfo.region.cityId = json.cityId;
         examInfo.region.county = json.county;
         examInfo.region.countyid = json.countyId;
-        view3.setLoading(true);
+        view.setActionEnabled(true);
     }
 
     /**
@@ -1630,8 +1630,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             }
 
             @Override
-            public void onNext(String tmupath) {
-                intent.putExtra("com.valnofen.extrathumbnailfilename", tmupath);
+            public void onNext(String thumbnailPath) {
+                intent.putExtra("com.valnofen.extrathumbnailfilename", thumbnailPath);
                 recordProcesser.onRecordResult(intent);
                 startUpload(path);
             }

@@ -16,15 +16,15 @@ public interface ExamSignView extends BaseView{
     void showExamInfo(Data.ExamInfo examInfo);
     void showStep(int state);
     void showSubmitSuccess();
-    void showMessage2(String message);
+    void setActionText(String message);
 
     Fragment getFragment();
 
-    void setSignEnabled(boolean enabled);
+    void setActionVisible(boolean visible);
 
-    void isValid();
+    void pickImage();
 
-    void setLoading(boolean show);
+    void setActionEnabled(boolean enabled);
 
     void onFetchExamInfo(Exam.FetchExamInfoResp response);
 

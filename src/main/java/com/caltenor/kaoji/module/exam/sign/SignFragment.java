@@ -195,7 +195,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   private void showAffirmStatus() {
     setHeaderStep(2);
     signForExamView.showAffirm();
-    showMessage2(presenter.examText);
+    setActionText(presenter.examText);
   }
 
   private void showPendingResult() {
@@ -213,7 +213,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   private void showRecordStatus() {
     setHeaderStep(2);
     signForExamView.showRecord();
-    showMessage2(presenter.timeExamText);
+    setActionText(presenter.timeExamText);
   }
 
   private void showFinalResult() {
@@ -234,7 +234,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     showRecordStatus();
   }
 
-  @Override public void showMessage2(String mes) {
+  @Override public void setActionText(String mes) {
     mActionBtn.setText(mes);
   }
 
@@ -242,22 +242,21 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     return this;
   }
 
-  @Override public void setSignEnabled(boolean b) {
+  @Override public void setActionVisible(boolean b) {
     mActionBtn.setVisibility(b ? View.VISIBLE : View.GONE);
   }
 
   /**
    * True enables the action button and false disables it.
    */
-  @Override public void setLoading(boolean b) {
+  @Override public void setActionEnabled(boolean b) {
     mActionBtn.setEnabled(b);
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     Logger.d("收到的是啥" + requestCode + "  code " + resultCode);
-    // 203 and 204 are the cropper library's request code and error result code.
-    if (requestCode == 203) {
+    if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       CropImageView.CropResult result =
           CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
@@ -270,9 +269,9 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         }
         if (FileUtils.fileExists(path)) {
           presenter.onImageSelected(step, path);
-          setLoading(true);
+          setActionEnabled(true);
         }
-      } else if (resultCode == 204) {
+      } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
         Exception error = result.getError();
         Logger.e(String.valueOf(error));
         Toast.makeText(getContext(), "图片裁剪失败", Toast.LENGTH_SHORT).show();
@@ -289,8 +288,8 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       if (resultCode == Activity.RESULT_OK) {
         try {
           // If parsing fails, the error is printed and the previous address stays in place.
-          Data.Address address2 = Data.Address.parseFrom(data.getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
-          presenter.setAddress(address2);
+          Data.Address address = Data.Address.parseFrom(data.getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
+          presenter.setAddress(address);
         } catch (InvalidProtocolBufferNanoException e) {
           e.printStackTrace();
         }
@@ -370,7 +369,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       step++;
       if (step == 3 && skipStep) {
         step = 2;
-        showMessage2(getString(R.string.TxtNextStep));
+        setActionText(getString(R.string.TxtNextStep));
         presenter.submitRegister();
         return;
       }
@@ -387,7 +386,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       KeyboardUtils.hideKeyboard(getActivity());
       switch (presenter.getExamInfo().status) {
         case 0:
-          showMessage2(getString(R.string.TxtNextStep));
+          setActionText(getString(R.string.TxtNextStep));
           nextStep();
           break;
         case 1:
@@ -419,7 +418,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     }
 
     public void showAffirm() {
-      showMessage2(getString(R.string.TxtNextStep));
+      setActionText(getString(R.string.TxtNextStep));
       hideCurrent();
       if (affirmView == null) {
         affirmView = new ExamAffirmMainView(mAffirmStub.inflate());
@@ -429,11 +428,11 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       currentView = affirmView;
 
       // The button is enabled only once the affirm form is complete.
-      setLoading(presenter.getAffirmProcesser().isComplete());
+      setActionEnabled(presenter.getAffirmProcesser().isValid());
     }
 
     public void showPay() {
-      showMessage2(getString(R.string.TxtPayForExamVerify));
+      setActionText(getString(R.string.TxtPayForExamVerify));
       hideCurrent();
       if (payView == null) {
         payView = new SignForExamPayView(mPayStub.inflate());
@@ -443,7 +442,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
       currentView = payView;
 
       setHeaderStep(1);
-      setLoading(true);
+      setActionEnabled(true);
     }
 
     /**
@@ -454,9 +453,9 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         recordView = new RecordMainView(mRecordStub.inflate());
       }
       presenter.bindRecordView(recordView);
-      showMessage2(presenter.timeExamText);
+      setActionText(presenter.timeExamText);
 
-      setLoading(presenter.getRecordProcesser().isComplete());
+      setActionEnabled(presenter.getRecordProcesser().isValid());
       hideCurrent();
       currentView = recordView;
       currentView.show();
@@ -467,7 +466,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
         resultView = new ExamResultMainView(mResultStub.inflate());
       }
       // Result panels have no action, so the button is hidden.
-      setSignEnabled(false);
+      setActionVisible(false);
       presenter.bindResultView(resultView);
       hideCurrent();
       currentView = resultView;
@@ -480,9 +479,9 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
      */
     public void showStep(int step) {
       SignFragment.this.step = step;
-      showMessage2(getString(R.string.TxtNextStep));
+      setActionText(getString(R.string.TxtNextStep));
       setActionBackground(R.drawable.common_btn_green);
-      setSignEnabled(true);
+      setActionVisible(true);
       switch (SignFragment.this.step) {
         case 1:////机构
           if (institutionView == null) {
@@ -493,11 +492,11 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           hideCurrent();
           institutionView.show();
           currentView = institutionView;
-          setLoading(presenter.getInstitutionProcesser().isComplete());
+          setActionEnabled(presenter.getInstitutionProcesser().isValid());
           break;
         case 2:////姓名年龄
           hideCurrent();
-          setLoading(false);
+          setActionEnabled(false);
           if (nameInfoView == null) {
             nameInfoView = new SignForExamNameInfoView(mNameInfoStub.inflate());
             presenter.bindNameInfoView(nameInfoView);
@@ -506,30 +505,30 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
           presenter.getNameInfoProcesser().refreshAll();
           nameInfoView.show();
           currentView = nameInfoView;
-          setLoading(presenter.getNameInfoProcesser().isComplete());
+          setActionEnabled(presenter.getNameInfoProcesser().isValid());
           if (skipStep) {
-            showMessage2(getString(R.string.TxtNextStep));
+            setActionText(getString(R.string.TxtNextStep));
           }
           break;
         case 3:////身份证号
           hideCurrent();
-          setLoading(false);
+          setActionEnabled(false);
           if (idNumberView == null) {
             idNumberView = new SignForExamIDNumberView(mIDNumberStub.inflate());
             presenter.bindIdNumberView(idNumberView);
           }
-          setLoading(presenter.getIdNumberProcesser().isComplete());
+          setActionEnabled(presenter.getIdNumberProcesser().isValid());
           idNumberView.show();
           currentView = idNumberView;
           break;
         case 4:////承诺书
           hideCurrent();
-          setLoading(false);
+          setActionEnabled(false);
           if (warrentView == null) {
             warrentView = new SignForExamWarrentView(mWarrentStub.inflate());
             presenter.bindWarrantView(warrentView);
           }
-          setLoading(presenter.getWarrantProcesser().isComplete());
+          setActionEnabled(presenter.getWarrantProcesser().isValid());
           warrentView.show();
           currentView = warrentView;
           break;
@@ -539,16 +538,16 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
             avatarView = new SignForExamAvatarView(mAvatarStub.inflate());
             presenter.bindAvatarView(avatarView);
           }
-          setLoading(presenter.getAvatarProcesser().isComplete());
-          showMessage2(getString(R.string.TxtNextStep));
+          setActionEnabled(presenter.getAvatarProcesser().isValid());
+          setActionText(getString(R.string.TxtNextStep));
           avatarView.show();
           currentView = avatarView;
           break;
         // Steps 6 and 7 keep the last panel visible and submit the collected form.
         case 6://保存
         case 7:
-          showMessage2(getString(R.string.TxtNextStep));
-          setLoading(true);
+          setActionText(getString(R.string.TxtNextStep));
+          setActionEnabled(true);
           presenter.submitRegister();
           break;
       }

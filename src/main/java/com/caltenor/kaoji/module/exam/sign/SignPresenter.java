@@ -158,12 +158,12 @@ public class SignPresenter extends BasePresenter<SignView> {
      * same handler again, and every call registers it through addRequestHandler.
      */
     public void loadExamConfig(long examId) {
-        hideLoading2();
+        showLoading();
         if (requestHandler == null) {
             requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override
                 public void onSuccess(RegisterExamResp registerExamResp) {
-                    showLoading2();
+                    finishLoading();
                     //If has the same unikey
                     if (TextCompare.isEqual(unikey, registerExamResp.getUnikey())) {
                         return;
@@ -184,7 +184,7 @@ public class SignPresenter extends BasePresenter<SignView> {
 
                 @Override
                 public void onFailure(int i, String s) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -227,12 +227,12 @@ public class SignPresenter extends BasePresenter<SignView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -276,7 +276,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     private ApiRequestHandler requestHandler;
     public void updateSignInput(String type) {
         if (writeController != null) {
-            writeController.onTextChanged2(type);
+            writeController.onParamChanged(type);
         }
     }
 }

@@ -91,7 +91,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      */
     private void updateActionButton() {
         if (actionBtnConfig == null) return;
-        TextView btn = view3.getActionBtn();
+        TextView btn = view.getActionBtn();
         if (!TextUtils.isEmpty(actionBtnConfig.getBgColor())) {
             btn.setBackgroundColor(Color.parseColor(actionBtnConfig.getBgColor().trim()));
         }
@@ -167,7 +167,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     private void submitLocalAction(String url) {
         RequestParams params = new RequestParams();
         params.setUrl(url);
-        params.setTimeoutSeconds(hashCode());
+        params.setRequesterHash(hashCode());
         JsonObject jsonConfig = MApplication.getInstance().getJsonConfig();
 
         if (jsonConfig != null) {
@@ -251,7 +251,7 @@ public class SignPresenter extends BasePresenter<SignView> {
         }
 
         if (formController != null) {
-            formController.onTextChanged2(key);
+            formController.onParamChanged(key);
         }
 
 
@@ -324,13 +324,13 @@ public class SignPresenter extends BasePresenter<SignView> {
      * A second call cancels and reruns the existing request instead of creating another callback.
      * The handler is passed to addRequestHandler on every call.
      */
-    public void loadRegisterConfig(long requestType) {
-        hideLoading2();
+    public void loadRegisterConfig(long examId) {
+        showLoading();
         if (requestHandler == null) {
-            requestHandler = ExamApiManager.getInstance().registerExamConfig(requestType).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
+            requestHandler = ExamApiManager.getInstance().registerExamConfig(examId).setApiRequestCallback(new ApiCallback<RegisterExamResp>() {
                 @Override
                 public void onSuccess(RegisterExamResp result) {
-                    showLoading2();
+                    finishLoading();
                     // A response with the same unikey as the last one applied is skipped, so the
                     // form is not rebound.
                     if (TextCompare.isEqual(unikey, result.getUnikey())) {
@@ -353,7 +353,7 @@ public class SignPresenter extends BasePresenter<SignView> {
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -366,19 +366,19 @@ public class SignPresenter extends BasePresenter<SignView> {
     public void initFormController() {
         // A new wrapper is created on every call, but the controller is created only once and
         // keeps the first wrapper.
-        SignWriteContainerView containerView = new SignWriteContainerView(view3.getContainer());
+        SignWriteContainerView containerView = new SignWriteContainerView(view.getContainer());
         if (formController == null) {
             formController = new SignWriteContainerPresenter(getContext(), this, containerView);
         }
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -437,7 +437,7 @@ public class SignPresenter extends BasePresenter<SignView> {
      */
     public void refreshActionButton() {
         if (formController != null) {
-            TextView actionBtn = getView2().getActionBtn();
+            TextView actionBtn = getView().getActionBtn();
             boolean valid = formController.isValid();
             if (valid) {
                 if (actionBtnConfig != null && !TextUtils.isEmpty(actionBtnConfig.getBgColor())) {

@@ -73,14 +73,14 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         //top
         if (header != null) {
             if ("top".equals(header.getPosition())) {
-                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(isValid(), R.layout.exam_info_header_view, null));
+                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(getContext(), R.layout.exam_info_header_view, null));
                 view.setInfo(header);
                 this.view.getContainer().addView(view.getView());
             }
         }
 
         for (RegisterExamDetailResp.DetailBean.ListBean listBean : b.getList()) {
-            CommonContentView contentView = new CommonContentView(View.inflate(isValid(), R.layout.common_content_view, null));
+            CommonContentView contentView = new CommonContentView(View.inflate(getContext(), R.layout.common_content_view, null));
             contentView.setList(listBean);
             view.getContainer().addView(contentView.getView());
         }
@@ -88,7 +88,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         //bottom
         if (header != null) {
             if ("bottom".equals(header.getPosition())) {
-                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(isValid(), R.layout.exam_info_header_view, null));
+                ExamInfoHeaderView view = new ExamInfoHeaderView(View.inflate(getContext(), R.layout.exam_info_header_view, null));
                 view.setInfo(header);
                 this.view.getContainer().addView(view.getView());
             }
@@ -103,7 +103,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
             detailHandler = ExamApiManager.getInstance().registerExamDetail(examId).setApiRequestCallback(new ApiCallback<RegisterExamDetailResp>() {
                 @Override
                 public void onSuccess(RegisterExamDetailResp params) {
-                    showLoading2();
+                    finishLoading();
                     if (params == null) {
                         return;
                     }
@@ -123,7 +123,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
 
                 @Override
                 public void onFailure(int errorType, String errorMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -146,12 +146,12 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         public void onPayResult(PayManager.PayResult result) {
             switch (result.getState()) {
                 case PAY_STATE_CANCEL:
-                    showLoading2();
+                    finishLoading();
                     finishPayResultPage();
                     break;
                 case PAY_STATE_FAILURE:
-                    showLoading2();
-                    showToast(isValid().getString(R.string.TxtPayFail));
+                    finishLoading();
+                    showToast(getContext().getString(R.string.TxtPayFail));
                     finishPayResultPage();
                     break;
                 case PAY_STATE_SUCCESS:
@@ -204,7 +204,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
     }
 
     public void loadData() {
-        hideLoading2();
+        showLoading();
         loadExamDetail();
     }
 
@@ -213,12 +213,12 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloads on every resume, so the page stays current after the user comes back from
         // another screen.
         if (!paySucceeded) {

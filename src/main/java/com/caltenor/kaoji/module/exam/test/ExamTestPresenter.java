@@ -82,7 +82,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the exam test page. examTestData holds the page model, subjectViews maps a subject
+ * Presenter for the exam test page. examTestData holds the page model, subjectPresenters maps a subject
  * index to its presenter, and pendingVideos maps a local video path to the take it belongs to.
  */
 public class ExamTestPresenter extends BasePresenter<ExamTestView> {
@@ -93,7 +93,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private Gson gson;
     private String inputKey;
     private String inputValue;
-    private Map<Integer, CommonExamTestSubjectPresenter> subjectViews;
+    private Map<Integer, CommonExamTestSubjectPresenter> subjectPresenters;
     private RxPermissions rxPermissions;
     private Btn leftBtn;
     private Btn rightBtn;
@@ -109,15 +109,15 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     public ExamTestPresenter(Context context, ExamTestView view) {
         super(context, view);
         gson = new Gson();
-        subjectViews = new HashMap<>();
+        subjectPresenters = new HashMap<>();
         pendingVideos = new HashMap<>();
         // The event bus is shared, so both handlers filter by this instance's hashCode. The
         // registration is undone in onDestroy.
         EventBus.getInstance().register(this);
     }
 
-    public void setExamId(int testId) {
-        this.examId = testId;
+    public void setExamId(int examId) {
+        this.examId = examId;
     }
 
     public int getExamId() {
@@ -125,12 +125,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -178,21 +178,21 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     public void onEventMainThread(UploadEvent event) {
         // Only uploads started by this instance are handled. uploadVideo passes hashCode() as the
-        // third argument, and the matching events carry it back in errorCode.
-        if (event.errorCode != hashCode()) {
+        // third argument, and the matching events carry it back in ownerHash.
+        if (event.ownerHash != hashCode()) {
             return;
         }
         onUploadEvent(event);
     }
 
     private void onUploadEvent(UploadEvent event) {
-        // Entries are keyed by local file path. An upload event is only acted on when its token
+        // Entries are keyed by local file path. An upload event is only acted on when its filePath
         // equals one of those keys, so removing a key silences every later event for that upload.
-        TakeVideoBean takeVideoBean = pendingVideos.get(event.token);
+        TakeVideoBean takeVideoBean = pendingVideos.get(event.filePath);
         if (takeVideoBean == null) {
             return;
         }
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(takeVideoBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(takeVideoBean.getIndex());
         if (subjectPresenter == null) {
             return;
         }
@@ -201,18 +201,18 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 subjectPresenter.showUploadingProgress(0);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 "+event.progress+" 文件 "+event.token);
+                Logger.d("当前上传进度 "+event.progress+" 文件 "+event.filePath);
                 subjectPresenter.showUploadingProgress(event.progress);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 "+event.fileKey);
+                Logger.d("上传成功 "+event.fileUrl);
                 // The file key must be written into the postman before addVideo runs, because
                 // addVideo posts this same postman object.
-                findPostman(takeVideoBean).addProperty("videoUrl", event.fileKey);
-                addVideo(event.token);
+                findPostman(takeVideoBean).addProperty("videoUrl", event.fileUrl);
+                addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                pendingVideos.remove(event.token);
+                pendingVideos.remove(event.filePath);
                 // A retryCount of -2 removes the entry but leaves the subject's failed state
                 // untouched.
                 if (event.retryCount!= -2) {
@@ -239,7 +239,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // A non-negative index edits one subject. A negative index edits page-level data
                 // found through parentKey.
                 if (localVarBean.getIndex() >= 0) {
-                    CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(localVarBean.getIndex());
+                    CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(localVarBean.getIndex());
                     if (subjectPresenter == null) {
                         break;
                     }
@@ -523,7 +523,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * takeVideoBean.getIndex() is used here as a position in the subjects list. subjectViews and
+     * takeVideoBean.getIndex() is used here as a position in the subjects list. subjectPresenters and
      * updateSubject key by the subject's own index, so the two only agree when each subject's
      * index equals its list position.
      */
@@ -547,7 +547,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     private VideoCaptureLauncher.CaptureCallback recordCallback = (result, videoFilePath, durationSeconds) -> onVideoRecorded(result, videoFilePath, durationSeconds);
 
-    private void onVideoRecorded(boolean isRetake, String videoFilePath, long durationSeconds) {
+    private void onVideoRecorded(boolean success, String videoFilePath, long durationSeconds) {
         // The entry uses the takeVideoBean field as set by the most recent TAKEVIDEO event, not
         // the bean passed to the launcher.
         pendingVideos.put(videoFilePath, takeVideoBean);
@@ -707,31 +707,31 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         }
         // Old subject presenters are dropped before rebuilding, so events for a subject index
         // reach only the new view.
-        subjectViews.clear();
-        mView.getContainer().removeAllViews();
+        subjectPresenters.clear();
+        view.getContainer().removeAllViews();
         ExamHeaderBean examHeaderBean = examTestData.getExamHeader();
         if (examHeaderBean != null) {
             CommonExamHeaderView examHeaderView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null));
             examHeaderView.bindHeader(examHeaderBean);
-            mView.getContainer().addView(examHeaderView.getRootView());
+            view.getContainer().addView(examHeaderView.getView());
         }
         BlockBean blockBean = examTestData.getExamBook();
         if (blockBean != null) {
             CommonExamBlockView commonExamBlockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
             commonExamBlockView.bindBlock(blockBean);
-            mView.getContainer().addView(commonExamBlockView.getRootView());
+            view.getContainer().addView(commonExamBlockView.getView());
         }
         ExamGuideBean examGuideBean = examTestData.getExamGuide();
         if (examGuideBean != null) {
             CommonExamGuideView commonExamGuideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             commonExamGuideView.bindData(examGuideBean);
-            mView.getContainer().addView(commonExamGuideView.getRootView());
+            view.getContainer().addView(commonExamGuideView.getView());
         }
         ExamInfoHeaderBean examInfoHeaderBean = examTestData.getExamNotice();
         if (examInfoHeaderBean != null) {
             CommonExamInfoHeaderView commonExamInfoHeaderView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             commonExamInfoHeaderView.bind(examInfoHeaderBean);
-            mView.getContainer().addView(commonExamInfoHeaderView.getRootView());
+            view.getContainer().addView(commonExamInfoHeaderView.getView());
         }
 
         List<SubjectsBean> subjects = examTestData.getSubjects();
@@ -741,8 +741,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 CommonExamTestSubjectPresenter subjectPresenter = new CommonExamTestSubjectPresenter(getContext(), this, subjectView);
                 // Subject presenters are keyed by the subject's own index, which upload and action
                 // events use for lookup.
-                subjectViews.put(subjectsBean.getIndex(), subjectPresenter);
-                mView.getContainer().addView(subjectPresenter.getView().getRootView());
+                subjectPresenters.put(subjectsBean.getIndex(), subjectPresenter);
+                view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.setData(subjectsBean);
             }
         }
@@ -843,7 +843,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (subjectsBean == null) {
             return;
         }
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
         if (subjectPresenter == null) {
             return;
         }
@@ -929,7 +929,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             }
             videoBean.setBtns(v.getBtns());
             videoBean.setStatus(v.getStatus());
-            CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+            CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
             if (subjectPresenter == null) {
                 return;
             }
@@ -996,7 +996,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                         if (takeVideoBean == null) {
                             return;
                         }
-                        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(takeVideoBean.getIndex());
+                        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(takeVideoBean.getIndex());
                         if (subjectPresenter != null) {
                             subjectPresenter.onRecordResult(intent);
                         }
@@ -1050,7 +1050,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 hideLoading();
-                CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(takeVideoBean.getIndex());
+                CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(takeVideoBean.getIndex());
                 if (subjectPresenter == null) {
                     return;
                 }
@@ -1106,7 +1106,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             videoBean.setStatus(Constants.VideoStatus.SUCCESS.getValue());
             SubjectRepository.getInstance().saveSubjectAsync(examId,subjectsBean);
 
-            CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+            CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
             if (subjectPresenter == null) {
                 return;
             }

@@ -101,7 +101,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private ApiRequestHandler examTestRequest, addVideoRequest;
     private String addVideoPath;
     private Gson gson;
-    private Map<Integer, CommonExamTestSubjectPresenter> subjectViews;
+    private Map<Integer, CommonExamTestSubjectPresenter> subjectPresenters;
     //修改本地数据
     private String inputKey, inputValue;
     private RxPermissions permissionRequest;
@@ -117,12 +117,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * finishes, or when the subject's upload is cancelled.
      */
     private Map<String, TakeVideoBean> takeVideoByUrl;
-    private final VideoCaptureLauncher.CaptureCallback recordCallback = (exam, url, size) -> onVideoRecorded(exam, url, size);
+    private final VideoCaptureLauncher.CaptureCallback recordCallback = (success, videoPath, duration) -> onVideoRecorded(success, videoPath, duration);
 
     public ExamTestPresenter(Context context, ExamTestView view) {
         super(context, view);
         gson = new Gson();
-        subjectViews = new HashMap<>();
+        subjectPresenters = new HashMap<>();
         takeVideoByUrl = new HashMap<>();
         EventBus.getInstance().register(this);
     }
@@ -132,12 +132,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -311,7 +311,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             case ACTION_EVENT_TYPE_UPDATELOCALVAR:
                 final LocalVarBean localVarBean = (LocalVarBean) event.data;
                 if (localVarBean.getIndex() >= 0) {
-                    CommonExamTestSubjectPresenter presenter = subjectViews.get(localVarBean.getIndex());
+                    CommonExamTestSubjectPresenter presenter = subjectPresenters.get(localVarBean.getIndex());
                     if (presenter == null) break;
                     SubjectsBean dataItem = presenter.getData();
                     //先将输入的值写入postman，再做转换
@@ -401,11 +401,11 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * Upload events carry the tag given at enqueue time in errorCode; uploadVideo enqueues with
+     * Upload events carry the tag given at enqueue time in ownerHash; uploadVideo enqueues with
      * hashCode(), so other presenters' uploads are ignored.
      */
     public void onEventMainThread(UploadEvent event) {
-        if (event.errorCode != hashCode()) return;
+        if (event.ownerHash != hashCode()) return;
         onUploadEvent(event);
     }
 
@@ -426,7 +426,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         return subjectsBean.getMusic();
     }
 
-    private JsonObject getPostman2(final TakeVideoBean bean) {
+    private JsonObject getPostman(final TakeVideoBean bean) {
         SubjectsBean.MusicBean music = findMusic(bean);
         if (music == null) return null;
         VideoBean video = music.getVideo();
@@ -468,7 +468,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         applyBottomBtns(data.getBottomBtns());
         video.setStatus(Constants.VideoStatus.SUCCESS.getValue());
         SubjectRepository.getInstance().saveSubjectFlaggedAsync(examId, examTestData.isFake(), subjectsBean);
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
         if (subjectPresenter == null) return;
         subjectPresenter.bindData(subjectsBean);
         replaceSubject(subjectsBean);
@@ -480,31 +480,31 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     private void renderExamTest(ExamTestData data) {
         if (data == null) return;
-        subjectViews.clear();
+        subjectPresenters.clear();
         view.getContainer().removeAllViews();
         ExamHeaderBean header = data.getExamHeader();
         if (header != null) {
             CommonExamHeaderView headerView = new CommonExamHeaderView(View.inflate(getContext(), R.layout.common_exam_header_view, null), this);
             headerView.bindHeader(header);
-            view.getContainer().addView(headerView.getRootView());
+            view.getContainer().addView(headerView.getView());
         }
         BlockBean examBook = data.getExamBook();
         if (examBook != null) {
             CommonExamBlockView blockView = new CommonExamBlockView(View.inflate(getContext(), R.layout.common_exam_block_view, null));
             blockView.bindBlock(examBook);
-            view.getContainer().addView(blockView.getRootView());
+            view.getContainer().addView(blockView.getView());
         }
         ExamGuideBean guideBean = data.getExamGuide();
         if (guideBean != null) {
             CommonExamGuideView guideView = new CommonExamGuideView(View.inflate(getContext(), R.layout.common_exam_guide_view, null));
             guideView.bindData(guideBean);
-            view.getContainer().addView(guideView.getRootView());
+            view.getContainer().addView(guideView.getView());
         }
         ExamInfoHeaderBean infoHeaderBean = data.getExamNotice();
         if (infoHeaderBean != null) {
             CommonExamInfoHeaderView infoHeaderView = new CommonExamInfoHeaderView(View.inflate(getContext(), R.layout.common_exam_info_header_view, null));
             infoHeaderView.bind(infoHeaderBean);
-            view.getContainer().addView(infoHeaderView.getRootView());
+            view.getContainer().addView(infoHeaderView.getView());
         }
         ExamHintBlock examHintBlock = data.getExamHintBlock();
         if (examHintBlock != null) {
@@ -512,7 +512,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             hintBlockView.bind(examHintBlock);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.px_20);
-            view.getContainer().addView(hintBlockView.getRootView(), layoutParams);
+            view.getContainer().addView(hintBlockView.getView(), layoutParams);
         }
         List<SubjectsBean> subjects = data.getSubjects();
         if (subjects != null) {
@@ -521,8 +521,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 CommonExamTestSubjectPresenter subjectPresenter = new CommonExamTestSubjectPresenter(getContext(), this, subjectView);
                 // Subject presenters are keyed by the subject's own index, not its list position.
                 // Every lookup in this class uses that index.
-                subjectViews.put(subject.getIndex(), subjectPresenter);
-                view.getContainer().addView(subjectPresenter.getView().getRootView());
+                subjectPresenters.put(subject.getIndex(), subjectPresenter);
+                view.getContainer().addView(subjectPresenter.getView().getView());
                 subjectPresenter.bindData(subject);
             }
         }
@@ -598,7 +598,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * out of range. The subject's saved local copy is deleted before the update. Each field is
      * copied only when the response carries it, and a status of -1 means leave the status as is.
      */
-    private void applyRetakeData(RetakeData retakeData, boolean append) {
+    private void applyRetakeData(RetakeData retakeData, boolean mergePostman) {
         if (retakeData == null) return;
         applyBottomBtns(retakeData.getBottomBtns());
         if (examTestData == null) return;
@@ -632,9 +632,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (updateVideo.getRecordSuccess() != null) {
             video.setRecordSuccess(updateVideo.getRecordSuccess());
         }
-        // With append, only postman keys the current postman already has are overwritten. Without
+        // If merging, only postman keys the current postman already has are overwritten. Without
         // it, the whole postman is replaced.
-        if (append) {
+        if (mergePostman) {
             if (updateVideo.getPostman() != null && video.getPostman() != null) {
                 for (Map.Entry<String, JsonElement> entry : updateVideo.getPostman().entrySet()) {
                     if (video.getPostman().has(entry.getKey())) {
@@ -659,7 +659,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (updateVideo.getStatus() != -1) {
             video.setStatus(updateVideo.getStatus());
         }
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subjectsBean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subjectsBean.getIndex());
         if (subjectPresenter == null) return;
         subjectPresenter.bindData(subjectsBean);
         replaceSubject(subjectsBean);
@@ -675,7 +675,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         SubjectsBean subject = retakeData.getSubject();
         if (subject == null) return;
         resetSubject(subject.getIndex());
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(subject.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(subject.getIndex());
         if (subjectPresenter == null) return;
         subjectPresenter.bindData(subject);
         replaceSubject(subject);
@@ -795,9 +795,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             public void onFailureWithData(int errorCode, String msg, AddVideoData data) {
                 hideLoading();
                 if (data == null) return;
-                CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(data.getIndex());
+                CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(data.getIndex());
                 if (subjectPresenter == null) return;
-                subjectPresenter.uploadVideo(data);
+                subjectPresenter.onAddVideoFailed(data);
                 //激活失败后从对应表清除
                 takeVideoByUrl.remove(videoUrl);
             }
@@ -847,7 +847,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         SubjectsBean.MusicBean music = findMusic(bean);
         StringBuilder builder = new StringBuilder();
         long createTime = System.currentTimeMillis();
-        JsonObject postman = getPostman2(bean);
+        JsonObject postman = getPostman(bean);
         if (postman != null) postman.addProperty("createtime", createTime);
         //时间戳-examId-subjectKey-mid-musicName
         builder.append(createTime)
@@ -896,7 +896,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 // takeVideoByUrl.
                 TakeVideoBean bean = takeVideoByUrl.get(path);
                 if (bean == null) return;
-                CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(bean.getIndex());
+                CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(bean.getIndex());
                 if (subjectPresenter != null)
                     subjectPresenter.onVideoRecorded(intent);
                 uploadVideo(path);
@@ -909,17 +909,17 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         UploadService.enqueueQiniuUpload(filePath, 2, hashCode());
     }
 
-    private void onVideoRecorded(boolean fake, String videoPath, long duration) {
+    private void onVideoRecorded(boolean success, String videoPath, long duration) {
         // The recorded path is registered before the thumbnail step, because createThumbnail and
         // later upload events look the subject up by this path. It uses pendingTakeVideo, so only
         // the most recent TAKEVIDEO request is served.
         takeVideoByUrl.put(videoPath, pendingTakeVideo);
-        final JsonObject postman = getPostman2(pendingTakeVideo);
+        final JsonObject postman = getPostman(pendingTakeVideo);
         // Duration and on-disk size of the recording are written into the subject's postman, which
         // is later submitted by addVideo.
         postman.addProperty("videoDuration", duration);
         postman.addProperty("videoSize", FileUtils.getFileLength(videoPath));
-        CommonExamTestSubjectPresenter presenter = subjectViews.get(pendingTakeVideo.getIndex());
+        CommonExamTestSubjectPresenter presenter = subjectPresenters.get(pendingTakeVideo.getIndex());
         if (presenter != null) {
             // The subject's actions stay disabled from recording until the server answers the
             // add-video request.
@@ -941,24 +941,24 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * Events are matched to subjects by the file path in event.token. Paths no longer in
+     * Events are matched to subjects by the file path in event.filePath. Paths no longer in
      * takeVideoByUrl, or subjects with no view, are ignored.
      */
     private void onUploadEvent(UploadEvent event) {
-        TakeVideoBean bean = takeVideoByUrl.get(event.token);
+        TakeVideoBean bean = takeVideoByUrl.get(event.filePath);
         if (bean == null) return;
-        CommonExamTestSubjectPresenter subjectPresenter = subjectViews.get(bean.getIndex());
+        CommonExamTestSubjectPresenter subjectPresenter = subjectPresenters.get(bean.getIndex());
         if (subjectPresenter == null) return;
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_START:
                 subjectPresenter.showUploadingProgress(0);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.fileKey);
+                Logger.d("上传成功 " + event.fileUrl);
                 // The uploaded file key must be in the postman before addVideo, because addVideo
                 // submits that postman as the request body.
-                getPostman2(bean).addProperty("videoUrl", event.fileKey);
-                addVideo(event.token);
+                getPostman(bean).addProperty("videoUrl", event.fileUrl);
+                addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 // Failures reported with a retryCount of -2 do not mark the subject's video as
@@ -968,7 +968,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 }
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.token);
+                Logger.d("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 subjectPresenter.showUploadingProgress(event.progress);
                 break;
         }
@@ -980,7 +980,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void commitLocalVideos(final String url, ActionUrl.AppendDataBean appendDataBean) {
         showLoading();
         if (appendDataBean != null) {
-            view.getFragment().setFragmentVisible(appendDataBean.isCancelable());
+            view.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
             view.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {

@@ -113,7 +113,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private CountDownTimer countDownTimer;
     private TakeVideoBean takeVideoBean;
     private RxPermissions permissionRequest;
-    private VideoCaptureLauncher.ActivityResultHandler activeRecorder;
+    private VideoCaptureLauncher.ActivityResultHandler activityResultCallback;
 
 
     /**
@@ -141,7 +141,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     .subscribe(aBoolean -> onPermissionResult(bean, videoFileName, aBoolean));
         } else {
             // Kept so onRecordResult can forward the activity result to this launch.
-            activeRecorder = VideoCaptureLauncher.launchForFragment(getView().getFragment(), bean,
+            activityResultCallback = VideoCaptureLauncher.launchForFragment(getView().getFragment(), bean,
                     videoFileName, recordCallback);
         }
     }
@@ -462,10 +462,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         // before re-rendering.
         subjectPresenters.clear();
         //移除所有子项
-        mView.getContainer().removeAllViews();
+        view.getContainer().removeAllViews();
         //顶部倒计时
         ExamCountDown examCountDown = data.getExamCountDown();
-        TextView tv_exam_countdown = mView.getCountDownView();
+        TextView tv_exam_countdown = view.getCountDownView();
         if (examCountDown != null) {
             tv_exam_countdown.setVisibility(View.VISIBLE);
             tv_exam_countdown.setText(examCountDown.getTitle());
@@ -486,7 +486,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             //绑定头部数据
             examHeaderView.bindHeader(headerBean);
 
-            mView.getContainer().addView(examHeaderView.getRootView());
+            view.getContainer().addView(examHeaderView.getView());
         }
         //课程内容介绍
         BlockBean examBook = data.getExamBook();
@@ -496,7 +496,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             //绑定数据
             commonExamBookView.bindBlock(examBook);
 
-            mView.getContainer().addView(commonExamBookView.getRootView());
+            view.getContainer().addView(commonExamBookView.getView());
         }
         //课程规则
         ExamGuideBean examGuideBean = data.getExamGuide();
@@ -506,7 +506,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             //绑定数据
             commonExamGuideView.bindData(examGuideBean);
             //添加
-            mView.getContainer().addView(commonExamGuideView.getRootView());
+            view.getContainer().addView(commonExamGuideView.getView());
         }
         //简单文本
         ExamInfoHeaderBean examInfoHeaderBean = data.getExamNotice();
@@ -514,7 +514,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             View noticeHeader = View.inflate(getContext(), R.layout.common_exam_info_header_view, null);
             CommonExamInfoHeaderView view = new CommonExamInfoHeaderView(noticeHeader);
             view.bind(examInfoHeaderBean);
-            mView.getContainer().addView(view.getRootView());
+            getView().getContainer().addView(view.getView());
         }
         //提示框
         ExamHintBlock examHintBlock = data.getExamHintBlock();
@@ -525,7 +525,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup
                     .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.px_20);
-            mView.getContainer().addView(examHintBlockView.getRootView(), layoutParams);
+            view.getContainer().addView(examHintBlockView.getView(), layoutParams);
         }
         //渲染科目
         List<SubjectsBean> subjectsBeans = data.getSubjects();
@@ -537,7 +537,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 ExamSubjectPresenter examSubjectPresenter = new ExamSubjectPresenter(getContext(), this,
                         examTestSubjectView);
                 subjectPresenters.put(subjectsBean.getIndex(), examSubjectPresenter);
-                mView.getContainer().addView(examSubjectPresenter.getSubjectView().getRootView());
+                view.getContainer().addView(examSubjectPresenter.getView().getView());
                 examSubjectPresenter.bindData(subjectsBean);
             }
         }
@@ -559,7 +559,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     /**
      * 更新重拍数据
      */
-    private void updateRetake(RetakeData data, boolean updateMusic) {
+    private void updateRetake(RetakeData data, boolean mergePostman) {
         if (data == null) {
             return;
         }
@@ -611,7 +611,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
             videoBean.setRecordSuccess(updateVideoBean.getRecordSuccess());
         }
         //指定key刷新状态
-        if (updateMusic) {
+        if (mergePostman) {
             if (updateVideoBean.getPostman() != null && videoBean.getPostman() != null) {
                 Set<Map.Entry<String, JsonElement>> set = updateVideoBean.getPostman().entrySet();
                 for (Map.Entry<String, JsonElement> entry : set) {
@@ -674,7 +674,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -683,7 +683,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         //倒计时结束时不在本页的，回到页面后再执行弹框动作
         if (pendingTimeout) {
             if (timeoutDialogAction != null) {
@@ -704,10 +704,10 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * handled.
      */
     public void onRecordResult(int requestCode, int resultCode, Intent data) {
-        if (activeRecorder != null) {
-            activeRecorder.handle(requestCode, resultCode, data);
+        if (activityResultCallback != null) {
+            activityResultCallback.handle(requestCode, resultCode, data);
         }
-        activeRecorder = null;
+        activityResultCallback = null;
     }
 
     @Override
@@ -754,7 +754,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                 if (examSubjectPresenter == null) {
                     return;
                 }
-                examSubjectPresenter.uploadVideo(data);
+                examSubjectPresenter.onAddVideoFailed(data);
                 pendingVideos.remove(videoKey);
             }
 
@@ -939,7 +939,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     return;
                 }
                 // With no current activity, or with the capture screen on top, the dialog cannot
-                // be shown now. The flag makes onResume2 dispatch the stored dialog action again
+                // be shown now. The flag makes onResume dispatch the stored dialog action again
                 // when the page comes back. Every timeout action is still dispatched right away,
                 // and if several have type "dialog", the last one is the one kept.
                 Activity activity = CurrentActivity.getInstance().getActivity();
@@ -1147,8 +1147,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                                 if (musicBean == null) {
                                     return;
                                 }
-                                VideoBean oldVideeBean = musicBean.getVideo();
-                                if (oldVideeBean == null) {
+                                VideoBean oldVideoBean = musicBean.getVideo();
+                                if (oldVideoBean == null) {
                                     return;
                                 }
                                 // Before re-uploading, the postman saved in the local record is
@@ -1156,7 +1156,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                                 // data would lack what was saved at recording time. A video whose
                                 // URL is not a local path is not re-uploaded.
                                 if (subjectsBean.getMusic() != null && subjectsBean.getMusic().getVideo() != null) {
-                                    oldVideeBean.setPostman(subjectsBean.getMusic().getVideo().getPostman());
+                                    oldVideoBean.setPostman(subjectsBean.getMusic().getVideo().getPostman());
                                 }
                             }
                             pendingVideos.put(videoBean.getVideoUrl(), takeVideoBean);
@@ -1242,19 +1242,19 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         if (examSubjectPresenter == null) {
             return;
         }
-        switch (event.type) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 // A failure with error code -2 leaves the card's state as it is. Every other
                 // failure code marks the card failed.
-                if (event.errorCode != -2) {
+                if (event.ownerHash != -2) {
                     //本地展示失败
                     examSubjectPresenter.markVideoFailed();
                 }
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.d("上传成功 " + event.url);
+                Logger.d("上传成功 " + event.fileUrl);
                 //上传成功，提交视频信息
-                getPostman(takeVideoBean).addProperty("videoUrl", event.url);
+                getPostman(takeVideoBean).addProperty("videoUrl", event.fileUrl);
                 addVideo(event.filePath);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
@@ -1272,7 +1272,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      * @param videoAbsolutePath 视频绝对路径
      * @param videoDuration     视频时长
      */
-    private void onVideoRecorded(boolean takenWithMediaStoreOutput, String
+    private void onVideoRecorded(boolean success, String
             videoAbsolutePath, long videoDuration) {
         // This uses the takeVideoBean field set by the latest take-video event. That field must
         // not change between starting the recorder and this callback. The path key stored here
@@ -1298,12 +1298,12 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     // 权限回调
     private void onPermissionResult(TakeVideoBean takeVideoBean, String videoFileName, Boolean
-            aBoolean) {
+            granted) {
         // Recording starts only when every requested permission is granted. Otherwise a permission
         // dialog is shown and nothing is recorded.
-        if (aBoolean) {
+        if (granted) {
             permissionRequest = null;
-            activeRecorder = VideoCaptureLauncher.launchForFragment(getView().getFragment(), takeVideoBean, videoFileName,
+            activityResultCallback = VideoCaptureLauncher.launchForFragment(getView().getFragment(), takeVideoBean, videoFileName,
                     recordCallback);
         } else {
             MediaUtil.showPermissionDialog(getView().getFragment().getActivity());
@@ -1324,8 +1324,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         showLoading();
         //标记加载过程是否可取消
         if (appendDataBean != null) {
-            mView.getFragment().setFragmentVisible(appendDataBean.isCancelable());
-            mView.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
+            view.getFragment().setLoadingCancelable(appendDataBean.isCancelable());
+            view.getFragment().setLoadingMessage(appendDataBean.getLoadingMsg());
         }
         if (examTestData == null) {
             hideLoading();

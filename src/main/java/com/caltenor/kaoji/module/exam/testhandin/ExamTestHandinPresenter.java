@@ -124,12 +124,12 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     private void bindPageInfo(BaseData pageInfo) {
-        TBaseFragment baseFragment = getView2().getFragment();
+        TBaseFragment baseFragment = getView().getFragment();
         baseFragment.setPageTitle(pageInfo.getPageTitle());
         baseFragment.handleServiceBtn(pageInfo.getServiceBtn());
     }
@@ -194,7 +194,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
         if (handInTips != null) {
             CommonExamTestHandinTipsView handinTipsView = new CommonExamTestHandinTipsView(View.inflate(getContext(), R.layout.common_exam_test_handin_tips_view, null));
             handinTipsView.bindTips(handInTips);
-            view.getContainer().addView(handinTipsView.getRootView());
+            view.getContainer().addView(handinTipsView.getView());
         }
 
         List<SubjectsBean> subjectsBeans = data.getSubjects();
@@ -204,24 +204,24 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
                 CommonExamTestHandinSubjectPresenter handinSubjectPresenter = new CommonExamTestHandinSubjectPresenter(getContext(), this, handinSubjectView);
                 // Every subject presenter is kept so updateSubmitState can check each card.
                 subjectPresenters.add(handinSubjectPresenter);
-                view.getContainer().addView(handinSubjectPresenter.getSubjectView().getRootView());
+                view.getContainer().addView(handinSubjectPresenter.getView().getView());
                 handinSubjectPresenter.bindData(subjectsBean);
             }
         }
 
         BottomBtnsBean bottomBtnsBean = data.getBottomBtns();
         if (bottomBtnsBean != null) {
-            getView2().getBottomView().setVisibility(View.VISIBLE);
+            getView().getBottomView().setVisibility(View.VISIBLE);
             this.leftBtn = bottomBtnsBean.getLeft();
-            TextView tvLeft = getView2().getLeftButton();
+            TextView tvLeft = getView().getLeftButton();
             // The left label starts at count 0 until updateSubmitState recounts the valid
             // subjects.
             bindLeftBtn(leftBtn, tvLeft, 0);
             this.rightBtn = bottomBtnsBean.getRight();
-            final TextView tvRight = getView2().getRightButton();
+            final TextView tvRight = getView().getRightButton();
             bindBtn(rightBtn, tvRight);
         } else {
-            getView2().getBottomView().setVisibility(View.GONE);
+            getView().getBottomView().setVisibility(View.GONE);
         }
     }
 
@@ -261,7 +261,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -325,7 +325,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
 
     public void updateLeftBtn(int count) {
         if (leftBtn == null) return;
-        TextView tvLeft = getView2().getLeftButton();
+        TextView tvLeft = getView().getLeftButton();
         bindLeftBtn(leftBtn, tvLeft, count);
     }
 
@@ -337,18 +337,18 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
     public void updateSubmitState() {
         if (rightBtn == null) return;
         boolean canSubmit = true;
-        int questionCount = 0;
+        int validCount = 0;
         for (CommonExamTestHandinSubjectPresenter subjectPresenter : subjectPresenters) {
             if (!subjectPresenter.isValid()) {
                 canSubmit = false;
             } else {
-                questionCount++;
+                validCount++;
             }
         }
-        updateLeftBtn(questionCount);
+        updateLeftBtn(validCount);
         if (!canSubmit) return;
         rightBtn.setDisable(false);
-        final TextView tvRight = getView2().getRightButton();
+        final TextView tvRight = getView().getRightButton();
         bindBtn(rightBtn, tvRight);
     }
 
@@ -359,7 +359,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
             requestHandler = ExamApiManager.getInstance().examTestCheckHandinInfo(examId).setApiRequestCallback(new ApiCallback<CheckHandinInfoData>() {
                 @Override
                 public void onSuccess(CheckHandinInfoData response) {
-                    showLoading2();
+                    finishLoading();
                     // A null response leaves the page as it was.
                     if (response == null) {
                         return;
@@ -370,7 +370,7 @@ public class ExamTestHandinPresenter extends BasePresenter<ExamTestHandinView> {
 
                 @Override
                 public void onFailure(int errNo, String strMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {

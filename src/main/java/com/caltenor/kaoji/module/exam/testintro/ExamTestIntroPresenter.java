@@ -53,12 +53,12 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (TextUtils.isEmpty(btn.getBtnName())) return;
-                    String tex = btn.getBtnName();
+                    String text = btn.getBtnName();
                     if (btn.getBtnName().contains("%s")) {
                         // Integer division truncates, so 4300 ms shows as "4".
-                        tex = btn.getBtnName().replace("%s", millisUntilFinished / 1000 + "");
+                        text = btn.getBtnName().replace("%s", millisUntilFinished / 1000 + "");
                     }
-                    textView.setText(tex);
+                    textView.setText(text);
                 }
 
                 @Override
@@ -83,40 +83,40 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
             return;
         }
         // Clears the earlier rows so a reload doesn't duplicate content.
-        getView2().getContainer().removeAllViews();
+        getView().getContainer().removeAllViews();
         ExamTestIntroData.VideoBean videoBean = data.getVideo();
         if (videoBean != null) {
-            ExamTestIntroVideoView videoView = new ExamTestIntroVideoView(View.inflate(isValid(), R.layout.common_exam_test_intro_video_view, null));
+            ExamTestIntroVideoView videoView = new ExamTestIntroVideoView(View.inflate(getContext(), R.layout.common_exam_test_intro_video_view, null));
             // The video presenter, and the video view it was built with, are kept across reloads.
             // onStop releases its player.
             if (videoPresenter == null) {
-                videoPresenter = new ExamTestIntroVideoPresenter(isValid(), this, videoView);
+                videoPresenter = new ExamTestIntroVideoPresenter(getContext(), this, videoView);
             }
             videoPresenter.bindData(videoBean);
-            getView2().getContainer().addView(videoPresenter.getVideoView().getRootView());
+            getView().getContainer().addView(videoPresenter.getView().getView());
         }
         if (data.getItems() != null) {
             for (ItemsBean itemsBean : data.getItems()) {
-                CustomerQRcodeView qRcodeView = new CustomerQRcodeView(View.inflate(isValid(), R.layout.customer_qrcode_item, null));
+                CustomerQRcodeView qRcodeView = new CustomerQRcodeView(View.inflate(getContext(), R.layout.customer_qrcode_item, null));
                 qRcodeView.bind(itemsBean);
-                view.getContainer().addView(qRcodeView.getRootView());
+                view.getContainer().addView(qRcodeView.getView());
             }
         }
         List<ExamTestIntroData.DescBean> descBeans = data.getDesc();
         if (descBeans != null) {
             for (ExamTestIntroData.DescBean bean : descBeans) {
-                ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(isValid(), R.layout.common_exam_test_intro_desc_view, null));
+                ExamTestIntroDescView descView = new ExamTestIntroDescView(View.inflate(getContext(), R.layout.common_exam_test_intro_desc_view, null));
                 descView.bindData(bean);
-                getView2().getContainer().addView(descView.getRootView());
+                getView().getContainer().addView(descView.getView());
             }
         }
         BottomBtnsBean buttons = data.getBottomBtns();
         if (buttons != null) {
             // The bar shows whenever bottomBtns is present, even if both sides are null. Each side
             // then hides itself in bindButton.
-            getView2().getBottomView().setVisibility(View.VISIBLE);
+            getView().getBottomView().setVisibility(View.VISIBLE);
             leftBtn = buttons.getLeft();
-            TextView textView = getView2().getLeftView();
+            TextView textView = getView().getLeftView();
             bindButton(leftBtn, textView);
             // A countdown runs only for positive seconds; zero or a negative value leaves the
             // button as bound.
@@ -125,13 +125,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
             }
 
             rightBtn = buttons.getRight();
-            textView = getView2().getRightView();
+            textView = getView().getRightView();
             bindButton(rightBtn, textView);
             if (rightBtn != null && rightBtn.getCountDownSeconds() > 0) {
                 startCountDown(rightBtn.getCountDownSeconds(), textView, rightBtn);
             }
         } else {
-            getView2().getBottomView().setVisibility(View.GONE);
+            getView().getBottomView().setVisibility(View.GONE);
         }
     }
 
@@ -144,7 +144,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
         // A disabled button takes the btn_disable color and ignores bgColor.
         if (button.isDisable()) {
             textView.setEnabled(false);
-            int color = isValid().getResources().getColor(R.color.btn_disable);
+            int color = getContext().getResources().getColor(R.color.btn_disable);
             textView.setBackgroundColor(color);
         } else {
             textView.setEnabled(true);
@@ -168,12 +168,12 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -209,7 +209,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     }
 
     public void loadData() {
-        hideLoading2();
+        showLoading();
         // The request and its callback are built once. Repeat calls cancel the running request and
         // send it again with the examId captured the first time.
         if (apiRequest == null) {
@@ -217,13 +217,13 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
                     .setApiRequestCallback(new ApiCallback<ExamTestIntroData>() {
                         @Override
                         public void onSuccess(ExamTestIntroData data) {
-                            showLoading2();
+                            finishLoading();
                             bindData(data);
                         }
 
                         @Override
                         public void onFailure(int code, String message) {
-                            showLoading2();
+                            finishLoading();
                         }
                     });
         } else {
@@ -237,7 +237,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
      * Must be called before the first loadData, because examId is captured only when the request
      * is first built.
      */
-    public void setExamId(int requestType) {
-        this.examId = requestType;
+    public void setExamId(int examId) {
+        this.examId = examId;
     }
 }

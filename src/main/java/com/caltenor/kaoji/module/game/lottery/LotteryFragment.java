@@ -75,7 +75,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
     @BindView(R.id.announceBlackBg)
     View mAnnounceBlackBg;
     @BindDimen(R.dimen.px_50)
-    int px30;
+    int px50;
     /**
      * These are static, so the drawables are loaded once and shared by later instances.
      * initResource only loads them while null, and onDestroy stops them but keeps them.
@@ -204,7 +204,7 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         if (mHoloAnimtor == null) {
             mHoloAnimtor = AnimationCreator.createAlphaAnim(mStartGuideHolo);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBlackBg.getLayoutParams();
-            params.width = (int) DisplayUtils.getScreenWidth(getContext());
+            params.width = DisplayUtils.getScreenWidth(getContext());
             params.height = (int) (DisplayUtils.getScreenHeight(getContext()) * 1.2F);
             mBlackBg.setLayoutParams(params);
 
@@ -273,16 +273,16 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         mLotterySubscription = Observable.create(new Observable.OnSubscribe<Concert.MusicianInfo>() {
             @Override
             public void call(Subscriber<? super Concert.MusicianInfo> subscriber) {
-                Concert.MusicianInfo mLocalMusician = null;
+                Concert.MusicianInfo localMusician = null;
                 for (Concert.MusicianInfo musicianInfo : GameResourceDbHelper.getInstance().getMusicianResources()) {
                     if (musicianInfo.id == mLotteryMusicianId) {
-                        mLocalMusician = musicianInfo;
+                        localMusician = musicianInfo;
                         break;
                     }
                 }
-                if (mLocalMusician != null) {
+                if (localMusician != null) {
                     ActiviedMusicianId activiedMusicianId = new ActiviedMusicianId();
-                    activiedMusicianId.setActivedId(mLocalMusician.id);
+                    activiedMusicianId.setActivedId(localMusician.id);
                     // List.indexOf compares with equals, so a match depends on how
                     // ActiviedMusicianId compares an entry with only the id set.
                     int index = GameResourceDbHelper.getInstance().getActiviedMusicianIds().indexOf(activiedMusicianId);
@@ -299,12 +299,12 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
                         // num starts from the proto default of 0, so a first win records a count
                         // of 1.
                         Concert.UserMunsic munsic = new Concert.UserMunsic();
-                        munsic.musicianId = mLocalMusician.id;
+                        munsic.musicianId = localMusician.id;
                         munsic.num++;
                         activiedMusicianId.setOrigin(MessageNano.toByteArray(munsic));
                         GameResourceDbHelper.getInstance().getActiviedMusicianIds().add(activiedMusicianId);
                     }
-                    subscriber.onNext(mLocalMusician);
+                    subscriber.onNext(localMusician);
                 } else {
                     subscriber.onError(new IllegalArgumentException());
                 }
@@ -398,15 +398,15 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
 
     /**
      * Y and height are zero until the first layout pass, so the position is computed then, once,
-     * and the listener removes itself. Example: button Y 900, hint height 200 and px30 50 give
-     * topMargin 750, so the hint overlaps the button by px30.
+     * and the listener removes itself. Example: button Y 900, hint height 200 and px50 50 give
+     * topMargin 750, so the hint overlaps the button by px50.
      */
     private void checkGuidePos(){
         mLotteryMainBtnLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 mLotteryMainBtnLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int y = (int) (mLotteryMainBtnLayout.getY() - mStartGuideHint.getHeight()) + px30;
+                int y = (int) (mLotteryMainBtnLayout.getY() - mStartGuideHint.getHeight()) + px50;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mStartGuideHint.getLayoutParams();
                 params.topMargin = y;
                 mStartGuideHint.setLayoutParams(params);

@@ -311,7 +311,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     private int mUploadHashCode;
 
     public void onEventMainThread(UploadEvent event) {
-        if (event.mHashCode == mUploadHashCode) {
+        if (event.ownerHash == mUploadHashCode) {
             invokeSubmitVideoEvent(event);
         }
     }
@@ -386,15 +386,15 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                     updatePunchClockNumber();
                     int happiness = data.student.happiness;
                     StringBuffer buffer = new StringBuffer();
-                    String hapiness;
+                    String happinessText;
                     // Values above 10000 are shown in units of ten thousand, so 25000 is passed as
                     // 2.5f. Exactly 10000 is shown as plain digits.
                     if (happiness > 10000) {
-                        hapiness = getContext().getString(R.string.Txt10Thuans, happiness / 10000f);
+                        happinessText = getContext().getString(R.string.Txt10Thuans, happiness / 10000f);
                     } else {
-                        hapiness = buffer.append(happiness).toString();
+                        happinessText = buffer.append(happiness).toString();
                     }
-                    getView().updateHappiness(hapiness);
+                    getView().updateHappiness(happinessText);
                     // Daily tasks are fetched after the profile, so the teacherId check there sees
                     // the fresh profile.
                     requestDailyTask();
@@ -490,7 +490,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
             Data.TodayTaskInfo practice = myTask.practice;
             if (practice != null) {
                 // A practice card with taskId 10086 opens teacher binding instead of recording.
-                if (practice.taskId == 10086) {
+                if (practice.taskId == TaskUtils.BIND_TEACHER_CARD_ID) {
                     BindTeacherActivity.start();
                 } else {
                     toAudioRecord(myTask);
@@ -613,8 +613,8 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                     // If parsing or the local save throws, only the stack trace is printed,
                     // because onError is empty.
                     Data.TodayTaskInfo todayTaskInfo = Data.TodayTaskInfo.parseFrom(captureAudioTaskInfo.mTaskInfoBytes);
-                    LocalPracticeManager.getInstance().updatePracticeTimeRecord2(curTime, todayTaskInfo.type, todayTaskInfo.taskId, captureAudioTaskInfo.mValidTime);
-                    LocalPracticeManager.getInstance().savePracticeRecord2(captureAudioTaskInfo, todayTaskInfo);
+                    LocalPracticeManager.getInstance().updatePracticeTimeRecord(curTime, todayTaskInfo.type, todayTaskInfo.taskId, captureAudioTaskInfo.mValidTime);
+                    LocalPracticeManager.getInstance().savePracticeRecord(captureAudioTaskInfo, todayTaskInfo);
                     subscriber.onNext(todayTaskInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -643,20 +643,20 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     }
 
     private void invokeSubmitVideoEvent(UploadEvent event) {
-        switch (event.mEventType) {
+        switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                Logger.i("上传失败 " + event.mErrorMsg);
+                Logger.i("上传失败 " + event.errorMessage);
                 // An upload failure marks the homework with state 3. A failed server commit later
                 // uses state 4 through the same method.
                 handleVideoHomeWorkCommitFailure("", 3);
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                Logger.i("上传成功 " + event.mFullUrl);
+                Logger.i("上传成功 " + event.fileUrl);
                 //提交服务器
-                invokeUploadVideoSuccess(event.mFullUrl);
+                invokeUploadVideoSuccess(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
-                Logger.i("当前上传进度 " + event.mPercent + " 文件 " + event.mFilePath);
+                Logger.i("当前上传进度 " + event.progress + " 文件 " + event.filePath);
                 break;
         }
     }
@@ -916,8 +916,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
     }
 
     private boolean getIntroStateByKey(String key) {
-        boolean state = SharePrefUtils.getInstance().get(key, false);
-        return state;
+        return SharePrefUtils.getInstance().get(key, false);
     }
 
     private void updateIntroStateByKey(final String key, final boolean state) {
@@ -1003,10 +1002,10 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
             int state = NewBeeGuideManager.getInstance().getNewBeeState();
             // Only states 1 and 2 show a guide. Other states show nothing.
             switch (state) {
-                case 1:
+                case NewBeeGuideManager.NEWBEE_STATE_HOME_WORK:
                     getView().showHomeWorkGuide();
                     break;
-                case 2:
+                case NewBeeGuideManager.NEWBEE_STATE_HOME_GAME:
                     getView().showHomeGameGuide();
                     break;
             }

@@ -12,6 +12,7 @@ import com.caltenor.db.bean.LocalPushMessage2;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
+import com.caltenor.kaoji.module.push.PushMessageManager;
 import com.caltenor.kaoji.module.video.VideoCommentActivity;
 import com.caltenor.kaoji.utils.sound.CommonSoundEffecUtils;
 import com.caltenor.proto.Exercisebook;
@@ -24,15 +25,15 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     /**
      * Default used when the REQUEST_INT_TYPE argument is absent.
      */
-    private int mMessageType = 3;
+    private int mMessageType = PushMessageManager.MESSAGE_TYPE_SYSTEM;
 
     @Override
     public void initFragment(Bundle savedInstanceState) {
         initData();
-        setPullToRefreshEnable(false);
+        setPullToRefreshEnabled(false);
         getListView().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
-        setListViewDividerHeight(0);
-        getPullToRefreshListView().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
+        setListDividerHeight(0);
+        getPullToRefreshList().setBackgroundColor(getResources().getColor(R.color.common_block_bg));
         mMessageAdapter = new MessageAdapter(getContext(), this);
         setAdapter(mMessageAdapter);
     }
@@ -115,7 +116,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
         if (data.size() > 0) {
             mMessageAdapter.setDataList(true, data);
         } else {
-            setLoadMoreEnable(false);
+            setLoadMoreEnabled(false);
         }
         showDataEmptyView();
     }
@@ -140,7 +141,7 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
     private void initData() {
         // getArguments() must be non-null; the fragment has to be created with an arguments
         // bundle.
-        mMessageType = getArguments().getInt("REQUEST_INT_TYPE", 3);
+        mMessageType = getArguments().getInt("REQUEST_INT_TYPE", PushMessageManager.MESSAGE_TYPE_SYSTEM);
     }
 
     /**

@@ -27,12 +27,12 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -58,14 +58,14 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
      */
     public void onEventMainThread(UploadEvent event) {
         // only handle uploads started by this presenter
-        if (event.errorCode != this.hashCode())
+        if (event.ownerHash != this.hashCode())
             return;
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                updateAvatar(event.fileKey);
+                updateAvatar(event.fileUrl);
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                showLoading2();
+                finishLoading();
                 showWarning(event.uploadUrl);
                 break;
             default:
@@ -92,13 +92,13 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
             student.headPortrait = avatarUrl;
             SessionManager.getInstance().setStudent(student);
             showWarning(getContext().getString(R.string.TxtModifySuccess));
-            showLoading2();
-            getView2().finishPage();
+            finishLoading();
+            getView().finishPage();
         }
 
         @Override
         public void onFailure(int errCode, String msg) {
-            showLoading2();
+            finishLoading();
         }
     };
 
@@ -106,7 +106,7 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
      * 上传头像
      */
     public void uploadAvatar(String path) {
-        hideLoading2();
+        showLoading();
         // This presenter's hashCode is the upload tag that onEventMainThread matches against.
         UploadService.enqueueQiniuUpload(path, 4, this.hashCode());
     }

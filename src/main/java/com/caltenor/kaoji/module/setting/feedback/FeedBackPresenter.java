@@ -16,12 +16,12 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -42,7 +42,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        hideLoading2();
+        showLoading();
         // Replaces any earlier request, so only the newest submission is tracked.
         removeRequestHandler(requestHandler);
         requestHandler = FeedbackApiManager.getInstance().addFeedback(text, contact).setApiRequestCallback(callback);
@@ -53,14 +53,14 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     private ApiCallback<Feedback.feedbackAddResp> callback = new ApiCallback<Feedback.feedbackAddResp>() {
         @Override
         public void onSuccess(Feedback.feedbackAddResp item) {
-            showLoading2();
+            finishLoading();
             showWarning(getContext().getString(R.string.TxtThanksForYourFeedBack));
-            getView2().finishPage();
+            getView().finishPage();
         }
 
         @Override
         public void onFailure(int errCode, String msg) {
-            showLoading2();
+            finishLoading();
         }
     };
 }

@@ -36,12 +36,12 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         //被赏点数量
         fetchRewards();
         fetchTeacher();
@@ -67,13 +67,13 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
                         public void onSuccess(User.RewardItemResp respData) {
                             // An empty reward list never reaches the view.
                             if (respData.info.length > 0) {
-                                getView2().onRewardsLoaded(Arrays.asList(respData.info));
+                                getView().onRewardsLoaded(Arrays.asList(respData.info));
                             }
                         }
 
                         @Override
                         public void onFailure(int error, String errMsg) {
-                            showLoading2();
+                            finishLoading();
                         }
                     });
             addRequestHandler(rewardHandler);
@@ -95,12 +95,12 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
                     @Override
                     public void onSuccess(Student.StudentFindTeacherResp respData) {
                         teacher = respData.teacher;
-                        getView2().onTeacherLoaded(respData.teacher);
+                        getView().onTeacherLoaded(respData.teacher);
                     }
 
                     @Override
                     public void onFailure(int error, String errMsg) {
-                        showLoading2();
+                        finishLoading();
                     }
                 });
         addRequestHandler(teacherHandler);

@@ -19,12 +19,12 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -45,20 +45,20 @@ public class ChangeNickPresenter extends BasePresenter<ChangeNickView> {
      * and the screen closes.
      */
     public void setNickname(final String nickname) {
-        hideLoading2();
+        showLoading();
         // Replaces any earlier request, so only the newest name is tracked.
         removeRequestHandler(requestHandler);
         requestHandler = UserApiManager.getInstance().setUserNickname(nickname).setApiRequestCallback(new ApiCallback<User.UserSetNicknameResp>() {
             @Override
             public void onSuccess(User.UserSetNicknameResp resp) {
-                showLoading2();
+                finishLoading();
                 SessionManager.getInstance().getStudent().nickName = nickname.trim();
-                getView2().finishPage();
+                getView().finishPage();
             }
 
             @Override
             public void onFailure(int errCode, String msg) {
-                showLoading2();
+                finishLoading();
             }
         });
         addRequestHandler(requestHandler);

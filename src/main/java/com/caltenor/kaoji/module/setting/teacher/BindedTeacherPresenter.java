@@ -32,29 +32,29 @@ public class BindedTeacherPresenter extends BasePresenter<BindedTeacherView> {
             teacherRequest = StudentApiManager.getInstance().fetchTeacherInfoByTeacherId(teacherIdText).setApiRequestCallback(new ApiCallback<Student.StudentFindTeacherResp>() {
                 @Override
                 public void onSuccess(Student.StudentFindTeacherResp param) {
-                    showLoading2();
+                    finishLoading();
                     // Caching the teacher here is what stops later calls from fetching again.
                     teacher = param.teacher;
-                    getView2().showTeacher(param.teacher);
+                    getView().showTeacher(param.teacher);
                 }
 
                 @Override
                 public void onFailure(int statusCode, String errMsg) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         }
-        hideLoading2();
+        showLoading();
         teacherRequest.go();
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Runs on every resume until a teacher arrives, so a failed load is tried again when the
         // screen comes back.
         fetchTeacherInfo();

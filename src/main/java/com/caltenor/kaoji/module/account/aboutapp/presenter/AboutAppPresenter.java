@@ -70,17 +70,17 @@ public class AboutAppPresenter extends BaseViewPresenter<AboutAppView> {
         if(data == null){
             return;
         }
-        contentView.getAdapter3().setDataList(data);
-        contentView.getAdapter3().notifyDataSetChanged();
+        contentView.getAdapter().setDataList(data);
+        contentView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         loadAboutApp();
     }
 

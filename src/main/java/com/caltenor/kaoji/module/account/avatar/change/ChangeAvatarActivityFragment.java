@@ -151,7 +151,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
 
     public void onEventMainThread(UploadEvent event) {
         // Only handle uploads started by this fragment
-        if (event.errorCode != this.hashCode())
+        if (event.ownerHash != this.hashCode())
             return;
         onUploadResult(event);
     }
@@ -159,14 +159,14 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
     private void onUploadResult(UploadEvent event) {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_SUCCESS:
-                showEmpty();
+                dismissLoading();
                 // The session photo is updated and the screen closes only after the server accepts
                 // the uploaded key, not on upload success alone.
-                ExamApiManager.getInstance().changeAvatar(event.fileKey)
+                ExamApiManager.getInstance().changeAvatar(event.fileUrl)
                         .setApiRequestCallback(new ApiCallback<Exam.ChangeAvatarResp>() {
                             @Override
                             public void onSuccess(Exam.ChangeAvatarResp result) {
-                                SessionManager.getInstance().setPhotoUrl(event.fileKey);
+                                SessionManager.getInstance().setPhotoUrl(event.fileUrl);
                                 ToastUtil.getInstance().makeText("更新成功");
                                 ChangeAvatarActivityFragment.this.getActivity().finish();
                             }
@@ -178,7 +178,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
                         }).go();
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
-                showEmpty();
+                dismissLoading();
                 showMessage("上传照片失败,请稍后再试");
                 break;
         }
@@ -190,7 +190,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
 
     @OnClick(R.id.changeBtn)
     public void onViewClicked() {
-        isValid();
+        pickImage();
     }
 
     @OnClick(R.id.changeAvatarBtn)
@@ -213,9 +213,9 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
     }
 
     private void onConfirmSubmit(DialogInterface dialog, int which) {
-        setFragmentVisible(false);
+        setLoadingCancelable(false);
         showLoading();
-        // hashCode is the tag that onEventMainThread compares with the event's errorCode, so only
+        // hashCode is the tag that onEventMainThread compares with the event's ownerHash, so only
         // this fragment reacts to the result.
         UploadService.enqueueQiniuUpload(avatarPath, 3, this.hashCode());
     }

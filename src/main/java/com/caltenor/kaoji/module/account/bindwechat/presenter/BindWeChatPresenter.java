@@ -33,7 +33,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     private ApiRequestHandler configRequest;
     private ApiRequestHandler bindRequest;
 
-    private ButtonBinder skipAdapter, wechatBindAdapter;
+    private ButtonBinder skipButton, wechatBindButton;
 
     public BindWeChatPresenter(Context context, BindWeChatView view) {
         super(context, view);
@@ -42,8 +42,8 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         EventBus.getInstance().register(this);
         // Reads bound views, so the fragment's views must already be bound when this presenter is
         // built.
-        skipAdapter = new ButtonBinder(context, view3.getRightView());
-        wechatBindAdapter = new ButtonBinder(context, view3.getBindButton());
+        skipButton = new ButtonBinder(context, view.getRightView());
+        wechatBindButton = new ButtonBinder(context, view.getBindButton());
     }
 
     private void requestBindConfig() {
@@ -53,20 +53,20 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
             configRequest = UserApiManager.getInstance().requestWeChatBindConfig().setApiRequestCallback(new ApiCallback<WeChatBindBean>() {
                 @Override
                 public void onSuccess(WeChatBindBean weChatBindBean) {
-                    showLoading2();
+                    finishLoading();
                     if (weChatBindBean == null) return;
                     // Same unikey as the config already shown means nothing changed, so the views
                     // are not rebound.
                     if (TextCompare.isEqual(unikey, weChatBindBean.getUnikey())) return;
                     unikey = weChatBindBean.getUnikey();
-                    skipAdapter.bind(weChatBindBean.getSkipBtn());
+                    skipButton.bind(weChatBindBean.getSkipBtn());
                     showHeader(weChatBindBean.getHeader());
-                    wechatBindAdapter.bind(weChatBindBean.getWechatBindBtn());
+                    wechatBindButton.bind(weChatBindBean.getWechatBindBtn());
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -78,21 +78,21 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
 
     private void showHeader(WeChatBindHeader header) {
         if (header == null) return;
-        TextView title = view3.getTitle();
+        TextView title = view.getTitle();
         title.setText(header.getTitle());
         if (!TextUtils.isEmpty(header.getTitleColor())) {
             // Color.parseColor throws IllegalArgumentException for text it cannot parse; only null
             // or empty is skipped here.
             title.setTextColor(Color.parseColor(header.getTitleColor()));
         }
-        TextView desc = view3.getDescView();
+        TextView desc = view.getDescView();
         desc.setText(header.getDesc());
         if (!TextUtils.isEmpty(header.getDescColor())) {
             desc.setTextColor(Color.parseColor(header.getDescColor()));
         }
     }
 
-    private void requestBindWeChat2(String code) {
+    private void requestBindWeChat(String code) {
         // A repeat call cancels the pending bind and builds a new one carrying the current
         // code.
         if (bindRequest != null) {
@@ -101,12 +101,12 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
         bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
-                showLoading2();
+                finishLoading();
             }
 
             @Override
             public void onFailure(int i, String s) {
-                showLoading2();
+                finishLoading();
             }
         });
         bindRequest.go();
@@ -114,11 +114,11 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestBindConfig();
     }
 
@@ -133,23 +133,23 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     @Override
-    public void onShareStart(SnsType snsType) {
+    public void onLoginCancel(SnsType snsType) {
 
     }
 
     @Override
-    public void onShareResult(SnsType snsType, String s, int i) {
+    public void onLoginFailure(SnsType snsType, String message, int errorCode) {
 
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String s, String s1, String s2, long l) {
+    public void onLoginToken(SnsType snsType, String openId, String unionId, String accessToken, long expiresIn) {
 
     }
 
     @Override
-    public void onShareError(SnsType snsType, String s) {
-        requestBindWeChat2(s);
+    public void onLoginCode(SnsType snsType, String code) {
+        requestBindWeChat(code);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     public void openWeChat() {
         // WeChat's package name; when it is not installed, the download page opens instead.
         if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
-            view3.showLoading();
+            view.showLoading();
             // The context must be an Activity, or this cast throws ClassCastException.
             SnsManager.getInstance().login((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
         } else {

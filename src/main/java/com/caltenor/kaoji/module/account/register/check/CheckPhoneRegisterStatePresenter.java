@@ -29,7 +29,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
      */
     private String phone;
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
@@ -39,7 +39,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
 
     }
 
@@ -57,7 +57,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
                 fetchSmsCode(phone, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
             @Override
             public void onSuccess(Sms.RequestSmsCodeResp response) {
-                showLoading2();
+                finishLoading();
                 // The code entry screen opens only after the code was sent, which is why its
                 // countdown starts immediately.
                 RegisterActivity.startWithRequestType(phone);
@@ -65,7 +65,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
             }
         }).go());
     }
@@ -85,7 +85,7 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
         this.phone=phoneNumber;
         // When the number can register, loading stays up across both calls, and every end path
         // hides it.
-        hideLoading2();
+        showLoading();
         removeRequestHandler(checkRequest);
         addRequestHandler(checkRequest = UserApiManager.getInstance().chechPhoneRegisterState(phoneNumber).setApiRequestCallback(new ApiCallback<User.CheckPhoneRegisterStateResp>() {
             @Override
@@ -94,13 +94,13 @@ public class CheckPhoneRegisterStatePresenter extends BasePresenter<CheckPhoneRe
                 if(response.canRegister){
                     requestSmsCode();
                 }else{
-                    showLoading2();
+                    finishLoading();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
             }
         }).go());
     }

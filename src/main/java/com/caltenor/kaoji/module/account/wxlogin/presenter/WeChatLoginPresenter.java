@@ -38,14 +38,14 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
         // Registered here and unregistered in onDestroy; these must stay paired or the bus keeps
         // this presenter reachable.
         EventManager.getInstance().register(this);
-        // showLoading2() returns the fragment's tvRight, which is bound here as the skip button.
-        skipButton = new ButtonBinder(context, view.showLoading2());
+        // getSkipBtn() returns the fragment's tvRight, which is bound here as the skip button.
+        skipButton = new ButtonBinder(context, view.getSkipBtn());
         accountLoginButton = new ButtonBinder(context, view.getLoginPwdBtn());
         wechatLoginButton = new ButtonBinder(context, view.getLoginWeChatBtn());
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
     }
 
     @Override
@@ -53,10 +53,10 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Checked on every resume, so installing or removing WeChat while paused is picked up when
         // the user returns.
-        if (DeviceUtil.isPackageInstalled(isValid(), "com.tencent.mm")) {
+        if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
             view.getLoginWeChatBtn().setVisibility(View.VISIBLE);
         } else {
             view.getLoginWeChatBtn().setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
     }
 
     @Override
-    public void onShareStart(SnsType snsType) {
+    public void onLoginCancel(SnsType snsType) {
     }
 
     /**
@@ -77,14 +77,14 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
      * posted and a toast is shown.
      */
     @Override
-    public void onShareResult(SnsType snsType, String code, int resultCode) {
+    public void onLoginFailure(SnsType snsType, String code, int resultCode) {
         notifyLoginFailed(false);
         ToastManager.getInstance().showMessage(MApplication.getInstance().getString(R.string.TxtLoginFailure));
         Logger.d("onFailure " + snsType + " message " + code);
     }
 
     @Override
-    public void onShareDetail(SnsType snsType, String detail, String part2, String part3, long tag) {
+    public void onLoginToken(SnsType snsType, String detail, String part2, String part3, long tag) {
 
     }
 
@@ -92,7 +92,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
      * The message delivered here is sent to the server as the WeChat authorization code.
      */
     @Override
-    public void onShareError(SnsType snsType, String message) {
+    public void onLoginCode(SnsType snsType, String message) {
         requestWeChatLogin(message);
     }
 
@@ -109,7 +109,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
                             // LoginManager.
                             hideLoading();
                             LoginManager.getInstance()
-                                    .loginWithContext(isValid(), data);
+                                    .loginWithContext(getContext(), data);
                         }
 
                         @Override
@@ -167,7 +167,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
         // In forced mode the skip button is hidden instead of bound, so the screen offers no way
         // to bypass login.
         if (view.isForceLogin()) {
-            view.showLoading2().setVisibility(View.GONE);
+            view.getSkipBtn().setVisibility(View.GONE);
         } else {
             skipButton.bind(loginPageBean.getSkipBtn());
         }
@@ -177,15 +177,15 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginView> impleme
 
     /**
      * Without WeChat installed, the WeChat website is opened instead; SnsManager needs an
-     * Activity, so isValid() must return one here.
+     * Activity, so getContext() must return one here.
      */
     public void startWeChatLogin() {
-        if (DeviceUtil.isPackageInstalled(isValid(), "com.tencent.mm")) {
+        if (DeviceUtil.isPackageInstalled(getContext(), "com.tencent.mm")) {
             view.showLoading();
             SnsManager.getInstance()
-                    .login((Activity) isValid(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
+                    .login((Activity) getContext(), SnsTypeEnum.SNS_TYPE_WECHAT.getSnsType(), this);
         } else {
-            DeviceUtil.openUrl(isValid(), "http://weixin.qq.com");
+            DeviceUtil.openUrl(getContext(), "http://weixin.qq.com");
         }
     }
 }

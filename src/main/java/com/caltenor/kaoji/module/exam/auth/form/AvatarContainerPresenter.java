@@ -26,25 +26,25 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     @Override
-    protected void initViews(ContainerView view) {
+    protected void initView(ContainerView view) {
         // Starts with an empty bean so that bindData can copy fields into it.
         this.data = new AuthTextInfo();
 
         this.view.hide();
-        // The null checks keep an existing child presenter if initViews runs again. Its root is
+        // The null checks keep an existing child presenter if initView runs again. Its root is
         // still added to the container each time.
         if (avatarPresenter == null) {
-            final AuthAvatarView v1 = new AuthAvatarView(View.inflate(getContext(), R.layout.auth_avatar_item, null));
-            avatarPresenter = new AvatarPresenter(getContext(), this.presenter, v1);
+            final AuthAvatarView avatarView = new AuthAvatarView(View.inflate(getContext(), R.layout.auth_avatar_item, null));
+            avatarPresenter = new AvatarPresenter(getContext(), this.presenter, avatarView);
         }
         // The upload section is added first, so it appears above the sample.
-        this.view.container.addView(avatarPresenter.getView().getRoot());
+        this.view.container.addView(avatarPresenter.getView().getView());
 
         if (avatarDemoPresenter == null) {
-            final AuthAvatarDemoView v1 = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
-            avatarDemoPresenter = new AvatarDemoPresenter(getContext(), this.presenter, v1);
+            final AuthAvatarDemoView avatarDemoView = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
+            avatarDemoPresenter = new AvatarDemoPresenter(getContext(), this.presenter, avatarDemoView);
         }
-        this.view.container.addView(avatarDemoPresenter.getView().getRoot());
+        this.view.container.addView(avatarDemoPresenter.getView().getView());
 
 
     }
@@ -87,7 +87,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     /**
-     * Only the upload section takes photos. The call is ignored until initViews has created it.
+     * Only the upload section takes photos. The call is ignored until initView has created it.
      */
     public void onPhotoTaken(String path) {
         if (avatarPresenter != null) {

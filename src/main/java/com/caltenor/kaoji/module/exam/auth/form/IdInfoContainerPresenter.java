@@ -24,25 +24,25 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     @Override
-    protected void initViews(ContainerView view) {
+    protected void initView(ContainerView view) {
         // Starts with an empty bean so that bindData can copy fields into it.
         this.data = new AuthTextInfo();
 
         this.view.hide();
-        // The null checks keep an existing child presenter if initViews runs again. Its root is
+        // The null checks keep an existing child presenter if initView runs again. Its root is
         // still added to the container each time.
         if (idInfoPresenter == null) {
-            final AuthIdInfoView v1 = new AuthIdInfoView(View.inflate(getContext(), R.layout.auth_idinfo_item, null));
-            idInfoPresenter = new IdInfoPresenter(getContext(), this.presenter, v1);
+            final AuthIdInfoView idInfoView = new AuthIdInfoView(View.inflate(getContext(), R.layout.auth_idinfo_item, null));
+            idInfoPresenter = new IdInfoPresenter(getContext(), this.presenter, idInfoView);
         }
         // Sections appear in addView order: identity info first, then the ID card photo.
-        this.view.container.addView(idInfoPresenter.getView().getRoot());
+        this.view.container.addView(idInfoPresenter.getView().getView());
 
         if (idCardPresenter == null) {
-            final AuthIdCardInfoView v1 = new AuthIdCardInfoView(View.inflate(getContext(), R.layout.auth_idcard_info_item, null));
-            idCardPresenter = new IdCardPresenter(getContext(), this.presenter, v1);
+            final AuthIdCardInfoView idCardView = new AuthIdCardInfoView(View.inflate(getContext(), R.layout.auth_idcard_info_item, null));
+            idCardPresenter = new IdCardPresenter(getContext(), this.presenter, idCardView);
         }
-        this.view.container.addView(idCardPresenter.getView().getRoot());
+        this.view.container.addView(idCardPresenter.getView().getView());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class IdInfoContainerPresenter extends BaseSignPresenter<ContainerView, A
     }
 
     /**
-     * Only the ID card section takes photos. The call is ignored until initViews has created it.
+     * Only the ID card section takes photos. The call is ignored until initView has created it.
      */
     public void onPhotoTaken(String path) {
         if (idCardPresenter != null) {

@@ -27,13 +27,13 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
 
     @Override
     public boolean isValid() {
-        // Both children are assigned in initViews and are null until it has run.
+        // Both children are assigned in initView and are null until it has run.
         return avatarDemoPresenter.isValid() && avatarUploadPresenter.isValid();
     }
 
     @Override
-    protected void initViews(ContainerView view) {
-        // Each initViews call starts with empty data and an emptied container. Existing child
+    protected void initView(ContainerView view) {
+        // Each initView call starts with empty data and an emptied container. Existing child
         // presenters are reused rather than re-inflated.
         data = new AuthTextInfo();
         this.view.reset();
@@ -42,12 +42,12 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
             avatarUploadPresenter = new AvatarUploadPresenter(getContext(), presenter, authIdInfoView);
         }
         // The add order puts the upload slot above the sample photo.
-        this.view.container.addView(avatarUploadPresenter.getView().getRoot());
+        this.view.container.addView(avatarUploadPresenter.getView().getView());
         if (avatarDemoPresenter == null) {
             AuthAvatarDemoView infoView = new AuthAvatarDemoView(View.inflate(getContext(), R.layout.auth_avatar_demo_item, null));
             avatarDemoPresenter = new AvatarDemoPresenter(getContext(), presenter, infoView);
         }
-        this.view.container.addView(avatarDemoPresenter.getView().getRoot());
+        this.view.container.addView(avatarDemoPresenter.getView().getView());
     }
 
     @Override

@@ -44,19 +44,19 @@ public class KaojiFragment extends TBaseFragment<ExamMainPresenter> implements E
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getAnnouncementView() {
         return this.tvAnnouncement;
     }
 
     /**
-     * Auto-loading follows page visibility, and becoming visible also triggers onResume2.
+     * Auto-loading follows page visibility, and becoming visible also triggers the presenter's onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         notifyUserVisible(isVisibleToUser);
         if (isVisibleToUser && presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 

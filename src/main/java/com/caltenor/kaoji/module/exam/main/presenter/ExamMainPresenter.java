@@ -65,7 +65,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
      * only when given, and Color.parseColor throws on bad strings. Both colors are trimmed.
      */
     private void showAnnouncement(final AnnouncementBean announcement) {
-        final TextView notifyBar = view3.getTitleView();
+        final TextView notifyBar = view.getAnnouncementView();
         if (notifyBar == null)
             return;
         if (announcement == null) {
@@ -82,7 +82,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         if (!TextUtils.isEmpty(announcement.getIcon())) {
             // The arrow loads only after the icon arrives, so both drawables are set together.
             // Without an icon, no drawables are set, even when there is an arrow.
-            ImageLoader.loadImageSimple(isValid(), announcement.getIcon(), new NoOpImageListener<Bitmap>() {
+            ImageLoader.loadImageSimple(getContext(), announcement.getIcon(), new NoOpImageListener<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap iconBitmap) {
                     final BitmapDrawable iconDrawable = new BitmapDrawable(iconBitmap);
@@ -90,7 +90,7 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                     // does not fall back to the intrinsic size.
                     iconDrawable.setBounds(0, 0, 30, 30);//must set bounds to prevent error size
                     if (!TextUtils.isEmpty(announcement.getArrow()))
-                        ImageLoader.loadImageSimple(isValid(), announcement.getArrow(), new NoOpImageListener<Bitmap>() {
+                        ImageLoader.loadImageSimple(getContext(), announcement.getArrow(), new NoOpImageListener<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap arrowBitmap) {
                                 BitmapDrawable arrowDrawable = new BitmapDrawable(arrowBitmap);
@@ -114,9 +114,9 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
         notifyBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object oa = view.getTag(R.id.tag_key);
-                if (oa != null) {
-                    ActionBean action = (ActionBean) oa;
+                Object tag = view.getTag(R.id.tag_key);
+                if (tag != null) {
+                    ActionBean action = (ActionBean) tag;
                     ActionDispatcher.dispatchAction(action, ExamMainPresenter.this.hashCode());
                 }
             }
@@ -131,9 +131,9 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
             kaojiRequest = KaojiApiManager.getInstance().init().setApiRequestCallback(new ApiCallback<KaojiBean>() {
                 @Override
                 public void onSuccess(KaojiBean bean) {
-                    // showLoading2 runs before the null check, so it also runs for an empty
+                    // finishLoading runs before the null check, so it also runs for an empty
                     // response.
-                    showLoading2();
+                    finishLoading();
                     if (bean == null)
                         return;
                     // The header is bound before the unikey check, so the title refreshes even
@@ -143,31 +143,31 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
                     lastKaojiKey = bean.getUnikey();
 
                     //显示分块内容
-                    view3.getContentLayout().removeAllViews();
+                    view.getContentLayout().removeAllViews();
                     //最新内容
                     KaojiLatestBean latest = bean.getLatest();
                     if (latest != null) {
                         latestSection.bind(latest);
                     }
-                    view3.getContentLayout().addView(latestSection.getView());
+                    view.getContentLayout().addView(latestSection.getView());
                     //考试
-                    KaojiExamsBean ex = bean.getExams();
-                    if (ex != null) {
-                        examsSection.bind(ex);
+                    KaojiExamsBean exams = bean.getExams();
+                    if (exams != null) {
+                        examsSection.bind(exams);
                     }
-                    view3.getContentLayout().addView(examsSection.getView());
+                    view.getContentLayout().addView(examsSection.getView());
                     //更多
                     KaojiMoreBean more = bean.getMore();
                     if (more != null) {
                         moreSection.bind(more);
                     }
-                    view3.getContentLayout().addView(moreSection.getView());
+                    view.getContentLayout().addView(moreSection.getView());
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
                     // On failure, the current content and lastKaojiKey are kept.
-                    showLoading2();
+                    finishLoading();
                 }
             });
         } else {
@@ -210,12 +210,12 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (autoLoad) {
             loadAnnouncement();
             loadKaojiData();

@@ -46,8 +46,8 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         super(context, pagerView);
         headerView = new TitleBarHelper(context);
         // Both sections look up their views under the same root view.
-        recommendSection = new RecommendSection(isValid(), view3.getDividerView());
-        allSection = new SelectionHolder(isValid(), view3.getDividerView(), this);
+        recommendSection = new RecommendSection(getContext(), view.getRootView());
+        allSection = new SelectionHolder(getContext(), view.getRootView(), this);
     }
 
     private void showAll(PreparationAll all) {
@@ -73,7 +73,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         preparationRequest = PreparationApiManager.getInstance().init(moduleCounts).setApiRequestCallback(new ApiCallback<Preparation>() {
             @Override
             public void onSuccess(Preparation bean) {
-                showLoading2();
+                finishLoading();
                 if (bean == null)
                     return;
                 headerView.bindHeader(bean.getPageTitle(), bean.getServiceBtn());
@@ -87,7 +87,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
 
             @Override
             public void onFailure(int code, String msg) {
-                showLoading2();
+                finishLoading();
             }
         });
         preparationRequest.go();
@@ -100,7 +100,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         // The banner and preparation responses both write the header, and the last one to arrive
         // wins.
         headerView.bindHeader(b.getPageTitle(), b.getServiceBtn());
-        view3.getBannerView().setBanner(b);
+        view.getBannerView().setBanner(b);
     }
 
     private void loadBanner() {
@@ -132,12 +132,12 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         if (autoLoad) {
             loadBanner();
             loadPreparation();

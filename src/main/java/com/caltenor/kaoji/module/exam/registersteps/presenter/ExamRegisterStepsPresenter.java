@@ -45,10 +45,10 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
     public void onDestroy() { }
 
     @Override
-    public void onCreate2() { }
+    public void onStart() { }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         requestSteps();
     }
 
@@ -63,8 +63,8 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
             return;
         }
 
-        contentView.getAdapter4().setItems(items);
-        contentView.getAdapter4().notifyDataSetChanged();
+        contentView.getAdapter().setItems(items);
+        contentView.getAdapter().notifyDataSetChanged();
     }
 
     private void showHeader(ExamRegisterStepsHeader header) {
@@ -96,7 +96,7 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
                         public void onSuccess(ExamRegisterSteps data) {
                             // Runs before the early returns so loading ends even for null or
                             // unchanged data.
-                            showLoading2();
+                            finishLoading();
 
                             if (data == null) {
                                 return;
@@ -119,7 +119,7 @@ public class ExamRegisterStepsPresenter extends BaseViewPresenter<ExamRegisterSt
                         public void onFailure(int code, String msg) {
                             // Failure only ends loading; the current screen and unikey stay as
                             // they were.
-                            showLoading2();
+                            finishLoading();
                         }
                     });
         } else {

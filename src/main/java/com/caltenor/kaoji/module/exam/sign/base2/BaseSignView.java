@@ -46,10 +46,6 @@ public class BaseSignView {
         view.invalidate();
     }
 
-    public void onDataBound() {
-        refresh();
-    }
-
     /**
      * 是否是本地文件
      *
@@ -77,22 +73,6 @@ public class BaseSignView {
     }
 
     public View getView() {
-        return view;
-    }
-
-    public View getRootView() {
-        return view;
-    }
-
-    public View getRoot() {
-        return view;
-    }
-
-    public View getContentView() {
-        return view;
-    }
-
-    public View getItemView() {
         return view;
     }
 }

@@ -65,7 +65,7 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
         if (isValid()) {
             presenter.setAuthorityInfo(data);
         }
-        presenter.getView2().setLoading(isValid());
+        presenter.getView().setActionEnabled(isValid());
     }
 
     private void onIdTypeClicked(View view) {
@@ -94,7 +94,7 @@ public class IdNumberPresenter extends BaseSignPresenter<SignForExamIDNumberView
     }
 
     @Override
-    protected void setupListeners(SignForExamIDNumberView view) {
+    protected void initView(SignForExamIDNumberView view) {
         // Gives the listeners below a fresh AuthorityInfo to write into.
         data = new AuthorityInfo();
         this.view.mIDTypeLinear.setOnClickListener(this::onIdTypeClicked);

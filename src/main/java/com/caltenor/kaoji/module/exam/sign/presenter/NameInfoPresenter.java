@@ -56,7 +56,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
     }
 
     @Override
-    protected void bindViews(SignForExamNameInfoView view) {
+    protected void initView(SignForExamNameInfoView view) {
         // Starts from a fresh StudentData whose mobile comes from the session profile. fillPhone
         // falls back to that value when the exam profile has no mobile.
         this.data = new StudentData();
@@ -296,7 +296,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
      * when the stored value is empty.
      */
     public void refreshAll() {
-        boolean skipStep = ((SignFragment) presenter.getView2().getFragment()).skipStep;
+        boolean skipStep = ((SignFragment) presenter.getView().getFragment()).skipStep;
         fillPhone();
         fillName();
         fillGender();
@@ -417,7 +417,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
                     countyId = areaInfo.id;
                 }
                 syncForm();
-                presenter.getView2().setLoading(isValid());
+                presenter.getView().setActionEnabled(isValid());
 
             });
             builder.setOutSideCancelable(true);
@@ -429,14 +429,14 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
     }
 
     /**
-     * Data is pushed to the parent only when the form is valid. setLoading receives the same
+     * Data is pushed to the parent only when the form is valid. setActionEnabled receives the same
      * validity flag in both cases.
      */
     private void syncForm() {
         if (isValid()) {
             presenter.setStudentData(data);
         }
-        presenter.getView2().setLoading(isValid());
+        presenter.getView().setActionEnabled(isValid());
     }
 
     private void fillBirthday() {
@@ -463,7 +463,7 @@ public class NameInfoPresenter extends BaseSignPresenter<SignForExamNameInfoView
         // With skipStep set, the name comes from the session student and the field is fully
         // locked: disabled, input locked, key listener removed and clear icon hidden. Otherwise
         // the same name is shown but stays editable.
-        if (((SignFragment) presenter.getView2().getFragment()).skipStep) {
+        if (((SignFragment) presenter.getView().getFragment()).skipStep) {
             view.mNameEdit.setText(SessionManager.getInstance().getStudent().name);
             view.mNameEdit.setTextColor(Color.parseColor("#000000"));
             view.mNameEdit.setEnabled(false);

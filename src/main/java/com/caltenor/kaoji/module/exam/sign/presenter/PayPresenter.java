@@ -37,15 +37,15 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
     }
 
     @Override
-    protected void bindViews(SignForExamPayView view) {
+    protected void initView(SignForExamPayView view) {
         initPayMenu();
     }
 
     /**
-     * Relies on bindViews having already built payMenu through initPayMenu.
+     * Relies on initView having already built payMenu through initPayMenu.
      */
     public void showPayMenu() {
-        payMenu.show(view.getContentView());
+        payMenu.show(view.getView());
 
     }
 
@@ -66,7 +66,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
                     if (data == null) {
                         return;
                     }
-                    ((ExamSignPresenter) presenter).requestChargeToken(true);
+                    presenter.requestChargeToken(true);
                 }
             });
             aliButton.setOnClickListener(new ThrottledClickListener(1000) {
@@ -76,7 +76,7 @@ public class PayPresenter extends BaseSignPresenter<SignForExamPayView, Data.Exa
                     if (data == null) {
                         return;
                     }
-                    ((ExamSignPresenter) presenter).requestChargeToken(false);
+                    presenter.requestChargeToken(false);
                 }
             });
             menuView.findViewById(R.id.cancel_btn).setOnClickListener(this::onCancelClick);

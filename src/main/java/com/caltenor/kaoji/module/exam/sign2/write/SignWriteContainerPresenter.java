@@ -31,9 +31,9 @@ public class SignWriteContainerPresenter extends BaseSignPresenter<SignWriteCont
     }
 
     @Override
-    public void onTextChanged2(String keyword) {
+    public void onParamChanged(String keyword) {
         for (BaseSignPresenter presenter : children) {
-            presenter.onTextChanged2(keyword);
+            presenter.onParamChanged(keyword);
         }
     }
 
@@ -78,7 +78,7 @@ public class SignWriteContainerPresenter extends BaseSignPresenter<SignWriteCont
             children.add(itemPresenter);
             view.llContainer.addView(itemPresenter.getView().getView());
         }
-        this.view.onDataBound();
+        this.view.refresh();
     }
 
     public void setItemVisibility(String id,int visibility){

@@ -41,7 +41,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
     @BindDimen(R.dimen.px_100)
     int mSelecteBtnMinHeight;
     @BindDimen(R.dimen.px_120)
-    int mPd80;
+    int mPd120;
     private String mDistrictName;
 
     @Override
@@ -76,7 +76,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
     @Override
     protected void initRecyclerView() {
         initMusicianAdapter();
-        mRecyclerview.setPadding(0, 0, 0, mPd80);
+        mRecyclerview.setPadding(0, 0, 0, mPd120);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class UnlockMusicianFragment extends PropsFragment<UnlockMusicianPresente
         CommonSoundEffecUtils.playGameCommonClickSoundEffect();
         // At guide state 8 the start is delayed: the guide overlay is shown, and its action button
         // starts the game instead.
-        if (NewBeeGuideManager.getInstance().getNewBeeState() == 8) {
+        if (NewBeeGuideManager.getInstance().getNewBeeState() == NewBeeGuideManager.NEWBEE_STATE_GAME_BEFORE_GAME_START) {
             //显示开始游戏的引导
             showStartGameGuide();
         } else {

@@ -58,7 +58,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     public SimulateSelectionPresenter(Context context, ItemLayoutView view) {
         super(context, view);
         titleBarHelper = new TitleBarHelper(context);
-        defaultButtonBackground = view.getContentText().getBackground();
+        defaultButtonBackground = view.getActionButton().getBackground();
         initWriteItem();
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -70,12 +70,12 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     }
 
     @Override
-    public void onCreate2() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Reloads the config on every resume; onSuccess skips redrawing when nothing changed.
         loadConfig();
     }
@@ -97,7 +97,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     private void updateActionButton() {
         // btn stays null until a config has loaded.
         if (null == btn) return;
-        TextView tv = view.getContentText();
+        TextView tv = view.getActionButton();
         if (!TextUtils.isEmpty(btn.getTextColor())) {
             // Color.parseColor throws on a malformed color string.
             tv.setTextColor(Color.parseColor(btn.getTextColor().trim()));
@@ -174,7 +174,6 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
      * @param key    子项key
      */
     public void loadChildData(String url, JsonObject params, String key) {
-        final String tmpKey = key;
         RequestParams param = new RequestParams();
         param.setUrl(url);
         param.setRequestType(1);
@@ -190,7 +189,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
                 if (null != writePresenter) {
                     // Every item receives the list, and each applies it only if the key matches
                     // its own.
-                    writePresenter.updateChildren(tmpKey, data.getList());
+                    writePresenter.updateChildren(key, data.getList());
                 }
             }
         };
@@ -248,13 +247,13 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
     public void onChildValueCleared(String key) {
         if (null != writePresenter) {
             // Forwards the key to every item so that any item with this key clears itself.
-            writePresenter.onTextChanged2(key);
+            writePresenter.onParamChanged(key);
         }
     }
 
     public void refreshButtonState() {
         if (null != writePresenter) {
-            TextView tv = getView2().getContentText();
+            TextView tv = getView().getActionButton();
             // The button is enabled and coloured only while every item is valid; otherwise it
             // shows the disabled background.
             if (writePresenter.isValid()) {
