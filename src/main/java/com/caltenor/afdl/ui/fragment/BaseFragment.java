@@ -252,9 +252,8 @@ public abstract class BaseFragment extends Fragment implements
 
         @Override
         protected String doInBackground(String... params) {
-            String filePath = BitmapUtils.compressImage(getActivity(),
+            return BitmapUtils.compressImage(getActivity(),
                     path);
-            return filePath;
         }
 
         @Override
