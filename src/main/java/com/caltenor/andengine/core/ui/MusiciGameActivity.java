@@ -248,11 +248,10 @@ public abstract class MusiciGameActivity extends
 	}
 
 	protected MusicianSprite addMusician(TiledTextureRegion tiledTextureRegion) {
-		MusicianSprite musicianSprite = new MusicianSprite(0, 0,
+		return new MusicianSprite(0, 0,
 				tiledTextureRegion.getWidth(), tiledTextureRegion.getHeight(),
 				tiledTextureRegion, getVertexBufferObjectManager(),
 				mScreenHeight, mScreenWidth);
-		return musicianSprite;
 	}
 
 	protected void addAudience(AudienceSprite2 audienceSprite2) {
@@ -315,9 +314,8 @@ public abstract class MusiciGameActivity extends
 	protected int createAudiencePositionY() {
 		// Always in the lower half, from height / 2 up to height - 1. For height 1920 that is 960
 		// to 1919.
-		int y = mScreenHeight / 2
+		return mScreenHeight / 2
 				+ getRandomSystem().nextInt(mScreenHeight / 2);
-		return y;
 	}
 
 	protected int createAudienceScoreValue(boolean isBase) {
