@@ -60,8 +60,7 @@ public class CommonBannerAdapter extends RecyclingPagerAdapter {
 	}
 
 	public int toRealPosition(int position) {
-		int realPosition = infiniteLoop ? position % getRealCount() : position;
-		return realPosition;
+		return infiniteLoop ? position % getRealCount() : position;
 	}
 
 	/**
