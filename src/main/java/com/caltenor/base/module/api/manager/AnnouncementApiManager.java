@@ -24,15 +24,13 @@ public class AnnouncementApiManager extends BaseApiManager<AnnouncementApiServic
     }
 
     public ApiRequestHandler<AnnouncementResp> fetchAnnouncement() {
-        ApiRequestHandler<AnnouncementResp> handler = new ApiRequestHandler<>(mService.fetchAnnouncement());
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchAnnouncement());
     }
 
     /**
      * Typed as Object, so no bean shape is imposed on the alert notice response.
      */
     public ApiRequestHandler<Object> fetchLatestAlertNotice() {
-        ApiRequestHandler<Object> handler = new ApiRequestHandler<>(mService.fetchLatestAlertNotice());
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchLatestAlertNotice());
     }
 }
