@@ -32,7 +32,6 @@ public class AreaApiManager extends BaseApiManager<AreaApiService> {
         if (classId_ != -1) {
             req.classId_ = classId_;
         }
-        ApiRequestHandler<Area.AreaListReqResp> handler = new ApiRequestHandler<>(mService.fetechAreaList(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetechAreaList(req));
     }
 }
