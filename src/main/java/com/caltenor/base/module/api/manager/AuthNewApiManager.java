@@ -28,20 +28,17 @@ public class AuthNewApiManager extends BaseApiManager<AuthNewApiService> {
 
 
     public ApiRequestHandler<AuthStatusBean> getAuthStatus() {
-        ApiRequestHandler<AuthStatusBean> handler = new ApiRequestHandler<>(mService.getAuthStatus());
-        return handler;
+        return new ApiRequestHandler<>(mService.getAuthStatus());
     }
 
     public ApiRequestHandler<AuthTextInfo> getAuthTextInfo() {
-        ApiRequestHandler<AuthTextInfo> handler = new ApiRequestHandler<>(mService.getAuthTextInfo());
-        return handler;
+        return new ApiRequestHandler<>(mService.getAuthTextInfo());
     }
 
     /**
      * The JsonObject is forwarded as given, with no validation here.
      */
     public ApiRequestHandler<BaseData> submit(JsonObject jsonObject) {
-        ApiRequestHandler<BaseData> handler = new ApiRequestHandler<>(mService.submit(jsonObject));
-        return handler;
+        return new ApiRequestHandler<>(mService.submit(jsonObject));
     }
 }
