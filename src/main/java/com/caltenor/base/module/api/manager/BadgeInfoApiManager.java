@@ -35,15 +35,13 @@ public class BadgeInfoApiManager extends BaseApiManager<BadgeInfoApiService> {
         // always the home value.
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("position", Constants.HomePosition.HOME.getValue());
-        ApiRequestHandler<BadgeInfoResp> handler = new ApiRequestHandler<>(mService.fetchBadgeInfo(queryParams));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchBadgeInfo(queryParams));
     }
 
     /**
      * Takes no parameters and returns BadgeInfo rather than BadgeInfoResp.
      */
     public ApiRequestHandler<BadgeInfo> fetchBadgeInfo2() {
-        ApiRequestHandler<BadgeInfo> handler = new ApiRequestHandler<>(mService.fetchBadgeInfo());
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchBadgeInfo());
     }
 }
