@@ -27,7 +27,6 @@ public class BannerApiManager extends BaseApiManager<BannerApiService> {
         // A new request is built per call; position is passed through without a range check.
         Banner.AdvBannerReq req = new Banner.AdvBannerReq();
         req.position = position;
-        ApiRequestHandler<BannerResp> handler = new ApiRequestHandler<>(mService.fetchBannerList(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchBannerList(req));
     }
 }
