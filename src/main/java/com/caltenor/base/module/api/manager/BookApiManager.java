@@ -35,7 +35,6 @@ public class BookApiManager extends BaseApiManager<BookApiService> {
      * If setParams was never called, an empty map is passed.
      */
     public ApiRequestHandler<BooksResp> getBooks() {
-        ApiRequestHandler<BooksResp> handler = new ApiRequestHandler<>(mService.getBooks(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.getBooks(req));
     }
 }
