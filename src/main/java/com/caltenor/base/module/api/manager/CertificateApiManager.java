@@ -25,21 +25,18 @@ public class CertificateApiManager extends BaseApiManager<CertificateApiService>
     }
 
     public ApiRequestHandler<CertificateInfoBean> getInfo() {
-        ApiRequestHandler<CertificateInfoBean> apiRequestHandler = new ApiRequestHandler<>(mService.getInfo());
-        return apiRequestHandler;
+        return new ApiRequestHandler<>(mService.getInfo());
     }
 
     public ApiRequestHandler<CertificateConfigBean> getConfig() {
-        ApiRequestHandler<CertificateConfigBean> apiRequestHandler = new ApiRequestHandler<>(mService.getConfig());
-        return apiRequestHandler;
+        return new ApiRequestHandler<>(mService.getConfig());
     }
 
     /**
      * Sends no parameters; everything the server needs must come from the request context.
      */
     public ApiRequestHandler<CertificateConfirm> confirm() {
-        ApiRequestHandler<CertificateConfirm> apiRequestHandler = new ApiRequestHandler<>(mService.confirm());
-        return apiRequestHandler;
+        return new ApiRequestHandler<>(mService.confirm());
     }
 
 }
