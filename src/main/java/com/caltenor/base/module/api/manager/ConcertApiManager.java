@@ -30,8 +30,7 @@ public class ConcertApiManager extends BaseApiManager<ConcertApiService> {
      */
     public ApiRequestHandler<Concert.districtListResp> fetchUnlockDistrictList() {
         Concert.districtListReq req = new Concert.districtListReq();
-        ApiRequestHandler<Concert.districtListResp> handler = new ApiRequestHandler<>(mService.fetchUnlockDistrictList(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchUnlockDistrictList(req));
     }
 
     /**
@@ -39,8 +38,7 @@ public class ConcertApiManager extends BaseApiManager<ConcertApiService> {
      */
     public ApiRequestHandler<Concert.musicianListResp> fetchUnlockMusicianList() {
         Concert.musicianListReq req = new Concert.musicianListReq();
-        ApiRequestHandler<Concert.musicianListResp> handler = new ApiRequestHandler<>(mService.fetchUnlockMusicianList(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchUnlockMusicianList(req));
     }
 
     /**
@@ -48,13 +46,11 @@ public class ConcertApiManager extends BaseApiManager<ConcertApiService> {
      */
     public ApiRequestHandler<Concert.spyListResp> fetchUnlockSpyList() {
         Concert.spyListReq req = new Concert.spyListReq();
-        ApiRequestHandler<Concert.spyListResp> handler = new ApiRequestHandler<>(mService.fetchUnlockSpyList(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchUnlockSpyList(req));
     }
 
     public ApiRequestHandler<Concert.storyListResp> fetchUnlockStoryList() {
         Concert.storyListReq req = new Concert.storyListReq();
-        ApiRequestHandler<Concert.storyListResp> handler = new ApiRequestHandler<>(mService.fetchUnlockStoryList(req));
-        return handler;
+        return new ApiRequestHandler<>(mService.fetchUnlockStoryList(req));
     }
 }
