@@ -36,13 +36,11 @@ public class ConfigApiManager extends BaseApiManager {
         req.vercode = versionCode;
         // osType is always 1 from this client.
         req.osType = 1;
-        ApiRequestHandler<Config.CheckAppUpdateInfoResp> apiRequestHandler = new ApiRequestHandler<>(mConfigureService.checkAppUpdateInfo(req));
-        return apiRequestHandler;
+        return new ApiRequestHandler<>(mConfigureService.checkAppUpdateInfo(req));
     }
 
     public ApiRequestHandler<ConfigResp> getConfig() {
-        ApiRequestHandler<ConfigResp> apiRequestHandler = new ApiRequestHandler<>(mConfigureService.getConfig());
-        return apiRequestHandler;
+        return new ApiRequestHandler<>(mConfigureService.getConfig());
     }
 
 }
