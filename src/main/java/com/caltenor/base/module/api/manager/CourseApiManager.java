@@ -23,7 +23,6 @@ public class CourseApiManager extends BaseApiManager<CourseApiService> {
      * Issues the course request; it is unrelated to the manager's own initApi setup.
      */
     public ApiRequestHandler<CourseDetail> init() {
-        ApiRequestHandler<CourseDetail> handler = new ApiRequestHandler<>(mService.init());
-        return handler;
+        return new ApiRequestHandler<>(mService.init());
     }
 }
