@@ -36,9 +36,8 @@ public class OtherApiManager extends BaseApiManager<OtherApiService> {
     public ApiRequestHandler<Other.FetchBackgroundResp> FetchMainBackground(int type){
         Other.FetchBackgroundReq req=new Other.FetchBackgroundReq();
         req.type=type;
-        ApiRequestHandler<Other.FetchBackgroundResp> apiRequestHandler=new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.fetechMainBlackground(req));
-        return apiRequestHandler;
     }
 
     /**
@@ -46,8 +45,7 @@ public class OtherApiManager extends BaseApiManager<OtherApiService> {
      */
     public ApiRequestHandler<Other.FetchServicePhoneResp> FetchServicePhone(){
         Other.FetchServicePhoneReq req=new Other.FetchServicePhoneReq();
-        ApiRequestHandler<Other.FetchServicePhoneResp> apiRequestHandler=new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.FetchServicePhone(req));
-        return apiRequestHandler;
     }
 }
