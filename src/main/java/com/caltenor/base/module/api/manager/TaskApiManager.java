@@ -36,9 +36,8 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
      */
     public ApiRequestHandler<TaskV2.FetchMyTaskResp> fetechDailyTasksV2() {
         TaskV2.FetchMyTaskReq req = new TaskV2.FetchMyTaskReq();
-        ApiRequestHandler<TaskV2.FetchMyTaskResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.fetechDailyTasks(req));
-        return apiRequestHandler;
     }
 
     /**
@@ -47,17 +46,15 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
      */
     public ApiRequestHandler<Task.FetchTodayTaskResp> fetechDailyTasks() {
         Task.FetchTodayTaskReq req = new Task.FetchTodayTaskReq();
-        ApiRequestHandler<Task.FetchTodayTaskResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.fetechDailyTasks(req));
-        return apiRequestHandler;
     }
 
 
     public ApiRequestHandler<Task.FetchStageTaskResp> fetechStageTasks() {
         Task.FetchStageTaskReq req = new Task.FetchStageTaskReq();
-        ApiRequestHandler<Task.FetchStageTaskResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.fetechStageTasks(req));
-        return apiRequestHandler;
     }
 
 
@@ -69,24 +66,21 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
         req.exerciseTime = exerciseTime;
         req.taskId = taskId;
         req.eventTime = eventTime;
-        ApiRequestHandler<Task.PracticeTodayTaskResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.submitPracticeRecord(req));
-        return apiRequestHandler;
     }
 
     public ApiRequestHandler<Task.PunchClockTaskResp> requestPunchTask(int taskId) {
         Task.PunchClockTaskReq req = new Task.PunchClockTaskReq();
         req.taskId = taskId;
-        ApiRequestHandler<Task.PunchClockTaskResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.requestPunchTask(req));
-        return apiRequestHandler;
     }
     public ApiRequestHandler<Task.CompleteStageTaskResp> requestCompleteTask(int taskId) {
         Task.CompleteStageTaskReq req = new Task.CompleteStageTaskReq();
         req.taskId = taskId;
-        ApiRequestHandler<Task.CompleteStageTaskResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.requestCompleteTask(req));
-        return apiRequestHandler;
     }
 
     /**
@@ -97,9 +91,8 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
         // The array is presized, so toArray fills it directly. For example, 3 items give a
         // length-3 array.
         req.freePractice = freePractices.toArray(new Task.FreePractice[freePractices.size()]);
-        ApiRequestHandler<Task.DailyFreePracticeResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.submitLocalFreePractice(req));
-        return apiRequestHandler;
     }
 
     /**
@@ -110,9 +103,8 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
         req.duration = duration;
         req.taskId = taskId;
         req.videoPath = videoPath;
-        ApiRequestHandler<Task.TaskUploadWorkResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.requestUploadTaskVideo(req));
-        return apiRequestHandler;
     }
 
     /**
@@ -121,16 +113,14 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
     public ApiRequestHandler<Task.FetchTaskDanmakuResp> fetchDanmakuList(int videoId) {
         Task.FetchTaskDanmakuReq req = new Task.FetchTaskDanmakuReq();
         req.videoId = videoId;
-        ApiRequestHandler<Task.FetchTaskDanmakuResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.fetchDanmakuList(req));
-        return apiRequestHandler;
     }
 
     public ApiRequestHandler<Task.FetchTodayTaskRuleResp> fetchTodayTaskRules() {
         Task.FetchTodayTaskRuleReq req = new Task.FetchTodayTaskRuleReq();
-        ApiRequestHandler<Task.FetchTodayTaskRuleResp> apiRequestHandler = new ApiRequestHandler<>(
+        return new ApiRequestHandler<>(
                 mService.fetchTaskRule(req));
-        return apiRequestHandler;
     }
 
 
@@ -143,8 +133,7 @@ public class TaskApiManager extends BaseApiManager<TaskApiService> {
         int[] tids = new int[1];
         tids[0] = taskId;
         req.taskId = tids;
-        ApiRequestHandler<Task.closeJobTaskResp> apiRequestHandler = new ApiRequestHandler<>(mService.closeTask(req));
-        return apiRequestHandler;
+        return new ApiRequestHandler<>(mService.closeTask(req));
     }
 
 
