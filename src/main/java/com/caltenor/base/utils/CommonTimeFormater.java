@@ -326,8 +326,7 @@ public class CommonTimeFormater {
 
         int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
 
-        int retVal = weekOfYear;
-        return retVal;
+        return weekOfYear;
     }
 
 
@@ -349,9 +348,8 @@ public class CommonTimeFormater {
         cal.setTime(new Date(1000L * (timeInMillis - 604800L)));
 
         // DAY_OF_YEAR is 1-based, and the week settings above do not affect it.
-        int weekOfYear = cal.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear = cal.get(Calendar.DAY_OF_YEAR);
 
-        int retVal = weekOfYear;
-        return retVal;
+        return dayOfYear;
     }
 }
