@@ -57,8 +57,7 @@ public class SinaManager extends BaseSnsManager<SsoHandler, IWeiboShareAPI> {
 
     @Override
     public SsoHandler createInstance(Activity activity) {
-        SsoHandler ssoHandler = new SsoHandler(activity, new AuthInfo(activity, appId, redirectUrl, scope));
-        return ssoHandler;
+        return new SsoHandler(activity, new AuthInfo(activity, appId, redirectUrl, scope));
     }
 
     @Override
