@@ -42,7 +42,7 @@ public class PushMessageManager implements ResetAbleInterface {
 
     public static final List<Integer> mHomeWorkTypes = Arrays.asList(201, 202, 3);
     public static final List<Integer> mMusicStoryTypes = Arrays.asList(4, 5);
-    public static final List<Integer> mSystemTypes = Arrays.asList(201, 202, 3, 4, 5);//所有消息类型
+    public static final List<Integer> mNonSystemTypes = Arrays.asList(201, 202, 3, 4, 5);//所有消息类型
 
     public static PushMessageManager getInstance() {
         return ourInstance;
@@ -73,7 +73,7 @@ public class PushMessageManager implements ResetAbleInterface {
                     size = (int) DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.in(mMusicStoryTypes)).count();
                     break;
                 case MESSAGE_TYPE_SYSTEM:
-                    size = (int) DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.notIn(mSystemTypes)).count();
+                    size = (int) DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.notIn(mNonSystemTypes)).count();
                     break;
                 default:
                     return;
@@ -98,7 +98,7 @@ public class PushMessageManager implements ResetAbleInterface {
                         msgs = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.in(mMusicStoryTypes)).limit(20).offset(offset).orderDesc(LocalPushMessage2Dao.Properties.TimeStamp).list();
                         break;
                     case MESSAGE_TYPE_SYSTEM:
-                        msgs = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.notIn(mSystemTypes)).limit(20).offset(offset).orderDesc(LocalPushMessage2Dao.Properties.TimeStamp).list();
+                        msgs = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.notIn(mNonSystemTypes)).limit(20).offset(offset).orderDesc(LocalPushMessage2Dao.Properties.TimeStamp).list();
                         break;
                     default:
                         return;
@@ -202,7 +202,7 @@ public class PushMessageManager implements ResetAbleInterface {
                         localNoticeMessages = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.in(mMusicStoryTypes)).where(LocalPushMessage2Dao.Properties.Readed.eq(false)).list();
                         break;
                     case MESSAGE_TYPE_SYSTEM:
-                        localNoticeMessages = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.notIn(mSystemTypes)).where(LocalPushMessage2Dao.Properties.Readed.eq(false)).list();
+                        localNoticeMessages = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.MsgType.notIn(mNonSystemTypes)).where(LocalPushMessage2Dao.Properties.Readed.eq(false)).list();
                         break;
                     default:
                         break;
@@ -272,8 +272,8 @@ public class PushMessageManager implements ResetAbleInterface {
                     musics.get(0).setLocalMessageType(MESSAGE_TYPE_MUSIC_STORY);
                     messages.add(musics.get(0));
 
-                    List<LocalPushMessage2> systems = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().orderDesc(LocalPushMessage2Dao.Properties.TimeStamp).limit(1).where(LocalPushMessage2Dao.Properties.MsgType.notIn(mSystemTypes)).list();
-                    long systemsUnReaded = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.Readed.eq(false)).where(LocalPushMessage2Dao.Properties.MsgType.notIn(mSystemTypes)).count();
+                    List<LocalPushMessage2> systems = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().orderDesc(LocalPushMessage2Dao.Properties.TimeStamp).limit(1).where(LocalPushMessage2Dao.Properties.MsgType.notIn(mNonSystemTypes)).list();
+                    long systemsUnReaded = DBHelper.getInstance().getDaoSession().getLocalPushMessage2Dao().queryBuilder().where(LocalPushMessage2Dao.Properties.Readed.eq(false)).where(LocalPushMessage2Dao.Properties.MsgType.notIn(mNonSystemTypes)).count();
                     if (systems.size() > 0) {
                         LocalPushMessage2 nm = systems.get(0);
                         nm.setMessageContent(nm.getMessage().message);
