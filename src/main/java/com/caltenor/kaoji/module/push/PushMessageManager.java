@@ -288,7 +288,7 @@ public class PushMessageManager implements ResetAbleInterface {
                     systems.get(0).setLocalMessageType(MESSAGE_TYPE_SYSTEM);
                     messages.add(systems.get(0));
 
-                    Collections.sort(messages, (localPushMessage2, localPushMessage22) -> localPushMessage2.getTimeStamp() > localPushMessage22.getTimeStamp() ? -1 : localPushMessage2.getTimeStamp() < localPushMessage22.getTimeStamp() ? 1 : 0);
+                    Collections.sort(messages, (first, second) -> first.getTimeStamp() > second.getTimeStamp() ? -1 : first.getTimeStamp() < second.getTimeStamp() ? 1 : 0);
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(messages);
                         subscriber.onCompleted();
