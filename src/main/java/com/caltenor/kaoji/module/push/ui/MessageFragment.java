@@ -164,8 +164,8 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
             break;
             case 202: {
                 Exercisebook.ExerciseBook eBook = new Exercisebook.ExerciseBook();
-                Message.MsgTaskExpiration newTask = Message.MsgTaskExpiration.parseFrom(msg.getParams());
-                eBook.eId = newTask.bookId;
+                Message.MsgTaskExpiration taskExpiration = Message.MsgTaskExpiration.parseFrom(msg.getParams());
+                eBook.eId = taskExpiration.bookId;
                 ExericsBookDetailActivity.enter(eBook);
             }
             break;
