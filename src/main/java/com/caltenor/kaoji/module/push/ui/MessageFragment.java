@@ -175,8 +175,8 @@ public class MessageFragment extends TBasePtrListViewFragment<MessagePresenter> 
             }
             break;
             case 5: {
-                Message.MsgColumnMsgRecommendation mRecommendation = Message.MsgColumnMsgRecommendation.parseFrom(msg.getParams());
-                ColumnDetailActivity.enter(mRecommendation.columnId);
+                Message.MsgColumnMsgRecommendation recommendation = Message.MsgColumnMsgRecommendation.parseFrom(msg.getParams());
+                ColumnDetailActivity.enter(recommendation.columnId);
             }
             break;
             default:
