@@ -11,11 +11,11 @@ public class RegisterActivity extends TBaseTitleBarActivity {
     /**
      * 注册
      */
-    public static void startWithRequestType(String type) {
+    public static void startWithRequestType(String phone) {
         // Callers pass the checked phone number, and initContent reads it back under the same
         // extra key.
         Intent intent = new Intent(CurrentActivity.getInstance().getActivity(), RegisterActivity.class);
-        intent.putExtra("REQUEST_STRING_TYPE", type);
+        intent.putExtra("REQUEST_STRING_TYPE", phone);
         CurrentActivity.getInstance().getActivity().startActivity(intent);
         CurrentActivity.getInstance().getActivity().overridePendingTransition(R.anim.up_from_bottom, R.anim.activity_fade_out);
     }

@@ -19,7 +19,7 @@ import com.caltenor.kaoji.ui.views.ALEditText;
 
 /**
  * Second registration step: the user enters the SMS code and a password for the number in
- * requestType. The presenter's countdown controls when resend is allowed.
+ * phone. The presenter's countdown controls when resend is allowed.
  */
 public class RegisterFragment extends TBaseFragment<RegisterPresenter> implements RegisterView {
     @BindView(R.id.phoneTxt)
@@ -39,7 +39,7 @@ public class RegisterFragment extends TBaseFragment<RegisterPresenter> implement
     @BindView(R.id.loginBtn)
     TextView mLoginBtn;
 
-    private String requestType;
+    private String phone;
     /**
      * Only text changes matter here: every edit in either field re-checks whether submit is
      * allowed.
@@ -61,24 +61,24 @@ public class RegisterFragment extends TBaseFragment<RegisterPresenter> implement
         }
     };
 
-    public static RegisterFragment newInstance(String requestType) {
+    public static RegisterFragment newInstance(String phone) {
         RegisterFragment fragment = new RegisterFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("REQUEST_STRING_TYPE", requestType);
+        bundle.putString("REQUEST_STRING_TYPE", phone);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     private void initData() {
-        // requestType holds the phone number. It is masked for display and used as the target for
+        // phone is the checked number. It is masked for display and used as the target for
         // both register and SMS resend.
-        requestType = getArguments().getString("REQUEST_STRING_TYPE");
+        phone = getArguments().getString("REQUEST_STRING_TYPE");
         mCodeTxt.setALEditorActionListener(editorActionListener);
         mPwdTxt.setALEditorActionListener(editorActionListener);
         mPwdTxt.enablePasswordMode();
         // Resend stays disabled until the presenter's countdown runs out.
         setLeftTimeEnabled(false);
-        mPhoneTxt.setText(getString(R.string.TxtSmsCodeDesc, StringMasker.maskMiddle(requestType)));
+        mPhoneTxt.setText(getString(R.string.TxtSmsCodeDesc, StringMasker.maskMiddle(phone)));
         // Initial label, matching the presenter's starting value of 60, shown until its ticks take
         // over.
         showCountdown(60);
@@ -86,11 +86,11 @@ public class RegisterFragment extends TBaseFragment<RegisterPresenter> implement
     }
 
     private void submitRegister() {
-        presenter.register(requestType, mPwdTxt.getText().toString(), mCodeTxt.getText().toString());
+        presenter.register(phone, mPwdTxt.getText().toString(), mCodeTxt.getText().toString());
     }
 
     private void resendSmsCode() {
-        presenter.requestSmsCode(requestType);
+        presenter.requestSmsCode(phone);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         handler.removeCallbacksAndMessages(null);
     }
 
-    public void register(String requestType, String pwd, String smsCode) {
+    public void register(String phone, String pwd, String smsCode) {
         removeRequestHandler(registerRequest);
         // Submitting stops the countdown and shows the resend label with no number. Resend stays
         // disabled unless the request fails.
@@ -82,7 +82,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         view.setLeftTimeEnabled(false);
         view.showCountdown(0);
         registerRequest = UserApiManager.getInstance().
-                requestRegister(requestType, pwd, smsCode).setApiRequestCallback(new ApiCallback<UserPhoneRegisterResp>() {
+                requestRegister(phone, pwd, smsCode).setApiRequestCallback(new ApiCallback<UserPhoneRegisterResp>() {
             @Override
             public void onSuccess(UserPhoneRegisterResp response) {
                 LoginManager.getInstance().onRegisterResult(null,response);
@@ -98,13 +98,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         addRequestHandler(registerRequest);
     }
 
-    public void requestSmsCode(String typeContent) {
+    public void requestSmsCode(String phone) {
         // Reset first so a restarted countdown runs from 60 again. It only restarts when the
         // request succeeds.
         countdown=60;
         removeRequestHandler(smsRequest);
         addRequestHandler(smsRequest = SmsApiManager.getInstance().
-                fetchSmsCode(typeContent, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
+                fetchSmsCode(phone, 1).setApiRequestCallback(new ApiCallback<Sms.RequestSmsCodeResp>() {
             @Override
             public void onSuccess(Sms.RequestSmsCodeResp response) {
                 finishLoading();
