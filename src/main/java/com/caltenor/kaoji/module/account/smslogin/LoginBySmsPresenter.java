@@ -44,8 +44,8 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
 
     private ApiRequestHandler smsRequest, loginRequest;
 
-    public LoginBySmsPresenter(Context context, LoginBySmsView aView) {
-        super(context, aView);
+    public LoginBySmsPresenter(Context context, LoginBySmsView view) {
+        super(context, view);
     }
 
     @Override
