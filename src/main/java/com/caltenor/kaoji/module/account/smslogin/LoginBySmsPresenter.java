@@ -83,7 +83,7 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
         }
         // Replaces any earlier login request handler before a new one is issued.
         removeRequestHandler(loginRequest);
-        ApiRequestHandler requestHandler = UserApiManager.getInstance().loginBySms(mobile, code)
+        loginRequest = UserApiManager.getInstance().loginBySms(mobile, code)
                 .setApiRequestCallback(new ApiCallback<UserLoginResp>() {
                     @Override
                     public void onSuccess(UserLoginResp data) {
@@ -97,15 +97,14 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
                     }
                 }).go();
         showLoading();
-        addRequestHandler(requestHandler);
-        loginRequest = requestHandler;
+        addRequestHandler(loginRequest);
     }
 
     public void requestSms(String mobile) {
         // Reset before the request, but the countdown only starts when the request succeeds.
         countdownSeconds = 60;
         removeRequestHandler(smsRequest);
-        ApiRequestHandler requestHandler = UserApiManager.getInstance()
+        smsRequest = UserApiManager.getInstance()
                 .requestSms(mobile)
                 .setApiRequestCallback(new ApiCallback<LoginSmsBean>() {
 
@@ -126,7 +125,6 @@ public class LoginBySmsPresenter extends BasePresenter<LoginBySmsView> {
                         view.setResendEnabled(true);
                     }
                 }).go();
-        addRequestHandler(requestHandler);
-        smsRequest = requestHandler;
+        addRequestHandler(smsRequest);
     }
 }
