@@ -133,8 +133,8 @@ public class VerifyMobilePresenter extends BasePresenter<VerifyMobileView> {
                         JsonObject dataJson = result.getAsJsonObject();
                         // Login happens only when data holds both profile and sessId.
                         if (dataJson.has("profile") && dataJson.has("sessId")) {
-                            UserLoginResp mUserLoginResp = gson.fromJson(result, UserLoginResp.class);
-                            LoginManager.getInstance().onLoginResult(null, mUserLoginResp);
+                            UserLoginResp loginResp = gson.fromJson(result, UserLoginResp.class);
+                            LoginManager.getInstance().onLoginResult(null, loginResp);
                         }
                     }
                 }
