@@ -205,16 +205,16 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         if (booksRequest == null) {
             booksRequest = BookApiManager.getInstance().getBooks().setApiRequestCallback(new ApiCallback<BooksResp>() {
                 @Override
-                public void onSuccess(BooksResp booksResp2) {
+                public void onSuccess(BooksResp response) {
                     finishLoading();
                     // Stored before the null check, so a null response clears the old data and
                     // onActionClick then does nothing.
-                    booksResp = booksResp2;
-                    if (booksResp2 == null) return;
-                    showPageInfo(booksResp2);
-                    showSelectionIcons(booksResp2);
-                    showBooks(booksResp2);
-                    showBtn(booksResp2.getBtn());
+                    booksResp = response;
+                    if (response == null) return;
+                    showPageInfo(response);
+                    showSelectionIcons(response);
+                    showBooks(response);
+                    showBtn(response.getBtn());
                     activeIndex = getSelectedIndex(booksResp);
                 }
 
