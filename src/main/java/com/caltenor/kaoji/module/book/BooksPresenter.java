@@ -156,8 +156,7 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     private void showSelectionIcons(BooksResp booksResp) {
-        BooksView booksView = view;
-        booksView.getAdapter().setSelectionIcons(booksResp.getSelectionIcons());
+        view.getAdapter().setSelectionIcons(booksResp.getSelectionIcons());
     }
 
     private void showPageInfo(BooksResp booksResp) {
