@@ -160,9 +160,9 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     private void showPageInfo(BooksResp booksResp) {
-        TBaseFragment view = getView().getFragment();
-        view.setPageTitle(booksResp.getPageTitle());
-        view.handleServiceBtn(booksResp.getServiceBtn());
+        TBaseFragment fragment = getView().getFragment();
+        fragment.setPageTitle(booksResp.getPageTitle());
+        fragment.handleServiceBtn(booksResp.getServiceBtn());
     }
 
     @Override
