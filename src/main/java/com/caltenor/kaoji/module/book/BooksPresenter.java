@@ -191,11 +191,11 @@ public class BooksPresenter extends BasePresenter<BooksView> {
      */
     public void onActionClick() {
         if (booksResp == null) return;
-        Btn _btn = booksResp.getBtn();
-        if (_btn == null) return;
+        Btn btn = booksResp.getBtn();
+        if (btn == null) return;
         // hashCode is the request code, so onEventMainThread only handles events this presenter
         // dispatched.
-        ActionDispatcher.dispatchAction(_btn.getAction(), hashCode());
+        ActionDispatcher.dispatchAction(btn.getAction(), hashCode());
     }
 
     public void loadBooks() {
