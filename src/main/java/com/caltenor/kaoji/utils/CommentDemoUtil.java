@@ -40,26 +40,26 @@ public class CommentDemoUtil {
         isDemoCommentedShow = SharePrefUtils.getInstance().get(COMMENTED_DEMO_KEY, false);
         // LinkedHashMap keeps insertion order, so danmaku come out in the order of the puts below,
         // from second 1 to 24.
-        mFakeDanmakuList = new LinkedHashMap<>();
+        mFakeDanmakuMap = new LinkedHashMap<>();
 
-        mFakeDanmakuList.put(1, "左手第三拍太重，破坏了旋律的柔顺");
-        mFakeDanmakuList.put(4, "右手B的时候，手的重心要转移到大拇指上。不然听上去太弱，旋律就塌陷下去了");
-        mFakeDanmakuList.put(7, "老师送了你一朵小红花");
-        mFakeDanmakuList.put(8, "这个渐强到下一句做得不错");
-        mFakeDanmakuList.put(9, "左手第三拍又太重了");
-        mFakeDanmakuList.put(12, "Ab的时候，5指没有站住，让旋律的高点没有立起来");
-        mFakeDanmakuList.put(15, "左手Eb可以加点踏板，让收尾自然、柔顺点。现在太突然，把情绪完全打断了一下");
-        mFakeDanmakuList.put(16, "中段轻下来做的很好。但左手的第二拍太重，破坏了轻的情绪，然后右手就不得不弹响了。左手需要单独练习");
-        mFakeDanmakuList.put(19, "右手的双音，EG，太响。从前一个双音连过来。前面用13指，这里把手打开，用35指即可");
-        mFakeDanmakuList.put(22, "注意踏板，踩音后踏板才不会断");
-        mFakeDanmakuList.put(24, "老师送了你一只荧光棒");
+        mFakeDanmakuMap.put(1, "左手第三拍太重，破坏了旋律的柔顺");
+        mFakeDanmakuMap.put(4, "右手B的时候，手的重心要转移到大拇指上。不然听上去太弱，旋律就塌陷下去了");
+        mFakeDanmakuMap.put(7, "老师送了你一朵小红花");
+        mFakeDanmakuMap.put(8, "这个渐强到下一句做得不错");
+        mFakeDanmakuMap.put(9, "左手第三拍又太重了");
+        mFakeDanmakuMap.put(12, "Ab的时候，5指没有站住，让旋律的高点没有立起来");
+        mFakeDanmakuMap.put(15, "左手Eb可以加点踏板，让收尾自然、柔顺点。现在太突然，把情绪完全打断了一下");
+        mFakeDanmakuMap.put(16, "中段轻下来做的很好。但左手的第二拍太重，破坏了轻的情绪，然后右手就不得不弹响了。左手需要单独练习");
+        mFakeDanmakuMap.put(19, "右手的双音，EG，太响。从前一个双音连过来。前面用13指，这里把手打开，用35指即可");
+        mFakeDanmakuMap.put(22, "注意踏板，踩音后踏板才不会断");
+        mFakeDanmakuMap.put(24, "老师送了你一只荧光棒");
     }
 
     /**
      * Keep this without an initializer. Static fields initialize in textual order, so one here
      * would run after ourInstance's constructor and replace the map it filled.
      */
-    private static LinkedHashMap<Integer, String> mFakeDanmakuList;
+    private static LinkedHashMap<Integer, String> mFakeDanmakuMap;
 
     public boolean isDemoCommentedShow() {
         return isDemoCommentedShow;
@@ -94,7 +94,7 @@ public class CommentDemoUtil {
 
     public List<Data.Danmaku> createFakeCommentedDanmaku() {
         List<Data.Danmaku> danmakus = new ArrayList<>();
-        Iterator<Map.Entry<Integer, String>> iter = mFakeDanmakuList.entrySet().iterator();
+        Iterator<Map.Entry<Integer, String>> iter = mFakeDanmakuMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, String> entry = iter.next();
             Integer i = entry.getKey();
