@@ -97,20 +97,20 @@ public class CommentDemoUtil {
         Iterator<Map.Entry<Integer, String>> iter = mFakeDanmakuMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, String> entry = iter.next();
-            Integer i = entry.getKey();
-            String val = entry.getValue();
+            Integer second = entry.getKey();
+            String text = entry.getValue();
             Data.Danmaku danmaku = new Data.Danmaku();
-            danmaku.danmakuId = i;
-            danmaku.videoTime = i;
-            danmaku.msg = val;
+            danmaku.danmakuId = second;
+            danmaku.videoTime = second;
+            danmaku.msg = text;
             // Keys 7 and 24 become gift danmaku of type 3 with gift ids 1 and 2; every other key
             // is a type 2 comment. This must match the map's keys.
-            if (i != 7 && i != 24) {
+            if (second != 7 && second != 24) {
                 danmaku.danmakuType = 2;
             } else {
                 // gift danmaku
                 danmaku.danmakuType = 3;
-                if (i == 7) {
+                if (second == 7) {
                     danmaku.giftId = 1;
                 } else {
                     danmaku.giftId = 2;
