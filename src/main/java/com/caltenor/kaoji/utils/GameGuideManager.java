@@ -110,12 +110,12 @@ public class GameGuideManager {
 
         @Override
         public View getView(int position, View convertView, ViewGroup container) {
-            ImageView mBannerImg;
+            ImageView bannerImg;
             if (convertView == null) {
                 convertView = View.inflate(container.getContext(), R.layout.common_banner_item, null);
-                mBannerImg = (ImageView) convertView.findViewById(R.id.banner_img);
-            } else mBannerImg = (ImageView) convertView;
-            mBannerImg.setImageResource(imgs[position]);
+                bannerImg = (ImageView) convertView.findViewById(R.id.banner_img);
+            } else bannerImg = (ImageView) convertView;
+            bannerImg.setImageResource(imgs[position]);
             return convertView;
         }
     }
