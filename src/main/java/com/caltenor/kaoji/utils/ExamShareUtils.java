@@ -13,10 +13,10 @@ public class ExamShareUtils {
      * themselves.
      */
     public static ShareExamPassView showExamShareView(Activity activity) {
-        ShareExamPassView pkgView = new ShareExamPassView(activity);
+        ShareExamPassView shareView = new ShareExamPassView(activity);
         FrameLayout.LayoutParams rlpBg = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        activity.addContentView(pkgView, rlpBg);
-        pkgView.setVisibility(View.GONE);
-        return pkgView;
+        activity.addContentView(shareView, rlpBg);
+        shareView.setVisibility(View.GONE);
+        return shareView;
     }
 }
