@@ -68,11 +68,11 @@ public class AnimationCreator {
         int distance = view.getResources().getDimensionPixelOffset(R.dimen.px_10);
 
         // Moves along Y: down by distance at the halfway point, then back to 0.
-        PropertyValuesHolder pvhTranslateX = PropertyValuesHolder.ofKeyframe(View.TRANSLATION_Y,
+        PropertyValuesHolder pvhTranslateY = PropertyValuesHolder.ofKeyframe(View.TRANSLATION_Y,
                 Keyframe.ofFloat(0f, 0),
                 Keyframe.ofFloat(.5f, distance),
                 Keyframe.ofFloat(1f, 0));
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, pvhTranslateX)
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, pvhTranslateY)
                 .setDuration(300);
         objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
         // Two repeats make three 300 ms passes, so each run shakes for 900 ms.
