@@ -79,8 +79,8 @@ public class AvatarPicker {
         }
     }
 
-    public void attach(View v, AvatarPickeListener listener) {
-        mAttachView = v;
+    public void attach(View anchorView, AvatarPickeListener listener) {
+        mAttachView = anchorView;
         mAvatarPickeListener = listener;
     }
 
