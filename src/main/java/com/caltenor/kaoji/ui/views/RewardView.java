@@ -66,7 +66,7 @@ public class RewardView extends RelativeLayout {
         ObjectAnimator rotate = ObjectAnimator.ofFloat(mWheel, "rotation", 0, 360);
         rotate.setDuration(6000);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(ObjectAnimator.INFINITE);
         return rotate;
     }
 
