@@ -12,8 +12,8 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
     private ViewPager.OnPageChangeListener delegateListener;
 
 
-    public ShadowTransformer(ViewPager viewPager, CardSource adapter, ViewPager.OnPageChangeListener mOnPageChangeListener) {
-        this.delegateListener = mOnPageChangeListener;
+    public ShadowTransformer(ViewPager viewPager, CardSource adapter, ViewPager.OnPageChangeListener delegateListener) {
+        this.delegateListener = delegateListener;
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
         this.adapter = adapter;
