@@ -27,8 +27,8 @@ public class ImprovePresenter extends BasePresenter<ImproveView> {
     private Data.Teacher teacher;
     private String teacherId;
 
-    public ImprovePresenter(Context context, ImproveView iView) {
-        super(context, iView);
+    public ImprovePresenter(Context context, ImproveView view) {
+        super(context, view);
         // teacherId stays null when the student has no teacher, which is shown by an id of 0.
         if (SessionManager.getInstance().getStudent().teacherId != 0) {
             teacherId = SessionManager.getInstance().getStudent().teacherId + "";
