@@ -73,12 +73,12 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
         }
     }
 
-    private void updateAvatar(String key) {
-        // Kept so the success callback can write the new key into the session student.
-        this.avatarUrl = key;
+    private void updateAvatar(String url) {
+        // Kept so the success callback can write the new URL into the session student.
+        this.avatarUrl = url;
         // Drops any earlier request first, so only the latest set-avatar call is tracked.
         removeRequestHandler(requestHandler);
-        requestHandler = UserApiManager.getInstance().setUserAvatar(key).setApiRequestCallback(callback);
+        requestHandler = UserApiManager.getInstance().setUserAvatar(url).setApiRequestCallback(callback);
         addRequestHandler(requestHandler);
         requestHandler.go();
     }
