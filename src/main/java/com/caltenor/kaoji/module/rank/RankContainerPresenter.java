@@ -23,8 +23,8 @@ public class RankContainerPresenter extends SuperPresenter<RankContainerView> {
      */
     private int weekNo = 0;
 
-    public RankContainerPresenter(Context context, RankContainerView charactConster) {
-        super(context, charactConster);
+    public RankContainerPresenter(Context context, RankContainerView view) {
+        super(context, view);
         //计算当前周排行
         weekNo = CommonTimeFormater.getRankWeekNo(ApiFactory.getServerTime());
     }
