@@ -31,8 +31,8 @@ public class RankListPresenter extends SuperPtrPresenter<RankListView> {
      * Loading starts here, not in onResume. Any rankType other than RANK_TYEP_WEEK loads the total
      * list, and weekNo is computed only for the weekly type.
      */
-    public RankListPresenter(Context context, RankListView superMvpView, int rankType) {
-        super(context, superMvpView);
+    public RankListPresenter(Context context, RankListView view, int rankType) {
+        super(context, view);
         this.mRankType = rankType;
         if (mRankType == RankConstans.RANK_TYEP_WEEK) {
             //计算当前周排行
