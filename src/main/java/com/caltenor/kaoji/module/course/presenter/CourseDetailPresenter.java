@@ -167,7 +167,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
      * Posts the action options as a JSON body to the action URL and starts the video if the reply
      * asks for play.
      */
-    private void reportPlay(String action, Map<String, String> options) {
+    private void reportPlay(String url, Map<String, String> options) {
         RequestParams requestParams = new RequestParams();
         JsonObject options2Json = null;
         if (options != null) {
@@ -180,7 +180,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         requestParams.setRequestType(1);
         // Null options send an empty body, not "{}".
         requestParams.setJsonBody(options2Json == null ? "" : options2Json.toString());
-        requestParams.setUrl(action);
+        requestParams.setUrl(url);
 
         RequestManager requestManager = RequestManager.getInstance();
         JsonResponseHandler<PlayReport> handler = new JsonResponseHandler<PlayReport>() {
