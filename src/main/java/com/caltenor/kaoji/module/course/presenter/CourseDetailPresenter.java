@@ -173,8 +173,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
         if (options != null) {
             options2Json = new JsonObject();
             Set<String> keys = options.keySet();
-            for (String k : keys) {
-                options2Json.addProperty(k, options.get(k));
+            for (String key : keys) {
+                options2Json.addProperty(key, options.get(key));
             }
         }
         requestParams.setRequestType(1);
