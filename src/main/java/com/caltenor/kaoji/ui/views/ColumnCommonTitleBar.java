@@ -193,14 +193,14 @@ public class ColumnCommonTitleBar extends RelativeLayout {
      * Applies to both indicators: VISIBLE for true, GONE for false.
      */
     public void setPlayIndicatorVisibleState(boolean visible) {
-        int visible_gone = GONE;
+        int visibility = GONE;
         if (visible) {
-            visible_gone = VISIBLE;
-            mPlayIndicator.setVisibility(visible_gone);
-            mPlayIndicator2.setVisibility(visible_gone);
+            visibility = VISIBLE;
+            mPlayIndicator.setVisibility(visibility);
+            mPlayIndicator2.setVisibility(visibility);
         }else {
-            mPlayIndicator.setVisibility(visible_gone);
-            mPlayIndicator2.setVisibility(visible_gone);
+            mPlayIndicator.setVisibility(visibility);
+            mPlayIndicator2.setVisibility(visibility);
         }
 
     }
@@ -211,14 +211,14 @@ public class ColumnCommonTitleBar extends RelativeLayout {
     }
 
     public void setShareBtnVisbleState(boolean visible) {
-        int gone_visible = GONE;
+        int visibility = GONE;
         if (visible) {
-            gone_visible = VISIBLE;
-            mShareBtn.setVisibility(gone_visible);
-            mShareBtn2.setVisibility(gone_visible);
+            visibility = VISIBLE;
+            mShareBtn.setVisibility(visibility);
+            mShareBtn2.setVisibility(visibility);
         }else {
-            mShareBtn.setVisibility(gone_visible);
-            mShareBtn2.setVisibility(gone_visible);
+            mShareBtn.setVisibility(visibility);
+            mShareBtn2.setVisibility(visibility);
         }
 
     }
