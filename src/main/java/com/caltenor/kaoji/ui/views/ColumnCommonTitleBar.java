@@ -184,9 +184,9 @@ public class ColumnCommonTitleBar extends RelativeLayout {
         }
     }
 
-    public void setDownloadBtnVisible(int visible) {
-        mDownloadBtn2.setVisibility(visible);
-        mDownloadBtn.setVisibility(visible);
+    public void setDownloadBtnVisible(int visibility) {
+        mDownloadBtn2.setVisibility(visibility);
+        mDownloadBtn.setVisibility(visibility);
     }
 
     /**
