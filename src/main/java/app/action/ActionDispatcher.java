@@ -135,7 +135,7 @@ public class ActionDispatcher {
      * vetoes the postcard or when LogisticsCenter finds no route. Each call builds a fresh
      * postcard, so the caller's navigation builds another one.
      */
-    private static Boolean routeUri(Uri uri) {
+    private static Boolean hasRoute(Uri uri) {
         PretreatmentService pretreatmentService = ARouter.getInstance().navigation(PretreatmentService.class);
         if (pretreatmentService != null &&!pretreatmentService.onPretreatment(MApplication.getInstance(), ARouter.getInstance().build(uri))) {
             return false;
@@ -326,7 +326,7 @@ public class ActionDispatcher {
                     }
                 }
                 uri = Uri.parse(actionBean.getAction_target());
-                if (routeUri(uri)) {
+                if (hasRoute(uri)) {
                     ARouter.getInstance().build(uri).navigation();
                 }else {
                     showInvalidPathToast();
@@ -341,7 +341,7 @@ public class ActionDispatcher {
                 ActivityEvent activityEvent = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE_STACK);
                 EventBus.getDefault().post(activityEvent);
                 uri = Uri.parse(actionBean.getAction_target());
-                if (routeUri(uri)) {
+                if (hasRoute(uri)) {
                     ARouter.getInstance().build(uri).navigation();
                 }else {
                     showInvalidPathToast();
@@ -384,7 +384,7 @@ public class ActionDispatcher {
                 if (TextUtils.isEmpty(actionBean.getAction_target())) {
                     return;
                 }
-                // Unlike page and page2, this skips routeUri. An unknown target gets no
+                // Unlike page and page2, this skips hasRoute. An unknown target gets no
                 // invalid-path toast, and the current page is finished in any case.
                 Activity activity2 = CurrentActivity.getInstance().getActivity();
                 if (activity2 != null) {
