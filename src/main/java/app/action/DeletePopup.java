@@ -25,7 +25,7 @@ public class DeletePopup {
     public static DeletePopup getInstance(){
         return instance;
     }
-    private void showDialog(String content){
+    private void initPopup(String content){
         if(popup==null){
             View view=View.inflate(context, R.layout.delete_confirm_windows,null);
             messageView=view.findViewById(R.id.deleteBtn);
@@ -58,7 +58,7 @@ public class DeletePopup {
 
     public void init(Context context){
         this.context=context;
-        showDialog("");
+        initPopup("");
     }
 
     public void setCallback(DeleteCallback callback){
