@@ -18,7 +18,7 @@ public class DeletePopup {
     private MenuPopup popup;
     private Handler handler=new Handler();
     private DeleteCallback callback;
-    private TextView messageView;
+    private TextView deleteButton;
     private static DeletePopup instance=new DeletePopup();
     private DeletePopup(){}
 
@@ -28,7 +28,7 @@ public class DeletePopup {
     private void initPopup(String content){
         if(popup==null){
             View view=View.inflate(context, R.layout.delete_confirm_windows,null);
-            messageView=view.findViewById(R.id.deleteBtn);
+            deleteButton=view.findViewById(R.id.deleteBtn);
             view.findViewById(R.id.deleteBtn).setOnClickListener(new ThrottledClickListener(1000) {
                 @Override
                 public void onThrottledClick(View v) {
@@ -49,7 +49,7 @@ public class DeletePopup {
             popup=new MenuPopup(context,view);
         }
         // Runs on every call, even when the popup already exists.
-        messageView.setText(content);
+        deleteButton.setText(content);
     }
 
     private void onCancelClick(View view){
