@@ -30,7 +30,7 @@ public class GuidePopup {
         return instance;
     }
 
-    private void showPopup(){
+    private void initPopup(){
         if(popup==null){
             View view=View.inflate(context, R.layout.guide_demo_layout,null);
 
@@ -119,7 +119,7 @@ public class GuidePopup {
 
     public void init(Context context){
         this.context=context;
-        showPopup();
+        initPopup();
     }
 
     public interface GuideCallback{
