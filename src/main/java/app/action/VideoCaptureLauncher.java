@@ -32,10 +32,10 @@ public class VideoCaptureLauncher {
      * Starts capture and returns the handler. The callback fires only when that handler gets
      * request code 2001. Any other code returns false so the caller can pass it on.
      */
-    public static ActivityResultHandler launchForActivity(final Activity context, int maxSeconds, CaptureCallback callback, int mClassId) {
+    public static ActivityResultHandler launchForActivity(final Activity context, int maxSeconds, CaptureCallback callback, int classId) {
         VideoCaptureParam param = new VideoCaptureParam();
         param.mMaxDurationSecond = maxSeconds;
-        param.mClassId = mClassId;
+        param.mClassId = classId;
         VideoCaptureActivity.startFromActivity(context, param);
         return (requestCode, resultCode, data) -> {
             if (requestCode == 2001) {
