@@ -31,10 +31,10 @@ public class AesUtil {
             byte[] keys = decodeBase64(key);
             byte[] ivs = decodeBase64(iv);
             byte[] srcByte = decodeBase64(value);
-            SecretKey deskey = new SecretKeySpec(keys, "AES");
+            SecretKey secretKey = new SecretKeySpec(keys, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");// 创建密码器
-            IvParameterSpec dps = new IvParameterSpec(ivs);
-            cipher.init(Cipher.DECRYPT_MODE, deskey, dps);
+            IvParameterSpec ivSpec = new IvParameterSpec(ivs);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
             byte[] destBuff;
             try {
                 destBuff = cipher.doFinal(srcByte);
