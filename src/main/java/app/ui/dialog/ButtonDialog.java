@@ -56,10 +56,10 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
         // Same layout as MultiTextDialog. Here the left button cancels and the right button
         // confirms.
         View view = View.inflate(context, LayoutIds.layoutTwoButtonDialog, null);
-        titleText = (TextView) view.findViewById(ViewIds.title);
-        cancelButton = (TextView) view.findViewById(ViewIds.leftButton);
-        confirmButton = (TextView) view.findViewById(ViewIds.rightButton);
-        ImageView iconImage = (ImageView) view.findViewById(ViewIds.icon);
+        titleText = view.findViewById(ViewIds.title);
+        cancelButton = view.findViewById(ViewIds.leftButton);
+        confirmButton = view.findViewById(ViewIds.rightButton);
+        ImageView iconImage = view.findViewById(ViewIds.icon);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         setContentView(view);

@@ -60,10 +60,10 @@ public class ImageDialog extends BaseDialog implements View.OnClickListener {
     private void initView(Context context) {
         // Inflated without a parent, so setContentView decides the root's layout params.
         View view = View.inflate(context, LayoutIds.layoutImageDialog, null);
-        titleText = (TextView) view.findViewById(ViewIds.title);
-        messageText = (TextView) view.findViewById(ViewIds.message);
-        closeButton = (ImageView) view.findViewById(ViewIds.close);
-        iconImage = (ImageView) view.findViewById(ViewIds.icon);
+        titleText = view.findViewById(ViewIds.title);
+        messageText = view.findViewById(ViewIds.message);
+        closeButton = view.findViewById(ViewIds.close);
+        iconImage = view.findViewById(ViewIds.icon);
         // Only the close icon and the message text take clicks. The message text acts as the
         // confirm target.
         closeButton.setOnClickListener(this);

@@ -56,10 +56,10 @@ public class MultiTextDialog extends BaseDialog implements View.OnClickListener 
         // Same layout as ButtonDialog, but the roles are reversed: left is confirm and right is
         // cancel. Swapping these lookups changes which tap fires onConfirm.
         View view = View.inflate(context, LayoutIds.layoutTwoButtonDialog, null);
-        titleText = (TextView) view.findViewById(ViewIds.title);
-        confirmButton = (TextView) view.findViewById(ViewIds.leftButton);
-        cancelButton = (TextView) view.findViewById(ViewIds.rightButton);
-        ImageView iconImage = (ImageView) view.findViewById(ViewIds.icon);
+        titleText = view.findViewById(ViewIds.title);
+        confirmButton = view.findViewById(ViewIds.leftButton);
+        cancelButton = view.findViewById(ViewIds.rightButton);
+        ImageView iconImage = view.findViewById(ViewIds.icon);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         setContentView(view);
