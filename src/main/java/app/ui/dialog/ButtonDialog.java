@@ -146,12 +146,12 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
         /**
          * 设置确定按键背景
          *
-         * @param layoutId int
+         * @param backgroundResId int
          * @return ButtonDialogBuilder
          */
-        public ButtonDialogBuilder setConfirmButtonBackground(int layoutId) {
+        public ButtonDialogBuilder setConfirmButtonBackground(int backgroundResId) {
             // The argument is applied as a background resource id.
-            dialog.confirmButton.setBackgroundResource(layoutId);
+            dialog.confirmButton.setBackgroundResource(backgroundResId);
             return this;
         }
     }

@@ -187,11 +187,11 @@ public class ImageDialog extends BaseDialog implements View.OnClickListener {
         /**
          * 设置内容背景
          *
-         * @param layoutId int
+         * @param backgroundResId int
          * @return ImageDialogBuilder
          */
-        public ImageDialogBuilder setMessageBackground(int layoutId) {
-            dialog.messageText.setBackgroundResource(layoutId);
+        public ImageDialogBuilder setMessageBackground(int backgroundResId) {
+            dialog.messageText.setBackgroundResource(backgroundResId);
             return this;
         }
 

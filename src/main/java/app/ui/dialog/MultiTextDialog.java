@@ -124,12 +124,12 @@ public class MultiTextDialog extends BaseDialog implements View.OnClickListener 
         /**
          * 设置确定按键背景
          *
-         * @param layoutId int
+         * @param backgroundResId int
          * @return MultiTextDialogBuilder
          */
-        public MultiTextDialogBuilder setConfirmButtonBackground(int layoutId) {
+        public MultiTextDialogBuilder setConfirmButtonBackground(int backgroundResId) {
             // The argument is applied as a background resource id.
-            dialog.confirmButton.setBackgroundResource(layoutId);
+            dialog.confirmButton.setBackgroundResource(backgroundResId);
             return this;
         }
 
@@ -159,11 +159,11 @@ public class MultiTextDialog extends BaseDialog implements View.OnClickListener 
         /**
          * 设置取消按键背景
          *
-         * @param layoutId int
+         * @param backgroundResId int
          * @return MultiTextDialogBuilder
          */
-        public MultiTextDialogBuilder setCancelButtonBackground(int layoutId) {
-            dialog.cancelButton.setBackgroundResource(layoutId);
+        public MultiTextDialogBuilder setCancelButtonBackground(int backgroundResId) {
+            dialog.cancelButton.setBackgroundResource(backgroundResId);
             return this;
         }
 
