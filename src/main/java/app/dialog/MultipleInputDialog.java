@@ -82,13 +82,13 @@ public class MultipleInputDialog extends QMUIDialogBuilder<MultipleInputDialog> 
         // returns null.
         if (inputBeans != null && inputBeans.size() != 0) {
             // Width -1 is MATCH_PARENT. The height set here is replaced by adjustListHeight.
-            LinearLayout.LayoutParams messageLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dpToPx(100));
-            messageLayoutParams.leftMargin = QMUIDisplayHelper.dpToPx(20);
-            messageLayoutParams.rightMargin = QMUIDisplayHelper.dpToPx(20);
+            LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dpToPx(100));
+            listLayoutParams.leftMargin = QMUIDisplayHelper.dpToPx(20);
+            listLayoutParams.rightMargin = QMUIDisplayHelper.dpToPx(20);
             adapter = new MultipleInputAdapter(context);
             listView.setAdapter(adapter);
             adapter.setItems(this.inputBeans);
-            contentArea.addView(listView, messageLayoutParams);
+            contentArea.addView(listView, listLayoutParams);
             // Must run after addView: adjustListHeight edits getLayoutParams, which is null before
             // the list has a parent.
             adjustListHeight(listView);
