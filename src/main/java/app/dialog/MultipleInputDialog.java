@@ -110,27 +110,27 @@ public class MultipleInputDialog extends QMUIDialogBuilder<MultipleInputDialog> 
      * one divider. For example, with an 80 px row and no divider: 5 items give 160, 2 give 160, 1
      * gives 80, and 0 give 0.
      */
-    public void adjustListHeight(ListView gridView) {
-        ListAdapter listAdapter = gridView.getAdapter();
+    public void adjustListHeight(ListView listView) {
+        ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter == null) {
             // pre-condition
             return;
         }
 
-        int totalHeight = 0;
+        int itemHeight = 0;
         if (listAdapter.getCount() > 0) {
-            View listItem = listAdapter.getView(0, null, gridView);
+            View listItem = listAdapter.getView(0, null, listView);
             // measure(0, 0) is UNSPECIFIED in both directions, giving the row's natural height.
             listItem.measure(0, 0);
-            totalHeight = listItem.getMeasuredHeight();
+            itemHeight = listItem.getMeasuredHeight();
         }
-        ViewGroup.LayoutParams params = gridView.getLayoutParams();
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
         if (listAdapter.getCount() > 2) {
-            params.height = totalHeight * 2 + gridView.getDividerHeight() * (listAdapter.getCount() - 1);
+            params.height = itemHeight * 2 + listView.getDividerHeight() * (listAdapter.getCount() - 1);
         } else {
-            params.height = totalHeight * listAdapter.getCount() + gridView.getDividerHeight();
+            params.height = itemHeight * listAdapter.getCount() + listView.getDividerHeight();
         }
-        gridView.setLayoutParams(params);
+        listView.setLayoutParams(params);
     }
 
     public MultipleInputDialog setMessage(CharSequence message) {
