@@ -95,9 +95,9 @@ public class QiniuUploader {
                         public boolean isCancelled() {
                             // A key with no entry or a null flag counts as not cancelled.
                             if (cancelFlags.containsKey(key)) {
-                                Boolean f = cancelFlags.get(key);
-                                if (f != null) {
-                                    return f;
+                                Boolean cancelled = cancelFlags.get(key);
+                                if (cancelled != null) {
+                                    return cancelled;
                                 } else {
                                     return false;
                                 }
