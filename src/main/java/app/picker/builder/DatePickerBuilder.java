@@ -9,11 +9,11 @@ import app.picker.view.OptionsPickerView;
 public class DatePickerBuilder {
     private PickerConfig config;
 
-    public DatePickerBuilder(Context context, OnOptionsSelectListener timeSelectListener) {
+    public DatePickerBuilder(Context context, OnOptionsSelectListener optionsSelectListener) {
         // Type 1 makes PickerConfig use secondLayout.
         config = new PickerConfig(1);
         config.context = context;
-        config.timeSelectListener = timeSelectListener;
+        config.optionsSelectListener = optionsSelectListener;
     }
 
     public <T> OptionsPickerView<T> build() {

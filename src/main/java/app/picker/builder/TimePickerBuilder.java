@@ -11,11 +11,11 @@ import java.util.Calendar;
 public class TimePickerBuilder {
     private PickerConfig config;
 
-    public TimePickerBuilder(Context context, OnTimeSelectListener dateSelectListener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener timeSelectListener) {
         // Any type other than 1 makes PickerConfig use thirdLayout.
         config = new PickerConfig(2);
         config.context = context;
-        config.dateSelectListener = dateSelectListener;
+        config.timeSelectListener = timeSelectListener;
     }
 
     public TimePickerView build() {

@@ -34,8 +34,8 @@ public class PickerConfig {
     public String hourLabel;
     public String minuteLabel;
     public String secondLabel;
-    public OnTimeSelectListener dateSelectListener;
-    public OnOptionsSelectListener timeSelectListener;
+    public OnTimeSelectListener timeSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
     public OnDateChangeListener dateChangeListener;
     public ViewGroup decorView;
     public Context context;
