@@ -138,8 +138,7 @@ public class BitmapUtils {
         String fileName = null;
         if (!TextUtils.isEmpty(url)) {
             File file = new File(url.trim());
-            String name = file.getName();
-            fileName = name;
+            fileName = file.getName();
         }
         if (TextUtils.isEmpty(fileName)) {
             fileName = "reduce";
@@ -171,8 +170,7 @@ public class BitmapUtils {
     public static String compressWithRotation(Context context, String url, int degress) {
         String savedir = PathManager.getInstance().getFilesDir();
         File file = new File(url.trim());
-        String name = file.getName();
-        String fileName = name;
+        String fileName = file.getName();
         if (TextUtils.isEmpty(fileName)) {
             fileName = "reducetmp";
         }
