@@ -153,10 +153,10 @@ public class BitmapUtils {
         if (degress > 0) {
             return compressWithRotation(context, url, degress);
         } else {
-            Bitmap mBitmap = decodeSampledBitmap(url, 960, 960);
-            if (mBitmap != null) {
-                saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
-                mBitmap.recycle();
+            Bitmap bitmap = decodeSampledBitmap(url, 960, 960);
+            if (bitmap != null) {
+                saveBitmap(context, bitmap, Uri.fromFile(sendFile), 85);
+                bitmap.recycle();
             }
 
             return sendFile.getAbsolutePath();
@@ -178,22 +178,22 @@ public class BitmapUtils {
         if (sendFile.exists()) {
             return sendFile.getAbsolutePath();
         } else {
-            Bitmap mBitmap = decodeSampledBitmap(url, 960, 960);
+            Bitmap bitmap = decodeSampledBitmap(url, 960, 960);
             if (degress > 0) {
                 Matrix matrix = new Matrix();
                 matrix.preRotate(degress);
                 try {
                     // Filtering smooths the rotated pixels.
-                    mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(),
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                             matrix, true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mBitmap = null;
+                    bitmap = null;
                 }
             }
-            if (mBitmap != null) {
-                saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
-                mBitmap.recycle();
+            if (bitmap != null) {
+                saveBitmap(context, bitmap, Uri.fromFile(sendFile), 85);
+                bitmap.recycle();
             }
             return sendFile.getAbsolutePath();
         }
