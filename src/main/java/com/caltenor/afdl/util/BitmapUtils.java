@@ -62,9 +62,9 @@ public class BitmapUtils {
      * Writes JPEG at quality rate (0 to 100) to the Uri; every failure is swallowed, so callers
      * get no signal.
      */
-    public static void saveBitmap(Context ctx, Bitmap bitmap, Uri uri, int rate) {
+    public static void saveBitmap(Context ctx, Bitmap bitmap, Uri uri, int quality) {
         try (OutputStream outputStream = ctx.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, rate, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.close();
             System.gc();
         } catch (Exception ignored) {
