@@ -37,9 +37,9 @@ public class BitmapUtils {
 
             // Calculate ratios of height and width to requested height and
             // width
-            float heightRatio = width > height ? height : width;
-            float heightReq = width > height ? reqHeight : reqWidth;
-            float factor = Math.round(heightRatio / heightReq);
+            float shortSide = width > height ? height : width;
+            float shortSideReq = width > height ? reqHeight : reqWidth;
+            float factor = Math.round(shortSide / shortSideReq);
             inSampleSize = Math.round(factor);
 
             // This offers some additional logic in case the image has a strange
