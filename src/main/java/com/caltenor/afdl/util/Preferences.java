@@ -51,11 +51,11 @@ public class Preferences {
      * A null or empty name falls back to defaultName; calling again switches to another file.
      */
     public void initWithName(Context ctx, String name) {
-        String n = name;
-        if (TextUtils.isEmpty(n)) {
-            n = defaultName;
+        String fileName = name;
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = defaultName;
         }
-        prefs = ctx.getSharedPreferences(n, Context.MODE_PRIVATE);
+        prefs = ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
