@@ -31,9 +31,9 @@ public class KuaiYaHelper {
 
     public class Builder {
         private Context mContext;
-        private int mMaxWidth = 960;
-        private int mMaxHeight = 960;
-        private int mCompressQuality = 85;
+        private int mMaxWidth = IMAGE_MAX_SIZE;
+        private int mMaxHeight = IMAGE_MAX_SIZE;
+        private int mCompressQuality = COMPRESS_QUALITY;
         private String mImagePath;
 
         public Builder setContext(Context context) {
