@@ -69,8 +69,8 @@ public class AndroidMultiMediaManager {
     /**
      * 启动拍照
      */
-    public static void dispatchTakePictureIntent(Fragment fra, int requestCode) {
-        if (fra == null)
+    public static void dispatchTakePictureIntent(Fragment fragment, int requestCode) {
+        if (fragment == null)
             return;
         if (!checkExtStorageAvailable()) {
             return;
@@ -86,7 +86,7 @@ public class AndroidMultiMediaManager {
             return;
         }
         // getActivity() must be non-null, so the fragment has to be attached.
-        List<ResolveInfo> listCam = fra.getActivity().getPackageManager().queryIntentActivities(takePictureIntent, 0);
+        List<ResolveInfo> listCam = fragment.getActivity().getPackageManager().queryIntentActivities(takePictureIntent, 0);
         // prefer a camera app whose package name contains "android"
         try {
             for (ResolveInfo res : listCam) {
@@ -98,7 +98,7 @@ public class AndroidMultiMediaManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        fra.startActivityForResult(takePictureIntent, requestCode);
+        fragment.startActivityForResult(takePictureIntent, requestCode);
     }
 
 }
