@@ -8,7 +8,7 @@ import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.base.SharePlatformEnum;
 import com.caltenor.afdl.sns.base.ShareCallback;
-import com.caltenor.afdl.sns.base.SnsConstants;
+import com.caltenor.afdl.sns.base.SnsErrorCode;
 import com.caltenor.afdl.sns.base.SnsHandler;
 import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.afdl.sns.listener.SnsShareCallback;
@@ -58,8 +58,8 @@ public class QqShare extends SnsHandler<Tencent, Tencent> implements
             // Tencent is created.
             if (!FileUtils.fileExists(shareData.getImageUrl())) {
                 SnsManager.getInstance().onShareFailed(
-                        SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsConstants.sizeLimit,
-                        SnsConstants.missingFileMessage);
+                        SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE,
+                        SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE_DESC);
                 return null;
             }
             bundle.putString("imageLocalUrl", shareData.getImageUrl());
