@@ -120,7 +120,7 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
      * The previous auth handler is always released first. Returns null for an unregistered type,
      * leaving authHandler null and the earlier callback in place.
      */
-    public Object login(Activity activity, SnsType snsType, SnsShareCallback mCallback) {
+    public Object login(Activity activity, SnsType snsType, SnsShareCallback callback) {
         if (authHandler != null) {
             authHandler.release();
             authHandler = null;
@@ -131,7 +131,7 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
         }
         // The callback is stored before login runs, so results reported straight away still reach
         // it.
-        this.authCallback = mCallback;
+        this.authCallback = callback;
         return authHandler.login(activity, this);
     }
 
