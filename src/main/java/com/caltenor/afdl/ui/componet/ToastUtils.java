@@ -53,7 +53,7 @@ public class ToastUtils {
      */
     public Toast showCommonToast(String txt, int gravity) {
         View view = View.inflate(mContext, R.layout.common_toast_layout, null);
-        TextView textView = ((TextView) view.findViewById(R.id.message));
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(txt);
         return showCustomToast(view, gravity);
     }
@@ -63,35 +63,35 @@ public class ToastUtils {
      */
     public Toast showCommonToast(int txt, int gravity) {
         View view = View.inflate(mContext, R.layout.common_toast_layout, null);
-        TextView textView = ((TextView) view.findViewById(R.id.message));
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(txt);
         return showCustomToast(view, gravity);
     }
 
     public Toast showCommonToastCenter(int txt) {
         View view = View.inflate(mContext, R.layout.common_toast_layout, null);
-        TextView textView = ((TextView) view.findViewById(R.id.message));
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(txt);
         return showCustomToast(view, Gravity.CENTER);
     }
 
     public Toast showCommonToastCenter(String txt) {
         View view = View.inflate(mContext, R.layout.common_toast_layout, null);
-        TextView textView = ((TextView) view.findViewById(R.id.message));
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(txt);
         return showCustomToast(view, Gravity.CENTER);
     }
 
     public Toast showCommonToastBottom(String txt) {
         View view = View.inflate(mContext, R.layout.common_toast_layout, null);
-        TextView textView = ((TextView) view.findViewById(R.id.message));
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(txt);
         return showCustomToast(view, Gravity.BOTTOM);
     }
 
     public Toast showCommonToastBottom(int txt) {
         View view = View.inflate(mContext, R.layout.common_toast_layout, null);
-        TextView textView = ((TextView) view.findViewById(R.id.message));
+        TextView textView = view.findViewById(R.id.message);
         textView.setText(txt);
         return showCustomToast(view, Gravity.BOTTOM);
     }
