@@ -21,9 +21,9 @@ public abstract class BaseTitleBarActivity extends BaseActivity {
     private View titleBarView;
 
     private void initViews() {
-        LinearLayout decorView = (LinearLayout) findViewById(AfdlIds.root_layout);
-        titleBarContainer = (FrameLayout) findViewById(AfdlIds.title_bar_container);
-        contentContainer = (FrameLayout) findViewById(AfdlIds.content_container);
+        LinearLayout decorView = findViewById(AfdlIds.root_layout);
+        titleBarContainer = findViewById(AfdlIds.title_bar_container);
+        contentContainer = findViewById(AfdlIds.content_container);
     }
 
     @Override
