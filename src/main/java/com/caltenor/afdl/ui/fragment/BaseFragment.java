@@ -51,8 +51,7 @@ public abstract class BaseFragment extends Fragment implements
      * ImageStorage's image directory.
      */
     public void onCameraResult(Intent intent, int resultCode) {
-        String imageDir = ImageStorage.getImageDir();
-        String path = BitmapUtils.compressImage(getActivity(), imageDir);
+        String path = BitmapUtils.compressImage(getActivity(), ImageStorage.getImageDir());
         loadPath(path);
     }
 
