@@ -58,9 +58,9 @@ public abstract class BasePtrListViewFragment2 extends BaseFragment implements
         listView.setCacheColorHint(0);
 
         // If the subclass supplies no loading view, the default layout is inflated instead.
-        View inView = createLoadingView();
-        if (inView != null) {
-            loadMoreView = inView;
+        View customLoadingView = createLoadingView();
+        if (customLoadingView != null) {
+            loadMoreView = customLoadingView;
         } else {
             loadMoreView = createDefaultLoadingView();
         }
