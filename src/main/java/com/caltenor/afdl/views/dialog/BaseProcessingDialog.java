@@ -40,11 +40,11 @@ public abstract class BaseProcessingDialog extends Dialog {
 
     public BaseProcessingDialog(Context context, final int dialogTheme) {
         super(context, dialogTheme);
-        // setProcessingView runs inside this constructor, before any subclass field initializers.
+        // createProcessingView runs inside this constructor, before any subclass field initializers.
         // The returned view becomes the dialog's content.
-        setContentView(setProcessingView());
+        setContentView(createProcessingView());
     }
 
-    abstract protected View setProcessingView();
+    abstract protected View createProcessingView();
 
 }

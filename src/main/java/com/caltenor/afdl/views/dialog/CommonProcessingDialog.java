@@ -8,7 +8,7 @@ import com.caltenor.afdl.views.loading.DefaultProcessingView;
 
 public class CommonProcessingDialog extends BaseProcessingDialog {
     /**
-     * This is set by setProcessingView during the superclass constructor. It must keep no
+     * This is set by createProcessingView during the superclass constructor. It must keep no
      * initializer, because an explicit "= null" would run later and erase it.
      */
     private DefaultProcessingView mDefaultProcessingView;
@@ -23,7 +23,7 @@ public class CommonProcessingDialog extends BaseProcessingDialog {
 
     @Override
     public void setPorcessingTxt(String s) {
-        // The field is null only if this is called before setProcessingView has run.
+        // The field is null only if this is called before createProcessingView has run.
         if (mDefaultProcessingView != null) {
             mDefaultProcessingView.setProcessingTxt(s);
         }
@@ -59,7 +59,7 @@ public class CommonProcessingDialog extends BaseProcessingDialog {
 
 
     @Override
-    protected View setProcessingView() {
+    protected View createProcessingView() {
         mDefaultProcessingView = new DefaultProcessingView(getContext());
         return mDefaultProcessingView;
     }
