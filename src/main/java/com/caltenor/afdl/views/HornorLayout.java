@@ -23,7 +23,7 @@ public class HornorLayout extends ViewGroup {
     private int downY;
     private int lastY;
     private int currentY;
-    private int halfHeight;
+    private int childHeight;
     private int totalScrolled;
     private Scroller scroller;
     private ViewConfiguration viewConfiguration;
@@ -123,16 +123,16 @@ public class HornorLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childSize = getChildCount();
         int w = 0;
-        // Starting at 1 skips the LinearLayout added in the constructor. halfHeight ends up as the
-        // last child's height, despite its name.
+        // Starting at 1 skips the LinearLayout added in the constructor. childHeight ends up as the
+        // last child's height.
         for (int index = 1; index < childSize; index++) {
             View childView = getChildAt(index);
             childView.layout(w, 0, w + childView.getMeasuredWidth(), childView.getMeasuredHeight());
             w += childView.getMeasuredWidth();
-            halfHeight = childView.getMeasuredHeight();
+            childHeight = childView.getMeasuredHeight();
         }
         // For example, a child that is 400 px tall gives an initial scroll of 200.
-        scrollTo(0,halfHeight/2);//初始时纵向滚动到高度的1/2
+        scrollTo(0,childHeight/2);//初始时纵向滚动到高度的1/2
     }
 
     @Override
@@ -158,9 +158,9 @@ public class HornorLayout extends ViewGroup {
                 Logger.warning("滑动距离: " + scrollDy + " 总滑动距离 " + getScrollY());
                 lastY = currentY;
                 totalScrolled += scrollDy;
-                // The drag is limited to halfHeight / 2 either way; with halfHeight 400 that is
+                // The drag is limited to childHeight / 2 either way; with childHeight 400 that is
                 // ±200 px. A move past the limit is undone and not scrolled.
-                if (Math.abs(totalScrolled) > halfHeight / 2) {
+                if (Math.abs(totalScrolled) > childHeight / 2) {
                     Logger.warning("过界了");
                     totalScrolled -= scrollDy;
                     return true;
@@ -168,10 +168,10 @@ public class HornorLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
                 totalScrolled = 0;
-                // The scroller runs from the current scroll position to halfHeight / 2, ending at
+                // The scroller runs from the current scroll position to childHeight / 2, ending at
                 // the initial offset, and computeScroll applies each step.
-                scroller.startScroll(0, getScrollY(), 0, halfHeight / 2 - getScrollY());//让其自动复位
-                Logger.warning("开始从起点: " + lastY + " 回到 " + halfHeight / 2);
+                scroller.startScroll(0, getScrollY(), 0, childHeight / 2 - getScrollY());//让其自动复位
+                Logger.warning("开始从起点: " + lastY + " 回到 " + childHeight / 2);
                 invalidate();
                 break;
         }
