@@ -38,7 +38,7 @@ public class ToastUtil {
      */
     public Toast makeText(String msg) {
         View view = View.inflate(context, LayoutIds.toastLayout, null);
-        TextView message = (TextView) view.findViewById(AfdlIds.toastText);
+        TextView message = view.findViewById(AfdlIds.toastText);
         message.setText(msg);
         return showView(view, Gravity.CENTER);
     }
