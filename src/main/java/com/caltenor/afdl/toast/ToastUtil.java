@@ -36,7 +36,7 @@ public class ToastUtil {
      * Shows the message centered for the short duration and returns the toast already shown, so a
      * caller can cancel it.
      */
-    public Toast makeText(String msg) {
+    public Toast showText(String msg) {
         View view = View.inflate(context, LayoutIds.toastLayout, null);
         TextView message = view.findViewById(AfdlIds.toastText);
         message.setText(msg);

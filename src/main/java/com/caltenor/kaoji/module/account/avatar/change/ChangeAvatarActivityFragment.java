@@ -167,7 +167,7 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
                             @Override
                             public void onSuccess(Exam.ChangeAvatarResp result) {
                                 SessionManager.getInstance().setPhotoUrl(event.fileUrl);
-                                ToastUtil.getInstance().makeText("更新成功");
+                                ToastUtil.getInstance().showText("更新成功");
                                 ChangeAvatarActivityFragment.this.getActivity().finish();
                             }
 
