@@ -22,18 +22,18 @@ public class ModuleManager {
     }
 
 
-    public void addModule(BaseModule manager) {
+    public void addModule(BaseModule module) {
         // Null is ignored. For a duplicate id the first module stays and later ones are dropped.
-        if (manager != null && moduleList.get(manager.getManagerId()) == null) {
-            moduleList.put(manager.getManagerId(), manager);
-            DebugLogUtils.d("module added: " + manager.getClass().getSimpleName());
+        if (module != null && moduleList.get(module.getManagerId()) == null) {
+            moduleList.put(module.getManagerId(), module);
+            DebugLogUtils.d("module added: " + module.getClass().getSimpleName());
         }
     }
 
-    public void removeModule(BaseModule manager) {
-        if (manager != null) {
+    public void removeModule(BaseModule module) {
+        if (module != null) {
             // Removes whatever module holds the same id, not necessarily this instance.
-            int index = moduleList.indexOfKey(manager.getManagerId());
+            int index = moduleList.indexOfKey(module.getManagerId());
             if (index >= 0){
                 moduleList.removeAt(index);
             }
