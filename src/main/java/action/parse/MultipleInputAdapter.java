@@ -132,8 +132,8 @@ public class MultipleInputAdapter extends BaseAdapter {
         ImageView iv_right;
 
         ViewHolder(View convertView) {
-            editText = (EditText) convertView.findViewById(R.id.edit_text);
-            iv_right = (ImageView) convertView.findViewById(R.id.iv_right);
+            editText = convertView.findViewById(R.id.edit_text);
+            iv_right = convertView.findViewById(R.id.iv_right);
         }
 
     }
