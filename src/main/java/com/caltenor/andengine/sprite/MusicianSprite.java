@@ -29,9 +29,9 @@ public class MusicianSprite extends BaseMusicianSprite {
      */
     public void addShadow(TextureRegion textureRegion) {
         // The shadow is attached before initMusician, so it is drawn beneath the musician.
-        Sprite mAwardSprite = new Sprite(0, 0, textureRegion, getVertexBufferObjectManager());
-        mAwardSprite.setPosition((getWidth() / 8f), (getHeight() - 25));
-        attachChild(mAwardSprite);
+        Sprite shadowSprite = new Sprite(0, 0, textureRegion, getVertexBufferObjectManager());
+        shadowSprite.setPosition((getWidth() / 8f), (getHeight() - 25));
+        attachChild(shadowSprite);
         initMusician();
     }
 }
