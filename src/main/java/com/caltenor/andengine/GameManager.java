@@ -54,15 +54,15 @@ public class GameManager {
     }
 
     public String parseGamePlayendsResource(int playendId) {
-        String BACKENDS_PATTERN = "map%d_playend_bg.png";
-        return String.format(BACKENDS_PATTERN, playendId);
+        String PLAYENDS_PATTERN = "map%d_playend_bg.png";
+        return String.format(PLAYENDS_PATTERN, playendId);
     }
 
     /**
      * The id is not padded, e.g. 1 gives bgm1.mp3.
      */
-    public String parseGameBgmResource(int backendId) {
+    public String parseGameBgmResource(int bgmId) {
         String Bgm_PATTERN = "bgm%d.mp3";
-        return String.format(Bgm_PATTERN, backendId);
+        return String.format(Bgm_PATTERN, bgmId);
     }
 }
