@@ -92,10 +92,10 @@ public class GameResourceManager {
         }
     }
 
-    public TextureRegion createTextureRegion(TextureManager manager, Context context, String rName, int width, int height, int x, int y) {
+    public TextureRegion createTextureRegion(TextureManager manager, Context context, String resourceName, int width, int height, int x, int y) {
         // Each call creates a new atlas of width by height and places the image at (x, y) inside
         // it.
-        return mBgResourceManager.creatResource(manager, context, rName, width, height, x, y);
+        return mBgResourceManager.creatResource(manager, context, resourceName, width, height, x, y);
     }
 
     public TextureRegion createTextureRegion(TextureManager manager, BitmapTextureAtlas bitmapTextureAtlas, Context context, String resourceName, int width, int height, int x, int y) {
@@ -105,19 +105,19 @@ public class GameResourceManager {
     /**
      * The created music loops and replaces the music that playBgm and resumeBgm control.
      */
-    public Music createMusic(MusicManager manager, Context context, String rName) {
-        return mMusicReourceManager.creatResource(manager, context, rName);
+    public Music createMusic(MusicManager manager, Context context, String resourceName) {
+        return mMusicReourceManager.creatResource(manager, context, resourceName);
     }
 
     /**
      * This replaces the explode manager's current sound, so playExpoldSound plays the most
      * recently created one.
      */
-    public Sound createSound(SoundManager manager, Context context, String rName) {
-        return mExplodeSoundManager.creatResource(manager, context, rName);
+    public Sound createSound(SoundManager manager, Context context, String resourceName) {
+        return mExplodeSoundManager.creatResource(manager, context, resourceName);
     }
 
-    public Sound createHealthFullSound(SoundManager manager, Context context, String rName) {
-        return mHealthFullSoundManager.creatResource(manager, context, rName);
+    public Sound createHealthFullSound(SoundManager manager, Context context, String resourceName) {
+        return mHealthFullSoundManager.creatResource(manager, context, resourceName);
     }
 }
