@@ -51,17 +51,17 @@ public class BgResourceManager extends BaseResourceManager<TextureRegion, Textur
      * the manager before the region is returned.
      */
     public TextureRegion creatResource(TextureManager manager, Context context, String resourceName, int width, int height, int x, int y) {
-        BitmapTextureAtlas mGameBitmapTexture = new BitmapTextureAtlas(manager, width, height);
-        TextureRegion mGameBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGameBitmapTexture, context, resourceName, x, y);
-        mGameBitmapTexture.load();
-        return mGameBgTextureRegion;
+        BitmapTextureAtlas atlas = new BitmapTextureAtlas(manager, width, height);
+        TextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, context, resourceName, x, y);
+        atlas.load();
+        return textureRegion;
     }
 
     public TextureRegion creatResource(TextureManager manager, BitmapTextureAtlas bitmapTextureAtlas, Context context, String resourceName, int width, int height, int x, int y) {
         // The image is added to the caller's atlas at (x, y), and the atlas is loaded again on
         // every call.
-        TextureRegion mGameBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, resourceName, x, y);
+        TextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, resourceName, x, y);
         bitmapTextureAtlas.load();
-        return mGameBgTextureRegion;
+        return textureRegion;
     }
 }
