@@ -798,13 +798,13 @@ public abstract class MusiciGameActivity extends
 		double z = Math.sqrt(x * x + y * y);// 在三角形中最长的边
 
 		// y:z
-		float jiaodu = Math.round((float) (Math.asin(y / z) / Math.PI * 180)); // 侧倾角
+		float angle = Math.round((float) (Math.asin(y / z) / Math.PI * 180)); // 侧倾角
 		// ----------------end----------------------//
 
 		final Sprite mAwardSprite = new Sprite(srcX, srcY, mAwardTextureRegion,
 				getVertexBufferObjectManager());
 
-		mAwardSprite.setRotation(jiaodu);// 旋转角度
+		mAwardSprite.setRotation(angle);// 旋转角度
 
 		getScene().attachChild(mAwardSprite);
 
