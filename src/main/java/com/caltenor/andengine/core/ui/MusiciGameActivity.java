@@ -801,16 +801,16 @@ public abstract class MusiciGameActivity extends
 		float angle = Math.round((float) (Math.asin(y / z) / Math.PI * 180)); // 侧倾角
 		// ----------------end----------------------//
 
-		final Sprite mAwardSprite = new Sprite(srcX, srcY, mAwardTextureRegion,
+		final Sprite awardSprite = new Sprite(srcX, srcY, mAwardTextureRegion,
 				getVertexBufferObjectManager());
 
-		mAwardSprite.setRotation(angle);// 旋转角度
+		awardSprite.setRotation(angle);// 旋转角度
 
-		getScene().attachChild(mAwardSprite);
+		getScene().attachChild(awardSprite);
 
 		// The move starts a quarter width to the right of the source sprite, not at srcX where the
 		// award sprite was created.
-		mAwardSprite.registerEntityModifier(new MoveModifier(
+		awardSprite.registerEntityModifier(new MoveModifier(
 				getRewardAnimateDuration(), baseGameSprite2.getX()
 						+ (baseGameSprite2.getWidth() / 4), targetX, baseGameSprite2
 						.getY(), targetY, new IEntityModifier.IEntityModifierListener() {
@@ -830,8 +830,8 @@ public abstract class MusiciGameActivity extends
 
 							@Override
 							public void run() {
-								getScene().detachChild(mAwardSprite);
-								mAwardSprite.dispose();
+								getScene().detachChild(awardSprite);
+								awardSprite.dispose();
 								onScored(baseGameSprite2,
 										baseGameSprite2.getScoreValue(),
 										mGameScored);
