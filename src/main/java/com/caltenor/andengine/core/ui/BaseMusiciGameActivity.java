@@ -230,29 +230,29 @@ public abstract class BaseMusiciGameActivity<T extends BaseGameConfigure> extend
     /**
      * 创建Sound资源
      */
-    protected Sound createSound(String rName) {
-        return mGameResourceManager.createSound(getSoundManager(), this, rName);
+    protected Sound createSound(String resourceName) {
+        return mGameResourceManager.createSound(getSoundManager(), this, resourceName);
     }
 
     /**
      * 创建Music资源
      */
-    protected Music createMusic(String rName) {
-        return mGameResourceManager.createMusic(getMusicManager(), this, rName);
+    protected Music createMusic(String resourceName) {
+        return mGameResourceManager.createMusic(getMusicManager(), this, resourceName);
     }
 
     /**
      * 创建TextureRegion
      */
-    protected TextureRegion createTextureRegion(String rName, int width, int height, int x, int y) {
-        return mGameResourceManager.createTextureRegion(getTextureManager(), this, rName, width, height, x, y);
+    protected TextureRegion createTextureRegion(String resourceName, int width, int height, int x, int y) {
+        return mGameResourceManager.createTextureRegion(getTextureManager(), this, resourceName, width, height, x, y);
     }
 
     /**
      * 创建TextureRegion
      */
-    protected TextureRegion createTextureRegion(BitmapTextureAtlas bitmapTextureAtlas, String rName, int width, int height, int x, int y) {
-        return mGameResourceManager.createTextureRegion(getTextureManager(), bitmapTextureAtlas, this, rName, width, height, x, y);
+    protected TextureRegion createTextureRegion(BitmapTextureAtlas bitmapTextureAtlas, String resourceName, int width, int height, int x, int y) {
+        return mGameResourceManager.createTextureRegion(getTextureManager(), bitmapTextureAtlas, this, resourceName, width, height, x, y);
     }
 
     /**
