@@ -26,7 +26,7 @@ public class ExamPrepareFragment extends TBaseFragment<ExamPreparePresenter> imp
     TextView tvLeft;
     @BindView(R.id.tv_right)
     TextView tvRight;
-    private int examId2;
+    private int examId;
 
     public static ExamPrepareFragment newInstance(int examId) {
         ExamPrepareFragment fragment = new ExamPrepareFragment();
@@ -41,7 +41,7 @@ public class ExamPrepareFragment extends TBaseFragment<ExamPreparePresenter> imp
         Bundle args = getArguments();
         // Arguments are set only by newInstance. Without them getArguments returns null, and this
         // line throws.
-        examId2 = args.getInt("REQUEST_INT_TYPE");
+        examId = args.getInt("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ExamPrepareFragment extends TBaseFragment<ExamPreparePresenter> imp
         presenter = new ExamPreparePresenter(getContext(), this);
         // presenter is assigned here, and the click handlers below dereference it. The exam id
         // must be set before any presenter work uses it.
-        presenter.setExamId(examId2);
+        presenter.setExamId(examId);
     }
 
     @Override
