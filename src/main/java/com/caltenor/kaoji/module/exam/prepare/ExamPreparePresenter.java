@@ -208,14 +208,13 @@ public class ExamPreparePresenter extends BasePresenter<ExamPrepareView> {
         BottomBtnsBean bottomBtnsBean = prepareData.getBottomBtns();
         if (bottomBtnsBean != null) {
             getView().getBottomBar().setVisibility(View.VISIBLE);
-            // The TextView locals shadow the fields. this.leftBtn and this.rightBtn are the Btn
-            // beans that the click handlers read.
+            // leftBtn and rightBtn are the Btn beans that the click handlers read.
             leftBtn = bottomBtnsBean.getLeft();
-            final TextView leftBtn = getView().getLeftBtnView();
-            styleButton(this.leftBtn, leftBtn);
+            final TextView leftBtnView = getView().getLeftBtnView();
+            styleButton(this.leftBtn, leftBtnView);
             rightBtn = bottomBtnsBean.getRight();
-            final TextView rightBtn = getView().getRightBtnView();
-            styleButton(this.rightBtn, rightBtn);
+            final TextView rightBtnView = getView().getRightBtnView();
+            styleButton(this.rightBtn, rightBtnView);
         } else {
             getView().getBottomBar().setVisibility(View.GONE);
         }
