@@ -29,10 +29,10 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    private int requestType;
+    private int examId;
 
     /**
-     * examId is stored under REQUEST_INT_TYPE and read back into requestType.
+     * examId is stored under REQUEST_INT_TYPE and read back into examId.
      */
     public static ExamTestFragment newInstance(int examId) {
         Bundle bundle = new Bundle();
@@ -44,7 +44,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
 
     private void readArguments() {
         // Expects the arguments set by newInstance.
-        requestType = getArguments().getInt("REQUEST_INT_TYPE");
+        examId = getArguments().getInt("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
         super.afterInit();
         // The exam id must be set before loadExamTest runs.
         presenter = new ExamTestPresenter(this.getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadExamTest();
     }
 
