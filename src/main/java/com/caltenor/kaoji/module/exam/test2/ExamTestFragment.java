@@ -29,16 +29,16 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    private int requestType;
+    private int examId;
 
     /**
      * The id goes into the arguments so it survives recreation. A fragment built another way has
-     * no arguments, and loadRequestType would fail.
+     * no arguments, and loadExamId would fail.
      */
-    public static ExamTestFragment newInstance(int requestType) {
+    public static ExamTestFragment newInstance(int examId) {
         ExamTestFragment fragment = new ExamTestFragment();
         Bundle args = new Bundle();
-        args.putInt("REQUEST_INT_TYPE", requestType);
+        args.putInt("REQUEST_INT_TYPE", examId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -50,19 +50,19 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        loadRequestType();
+        loadExamId();
     }
 
-    private void loadRequestType() {
+    private void loadExamId() {
         // Gives 0 when the key is missing.
-        requestType = getArguments().getInt("REQUEST_INT_TYPE");
+        examId = getArguments().getInt("REQUEST_INT_TYPE");
     }
 
     @Override
     protected void afterInit() {
         super.afterInit();
         presenter = new ExamTestPresenter(getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadExam();
     }
 
