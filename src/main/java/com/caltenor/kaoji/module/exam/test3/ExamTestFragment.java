@@ -32,22 +32,22 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    private int requestType;
+    private int examId;
 
     /**
      * The value passed here is later given to presenter.setExamId.
      */
-    public static ExamTestFragment newInstance(int requestType) {
+    public static ExamTestFragment newInstance(int examId) {
         ExamTestFragment fragment = new ExamTestFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("REQUEST_INT_TYPE", requestType);
+        bundle.putInt("REQUEST_INT_TYPE", examId);
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    private void readRequestType() {
+    private void readExamId() {
         // Arguments exist only when created via newInstance. A missing key yields 0.
-        this.requestType = getArguments().getInt("REQUEST_INT_TYPE");
+        this.examId = getArguments().getInt("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        readRequestType();
+        readExamId();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
         super.afterInit();
         presenter = new ExamTestPresenter(getContext(), this);
         // The id must be set before loading.
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadExamTest();
     }
 
