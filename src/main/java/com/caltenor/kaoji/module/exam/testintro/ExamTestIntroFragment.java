@@ -28,16 +28,16 @@ public class ExamTestIntroFragment extends TBaseFragment<ExamTestIntroPresenter>
     TextView tvRight;
 
     private final static String REQUEST_INT_TYPE = "REQUEST_INT_TYPE";
-    private int requestType;
+    private int examId;
 
     /**
      * The value is the exam id. Keeping it in the arguments bundle lets it survive fragment
      * recreation.
      */
-    public static ExamTestIntroFragment newInstance(int requestType) {
+    public static ExamTestIntroFragment newInstance(int examId) {
         ExamTestIntroFragment fragment = new ExamTestIntroFragment();
         Bundle arg = new Bundle();
-        arg.putInt(REQUEST_INT_TYPE, requestType);
+        arg.putInt(REQUEST_INT_TYPE, examId);
         fragment.setArguments(arg);
         return fragment;
     }
@@ -46,7 +46,7 @@ public class ExamTestIntroFragment extends TBaseFragment<ExamTestIntroPresenter>
         Bundle bundle = getArguments();
         // Arguments are null when the fragment is built without newInstance, and this line then
         // throws NullPointerException.
-        requestType = bundle.getInt(REQUEST_INT_TYPE);
+        examId = bundle.getInt(REQUEST_INT_TYPE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ExamTestIntroFragment extends TBaseFragment<ExamTestIntroPresenter>
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // requestType is read here and later handed to the presenter in afterInit.
+        // examId is read here and later handed to the presenter in afterInit.
         readArguments();
     }
 
@@ -66,7 +66,7 @@ public class ExamTestIntroFragment extends TBaseFragment<ExamTestIntroPresenter>
         presenter = new ExamTestIntroPresenter(getContext(), this);
         // The presenter must get the id before loadData, because the request captures it when
         // first built.
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
         presenter.loadData();
     }
 
