@@ -13,16 +13,16 @@ public class ExamDetailFragment extends TBaseFragment<ExamDetailPresenter> imple
     @BindView(R.id.container)
     LinearLayout container;
 
-    private long requestType = 0;
+    private long examId = 0;
 
     /**
      * Keeps the id in the fragment arguments under "REQUEST_INT_TYPE" so it survives fragment
      * recreation.
      */
-    public static ExamDetailFragment createInstance(long type) {
+    public static ExamDetailFragment createInstance(long examId) {
         ExamDetailFragment f = new ExamDetailFragment();
         Bundle b = new Bundle();
-        b.putLong("REQUEST_INT_TYPE", type);
+        b.putLong("REQUEST_INT_TYPE", examId);
         f.setArguments(b);
         return f;
     }
@@ -30,7 +30,7 @@ public class ExamDetailFragment extends TBaseFragment<ExamDetailPresenter> imple
     private void loadArguments() {
         // Requires the fragment to be built through createInstance, because getArguments() is null
         // otherwise; a missing key reads as 0.
-        requestType = getArguments().getLong("REQUEST_INT_TYPE");
+        examId = getArguments().getLong("REQUEST_INT_TYPE");
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ExamDetailFragment extends TBaseFragment<ExamDetailPresenter> imple
         // The presenter requests with whatever id it holds, so setExamId must follow construction
         // before any request runs.
         presenter = new ExamDetailPresenter(getContext(), this);
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
     }
 
     @Override
