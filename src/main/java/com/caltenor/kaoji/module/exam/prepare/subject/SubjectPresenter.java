@@ -137,7 +137,7 @@ public class SubjectPresenter extends BaseSignPresenter<CommonExamTestSubjectVie
     }
 
     //渲染视频区域按钮。
-    private void renderVideoButtons(List<VideoBtnBean> btnsBeans, String musicId) {
+    private void renderVideoButtons(List<VideoBtnBean> btnsBeans, String videoUrl) {
         // A null list returns before clearing, so previously rendered buttons stay. An empty list
         // clears the container.
         if (btnsBeans == null) return;
@@ -151,10 +151,10 @@ public class SubjectPresenter extends BaseSignPresenter<CommonExamTestSubjectVie
             // Button presenters get the parent ExamPreparePresenter, so their dispatches target it
             // too.
             CommonExamTestVideoBtnPresenter btnPresenter = new CommonExamTestVideoBtnPresenter(getContext(), presenter, btnView);
-            // When a musicId is given, showvideo actions are retargeted to it. This modifies the
+            // When a video URL is given, showvideo actions are retargeted to it. This modifies the
             // bean itself, not a copy.
-            if (!TextUtils.isEmpty(musicId) && btnBean.getAction() != null && "showvideo".equals(btnBean.getAction().getType())) {
-                btnBean.getAction().setAction_target(musicId);
+            if (!TextUtils.isEmpty(videoUrl) && btnBean.getAction() != null && "showvideo".equals(btnBean.getAction().getType())) {
+                btnBean.getAction().setAction_target(videoUrl);
             }
             btnPresenter.bindData(btnBean);
             view.btn_container.addView(btnPresenter.getView().getView());
