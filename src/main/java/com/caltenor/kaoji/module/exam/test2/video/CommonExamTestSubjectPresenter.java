@@ -387,7 +387,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
         }
     }
 
-    private void showVideoButtons(List<VideoBtnBean> btns, String tag) {
+    private void showVideoButtons(List<VideoBtnBean> btns, String videoUrl) {
         // A null list leaves the current buttons in place. An empty list clears them.
         if (btns == null) return;
         // Each call rebuilds every button view and presenter. Clearing first keeps repeated binds
@@ -403,8 +403,8 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
             CommonExamTestVideoBtnPresenter btnPresenter = new CommonExamTestVideoBtnPresenter(getContext(), presenter, commonExamTestVideoBtnView);
             // This mutates the shared button bean. Its showvideo target stays set to this path
             // after the call.
-            if (!TextUtils.isEmpty(tag) && btn.getAction() != null && "showvideo".equals(btn.getAction().getType())) {
-                btn.getAction().setAction_target(tag);
+            if (!TextUtils.isEmpty(videoUrl) && btn.getAction() != null && "showvideo".equals(btn.getAction().getType())) {
+                btn.getAction().setAction_target(videoUrl);
             }
             btnPresenter.bindData(btn);
             view.btn_container.addView(btnPresenter.getView().getView());
