@@ -21,10 +21,10 @@ public class ExamResultFragment extends TBaseFragment<ExamResultPresenter> imple
     /**
      * Stores the id under "REQUEST_INT_TYPE", the same key readArguments reads back.
      */
-    public static ExamResultFragment newInstance(long actionId) {
+    public static ExamResultFragment newInstance(long examId) {
         ExamResultFragment fragment = new ExamResultFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("REQUEST_INT_TYPE", actionId);
+        bundle.putLong("REQUEST_INT_TYPE", examId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -35,10 +35,10 @@ public class ExamResultFragment extends TBaseFragment<ExamResultPresenter> imple
     private void readArguments() {
         Bundle arguments = getArguments();
         // getLong yields 0 when the key is absent.
-        requestType = arguments.getLong("REQUEST_INT_TYPE");
+        examId = arguments.getLong("REQUEST_INT_TYPE");
     }
 
-    private long requestType = 0;
+    private long examId = 0;
 
     @Override
     public void showServiceBtn(ServiceBtn serviceBtn) {
@@ -52,7 +52,7 @@ public class ExamResultFragment extends TBaseFragment<ExamResultPresenter> imple
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // requestType must be read here, before afterInit hands it to the presenter.
+        // examId must be read here, before afterInit hands it to the presenter.
         readArguments();
     }
 
@@ -62,7 +62,7 @@ public class ExamResultFragment extends TBaseFragment<ExamResultPresenter> imple
         presenter = new ExamResultPresenter(getContext(), this);
         // The exam id must be set before the first resume, because the presenter builds its
         // request from it only once.
-        presenter.setExamId(requestType);
+        presenter.setExamId(examId);
     }
 
     @Override
