@@ -30,7 +30,7 @@ public class ExamRegisterStepsAdapter extends BaseRecyclerAdapter<ExamRegisterSt
     }
 
     @Override
-    public void bindItemView(ItemHolder holder, int position, ExamRegisterStepsItem item, int section) {
+    public void bindItemView(ItemHolder holder, int position, ExamRegisterStepsItem item, int viewType) {
         if (holder != null) {
             holder.bind(position, item);
         }
@@ -52,10 +52,10 @@ public class ExamRegisterStepsAdapter extends BaseRecyclerAdapter<ExamRegisterSt
     }
 
     @Override
-    public View createItemView(int position, LayoutInflater inflater, int parent) {
+    public View createItemView(int position, LayoutInflater inflater, int viewType) {
         // Only 0 yields the step row that ItemHolder casts to; any other value gets the section
         // block layout.
-        if (parent == 0) {
+        if (viewType == 0) {
             return new ExamRegisterStepsItemView(inflater.getContext());
         }
         return inflater.inflate(R.layout.common_default_list_section_block, null);
