@@ -1,8 +1,8 @@
 package com.caltenor.kaoji.module.exam.main.listener;
 
 /**
- * PreparationPresenter implements this by storing i under k and reloading.
+ * PreparationPresenter implements this by storing value under key and reloading.
  */
 public interface ModuleSelectListener {
-    void select(String k, int i);
+    void select(String key, int value);
 }

@@ -33,7 +33,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     private boolean autoLoad = false;
 
     /**
-     * Holds values from select(), keyed by mid. Entries are only overwritten, never removed.
+     * Holds values from select(), keyed by the selection key. Entries are only overwritten, never removed.
      */
     private Map<String, Integer> moduleCounts = new HashMap<>();
 
@@ -148,8 +148,8 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
      * A repeated mid replaces its earlier level. The reload runs even while autoLoad is false.
      */
     @Override
-    public void select(String mid, int level) {
-        moduleCounts.put(mid, level);
+    public void select(String key, int value) {
+        moduleCounts.put(key, value);
         loadPreparation();
     }
 
