@@ -33,9 +33,9 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     private boolean autoLoad = false;
 
     /**
-     * Holds values from select(), keyed by the selection key. Entries are only overwritten, never removed.
+     * Holds values from select(), keyed by selection key. Entries are only overwritten, never removed.
      */
-    private Map<String, Integer> moduleCounts = new HashMap<>();
+    private Map<String, Integer> selectedValues = new HashMap<>();
 
     private TitleBarHelper headerView;
     private RecommendSection recommendSection;
@@ -64,13 +64,13 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
 
     /**
      * Unlike the banner request, this one is rebuilt on each call, so it is created with the
-     * current moduleCounts. The old request is cancelled and unregistered before the new one is
+     * current selectedValues. The old request is cancelled and unregistered before the new one is
      * added.
      */
     private void loadPreparation() {
         if (preparationRequest != null) preparationRequest.cancel();
         removeRequestHandler(preparationRequest);
-        preparationRequest = PreparationApiManager.getInstance().init(moduleCounts).setApiRequestCallback(new ApiCallback<Preparation>() {
+        preparationRequest = PreparationApiManager.getInstance().init(selectedValues).setApiRequestCallback(new ApiCallback<Preparation>() {
             @Override
             public void onSuccess(Preparation bean) {
                 finishLoading();
@@ -149,7 +149,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
      */
     @Override
     public void select(String key, int value) {
-        moduleCounts.put(key, value);
+        selectedValues.put(key, value);
         loadPreparation();
     }
 
