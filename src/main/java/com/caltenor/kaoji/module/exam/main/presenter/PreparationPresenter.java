@@ -94,13 +94,13 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         addRequestHandler(preparationRequest);
     }
 
-    private void showBanner(PreparationBanner b) {
-        if (b == null)
+    private void showBanner(PreparationBanner banner) {
+        if (banner == null)
             return;
         // The banner and preparation responses both write the header, and the last one to arrive
         // wins.
-        headerView.bindHeader(b.getPageTitle(), b.getServiceBtn());
-        view.getBannerView().setBanner(b);
+        headerView.bindHeader(banner.getPageTitle(), banner.getServiceBtn());
+        view.getBannerView().setBanner(banner);
     }
 
     private void loadBanner() {
