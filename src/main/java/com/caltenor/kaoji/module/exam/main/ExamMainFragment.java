@@ -57,7 +57,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @BindView(R.id.examParentView)
     RelativeLayout mExamParentView;
     @BindDimen(R.dimen.px_220)
-    int px_200;
+    int px_220;
     @BindDimen(R.dimen.px_160)
     int px_160;
     @BindDimen(R.dimen.px_70)

@@ -76,7 +76,7 @@ public class ExamMainFragment_ViewBinding<T extends ExamMainFragment> implements
         Resources res = source.getResources();
         target.px_70 = res.getDimensionPixelSize(R.dimen.px_70);
         target.px_160 = res.getDimensionPixelSize(R.dimen.px_160);
-        target.px_200 = res.getDimensionPixelSize(R.dimen.px_220);
+        target.px_220 = res.getDimensionPixelSize(R.dimen.px_220);
     }
 
     @Override
