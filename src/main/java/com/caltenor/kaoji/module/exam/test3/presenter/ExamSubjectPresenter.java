@@ -319,9 +319,8 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1;
             btnView.getView().setLayoutParams(params);
-            // This local variable shadows the field. The new button's parent is this card's
-            // ExamTestPresenter.
-            VideoBtnPresenter presenter = new VideoBtnPresenter(getContext(), this.presenter, btnView);
+            // The new button's parent is this card's ExamTestPresenter.
+            VideoBtnPresenter btnPresenter = new VideoBtnPresenter(getContext(), presenter, btnView);
 
             // This overwrites the action target on the shared bean, so later binds of the same
             // bean keep the URL.
@@ -329,8 +328,8 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
                 bean.getAction().setAction_target(url);
             }
 
-            presenter.bindData(bean);
-            view.btn_container.addView(presenter.getView().getView());
+            btnPresenter.bindData(bean);
+            view.btn_container.addView(btnPresenter.getView().getView());
         }
     }
 
