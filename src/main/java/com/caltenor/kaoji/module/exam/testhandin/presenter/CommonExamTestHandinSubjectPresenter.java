@@ -126,14 +126,14 @@ public class CommonExamTestHandinSubjectPresenter extends BaseSignPresenter<Comm
             btnView.getView().setLayoutParams(lp);
             // The child gets the parent presenter, not this one, so its actions go to the same
             // screen-level presenter.
-            CommonExamTestVideoBtnPresenter presenter = new CommonExamTestVideoBtnPresenter(getContext(), this.presenter, btnView);
+            CommonExamTestVideoBtnPresenter btnPresenter = new CommonExamTestVideoBtnPresenter(getContext(), presenter, btnView);
             // Only a non-empty video overwrites the target, and only on "showvideo" actions. This
             // changes the bean itself.
             if (!TextUtils.isEmpty(video) && btnBean.getAction() != null && "showvideo".equals(btnBean.getAction().getType())) {
                 btnBean.getAction().setAction_target(video);
             }
-            presenter.bindData(btnBean);
-            view.btn_container.addView(presenter.getView().getView());
+            btnPresenter.bindData(btnBean);
+            view.btn_container.addView(btnPresenter.getView().getView());
         }
     }
 
