@@ -208,9 +208,9 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
      */
     public synchronized int getErrorCount(int eid) {
         if (mErrorList.containsKey(eid)) {
-            int pendingUpdateCount = mErrorList.get(eid).size();
-            if (pendingUpdateCount > 0) {
-                return pendingUpdateCount;
+            int errorCount = mErrorList.get(eid).size();
+            if (errorCount > 0) {
+                return errorCount;
             }
         }
         return 0;
