@@ -163,9 +163,9 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
                     if (mErrorList.containsKey(eid)) {
                         List<ExamRecordInfo> list = mErrorList.get(eid);
                         ExamRecordInfo recordRemove = null;
-                        for (ExamRecordInfo be : list) {
-                            if (be.getSid() == subject.sid) {
-                                recordRemove = be;
+                        for (ExamRecordInfo record : list) {
+                            if (record.getSid() == subject.sid) {
+                                recordRemove = record;
                                 break;
                             }
                         }
