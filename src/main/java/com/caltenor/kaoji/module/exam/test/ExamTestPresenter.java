@@ -545,7 +545,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         return subjectsBean.getMusic();
     }
 
-    private VideoCaptureLauncher.CaptureCallback recordCallback = (result, videoFilePath, durationSeconds) -> onVideoRecorded(result, videoFilePath, durationSeconds);
+    private VideoCaptureLauncher.CaptureCallback recordCallback = (success, videoFilePath, durationSeconds) -> onVideoRecorded(success, videoFilePath, durationSeconds);
 
     private void onVideoRecorded(boolean success, String videoFilePath, long durationSeconds) {
         // The entry uses the takeVideoBean field as set by the most recent TAKEVIDEO event, not
