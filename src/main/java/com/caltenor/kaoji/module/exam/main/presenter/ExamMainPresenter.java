@@ -52,8 +52,8 @@ public class ExamMainPresenter extends BasePresenter<ExamMainView> {
     private ExamLatestHolder examsSection;
     private KaojiMoreHolder moreSection;
 
-    public ExamMainPresenter(Context context, ExamMainView pagerView) {
-        super(context, pagerView);
+    public ExamMainPresenter(Context context, ExamMainView view) {
+        super(context, view);
         headerView = new TitleBarHelper(context);
         latestSection = new KaojiLatestHolder(context);
         examsSection = new ExamLatestHolder(context);
