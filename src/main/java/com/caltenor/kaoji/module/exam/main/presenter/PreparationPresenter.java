@@ -42,8 +42,8 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     private SelectionHolder allSection;
 
 
-    public PreparationPresenter(Context context, PreparationView pagerView) {
-        super(context, pagerView);
+    public PreparationPresenter(Context context, PreparationView view) {
+        super(context, view);
         headerView = new TitleBarHelper(context);
         // Both sections look up their views under the same root view.
         recommendSection = new RecommendSection(getContext(), view.getRootView());
