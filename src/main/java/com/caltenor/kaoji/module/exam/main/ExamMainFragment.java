@@ -192,16 +192,16 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
         }
     }
 
-    private void showExamButton(Btn selectedBtn) {
-        if (selectedBtn == null) {
+    private void showExamButton(Btn btn) {
+        if (btn == null) {
             // INVISIBLE keeps the button's layout space while it is hidden.
             iv_exam_btn.setVisibility(View.INVISIBLE);
         } else {
             iv_exam_btn.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
+            if (!TextUtils.isEmpty(btn.getBtnImg())) {
                 // The server size is halved before toPixels. For example, width 300 and height 120
                 // load at toPixels(150) by toPixels(60).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (btn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (btn.getHeight() / 2)));
             }
         }
     }
