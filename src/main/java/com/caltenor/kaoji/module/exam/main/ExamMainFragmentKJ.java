@@ -140,15 +140,15 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
         initRecyclerView();
     }
 
-    private void showExamButton(Btn selectedBtn) {
-        if (selectedBtn == null) {
+    private void showExamButton(Btn btn) {
+        if (btn == null) {
             // INVISIBLE keeps the button's layout space.
             iv_exam_btn.setVisibility(View.INVISIBLE);
         } else {
             iv_exam_btn.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
+            if (!TextUtils.isEmpty(btn.getBtnImg())) {
                 // The size is halved before toPixels: width 300 gives toPixels(150).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (btn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (btn.getHeight() / 2)));
             }
         }
     }
