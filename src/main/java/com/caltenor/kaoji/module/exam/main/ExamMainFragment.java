@@ -73,7 +73,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @BindView(R.id.tv_test)
     TextView tv_test;
     private ActionBean announcementAction;
-    private Btn selectedBtn;
+    private Btn examBtn;
 
     /**
      * A null bean hides the strip and returns before announcementAction is touched.
@@ -225,7 +225,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @Override
     public void onExamRecordsLoaded(List<ExamsBean> data, FetchExamRecordsResp resp) {
         // resp must not be null. An empty list keeps the current cards instead of clearing them.
-        selectedBtn = resp.getBtn();
+        examBtn = resp.getBtn();
         showExamButton(resp.getBtn());
         if (data.size() > 0) {
             updateCards(data);
@@ -295,10 +295,10 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
                 ActionDispatcher.dispatchAction(announcementAction, getActivity().hashCode());
                 break;
             case R.id.iv_exam_btn:
-                if (selectedBtn == null) {
+                if (examBtn == null) {
                     return;
                 }
-                ActionDispatcher.dispatchAction(selectedBtn.getAction(), getActivity().hashCode());
+                ActionDispatcher.dispatchAction(examBtn.getAction(), getActivity().hashCode());
                 break;
             case R.id.settingBtn:
                 Intent settingIntent = new Intent(getActivity(), ExamSettingActivity.class);
