@@ -173,7 +173,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     private void initViews() {
         hideTestButton();
         int width = MApplication.getInstance().getScreenWidth();
-        // The banner pager height is set to the drawer width.
+        // The banner pager height is set to the screen width.
         mBannerView.setBannerPagerHeight(width);
         initCardPager();
         initPriceGapDialog();
