@@ -108,8 +108,7 @@ public class CommonInputPresenter extends BaseSignPresenter<CommonInputView, Con
         // An empty bean to start with, so the watcher has an object to write into before setData
         // runs.
         data = new ConfigsItemsBean();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.px_30);
         this.view.parent.setLayoutParams(params);
         this.view.parent.setBackgroundResource(R.drawable.common_radius_white_bg);
