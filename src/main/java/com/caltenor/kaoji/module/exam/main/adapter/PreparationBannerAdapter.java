@@ -38,7 +38,7 @@ public class PreparationBannerAdapter extends RecyclingPagerAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup container) {
         ImageView imageView = null;
-        BannerClickListener mListener = null;
+        BannerClickListener clickListener = null;
         // A new item view gets one BannerClickListener, stored under R.id.tag_key so a recycled
         // view reuses it and only its banner is swapped.
         if (convertView == null) {
@@ -47,12 +47,12 @@ public class PreparationBannerAdapter extends RecyclingPagerAdapter {
             imageView.setClickable(true);
             // The listener field is read once here; item views created before it is assigned keep
             // the value it had then.
-            mListener = new BannerClickListener(listener);
-            imageView.setOnClickListener(mListener);
-            imageView.setTag(R.id.tag_key, mListener);
+            clickListener = new BannerClickListener(listener);
+            imageView.setOnClickListener(clickListener);
+            imageView.setTag(R.id.tag_key, clickListener);
         } else {
             imageView = (ImageView) convertView;
-            mListener = (BannerClickListener) imageView.getTag(R.id.tag_key);
+            clickListener = (BannerClickListener) imageView.getTag(R.id.tag_key);
         }
 
         int bannerPosition = toRealPosition(position);
@@ -60,7 +60,7 @@ public class PreparationBannerAdapter extends RecyclingPagerAdapter {
 
         if (banner != null) {
             ImageLoader.loadWithPlaceholder(imageView, banner.getImg(), R.color.prepara_banner_holder_color);
-            mListener.setBanner(banner);
+            clickListener.setBanner(banner);
         }
         return convertView;
     }
