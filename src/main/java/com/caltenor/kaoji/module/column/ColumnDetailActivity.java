@@ -42,10 +42,8 @@ public class ColumnDetailActivity extends TBaseTitleBarActivity {
         // Adds the fragment only on first creation.
         if (savedInstanceState == null) {
             contentFragment = new ColumnDetailFragment();
-            Bundle bundle = new Bundle();
-            ColumnDetailFragment fragment = (ColumnDetailFragment) contentFragment;
             // The intent extras are passed on unchanged as the fragment's arguments.
-            fragment.setArguments(getIntent().getExtras());
+            contentFragment.setArguments(getIntent().getExtras());
             addFragment(contentFragment);
         }
     }
