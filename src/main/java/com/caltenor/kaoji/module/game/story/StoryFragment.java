@@ -42,10 +42,10 @@ public class StoryFragment extends TBaseFragment {
               Bundle bundle = getArguments();
               // The key names are swapped relative to their meaning but must match those used in
               // StoryActivity.
-              String str = bundle.getString("REQUEST_INT_TYPE");
+              String content = bundle.getString("REQUEST_INT_TYPE");
               String title = bundle.getString("REQUEST_STRING_TYPE");
               //需要处理文本
-              TextViewUtils.setHtml(mStoryContent, str);
+              TextViewUtils.setHtml(mStoryContent, content);
               mStoryTitle.setText(title);
        }
 
