@@ -161,8 +161,8 @@ public class DownloadListAdapter extends CommonAdapter<DownloadInfo, DownloadLis
             if (curTerm != null && curTerm.id == term.id && isPlaying) {
                 mPlayIndicator.setImageResource(R.drawable.playing_anim_blue);
                 // This cast relies on playing_anim_blue being an animation-list drawable.
-                AnimationDrawable mPlayingDrawable = (AnimationDrawable) mPlayIndicator.getDrawable();
-                mPlayingDrawable.start();
+                AnimationDrawable playingDrawable = (AnimationDrawable) mPlayIndicator.getDrawable();
+                playingDrawable.start();
             }
             //处理下载状态
             mActionBtn.setVisibility(View.GONE);
