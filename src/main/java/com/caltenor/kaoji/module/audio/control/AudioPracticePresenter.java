@@ -332,10 +332,10 @@ public class AudioPracticePresenter extends SuperPresenter<AudioRecordControlVie
     }
 
     private void deleteAudioFile() {
-        AudioFile mAudioFile = mAudioRecorder.getAudioFile();
-        if (mAudioFile != null && mAudioFile.getFile() != null) {
+        AudioFile audioFile = mAudioRecorder.getAudioFile();
+        if (audioFile != null && audioFile.getFile() != null) {
             try {
-                mAudioFile.getFile().delete();
+                audioFile.getFile().delete();
             } catch (Exception e) {
                 e.printStackTrace();
             }
