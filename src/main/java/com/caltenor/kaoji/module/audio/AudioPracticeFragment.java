@@ -209,7 +209,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
         if (mAudioRecordingViewStub != null) {
             mAudioRecordingViewStub.onPause();
         }
-        shouldIPause();
+        pauseRecording();
     }
 
     @Override
@@ -528,7 +528,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
      * audioRecordAction is called only while recording, so this stops the recording and never
      * starts one. Brightness is reset to -1f even when nothing is recording.
      */
-    private void shouldIPause() {
+    private void pauseRecording() {
         updateScreenBrightNess(-1f);
         if (mPresenter.isRecording()) {
             mPresenter.audioRecordAction();
@@ -540,7 +540,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intent.ACTION_NEW_OUTGOING_CALL.equals(action)) {
-                shouldIPause();
+                pauseRecording();
             } else {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 switch (tm.getCallState()) {
@@ -549,7 +549,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
                     case TelephonyManager.CALL_STATE_OFFHOOK:
                     case TelephonyManager.CALL_STATE_RINGING:
                         //通话中
-                        shouldIPause();
+                        pauseRecording();
                         break;
                 }
             }
