@@ -266,24 +266,24 @@ public class ExericsBookDetailPresenter extends SuperPtrPresenter<ExericsBookDet
      * Returns null for null input.
      */
     private Data.BookTimeline createPendingBookTimeLine(VideoHomeWork videoHomeWork) {
-        Data.BookTimeline mPendingBookTimeLine = null;
+        Data.BookTimeline pendingBookTimeLine = null;
         if (videoHomeWork != null) {
-            mPendingBookTimeLine = new Data.BookTimeline();
-            mPendingBookTimeLine.stuVideo = new Data.multimediaDemo();
-            mPendingBookTimeLine.stuVideo.thumbnail = videoHomeWork.getThumbnail();
-            mPendingBookTimeLine.stuVideo.demoPath = videoHomeWork.getVideoPath();
-            mPendingBookTimeLine.title = videoHomeWork.getTodayTaskInfo().title;
-            mPendingBookTimeLine.gold = videoHomeWork.getTodayTaskInfo().gold;
-            mPendingBookTimeLine.energy = videoHomeWork.getTodayTaskInfo().energy;
-            mPendingBookTimeLine.expirationTime = videoHomeWork.getExpiredTime();
-            mPendingBookTimeLine.eventTime = videoHomeWork.getTodayTaskInfo().eventTime;
-            mPendingBookTimeLine.stars = videoHomeWork.getTodayTaskInfo().stars;
-            mPendingBookTimeLine.requirement = videoHomeWork.getTodayTaskInfo().description;
-            mPendingBookTimeLine.taskId = videoHomeWork.getTodayTaskInfo().taskId;
+            pendingBookTimeLine = new Data.BookTimeline();
+            pendingBookTimeLine.stuVideo = new Data.multimediaDemo();
+            pendingBookTimeLine.stuVideo.thumbnail = videoHomeWork.getThumbnail();
+            pendingBookTimeLine.stuVideo.demoPath = videoHomeWork.getVideoPath();
+            pendingBookTimeLine.title = videoHomeWork.getTodayTaskInfo().title;
+            pendingBookTimeLine.gold = videoHomeWork.getTodayTaskInfo().gold;
+            pendingBookTimeLine.energy = videoHomeWork.getTodayTaskInfo().energy;
+            pendingBookTimeLine.expirationTime = videoHomeWork.getExpiredTime();
+            pendingBookTimeLine.eventTime = videoHomeWork.getTodayTaskInfo().eventTime;
+            pendingBookTimeLine.stars = videoHomeWork.getTodayTaskInfo().stars;
+            pendingBookTimeLine.requirement = videoHomeWork.getTodayTaskInfo().description;
+            pendingBookTimeLine.taskId = videoHomeWork.getTodayTaskInfo().taskId;
             // disable = true also stops this row from passing the merge test in parseBookTimeLine.
-            mPendingBookTimeLine.disable = true;
+            pendingBookTimeLine.disable = true;
         }
-        return mPendingBookTimeLine;
+        return pendingBookTimeLine;
     }
 
     /**
