@@ -16,12 +16,12 @@ public class ExericsBookDetailActivity extends TBaseTitleBarActivity {
         // Only on first creation. After a restore the fragment manager brings the fragment back
         // itself, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            Fragment mFragment = new ExericsBookFragment();
-            Bundle mBundle = new Bundle();
+            Fragment fragment = new ExericsBookFragment();
+            Bundle arguments = new Bundle();
             // -1 is passed on when the intent carries no book id.
-            mBundle.putInt("REQUEST_INT_TYPE", getIntent().getIntExtra("REQUEST_INT_TYPE", -1));
-            mFragment.setArguments(mBundle);
-            addFragment(mFragment);
+            arguments.putInt("REQUEST_INT_TYPE", getIntent().getIntExtra("REQUEST_INT_TYPE", -1));
+            fragment.setArguments(arguments);
+            addFragment(fragment);
         }
     }
 
