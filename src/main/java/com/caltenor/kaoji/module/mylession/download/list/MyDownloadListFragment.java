@@ -101,12 +101,11 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
      * showDataEmptyView() toggles it afterwards.
      */
     public View inflateEmptyView() {
-        View mEmptyLayout = mEmptyView;
-        TextView mListTextView = (TextView) mEmptyLayout.findViewById(R.id.empty_content);
-        mListTextView.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
-        mListTextView.setText("暂无下载课程");
+        TextView emptyContent = (TextView) mEmptyView.findViewById(R.id.empty_content);
+        emptyContent.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
+        emptyContent.setText("暂无下载课程");
         goneView(mEmptyView);//隐藏空视图。
-        return mEmptyLayout;
+        return mEmptyView;
     }
 
     @Override
