@@ -73,9 +73,9 @@ public class MyDownloadContainerFragment extends TBasePtrListViewFragment<MyDown
         // setCompoundDrawables draws only if the drawable's bounds are already set.
         if (mListEmptyView == null) {
             View view = View.inflate(getActivity(), R.layout.message_empty_view, null);
-            TextView mListTextView = (TextView) view.findViewById(R.id.empty_content);
-            mListTextView.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
-            mListTextView.setText("暂无下载课程");
+            TextView emptyContent = (TextView) view.findViewById(R.id.empty_content);
+            emptyContent.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
+            emptyContent.setText("暂无下载课程");
             mListEmptyView = view;
         }
         return mListEmptyView;

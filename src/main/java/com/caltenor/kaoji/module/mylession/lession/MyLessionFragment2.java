@@ -78,9 +78,9 @@ public class MyLessionFragment2 extends TBasePtrListViewFragment<MyLessionPresen
         // Inflated once and cached in mListEmptyView. Later calls return the same view.
         if (mListEmptyView == null) {
             View view = View.inflate(getActivity(), R.layout.message_empty_view, null);
-            TextView mListTextView = (TextView) view.findViewById(R.id.empty_content);
-            mListTextView.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
-            mListTextView.setText("暂无订阅课程");
+            TextView emptyContent = (TextView) view.findViewById(R.id.empty_content);
+            emptyContent.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
+            emptyContent.setText("暂无订阅课程");
             mListEmptyView = view;
         }
         return mListEmptyView;
