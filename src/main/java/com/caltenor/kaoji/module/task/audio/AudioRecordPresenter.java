@@ -176,13 +176,13 @@ public class AudioRecordPresenter extends SuperPresenter<AudioRecordMainView> {
      * with RESULT_CANCELED. Returns true only when the limit is reached.
      */
     public boolean save() {
-        int mRecordLimit = RewardRuleUtils.DEFAULT_FREE_PRACTICE_MIN_RECORD_DURTION;
+        int minRecordTime = RewardRuleUtils.DEFAULT_FREE_PRACTICE_MIN_RECORD_DURTION;
         if (mTaskInfo.type == 1) {
-            mRecordLimit = RewardRuleUtils.DEFAULT_TASK_PRACTICE_MIN_RECORD_DURTION;
+            minRecordTime = RewardRuleUtils.DEFAULT_TASK_PRACTICE_MIN_RECORD_DURTION;
         }
         boolean canSave = false;
-        if (mAudioRecorder.getValidTime() < mRecordLimit) {
-            int diff = mRecordLimit - mAudioRecorder.getValidTime();
+        if (mAudioRecorder.getValidTime() < minRecordTime) {
+            int diff = minRecordTime - mAudioRecorder.getValidTime();
             String diffTime = CommonTimeFormater.formartMinRecordTime(diff);
             new DialogPlus2.Builder(getView().getFragment().getActivity())
                     .setMessageTxt(getContext().getString(R.string.TxtLeaveAudioPracticeHint, diffTime))
