@@ -952,9 +952,9 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
         if (mFetchMyTaskResp == null) return;
         if (mMusicianId == mFetchMyTaskResp.randMusicianId) return;
         if (!GameResourceDbHelper.getInstance().isInited()) return;
-        List<Concert.MusicianInfo> tmp = GameResourceDbHelper.getInstance().getMusicianResources();
+        List<Concert.MusicianInfo> musicianInfos = GameResourceDbHelper.getInstance().getMusicianResources();
         Concert.MusicianInfo musicianInfo = null;
-        for (Concert.MusicianInfo info : tmp) {
+        for (Concert.MusicianInfo info : musicianInfos) {
             if (info.id == mFetchMyTaskResp.randMusicianId) {
                 musicianInfo = info;
                 break;
