@@ -101,17 +101,17 @@ public class DailyCardAdapter extends CardPagerAdapter<TodayTaskInfo> {
 
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-            Drawable b = getCachedDrawable();
+            Drawable drawable = getCachedDrawable();
             canvas.save();
 
             // By default the drawable's bottom sits on the line's bottom.
-            int transY = bottom - b.getBounds().bottom;
+            int transY = bottom - drawable.getBounds().bottom;
             if (mVerticalAlignment == DynamicDrawableSpan.ALIGN_BASELINE) {
                 // Example: top 0, bottom 60, drawable height 30, mTop 2 gives 30 - 15 - 2 = 13.
-                transY = ((bottom - top) / 2) + top - ((b.getBounds().bottom - b.getBounds().top) / 2) - mTop;
+                transY = ((bottom - top) / 2) + top - ((drawable.getBounds().bottom - drawable.getBounds().top) / 2) - mTop;
             }
             canvas.translate(x, transY);
-            b.draw(canvas);
+            drawable.draw(canvas);
             canvas.restore();
         }
 
