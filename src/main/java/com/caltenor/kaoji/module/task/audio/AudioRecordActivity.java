@@ -19,11 +19,11 @@ public class AudioRecordActivity extends TImmerImgActivity {
         // adding it again would stack a second copy.
         if (savedInstanceState == null) {
             mAudioRecordFragment = new AudioRecordFragment();
-            Bundle b = new Bundle();
+            Bundle arguments = new Bundle();
             // The task is forwarded as raw protobuf bytes under the same key that
             // AudioRecordFragment.parseArg reads.
-            b.putByteArray("BYTE_ARRAY_DATA_KEY", getIntent().getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
-            mAudioRecordFragment.setArguments(b);
+            arguments.putByteArray("BYTE_ARRAY_DATA_KEY", getIntent().getByteArrayExtra("BYTE_ARRAY_DATA_KEY"));
+            mAudioRecordFragment.setArguments(arguments);
             addFragment(mAudioRecordFragment);
         }
     }
