@@ -27,10 +27,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Drives the video together with a separate danmaku player. All play, pause and seek calls are
- * gated by ready, which in this class is set only through the mode 0 path.
+ * gated by ready, which in this class is set only through the videoId 0 path.
  */
 public class VideoCommentPresenter extends BasePresenter<VideoCommentView> implements IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener {
-    private int mode;
+    private int videoId;
     private IjkVideoView videoView;
     private String videoUrl;
     private String videoPath;
@@ -44,7 +44,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     private ApiRequestHandler giftRequest;
     private boolean playbackCompleted;
 
-    public VideoCommentPresenter(Context context, VideoCommentView view, int mode, IjkVideoView ijkVideoView, String videoPath) {
+    public VideoCommentPresenter(Context context, VideoCommentView view, int videoId, IjkVideoView ijkVideoView, String videoPath) {
         super(context, view);
         handler = new Handler();
         seekable = true;
@@ -66,10 +66,10 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
             }
         };
 
-        this.mode = mode;
+        this.videoId = videoId;
         this.videoView = ijkVideoView;
         this.videoPath = videoPath;
-        // Fields must be assigned before fetchGifts, because mode 0 starts playback from inside
+        // Fields must be assigned before fetchGifts, because videoId 0 starts playback from inside
         // it.
         initPlayer();
         resetDanmakuController();
@@ -91,12 +91,12 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
      * other video's come from task/get-danmaku. Playback is ready once they are shown.
      */
     private void onGiftsLoaded() {
-        if (mode == CommentDemoUtil.FAKE_DEMO_VIDEO_ID) {
+        if (videoId == CommentDemoUtil.FAKE_DEMO_VIDEO_ID) {
             getView().showDanmakuList(CommentDemoUtil.getInstance().createFakeCommentedDanmaku());
             hideLoading();
             return;
         }
-        addRequestHandler(TaskApiManager.getInstance().fetchDanmakuList(mode).setApiRequestCallback(new ApiCallback<Task.FetchTaskDanmakuResp>() {
+        addRequestHandler(TaskApiManager.getInstance().fetchDanmakuList(videoId).setApiRequestCallback(new ApiCallback<Task.FetchTaskDanmakuResp>() {
             @Override
             public void onSuccess(Task.FetchTaskDanmakuResp param) {
                 getView().showDanmakuList(Arrays.asList(param.danmaku));
@@ -111,8 +111,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     }
 
     private void fetchGifts() {
-        // mode 0 starts playback directly instead of loading the gift list
-        if (mode == 0) {
+        // videoId 0 starts playback directly instead of loading the gift list
+        if (videoId == 0) {
             hideLoading();
             return;
         }
