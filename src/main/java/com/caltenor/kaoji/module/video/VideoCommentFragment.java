@@ -39,7 +39,7 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
     TextView mTotalDuration;
     @BindView(R.id.paly_seek)
     SeekBar mPalySeek;
-    private int requestType = -1;
+    private int videoId = -1;
     private VideoCommentAdapter adapter;
     private Data.multimediaDemo demo;
 
@@ -63,7 +63,7 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
     private void readArguments() {
         Bundle args = getArguments();
         // With no default given, a missing key reads as 0 here, not -1.
-        requestType = args.getInt("REQUEST_INT_TYPE");
+        videoId = args.getInt("REQUEST_INT_TYPE");
         try {
             // afterInit reads demo.demoPath, so it relies on this parse succeeding.
             demo = Data.multimediaDemo.parseFrom(args.getByteArray("BYTE_ARRAY_DATA_KEY"));
@@ -101,7 +101,7 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
 
     @Override
     public void initViews(Bundle args) {
-        // Fills requestType and demo, which afterInit hands to the presenter.
+        // Fills videoId and demo, which afterInit hands to the presenter.
         readArguments();
         setupListView();
         mPalySeek.setOnSeekBarChangeListener(seekBarListener);
@@ -130,7 +130,7 @@ public class VideoCommentFragment extends TBaseFragment<VideoCommentPresenter> i
 
     @Override
     protected void afterInit() {
-        presenter = new VideoCommentPresenter(getContext(), this, requestType, mIjkVideoView, demo.demoPath);
+        presenter = new VideoCommentPresenter(getContext(), this, videoId, mIjkVideoView, demo.demoPath);
     }
 
     @Override
