@@ -59,8 +59,8 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
                 // ms while the video plays and stops by itself once it does not.
                 handler.removeCallbacks(this);
                 if (videoView.isPlaying()) {
-                    int total = videoView.getCurrentPosition();
-                    updateProgress(total);
+                    int position = videoView.getCurrentPosition();
+                    updateProgress(position);
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -228,9 +228,9 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         handler.removeCallbacks(progressTicker);
     }
 
-    private void updateProgress(int total) {
-        getView().setPlayingTime(formatTime(total));
-        getView().setProgress(total);
+    private void updateProgress(int position) {
+        getView().setPlayingTime(formatTime(position));
+        getView().setProgress(position);
     }
 
     private void setDuration(int duration) {
