@@ -49,7 +49,6 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         handler = new Handler();
         seekable = true;
         ready = false;
-        new HashMap<>();
         danmakuController = new IjkVideoPlayer();
         giftMap = new HashMap<>();
         progressTicker = new Runnable() {
