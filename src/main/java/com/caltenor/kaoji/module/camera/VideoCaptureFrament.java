@@ -398,11 +398,11 @@ public class VideoCaptureFrament extends TBaseFragment {
         @Override
         public void run() {
             recordedSeconds++;
-            int maxRecordSeconds = defaultRecordSecond;
+            int minRecordSeconds = defaultRecordSecond;
             if(param.mMinRecordSecond>0){
-                maxRecordSeconds = param.mMinRecordSecond;
+                minRecordSeconds = param.mMinRecordSecond;
             }
-            if (recordedSeconds == maxRecordSeconds) {
+            if (recordedSeconds == minRecordSeconds) {
                 mVideocaptureRecordbtnIv.setText(R.string.TxtStopRecord);
                 mVideocaptureRecordbtnIv.setCompoundDrawables(recordDrawables[0], recordDrawables[1], recordDrawables[2], recordDrawables[3]);
                 mVideocaptureRecordbtnIv.setClickable(true);
