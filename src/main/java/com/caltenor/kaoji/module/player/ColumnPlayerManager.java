@@ -293,7 +293,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
     /**
      * attach control view to activity
      */
-    public void attach(Activity context) {
+    public void attach(Activity activity) {
         Context appcontext = MApplication.getAppContext();
         if (!isAttached) {
             if (mPlayerPanelControlView == null) {
@@ -303,7 +303,7 @@ public class ColumnPlayerManager implements ResetAbleInterface {
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
-            context.addContentView(mPlayerPanelControlView, params);
+            activity.addContentView(mPlayerPanelControlView, params);
             isAttached = true;
         }
     }
