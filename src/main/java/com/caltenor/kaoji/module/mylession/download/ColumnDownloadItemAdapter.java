@@ -21,8 +21,8 @@ import com.caltenor.kaoji.R;
  * when there are failures.
  */
 public class ColumnDownloadItemAdapter extends CommonAdapter<DownloadCategory, ColumnDownloadItemAdapter.ViewHolder> {
-    public ColumnDownloadItemAdapter(Context activity) {
-        super(activity);
+    public ColumnDownloadItemAdapter(Context context) {
+        super(context);
     }
 
     @Override
