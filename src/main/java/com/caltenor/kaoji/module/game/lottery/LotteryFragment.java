@@ -188,8 +188,8 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
     }
 
     @Override
-    public void onUpdateLotteryAnnounceList(Concert.AnnounceInfo localAnnounceInfo) {
-        GameValueUtils.showAnnounceDesc(mLotterAnnounce, localAnnounceInfo);
+    public void onUpdateLotteryAnnounce(Concert.AnnounceInfo announceInfo) {
+        GameValueUtils.showAnnounceDesc(mLotterAnnounce, announceInfo);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class LotteryPresenter extends SuperPresenter<LotteryView> {
                             // view untouched. The full response stays available through
                             // getAnnounceResp().
                             if (mAnnounceResp.info.length > 0)
-                                getView().onUpdateLotteryAnnounceList(mAnnounceResp.info[0]);
+                                getView().onUpdateLotteryAnnounce(mAnnounceResp.info[0]);
                             showNewBeeGuide();
                         }
 

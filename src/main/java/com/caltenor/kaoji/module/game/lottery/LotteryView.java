@@ -7,7 +7,7 @@ import com.caltenor.proto.Concert;
  * Callbacks from LotteryPresenter; gold and energy come from the fetched student profile.
  */
 public interface LotteryView extends BaseView {
-    void onUpdateLotteryAnnounceList(Concert.AnnounceInfo info);
+    void onUpdateLotteryAnnounce(Concert.AnnounceInfo info);
 
     void onLotterySuccess(int musicianId);
 
