@@ -155,8 +155,8 @@ public class PlayerPanelControlView extends RelativeLayout {
         });
     }
 
-    private void onTermItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        StuColumnTermList term = (StuColumnTermList) adapterView.getAdapter().getItem(i);
+    private void onTermItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        StuColumnTermList term = (StuColumnTermList) adapterView.getAdapter().getItem(position);
         // A position without a term does nothing.
         if(term == null)
             return;
