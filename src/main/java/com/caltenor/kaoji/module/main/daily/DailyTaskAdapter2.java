@@ -96,13 +96,13 @@ public class DailyTaskAdapter2 extends BaseDailyTaskAdapter<Data.MyTask> {
         // View types 0 to 2 come from getItemViewType; any other type returns a null holder.
         DailyTaskViewHolder viewHolder = null;
         switch (viewType) {
-            case 0:
+            case NORMAL_TYPE:
                 viewHolder = new NormalPracticeViewHolder(View.inflate(parent.getContext(), R.layout.task_free_practice, null));
                 break;
-            case 1:
+            case FAKE_BIND_TYPE:
                 viewHolder = new FakeViewHolder(View.inflate(parent.getContext(), R.layout.daily_task_bind_teacher_item, null));
                 break;
-            case 2:
+            case TEACHER_DISPATCH_TASK:
                 viewHolder = new TeacherDispatchViewHolder(View.inflate(parent.getContext(), R.layout.task_teacher_dispatch, null));
                 break;
         }
@@ -116,9 +116,9 @@ public class DailyTaskAdapter2 extends BaseDailyTaskAdapter<Data.MyTask> {
         Data.MyTask taskInfo = getDataList().get(position);
         final Data.TodayTaskInfo practice = taskInfo.practice;
         if (practice.taskId == TaskUtils.BIND_TEACHER_CARD_ID) {
-            return 1;
+            return FAKE_BIND_TYPE;
         }
-        return practice.type == 4 ? 0 : 2;
+        return practice.type == 4 ? NORMAL_TYPE : TEACHER_DISPATCH_TASK;
     }
 
     @Override
