@@ -39,10 +39,10 @@ public class AddressPresenter extends BasePresenter<AddressView>{
 
 	}
 	
-	public void setAddress(final Data.Region region,final String detail,int requestType){
+	public void setAddress(final Data.Region region,final String detail,int examId){
 		// The previous request handler is removed before a new request replaces it.
 		removeRequestHandler(request);
-		request = StudentApiManager.getInstance().setAddress(region,detail,requestType).setApiRequestCallback(new ApiCallback<Student.SetAddressResp>() {
+		request = StudentApiManager.getInstance().setAddress(region,detail,examId).setApiRequestCallback(new ApiCallback<Student.SetAddressResp>() {
 			
 			@Override
 			public void onSuccess( Student.SetAddressResp result) {

@@ -18,9 +18,9 @@ public class InputRegionActivity extends TBaseTitleBarActivity{
 	
 	private SelectRegionFragment fragment;
 	
-	public static void start(Fragment from,Data.Address address,int requestType){
+	public static void start(Fragment from,Data.Address address,int examId){
 		Intent intent = new Intent(from.getActivity(), InputRegionActivity.class);
-		intent.putExtra("REQUEST_INT_TYPE", requestType);
+		intent.putExtra("REQUEST_INT_TYPE", examId);
 		intent.putExtra("BYTE_ARRAY_DATA_KEY", MessageNano.toByteArray(address));
 		// The result goes to `from`, whose onActivityResult must check request code 2003.
 		from.startActivityForResult(intent, 2003);

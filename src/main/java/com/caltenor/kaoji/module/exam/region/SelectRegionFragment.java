@@ -66,7 +66,7 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 	 */
 	private Data.Address savedAddress;
 
-	private int requestType = 0;
+	private int examId = 0;
 
 	/**
 	 * Static, so the data is loaded once per process and shared by all instances. cityLists.get(i)
@@ -75,11 +75,11 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 	private static  ArrayList<Province2> provinces = new ArrayList<>();
 	private static  ArrayList<ArrayList<Province2.CityListBean>> cityLists = new ArrayList<>();
 
-	public static SelectRegionFragment newInstance(byte[] address,int requestType) {
+	public static SelectRegionFragment newInstance(byte[] address,int examId) {
 		Bundle bundle = new Bundle();
 		SelectRegionFragment fragment = new SelectRegionFragment();
 		bundle.putByteArray("BYTE_ARRAY_DATA_KEY", address);
-		bundle.putInt("REQUEST_INT_TYPE", requestType);
+		bundle.putInt("REQUEST_INT_TYPE", examId);
 		fragment.setArguments(bundle);
 		return fragment;
 	}
@@ -115,7 +115,7 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 		region.province = provinceName;
 		region.city = cityName;
 
-		presenter.setAddress(region,streetString,requestType);
+		presenter.setAddress(region,streetString,examId);
 	}
 	
 	private void loadProvinces(Subscriber<? super ArrayList<Province2>> subscriber){
@@ -163,7 +163,7 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 	private void readArguments(){
 		Bundle bundle = getArguments();
 		byte[] addressArray = bundle.getByteArray("BYTE_ARRAY_DATA_KEY");
-		requestType = bundle.getInt("REQUEST_INT_TYPE");
+		examId = bundle.getInt("REQUEST_INT_TYPE");
 		// Without address bytes, address stays null. A parse failure also leaves it unchanged.
 		if(addressArray == null){
 			return;
@@ -192,7 +192,7 @@ public class SelectRegionFragment extends TBaseFragment<AddressPresenter> implem
 	@Override
 	public void initViews(Bundle savedInstanceState) {
 		initProvinceData();
-		// requestType and address must be read before fillAddressInfo uses them.
+		// examId and address must be read before fillAddressInfo uses them.
 		readArguments();
 		fillAddressInfo();
 	}

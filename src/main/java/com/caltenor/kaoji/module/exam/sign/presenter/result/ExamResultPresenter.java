@@ -119,8 +119,8 @@ public class ExamResultPresenter extends BaseSignPresenter<ExamResultMainView, D
         exitPage();
     }
 
-    public void openRegionInput(Fragment fragment, Data.Address address, int request) {
-        InputRegionActivity.start(fragment, address, request);
+    public void openRegionInput(Fragment fragment, Data.Address address, int examId) {
+        InputRegionActivity.start(fragment, address, examId);
     }
 
     private void loadProvinces(Subscriber<? super ArrayList<Province2>> subscriber) {
