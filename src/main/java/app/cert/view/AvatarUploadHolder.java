@@ -65,7 +65,7 @@ public class AvatarUploadHolder {
 
     /**
      * A null info is ignored and the previous info is kept. The stored info is read later by
-     * showUploadedImage.
+     * showSelectedImage.
      */
     public void bindInfo(IdCardAvatarImgInfoBean info) {
         if (info == null) {
@@ -111,7 +111,7 @@ public class AvatarUploadHolder {
         }
     }
 
-    public void showUploadedImage(String path) {
+    public void showSelectedImage(String path) {
         // Loaded circular, unlike the cropped loads in bindInfo.
         ImageLoader.loadCircle(avatarImage, path, 0, ImageLoader.getDefaultCornerRadius());
         // bindInfo never sets this visible again.

@@ -220,7 +220,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         // 只显示所选图片，此时不上传
         AvatarUploadHolder uploadHolder = imageRequireView.getAvatarHolder();
         if (uploadHolder == null) return;
-        uploadHolder.showUploadedImage(path);
+        uploadHolder.showSelectedImage(path);
     }
 
     /**
