@@ -118,7 +118,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         // When no proportion is given, the image is shown, stored in the form and the button
         // refreshed at once. The same three steps run after a passing ratio check.
         if (proportion == null) {//不需要处理比例，直接使用
-            saveImage(path);
+            showSelectedImage(path);
             putIdCardImage(path);
             updateButtonState();
         } else {
@@ -145,7 +145,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         }
         float ratio = (float) resource.getWidth() / (float) resource.getHeight();
         if (ratio > proportion.getMin() && ratio < proportion.getMax()) {
-            saveImage(path);
+            showSelectedImage(path);
             putIdCardImage(path);
             updateButtonState();
         } else {//非法图片
@@ -216,7 +216,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         actionButtonView.updateEnabled(hasIdCardImage());
     }
 
-    private void saveImage(final String path) {
+    private void showSelectedImage(final String path) {
         // 只显示所选图片，此时不上传
         AvatarUploadHolder uploadHolder = imageRequireView.getAvatarHolder();
         if (uploadHolder == null) return;
