@@ -111,7 +111,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     /**
      * Size is checked first. The proportion check is only reached for a file that passes.
      */
-    private void checkAndCropImage(final String path) {
+    private void checkCroppedImage(final String path) {
         if (!checkFileSize(path)) return;
         CertificateImgRequire require = getImageRequire();
         CertificateImgRequire.ProportionBean proportion = require != null ? require.getProportion() : null;
@@ -332,7 +332,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
                     photoPath = uri.getPath();
                 }
                 if (FileUtils.fileExists(photoPath)) {
-                    checkAndCropImage(photoPath);
+                    checkCroppedImage(photoPath);
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
