@@ -79,7 +79,7 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
      */
     public void onIdCardImageUploaded(String result) {
         if (idCardPresenter != null) {
-            idCardPresenter.showUploadedImage(result);
+            idCardPresenter.showSelectedImage(result);
         }
     }
 

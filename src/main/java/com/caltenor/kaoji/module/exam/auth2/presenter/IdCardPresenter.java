@@ -155,7 +155,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
      * Shows the new photo and hides the add icon. The URL is recorded in submit data before
      * refreshPage, so the first button sees it.
      */
-    public void showUploadedImage(String imgUrl) {
+    public void showSelectedImage(String imgUrl) {
         ImageLoader.loadWithSize(view.iv_idcard_img, imgUrl, 0, ImageLoader.getDefaultCornerRadius());
         data.setImgUrl(imgUrl);
         view.iv_add.setVisibility(View.GONE);
