@@ -81,7 +81,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
      */
     public void onAvatarImageUploaded(String result) {
         if (avatarUploadPresenter != null) {
-            avatarUploadPresenter.showUploadedImage(result);
+            avatarUploadPresenter.showSelectedImage(result);
         }
     }
 }

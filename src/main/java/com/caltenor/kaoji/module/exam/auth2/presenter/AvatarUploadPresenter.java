@@ -133,7 +133,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
      * Shows the new image, hides the add icon and records the URL. A non-empty URL then makes
      * isValid pass.
      */
-    public void showUploadedImage(String imgUrl) {
+    public void showSelectedImage(String imgUrl) {
         data.setImgUrl(imgUrl);
         // This uses loadWithSize, not the half-size crop that bindData uses.
         ImageLoader.loadWithSize(view.iv_avatar_img, imgUrl, 0, ImageLoader.getDefaultCornerRadius());
