@@ -177,7 +177,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uri);
 				}
 			}
-			idCardPanel.onIdCardImageUploaded(uri);
+			idCardPanel.onIdCardImageSelected(uri);
 			break;
 		case 2:
 			// 图片尺寸校验

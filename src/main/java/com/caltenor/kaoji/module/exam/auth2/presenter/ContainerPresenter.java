@@ -77,7 +77,7 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
     /**
      * Results that arrive before initView has built the card presenter are dropped.
      */
-    public void onIdCardImageUploaded(String result) {
+    public void onIdCardImageSelected(String result) {
         if (idCardPresenter != null) {
             idCardPresenter.showSelectedImage(result);
         }
