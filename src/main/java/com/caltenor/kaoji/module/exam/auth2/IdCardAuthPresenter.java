@@ -187,7 +187,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			// 图片比例校验
 			if (proportion == null) {
 				submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
-				avatarPanel.onAvatarImageUploaded(uri);
+				avatarPanel.onAvatarImageSelected(uri);
 			} else {
 				// Glide decodes the image asynchronously, so the avatar is stored only later,
 				// inside checkImageProportion.
@@ -234,7 +234,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		// gives 0.75, which passes only if min < 0.75 < max.
 		if (wHRect > proportion.getMin() && wHRect < proportion.getMax()) {
 			submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
-			avatarPanel.onAvatarImageUploaded(uri);
+			avatarPanel.onAvatarImageSelected(uri);
 		} else {
 			ToastHelper.getInstance().show(proportion.getErrMsg());
 		}

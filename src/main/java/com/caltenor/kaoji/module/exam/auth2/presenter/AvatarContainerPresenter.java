@@ -79,7 +79,7 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     /**
      * A result that arrives before the upload presenter exists is ignored.
      */
-    public void onAvatarImageUploaded(String result) {
+    public void onAvatarImageSelected(String result) {
         if (avatarUploadPresenter != null) {
             avatarUploadPresenter.showSelectedImage(result);
         }
