@@ -303,7 +303,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         return true;
     }
 
-    protected void showErrorToast(boolean success) {
+    protected void showPhotoError(boolean success) {
         showToast("没图你拍个毛?沙雕!");
     }
 
