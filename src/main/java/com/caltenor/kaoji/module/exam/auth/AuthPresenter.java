@@ -67,7 +67,7 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
     }
 
 
-    protected void takePhoto(boolean imgType) {
+    protected void takePhoto(boolean isAvatar) {
         //type==>>true  头像   false ==>>> 身份证
         showErrormessage("没图你拍个毛?沙雕!");
         return;
