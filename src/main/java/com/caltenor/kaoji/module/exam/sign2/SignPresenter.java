@@ -294,10 +294,10 @@ public class SignPresenter extends BasePresenter<SignView> {
     }
 
     public void loadSignChildData(String url, JsonObject params, String dataKey) {
-        RequestParams params1 = new RequestParams();
-        params1.setUrl(url);
-        params1.setRequestType(1);
-        params1.setJsonBody(new Gson().toJson(params));
+        RequestParams request = new RequestParams();
+        request.setUrl(url);
+        request.setRequestType(1);
+        request.setJsonBody(new Gson().toJson(params));
         RequestManager requestManager = RequestManager.getInstance();
         JsonResponseHandler<SignChildData> handler = new JsonResponseHandler<SignChildData>() {
             @Override
@@ -313,7 +313,7 @@ public class SignPresenter extends BasePresenter<SignView> {
             }
         };
         handler.setDataClass(SignChildData.class);
-        requestManager.post(params1, handler);
+        requestManager.post(request, handler);
     }
 
     public JsonObject getFormParams() {
