@@ -229,10 +229,10 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		}
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
-		float wHRect = (float) w / h;
+		float ratio = (float) w / h;
 		// Both bounds are exclusive, and the float cast avoids integer division. Example: 300x400
 		// gives 0.75, which passes only if min < 0.75 < max.
-		if (wHRect > proportion.getMin() && wHRect < proportion.getMax()) {
+		if (ratio > proportion.getMin() && ratio < proportion.getMax()) {
 			submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
 			avatarPanel.onAvatarImageSelected(uri);
 		} else {
