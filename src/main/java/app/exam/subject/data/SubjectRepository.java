@@ -61,7 +61,7 @@ public class SubjectRepository implements Resettable {
     }
 
     /**
-     * Same as saveSubject, plus the fake flag; deleteByExam later removes rows whose IsFake is
+     * Same as saveSubject, plus the fake flag; deleteFakeSubjects later removes rows whose IsFake is
      * true.
      */
     private void saveSubjectFlagged(int examId, SubjectsBean subjectsBean, boolean isFake, Subscriber<? super Object> subscriber) {
@@ -149,7 +149,7 @@ public class SubjectRepository implements Resettable {
     /**
      * 删除该考试下 IsFake 为 true 的记录
      */
-    public Observable deleteByExam(final int eid) {
+    public Observable deleteFakeSubjects(final int eid) {
         // Cold: nothing is deleted until the caller subscribes. No scheduler is set here, so it
         // runs on the caller's subscribe thread.
         return Observable.create(subscriber -> {
@@ -163,7 +163,7 @@ public class SubjectRepository implements Resettable {
 
     /**
      * Deletes only rows that match exam id, subject key and music id together. Cold, with no
-     * scheduler set, like deleteByExam.
+     * scheduler set, like deleteFakeSubjects.
      */
     public Observable deleteSubject(final int examId, final int subjectId, final int mid) {
         return Observable.create(subscriber -> {

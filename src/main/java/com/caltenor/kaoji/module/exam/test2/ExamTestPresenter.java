@@ -181,7 +181,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     public void loadExam() {
         showLoading();
-        SubjectRepository.getInstance().deleteByExam(examId)
+        SubjectRepository.getInstance().deleteFakeSubjects(examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {

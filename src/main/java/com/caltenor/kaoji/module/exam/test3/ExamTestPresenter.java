@@ -822,11 +822,11 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     @Override
                     public void onCompleted() {
                         // The request body is read from local subjects, subscribed only after
-                        // deleteByExam completes.
+                        // deleteFakeSubjects completes.
                         final Observable<List<ReqSubject>> observable = SubjectRepository.getInstance()
                                 .getReqSubjects(examId);
                         SubjectRepository.getInstance()
-                                .deleteByExam(examId)
+                                .deleteFakeSubjects(examId)
                                 .subscribe(new SimpleSubscriber() {
                                     @Override
                                     public void onCompleted() {
