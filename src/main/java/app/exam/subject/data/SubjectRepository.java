@@ -216,7 +216,7 @@ public class SubjectRepository implements Resettable {
      * Emits no items; it only completes, on the main thread, once stale UPLOADING statuses have
      * been reset.
      */
-    public Observable getSubjects(int examId) {
+    public Observable resetUploadingStatuses(int examId) {
         return Observable.create(subscriber -> resetUploadingStatus(examId, subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

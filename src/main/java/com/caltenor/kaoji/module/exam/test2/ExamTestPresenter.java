@@ -189,7 +189,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     public void onCompleted() {
                         // 加载考试试卷
                         final Observable<List<ReqSubject>> reqSubjects = SubjectRepository.getInstance().getReqSubjects(examId);
-                        SubjectRepository.getInstance().getSubjects(examId)
+                        SubjectRepository.getInstance().resetUploadingStatuses(examId)
                                 .subscribe(new SimpleSubscriber() {
                                     @Override
                                     public void onCompleted() {

@@ -815,7 +815,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     public void loadExamTest() {
         showLoading();
-        SubjectRepository.getInstance().getSubjects(examId)
+        SubjectRepository.getInstance().resetUploadingStatuses(examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {
