@@ -1034,8 +1034,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * screen. The cropped image comes back through onShareImageReady.
      */
     private class ExamShareHelper extends ShareHelper<Data.ExamInfo> {
-        public ExamShareHelper(Activity c, int type, String key, SnsShareListener listener, Data.ExamInfo data) {
-            super(c, type, key, listener, data);
+        public ExamShareHelper(Activity activity, int type, String key, SnsShareListener listener, Data.ExamInfo data) {
+            super(activity, type, key, listener, data);
         }
 
         @Override
