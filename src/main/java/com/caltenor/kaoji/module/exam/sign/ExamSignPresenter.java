@@ -1066,11 +1066,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             } else {
                 ExamSignPresenter.this.selectedPlatform = platform;
             }
-            mainHandler.postDelayed(() -> refreshShare(), 210);
-        }
-
-        private void refreshShare() {
-            openShareCrop();
+            mainHandler.postDelayed(() -> openShareCrop(), 210);
         }
     }
 
