@@ -748,10 +748,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * The request is dropped once granted. The class id from examInfo is passed to the capture
      * screen.
      */
-    private void onPermissionResult(int requestCode, Boolean isGrant) {
+    private void onPermissionResult(int maxSeconds, Boolean isGrant) {
         if (isGrant) {
             permissionRequest = null;
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
+            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
                     cropListener, examInfo.classInfo.cid);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
@@ -1377,13 +1377,13 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     /**
      * 拍摄视频
      */
-    public void startVideoCapture(int requestCode) {
+    public void startVideoCapture(int maxSeconds) {
         if (!MediaUtil.hasPermissions(getView().getFragment().getActivity())) {
             permissionRequest = new RxPermissions(getView().getFragment().getActivity());
             permissionRequest.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(requestCode, isUserGrant));
+                    "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(maxSeconds, isUserGrant));
         } else {
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
+            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
                     cropListener, examInfo.classInfo.cid);
         }
     }
