@@ -141,8 +141,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cropListener = null;
-        cropCallback = null;
+        captureCallback = null;
+        captureResultHandler = null;
         mainHandler.removeCallbacksAndMessages(null);
         if (resultView != null) {
             resultView.release();
@@ -730,15 +730,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
 
     RxPermissions permissionRequest;
-    private VideoCaptureLauncher.ActivityResultHandler cropCallback;
-    private VideoCaptureLauncher.CaptureCallback cropListener = (isSuccess, content, duration) -> onCropResult(isSuccess,
+    private VideoCaptureLauncher.ActivityResultHandler captureResultHandler;
+    private VideoCaptureLauncher.CaptureCallback captureCallback = (isSuccess, content, duration) -> onCaptureResult(isSuccess,
             content, duration);
 
     /**
      * Wraps the captured path under the same extra key that processCapturedVideo reads, so both
      * capture routes meet there.
      */
-    private void onCropResult(boolean isSuccess, String content, long duration) {
+    private void onCaptureResult(boolean isSuccess, String content, long duration) {
         Intent i = new Intent();
         i.putExtra("com.valnofen.extraoutputfilename", content);
         onVideoCaptured(i);
@@ -751,8 +751,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     private void onPermissionResult(int maxSeconds, Boolean isGrant) {
         if (isGrant) {
             permissionRequest = null;
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
-                    cropListener, examInfo.classInfo.cid);
+            captureResultHandler = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
+                    captureCallback, examInfo.classInfo.cid);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
         }
@@ -1114,10 +1114,10 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * or not it matched.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (cropCallback != null) {
-            cropCallback.handle(requestCode, resultCode, data);
+        if (captureResultHandler != null) {
+            captureResultHandler.handle(requestCode, resultCode, data);
         }
-        cropCallback = null;
+        captureResultHandler = null;
     }
 
     private ApiRequestHandler saveExamVideoHandler;
@@ -1383,8 +1383,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             permissionRequest.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(maxSeconds, isUserGrant));
         } else {
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
-                    cropListener, examInfo.classInfo.cid);
+            captureResultHandler = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
+                    captureCallback, examInfo.classInfo.cid);
         }
     }
 
