@@ -134,7 +134,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * Listeners and pending posts are cleared first, so the 210 ms share refresh and a late crop
+     * Listeners and pending posts are cleared first, so the 210 ms share crop and a late capture
      * result cannot reach a destroyed screen. After that, views, share helper, payment state and
      * dialogs are released, and event delivery stops last.
      */
@@ -1110,7 +1110,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * The crop callback handles a single result and is cleared after any activity result, whether
+     * The capture result handler handles a single result and is cleared after any activity result, whether
      * or not it matched.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
