@@ -806,7 +806,6 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                 @Override
                 public void onFailure(int i, String s) {
-                    String message = "onFailure: " + s;
                 }
             }));
         } else {
@@ -1299,7 +1298,6 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            String message = "onFailure: " + errorMessage;
                         }
                     }));
         } else {
@@ -1321,14 +1319,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Exam.IsExamResp>() {
                         @Override
                         public void onSuccess(Exam.IsExamResp isExamResp) {
-                            String message = "onSuccess: isTimeExam: " + isExamResp.isExam + "txt:" + isExamResp.text;
                             isTimeExam = isExamResp.isExam;
                             timeExamText = isExamResp.text;
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            String message = "onFailure: " + errorMessage;
                         }
                     }));
         } else {
@@ -1455,7 +1451,6 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                                     @Override
                                     public void onFailure(int i, String s) {
-                                        String message = "onFailure: " + s;
                                         showErrorToast(s);
                                     }
                                 });
