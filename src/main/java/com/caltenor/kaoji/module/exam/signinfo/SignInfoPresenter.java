@@ -64,12 +64,12 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
      * header at the bottom. A header whose position is neither "top" nor "bottom" is not shown. A
      * null detail leaves the current views as they are.
      */
-    private void renderDetail(RegisterExamDetailResp.DetailBean b) {
-        if (b == null) {
+    private void renderDetail(RegisterExamDetailResp.DetailBean detail) {
+        if (detail == null) {
             return;
         }
         view.getContainer().removeAllViews();
-        ExamInfoHeaderBean header = b.getExamInfoHeader();
+        ExamInfoHeaderBean header = detail.getExamInfoHeader();
         //top
         if (header != null) {
             if ("top".equals(header.getPosition())) {
@@ -79,7 +79,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
             }
         }
 
-        for (RegisterExamDetailResp.DetailBean.ListBean listBean : b.getList()) {
+        for (RegisterExamDetailResp.DetailBean.ListBean listBean : detail.getList()) {
             CommonContentView contentView = new CommonContentView(View.inflate(getContext(), R.layout.common_content_view, null));
             contentView.setList(listBean);
             view.getContainer().addView(contentView.getView());
