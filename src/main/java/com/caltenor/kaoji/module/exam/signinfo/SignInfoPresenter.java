@@ -102,23 +102,23 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         if (detailHandler == null) {
             detailHandler = ExamApiManager.getInstance().registerExamDetail(examId).setApiRequestCallback(new ApiCallback<RegisterExamDetailResp>() {
                 @Override
-                public void onSuccess(RegisterExamDetailResp params) {
+                public void onSuccess(RegisterExamDetailResp resp) {
                     finishLoading();
-                    if (params == null) {
+                    if (resp == null) {
                         return;
                     }
                     // Skip re-rendering when the page content has not changed
-                    if (TextCompare.isEqual(lastUnikey, params.getUnikey())) {
+                    if (TextCompare.isEqual(lastUnikey, resp.getUnikey())) {
                         return;
                     }
-                    lastUnikey = params.getUnikey();
-                    titleBarHelper.bindHeader(params.getPageTitle(), params.getServiceBtn());
-                    RegisterExamDetailResp.DetailBean detail = params.getDetail();
+                    lastUnikey = resp.getUnikey();
+                    titleBarHelper.bindHeader(resp.getPageTitle(), resp.getServiceBtn());
+                    RegisterExamDetailResp.DetailBean detail = resp.getDetail();
                     if (detail != null) {
                         // The bottom buttons are only updated when a detail is present.
                         bottomBar.bindBtns(detail.getBottomBtns());
                     }
-                    renderDetail(params.getDetail());
+                    renderDetail(resp.getDetail());
                 }
 
                 @Override
