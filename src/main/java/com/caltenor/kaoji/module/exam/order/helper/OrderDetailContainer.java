@@ -26,9 +26,9 @@ public class OrderDetailContainer {
     private OrderHeaderView headerView;
     private OrderItemsView itemsView;
 
-    public OrderDetailContainer(Context context, ViewGroup p) {
+    public OrderDetailContainer(Context context, ViewGroup parent) {
         contextRef = new WeakReference<>(context);
-        parent = p;
+        this.parent = parent;
         initView();
     }
 
