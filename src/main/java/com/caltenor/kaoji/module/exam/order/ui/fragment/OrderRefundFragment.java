@@ -39,12 +39,12 @@ public class OrderRefundFragment extends TBaseFragment<RefundPresenter> implemen
     @BindView(R.id.actionBtn)
     TextView actionBtn;
 
-    public static OrderRefundFragment newInstance(long requestId) {
+    public static OrderRefundFragment newInstance(long examId) {
         OrderRefundFragment fragment = new OrderRefundFragment();
 
         Bundle bundle = new Bundle();
         // Stored under "REQUEST_INT_TYPE". parseArguments reads the same key.
-        bundle.putLong("REQUEST_INT_TYPE", requestId);
+        bundle.putLong("REQUEST_INT_TYPE", examId);
         fragment.setArguments(bundle);
         return fragment;
     }
