@@ -70,18 +70,18 @@ public class OrderListFragment extends TBasePtrListViewFragment<OrderListPresent
         }
         // Load-more stays enabled only while the response reports more pages.
         setLoadMoreEnabled(orders.isHasMore());
-        List<OrderBean> os = orders.getList();
+        List<OrderBean> orderList = orders.getList();
         // An empty first page clears the adapter's current rows and hides the loading indicator.
         // An empty later page still goes to the adapter.
         if (orders.getCurPage() == 0) {
-            if (os == null || os.size() == 0) {
-                adapter.setDataList(false, os);
+            if (orderList == null || orderList.size() == 0) {
+                adapter.setDataList(false, orderList);
                 hideLoading();
                 return;
             }
         }
         // The flag is false for page 0 and true for every later page.
-        adapter.setDataList(orders.getCurPage() != 0, os);
+        adapter.setDataList(orders.getCurPage() != 0, orderList);
         adapter.notifyDataSetChanged();
     }
 
