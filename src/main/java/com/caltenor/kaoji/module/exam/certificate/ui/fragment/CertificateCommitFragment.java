@@ -27,26 +27,26 @@ public class CertificateCommitFragment extends TBaseFragment<CertificateImagePre
         if (TextUtils.isEmpty(path)) return;
         boolean isLock = true;
         CertificateImgRequire.CropInfoBean cropInfo = presenter.getCropInfo();
-        CropImage.ActivityBuilder build = null;
+        CropImage.ActivityBuilder builder = null;
         // isLock stays true only when the presenter supplies crop dimensions. It is passed to
         // setFixAspectRatio below.
         if (cropInfo == null) {//无裁剪尺寸要求
             isLock = false;
-            build = CropImage.activity(Uri.fromFile(new File(path)));
+            builder = CropImage.activity(Uri.fromFile(new File(path)));
         } else {
-            build = CropImage.activity(Uri.fromFile(new File(path)));
-            build.setAspectRatio(cropInfo.getWidth(), cropInfo.getHeight());
-            build.setRequestedSize(cropInfo.getWidth(), cropInfo.getHeight());
+            builder = CropImage.activity(Uri.fromFile(new File(path)));
+            builder.setAspectRatio(cropInfo.getWidth(), cropInfo.getHeight());
+            builder.setRequestedSize(cropInfo.getWidth(), cropInfo.getHeight());
             // getImageRequire must be non-null whenever crop info exists. The ratio is scaled by
             // 100 and truncated, so 0.856 gives 85.
             float ratio = presenter.getImageRequire().getUncompressionRatio();
-            build.setOutputCompressQuality((int) (ratio * 100));
+            builder.setOutputCompressQuality((int) (ratio * 100));
         }
-        build.setGuidelines(CropImageView.Guidelines.ON);
-        build.setFixAspectRatio(isLock);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
+        builder.setFixAspectRatio(isLock);
         // The output is always PNG, whichever branch ran.
-        build.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
-        build.start(getContext(), this);
+        builder.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
+        builder.start(getContext(), this);
     }
 
     @Override
