@@ -54,8 +54,8 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     @Override
-    public void setButtonColorRes(int color) {
-        actionBtn.setBackgroundColor(getResources().getColor(color));
+    public void setButtonColorRes(int colorRes) {
+        actionBtn.setBackgroundColor(getResources().getColor(colorRes));
     }
 
     @Override
