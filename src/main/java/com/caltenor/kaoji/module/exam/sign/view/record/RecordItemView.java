@@ -63,13 +63,13 @@ public class RecordItemView extends BaseSignView {
     public LinearLayout llShizouBottomBtn;
     public RecordVideoProcesser recordProcess;
     public VideoInfo videoInfo;
-    private ExamSignPresenter signContext;
+    private ExamSignPresenter signPresenter;
     private Subject subject;
     private ImageDialog messageDialog;
 
-    public RecordItemView(View view, ExamSignPresenter signContext,Subject subject) {
+    public RecordItemView(View view, ExamSignPresenter signPresenter,Subject subject) {
         super(view);
-        this.signContext = signContext;
+        this.signPresenter = signPresenter;
         this.subject = subject;
         View.inflate(view.getContext(), R.layout.exam_record_item, null);
     }
@@ -80,7 +80,7 @@ public class RecordItemView extends BaseSignView {
      */
     private RecordVideoProcesser getRecordProcess() {
         if (recordProcess == null) {
-            recordProcess = new RecordVideoProcesser(signContext.getContext(), signContext, new RecordVideoView(mVideoItemStub.inflate()));
+            recordProcess = new RecordVideoProcesser(signPresenter.getContext(), signPresenter, new RecordVideoView(mVideoItemStub.inflate()));
         }
         return recordProcess;
     }
@@ -107,7 +107,7 @@ public class RecordItemView extends BaseSignView {
 
     private void openShizouPage(View view) {
         StorageUtils.clearMemory();
-        WebViewActivity.startForResult(signContext.getView().getFragment(), "https://web.example/h5/shizou.html", "", 0);
+        WebViewActivity.startForResult(signPresenter.getView().getFragment(), "https://web.example/h5/shizou.html", "", 0);
     }
 
     /**
@@ -216,8 +216,8 @@ public class RecordItemView extends BaseSignView {
         mSelectBtn.setVisibility(View.GONE);
         rlRecordMainHint.setVisibility(View.VISIBLE);
         // With an empty banner URL, ivRecordMainHint keeps whatever image it already had.
-        if (!TextUtils.isEmpty(signContext.bannerUrl))
-            loadImage(signContext.bannerUrl, ivRecordMainHint);
+        if (!TextUtils.isEmpty(signPresenter.bannerUrl))
+            loadImage(signPresenter.bannerUrl, ivRecordMainHint);
         mActionBtn.setVisibility(View.VISIBLE);
         llShizouBottomBtn.setVisibility(View.GONE);
     }
