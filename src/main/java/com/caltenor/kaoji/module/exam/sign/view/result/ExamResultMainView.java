@@ -264,8 +264,8 @@ public class ExamResultMainView extends BaseSignView {
      * videos after this, so the comment always sits above them. Does nothing when there is no
      * result.
      */
-    private void addTeacherComment(Data.ExamInfo mExamInfo) {
-        Data.ExamResult result = mExamInfo.result;
+    private void addTeacherComment(Data.ExamInfo examInfo) {
+        Data.ExamResult result = examInfo.result;
         if (null == result) return;
         getView();
         View commentView = View.inflate(getContext(), R.layout.main_comment, null);
@@ -342,36 +342,36 @@ public class ExamResultMainView extends BaseSignView {
      * profile, classInfo, authinfo, institution and gradeInfo are all dereferenced here and must
      * be non-null. Each value goes into a string resource and is then parsed as HTML.
      */
-    private void bindProfile(Data.ExamInfo mExamInfo, String warrantUrl, String avatarUrl) {
+    private void bindProfile(Data.ExamInfo examInfo, String warrantUrl, String avatarUrl) {
         //报考信息
-        mBirthdayTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmBirthday, mExamInfo.profile.birthday)));
-        mGenderEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGender, GenderText.genderText(mExamInfo.profile.gender))));
-        mBookName.setText(Html.fromHtml(getContext().getString(R.string.TxtExamClass, mExamInfo.classInfo.name)));
-        mGuideTeacherTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmTeacher, mExamInfo.profile.guideTeacher)));
-        mGuideCenterTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmCenter, mExamInfo.profile.trainingCenter)));
-        mEmailTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmEmail, mExamInfo.profile.email)));
-        mMailAddressrTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmMailAddress, mExamInfo.profile.emailAddress)));
-        mContractsTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmContracts, mExamInfo.profile.contacts)));
-        mPhoneEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmPhone, mExamInfo.profile.mobile)));
+        mBirthdayTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmBirthday, examInfo.profile.birthday)));
+        mGenderEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGender, GenderText.genderText(examInfo.profile.gender))));
+        mBookName.setText(Html.fromHtml(getContext().getString(R.string.TxtExamClass, examInfo.classInfo.name)));
+        mGuideTeacherTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmTeacher, examInfo.profile.guideTeacher)));
+        mGuideCenterTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmCenter, examInfo.profile.trainingCenter)));
+        mEmailTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmEmail, examInfo.profile.email)));
+        mMailAddressrTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmMailAddress, examInfo.profile.emailAddress)));
+        mContractsTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmContracts, examInfo.profile.contacts)));
+        mPhoneEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmPhone, examInfo.profile.mobile)));
         loadImage(warrantUrl, mWarrentImage);
         loadImage(avatarUrl, mAvatarImage);
-        mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(mExamInfo.cost))));
+        mFeeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmFee, "" + AmountFormatter.format(examInfo.cost))));
         //材料确认
-        mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + mExamInfo.profile.stuName)));
-        mIdTypeEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdTypeName, mExamInfo.authinfo.idCardType)));
-        mIdNumberEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdNumberName, mExamInfo.authinfo.idCard)));
-        mInstitutionTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmInstitution, mExamInfo.institution.name)));
-        mGradeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGrade, mExamInfo.gradeInfo.name)));
-        mExamId.setText(Html.fromHtml(getContext().getString(R.string.TxtExamId, mExamInfo.examNo)));
+        mNameEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmName, "" + examInfo.profile.stuName)));
+        mIdTypeEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdTypeName, examInfo.authinfo.idCardType)));
+        mIdNumberEdit.setText(Html.fromHtml(getContext().getString(R.string.TxtIdNumberName, examInfo.authinfo.idCard)));
+        mInstitutionTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmInstitution, examInfo.institution.name)));
+        mGradeTxt.setText(Html.fromHtml(getContext().getString(R.string.TxtConfirmGrade, examInfo.gradeInfo.name)));
+        mExamId.setText(Html.fromHtml(getContext().getString(R.string.TxtExamId, examInfo.examNo)));
     }
 
     /**
-     * Requires mExamInfo.result to be non-null. Results 1 and 2 show as invalid, 3 as auth
+     * Requires examInfo.result to be non-null. Results 1 and 2 show as invalid, 3 as auth
      * failure, 4 as retake, 5 to 7 as passes, and 8 as a fail. Any other value changes only the
      * video title.
      */
-    private void bindResultStatus(Data.ExamInfo mExamInfo) {
-        switch (mExamInfo.result.result) {
+    private void bindResultStatus(Data.ExamInfo examInfo) {
+        switch (examInfo.result.result) {
             case 1:
             case 2:
                 mResultIndicator.setImageResource(R.drawable.pic_jieguo_zhuangtai_wuxiao);
@@ -380,17 +380,17 @@ public class ExamResultMainView extends BaseSignView {
                 break;
             case 5:
                 mResultDesc.setText(R.string.TxtStatusPass);
-                mResultDesc.setText(mExamInfo.examResultDesc);
+                mResultDesc.setText(examInfo.examResultDesc);
                 showPassResult();
                 break;
             case 6:
                 mResultDesc.setText(R.string.TxtStatusPassGood);
-                mResultDesc.setText(mExamInfo.examResultDesc);
+                mResultDesc.setText(examInfo.examResultDesc);
                 showPassResult();
                 break;
             case 7:
                 mResultDesc.setText(R.string.TxtStatusPassGreat);
-                mResultDesc.setText(mExamInfo.examResultDesc);
+                mResultDesc.setText(examInfo.examResultDesc);
                 showPassResult();
                 break;
             case 8:
@@ -400,7 +400,7 @@ public class ExamResultMainView extends BaseSignView {
                 // Set before showFailResult, which does not touch this hint. Only result 8 shows
                 // it on the fail path.
                 mSomeBullshit.setVisibility(View.VISIBLE);
-                mResultDesc.setText(mExamInfo.examResultDesc);
+                mResultDesc.setText(examInfo.examResultDesc);
                 showFailResult();
                 break;
             case 3:
@@ -420,19 +420,19 @@ public class ExamResultMainView extends BaseSignView {
         mVideoTitle.setCompoundDrawables(DrawableCache.examListIcon, null, null, null);
         // Results 5 to 8 have teacher comments. The track section is toggled 500 ms later.
         // release() cancels that pending call.
-        if (mExamInfo.result.result > 4) {
+        if (examInfo.result.result > 4) {
             mVideoTitle.setText(R.string.TxtTeacherComment);
             mVideoTitle.setCompoundDrawables(DrawableCache.reviewListIcon, null, null, null);
-            addTeacherComment(mExamInfo);
+            addTeacherComment(examInfo);
             handler.postDelayed(() -> toggleVideoTrack(), 500);
         }
     }
 
     //============================= 资源分割 =======================//
-    private void bindExamStatus(Data.ExamInfo mExamInfo) {
+    private void bindExamStatus(Data.ExamInfo examInfo) {
         // Status 3 shows the review panel and status 4 shows the result. Any other status leaves
         // the panel as inflated.
-        switch (mExamInfo.status) {
+        switch (examInfo.status) {
             case 3:
                 mResultContainer.setBackgroundResource(reviewBgRes);
                 mResultIndicator.setImageResource(R.drawable.pic_jieguo_zhuangtai_shenhezhong);
@@ -440,7 +440,7 @@ public class ExamResultMainView extends BaseSignView {
                 mRepeatBg.setImageResource(R.drawable.result_shenhe_bg);
                 break;
             case 4:
-                bindResultStatus(mExamInfo);
+                bindResultStatus(examInfo);
                 // Applied after bindResultStatus, so it holds for every result value. The pass
                 // path hides this text anyway.
                 mStatusTxt.setTextColor(Color.parseColor("#ffb9be"));
@@ -503,12 +503,12 @@ public class ExamResultMainView extends BaseSignView {
      * a null signData throws there. Order matters: status, profile, videos, then errors. Views are
      * appended on each call, so binding twice duplicates the comment, videos and error photos.
      */
-    public void bindData(Data.ExamInfo mExamInfo, String warrantUrl, String avatarUrl, Exam.FetchExamInfoResp signData) {
+    public void bindData(Data.ExamInfo examInfo, String warrantUrl, String avatarUrl, Exam.FetchExamInfoResp signData) {
         this.examInfoResp = signData;
-        bindExamStatus(mExamInfo);
-        bindProfile(mExamInfo, warrantUrl, avatarUrl);
-        addSubjectVideos(mExamInfo);
-        showErrorInfo(mExamInfo);
+        bindExamStatus(examInfo);
+        bindProfile(examInfo, warrantUrl, avatarUrl);
+        addSubjectVideos(examInfo);
+        showErrorInfo(examInfo);
     }
 
     /**
