@@ -500,11 +500,11 @@ public class ExamResultMainView extends BaseSignView {
 
     /**
      * examInfoResp must be set first, because the status and video steps read its vocalMusic, and
-     * a null signData throws there. Order matters: status, profile, videos, then errors. Views are
+     * a null examInfoResp throws there. Order matters: status, profile, videos, then errors. Views are
      * appended on each call, so binding twice duplicates the comment, videos and error photos.
      */
-    public void bindData(Data.ExamInfo examInfo, String warrantUrl, String avatarUrl, Exam.FetchExamInfoResp signData) {
-        this.examInfoResp = signData;
+    public void bindData(Data.ExamInfo examInfo, String warrantUrl, String avatarUrl, Exam.FetchExamInfoResp examInfoResp) {
+        this.examInfoResp = examInfoResp;
         bindExamStatus(examInfo);
         bindProfile(examInfo, warrantUrl, avatarUrl);
         addSubjectVideos(examInfo);
