@@ -19,10 +19,10 @@ public class SignInfoFragment extends TBaseFragment<SignInfoPresenter> implement
     /**
      * The id is kept in the arguments bundle so it is still there when the fragment is recreated.
      */
-    public static SignInfoFragment newInstance(long type) {
+    public static SignInfoFragment newInstance(long examId) {
         SignInfoFragment fragment = new SignInfoFragment();
         Bundle b = new Bundle();
-        b.putLong("REQUEST_INT_TYPE", type);
+        b.putLong("REQUEST_INT_TYPE", examId);
         fragment.setArguments(b);
         return fragment;
     }
