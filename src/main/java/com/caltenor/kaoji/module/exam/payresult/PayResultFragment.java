@@ -32,11 +32,11 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
     TextView actionBtn;
     private long tradeId = 0;
 
-    public static PayResultFragment newInstance(long id) {
+    public static PayResultFragment newInstance(long tradeId) {
         PayResultFragment fragment = new PayResultFragment();
         Bundle args = new Bundle();
         // Despite the key's name, this holds the trade id. readArguments must use the same key.
-        args.putLong("REQUEST_INT_TYPE", id);
+        args.putLong("REQUEST_INT_TYPE", tradeId);
         fragment.setArguments(args);
         return fragment;
     }
