@@ -19,19 +19,19 @@ public class SignNewFragment extends TBaseFragment<SignPresenter> implements Sig
   @BindView(R.id.container) LinearLayout container;
   @BindView(R.id.actionBtn) TextView actionBtn;
 
-  private long requestType = 0;
+  private long examId = 0;
 
-  public static SignNewFragment newInstance(long type) {
+  public static SignNewFragment newInstance(long examId) {
     SignNewFragment fragment = new SignNewFragment();
     Bundle bundle = new Bundle();
     // Stored as a long, so readers must use getLong. A missing key reads as 0.
-    bundle.putLong("REQUEST_INT_TYPE", type);
+    bundle.putLong("REQUEST_INT_TYPE", examId);
     fragment.setArguments(bundle);
     return fragment;
   }
 
   private void readArguments() {
-    requestType = getArguments().getLong("REQUEST_INT_TYPE");
+    examId = getArguments().getLong("REQUEST_INT_TYPE");
   }
 
   @Override public void setLayoutResource() {
@@ -45,9 +45,9 @@ public class SignNewFragment extends TBaseFragment<SignPresenter> implements Sig
   @Override protected void afterInit() {
     super.afterInit();
     presenter = new SignPresenter(getContext(), this);
-    // The write view is set up before the exam config for requestType is loaded.
+    // The write view is set up before the exam config for examId is loaded.
     presenter.initWriteView();
-    presenter.loadExamConfig(requestType);
+    presenter.loadExamConfig(examId);
   }
 
   @Override public LinearLayout getContainer() {
