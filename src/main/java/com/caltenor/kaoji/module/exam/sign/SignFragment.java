@@ -54,7 +54,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
    * Read from the arguments. 0 starts a new sign-up, and any other value loads an existing exam
    * first.
    */
-  private int requestType = 0;
+  private int examMode = 0;
   public boolean done = false;
   /**
    * When true, the form stops after step 2 and submits instead of showing steps 3 to 5.
@@ -103,7 +103,7 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
   }
 
   private void readArguments() {
-    requestType = getArguments().getInt("REQUEST_INT_TYPE");
+    examMode = getArguments().getInt("REQUEST_INT_TYPE");
   }
 
   /**
@@ -111,8 +111,8 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
    * showExamInfo, which routes by status.
    */
   private void initState() {
-    presenter.setExamMode(requestType);
-    if (requestType == 0) {
+    presenter.setExamMode(examMode);
+    if (examMode == 0) {
       showFirstStep();
       ensureSignView();
       presenter.fetchInstitutionList();
