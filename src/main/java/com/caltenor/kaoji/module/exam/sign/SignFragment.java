@@ -98,8 +98,8 @@ public class SignFragment extends TBaseFragment<ExamSignPresenter>
     setHeaderStep(0);
   }
 
-  private void setHeaderStep(int i) {
-    mHeaderView.setStep(i);
+  private void setHeaderStep(int headerStep) {
+    mHeaderView.setStep(headerStep);
   }
 
   private void readArguments() {
