@@ -79,9 +79,9 @@ public class AvatarContainerPresenter extends BaseSignPresenter<ContainerView, A
     /**
      * A result that arrives before the upload presenter exists is ignored.
      */
-    public void onAvatarImageSelected(String result) {
+    public void onAvatarImageSelected(String path) {
         if (avatarUploadPresenter != null) {
-            avatarUploadPresenter.showSelectedImage(result);
+            avatarUploadPresenter.showSelectedImage(path);
         }
     }
 }

@@ -77,9 +77,9 @@ public class ContainerPresenter extends BaseSignPresenter<ContainerView, AuthTex
     /**
      * Results that arrive before initView has built the card presenter are dropped.
      */
-    public void onIdCardImageSelected(String result) {
+    public void onIdCardImageSelected(String path) {
         if (idCardPresenter != null) {
-            idCardPresenter.showSelectedImage(result);
+            idCardPresenter.showSelectedImage(path);
         }
     }
 
