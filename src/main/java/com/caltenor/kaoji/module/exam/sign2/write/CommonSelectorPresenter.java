@@ -37,11 +37,11 @@ public class CommonSelectorPresenter extends BaseSignPresenter<CommonSelectorVie
 
 
     private void checkChildParams(){
-        AdditionalParamsBean p = presenter.getAdditionalParams();
-        if(p == null || p.getCheckParams() == null || p.getCheckParams().isJsonNull()){
+        AdditionalParamsBean additionalParams = presenter.getAdditionalParams();
+        if(additionalParams == null || additionalParams.getCheckParams() == null || additionalParams.getCheckParams().isJsonNull()){
             return;
         }
-        JsonElement params = p.getCheckParams();
+        JsonElement params = additionalParams.getCheckParams();
         if(!params.isJsonArray()){
             return;
         }
