@@ -127,9 +127,9 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 						// 只显示默认按钮
 						view.hideButton1();
 					}
-					TBaseFragment f = getView().getFragment();
-					f.setPageTitle(authTextInfo.getPageTitie());
-					f.handleServiceBtn(authTextInfo.getServiceBtn());
+					TBaseFragment fragment = getView().getFragment();
+					fragment.setPageTitle(authTextInfo.getPageTitie());
+					fragment.handleServiceBtn(authTextInfo.getServiceBtn());
 				}
 
 				@Override
