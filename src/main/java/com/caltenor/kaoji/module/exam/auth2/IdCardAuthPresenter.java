@@ -133,8 +133,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 				}
 
 				@Override
-				public void onFailure(int code, String e) {
-					showToast(e);
+				public void onFailure(int code, String errorMsg) {
+					showToast(errorMsg);
 				}
 			});
 		} else {
