@@ -485,7 +485,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 				}
 
 				@Override
-				public void onFailure(int code, String e) {
+				public void onFailure(int code, String errorMsg) {
 					finishLoading();
 				}
 			});
