@@ -13,7 +13,7 @@ public class PushMessageListener implements PushListener {
     }
 
     @Override
-    public void onMessageReceived(String type, String title, String message) {
-        Logger.w("JPush onMessageReceived "+type +" message "+title + " id "+message);
+    public void onMessageReceived(String taskId, String message, String messageId) {
+        Logger.w("JPush onMessageReceived "+taskId +" message "+message + " id "+messageId);
     }
 }
