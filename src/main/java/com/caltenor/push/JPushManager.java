@@ -34,9 +34,9 @@ public class JPushManager {
             mPushReceiverListener.onRegisterIdReceived(registerId);
     }
 
-    public void onMessageReceived(String title, String desc, String str) {
+    public void onMessageReceived(String title, String desc, String messageId) {
         if (mPushReceiverListener != null) {
-            mPushReceiverListener.onMessageReceived(title, desc, str);
+            mPushReceiverListener.onMessageReceived(title, desc, messageId);
         }
     }
 

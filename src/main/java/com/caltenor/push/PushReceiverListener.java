@@ -6,5 +6,5 @@ package com.caltenor.push;
 public interface PushReceiverListener {
     void onRegisterIdReceived(String registerId);
 
-    void onMessageReceived(String title, String desc, String extra);
+    void onMessageReceived(String title, String desc, String messageId);
 }

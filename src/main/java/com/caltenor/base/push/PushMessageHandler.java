@@ -7,9 +7,9 @@ import com.orhanobut.logger.Logger;
 
 public class PushMessageHandler implements PushReceiverListener {
     @Override
-    public void onRegisterIdReceived(String data) {
+    public void onRegisterIdReceived(String registerId) {
         LoginHelper.getInstance().onUserProfileUpdate();
-        Logger.i("JPush onRegisterIdReceived " + data);
+        Logger.i("JPush onRegisterIdReceived " + registerId);
     }
 
     @Override
