@@ -14,8 +14,8 @@ import com.orhanobut.logger.Logger;
  */
 public class JPushMessageReceiver extends GTIntentService {
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        Logger.d("onReceiveOnlineState " + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        Logger.d("onReceiveOnlineState " + pid);
     }
 
     @Override
@@ -29,15 +29,15 @@ public class JPushMessageReceiver extends GTIntentService {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
+    public void onReceiveClientId(Context context, String clientId) {
         // This is dropped if JPushManager.init has not yet set a listener.
-        JPushManager.getInstance().onRegisterIdReceived(s);
-        Logger.d("onReceiveClientId " + s);
+        JPushManager.getInstance().onRegisterIdReceived(clientId);
+        Logger.d("onReceiveClientId " + clientId);
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Logger.d("onReceiveOnlineState " + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Logger.d("onReceiveOnlineState " + online);
     }
 
     @Override
