@@ -243,7 +243,7 @@ public class MApplication extends TApplication {
     /**
      * 停止后台播放服务
      */
-    public void stopGameService() {
+    public void stopPlayService() {
         stopService(new Intent(this, PlayService.class));
     }
 

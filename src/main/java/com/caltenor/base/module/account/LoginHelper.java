@@ -122,8 +122,8 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
 
     @Override
     public void gotoLoginActivity() {
-        // The game service is stopped before the account screen is entered.
-        MApplication.getAppContext().stopGameService();
+        // The play service is stopped before the account screen is entered.
+        MApplication.getAppContext().stopPlayService();
         AccountActivity.enter();
     }
 
