@@ -232,10 +232,6 @@ public class MApplication extends TApplication {
         startService(new Intent(this, PlayService.class));
     }
 
-    public boolean isPlayServiceBound() {
-        return playService != null;
-    }
-
     public boolean isPlayServiceStarted() {
         return playService != null;
     }

@@ -34,7 +34,7 @@ public class PlayerController extends BasePlayer<StuColumnTermList> {
     public void onPlaybackStarted() {
         // Starts the play service on first playback when it is not bound yet; releasePlayer starts
         // it.
-        if (!MApplication.getInstance().isPlayServiceBound()) {
+        if (!MApplication.getInstance().isPlayServiceStarted()) {
             releasePlayer();
         }
     }
