@@ -242,8 +242,4 @@ public class MApplication extends TApplication {
     public void stopPlayService() {
         stopService(new Intent(this, PlayService.class));
     }
-
-    public int getDimensionPixelOffset(int resId) {
-        return getDimensionOffset(resId);
-    }
 }

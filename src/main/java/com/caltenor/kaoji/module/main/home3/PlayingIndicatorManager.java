@@ -49,8 +49,8 @@ public class PlayingIndicatorManager {
 
     private void attach(Activity activity) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = MApplication.getAppContext().getDimensionPixelOffset(R.dimen.px_130);
-        layoutParams.rightMargin = MApplication.getAppContext().getDimensionPixelOffset(R.dimen.px_10);
+        layoutParams.topMargin = MApplication.getAppContext().getDimensionOffset(R.dimen.px_130);
+        layoutParams.rightMargin = MApplication.getAppContext().getDimensionOffset(R.dimen.px_10);
         layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
         activity.addContentView(mIndicatorView, layoutParams);
     }
