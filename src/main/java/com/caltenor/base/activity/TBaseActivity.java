@@ -258,8 +258,8 @@ public abstract class TBaseActivity extends BaseActivity {
                 MediaUtil.openVideo((String) event.data);
                 break;
             case ACTION_EVENT_TYPE_SAVE_IMG:
-                String perStg = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                if (PermissionUtil.hasPermission(this, perStg)) {
+                String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                if (PermissionUtil.hasPermission(this, storagePermission)) {
                     String remote = (String) event.data;
                     final String success = event.message;
                     // The image is saved as "<currentTimeMillis>.jpg", so repeated saves get
@@ -278,7 +278,7 @@ public abstract class TBaseActivity extends BaseActivity {
                 } else {
                     // The save is not performed now. Request codes are 101 for storage, 106 for
                     // calls and 107 for SMS.
-                    PermissionUtil.requestPermission(this, perStg, 101);
+                    PermissionUtil.requestPermission(this, storagePermission, 101);
                 }
                 break;
             case ACTION_EVENT_TYPE_COPY:
@@ -292,20 +292,20 @@ public abstract class TBaseActivity extends BaseActivity {
                 }
                 break;
             case ACTION_EVENT_TYPE_MAKE_CALL:
-                String perStg2 = Manifest.permission.CALL_PHONE;
-                if (PermissionUtil.hasPermission(this, perStg2)) {
+                String callPermission = Manifest.permission.CALL_PHONE;
+                if (PermissionUtil.hasPermission(this, callPermission)) {
                     callPhone((String) event.data);
                 } else {
-                    PermissionUtil.requestPermission(this, perStg2, 106);
+                    PermissionUtil.requestPermission(this, callPermission, 106);
                 }
                 break;
             case ACTION_EVENT_TYPE_SEND_SMS:
-                String perStg3 = Manifest.permission.SEND_SMS;
-                if (PermissionUtil.hasPermission(this, perStg3)) {
+                String smsPermission = Manifest.permission.SEND_SMS;
+                if (PermissionUtil.hasPermission(this, smsPermission)) {
                     ActionSendSms smS = (ActionSendSms) event.data;
                     sendSms(smS.getTel(), smS.getContent());
                 } else {
-                    PermissionUtil.requestPermission(this, perStg3, 107);
+                    PermissionUtil.requestPermission(this, smsPermission, 107);
                 }
                 break;
             default:
