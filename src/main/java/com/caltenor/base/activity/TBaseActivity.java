@@ -27,6 +27,7 @@ import com.caltenor.base.module.event.ActivityEvent;
 import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.module.event.GeneralEvent;
 import com.caltenor.base.util.PermissionUtil;
+import com.caltenor.base.utils.PermissionUtils;
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
@@ -278,7 +279,7 @@ public abstract class TBaseActivity extends BaseActivity {
                 } else {
                     // The save is not performed now. Request codes are 101 for storage, 106 for
                     // calls and 107 for SMS.
-                    PermissionUtil.requestPermission(this, storagePermission, 101);
+                    PermissionUtil.requestPermission(this, storagePermission, PermissionUtils.WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
                 break;
             case ACTION_EVENT_TYPE_COPY:
@@ -296,7 +297,7 @@ public abstract class TBaseActivity extends BaseActivity {
                 if (PermissionUtil.hasPermission(this, callPermission)) {
                     callPhone((String) event.data);
                 } else {
-                    PermissionUtil.requestPermission(this, callPermission, 106);
+                    PermissionUtil.requestPermission(this, callPermission, PermissionUtils.CALL_PHONE_REQUEST_CODE);
                 }
                 break;
             case ACTION_EVENT_TYPE_SEND_SMS:
