@@ -14,6 +14,7 @@ import android.widget.Button;
 import com.orhanobut.logger.Logger;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
+import com.caltenor.base.utils.PermissionUtils;
 
 public class PermissionUtil {
     public static boolean hasPermission(Context context, String permission){
@@ -85,10 +86,10 @@ public class PermissionUtil {
         switch (requestCode){
             // 105 and 106 break out of the switch and may show the settings dialog. 107 and
             // unknown codes return without it.
-            case 105:
+            case PermissionUtils.RECORD_AUDIO_REQUEST_CODE:
                 Logger.w("关于录音权限的判断 "+isPermit );
                 break;
-            case 106:{
+            case PermissionUtils.CALL_PHONE_REQUEST_CODE:{
                 Logger.w("打电话权限的判断 "+isPermit);
             }
             break;
