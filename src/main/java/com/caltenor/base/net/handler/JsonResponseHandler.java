@@ -196,18 +196,18 @@ public abstract class JsonResponseHandler<T> implements
                     response.add("data", jsonParser.parse(dataJson).getAsJsonObject());
                 }
             }
-            // data2 stays null when "data" is absent or no type is set, and onData still runs.
-            T data2 = null;
+            // data stays null when "data" is absent or no type is set, and onData still runs.
+            T data = null;
             if (response.has("data")) {
                 if (dataClass != null) {
-                    data2 = gson.fromJson(response.get("data"), dataClass);
+                    data = gson.fromJson(response.get("data"), dataClass);
                 } else if (dataType != null) {
-                    data2 = gson.fromJson(response.get("data"), dataType.getType());
+                    data = gson.fromJson(response.get("data"), dataType.getType());
                 }
             }
             // The alert and action dispatch happen before onData sees the data.
             handleParams(response);
-            onData(response, data2);
+            onData(response, data);
         } catch (Exception e) {
             // Any exception, including one thrown from onData, becomes a failure with status -12
             // and no body. releaseRequest then runs in onFailure and again below.
