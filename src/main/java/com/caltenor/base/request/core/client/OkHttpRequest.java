@@ -213,9 +213,9 @@ public class OkHttpRequest implements RequestBuilder, Callback {
 
         // One value per header name. For a repeated header, Headers.get keeps the last value.
         Map<String, String> headers = new HashMap<>();
-        Headers headers1 = response.headers();
-        for (String s : headers1.names()) {
-            headers.put(s, headers1.get(s));
+        Headers responseHeaders = response.headers();
+        for (String s : responseHeaders.names()) {
+            headers.put(s, responseHeaders.get(s));
         }
         // A non-2xx status gives -10. A body that fails to read or decodes to null gives -12.
         if (response.isSuccessful()) {
