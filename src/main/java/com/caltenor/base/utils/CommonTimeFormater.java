@@ -229,7 +229,7 @@ public class CommonTimeFormater {
      */
     public static String formartMinRecordTime(int second) {
         // Minutes are not capped at an hour: 3725 gives 62分钟5秒, 45 gives 45秒, and 120 gives 2分钟0秒.
-        int second1 = second % 60;
+        int seconds = second % 60;
         int minutes = second / 60;
         int hour = second / 3600;
         StringBuffer buffer = new StringBuffer();
@@ -237,8 +237,8 @@ public class CommonTimeFormater {
             buffer.append(minutes).append("分钟");
         }
 
-        if (second1 >= 0) {
-            buffer.append(second1).append("秒");
+        if (seconds >= 0) {
+            buffer.append(seconds).append("秒");
         }
         return buffer.toString();
     }
