@@ -221,8 +221,8 @@ public class UpdateManager {
         Preferences.getInstance().putString("SKIP_VERSION_CODE_KEY", "");
     }
 
-    public void setShowNoUpdateToast(boolean b) {
-        showNoUpdateToast = b;
+    public void setShowNoUpdateToast(boolean show) {
+        showNoUpdateToast = show;
     }
 
     public void showUpdateDialog(Activity activity) {
