@@ -66,8 +66,8 @@ public class AccountManager implements ResetAbleInterface {
     /**
      * 保存最新登陆用户ID
      */
-    public void saveLatestUserId(String s) {
-        mLastAccountId = s;
+    public void saveLatestUserId(String userId) {
+        mLastAccountId = userId;
         saveLastId();
     }
 
