@@ -32,8 +32,8 @@ public class ApiExceptionHandler {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                apiRequestHandler.getApiRequestCallback().onFailure(i, s);
+            public void onFailure(int errorCode, String message) {
+                apiRequestHandler.getApiRequestCallback().onFailure(errorCode, message);
             }
         });
     }
