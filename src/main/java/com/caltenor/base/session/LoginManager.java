@@ -115,10 +115,10 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onLoginFailure(SnsType snsType, String s, int i) {
+    public void onLoginFailure(SnsType snsType, String message, int code) {
         postLoginEvent(false);
         ToastManager.getInstance().showMessage(MApplication.getInstance().getString(R.string.TxtLoginFailure));
-        Logger.d("onFailure " + snsType + " message " + s);
+        Logger.d("onFailure " + snsType + " message " + message);
     }
 
     @Override
@@ -141,11 +141,11 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onLoginCode(SnsType snsType, String message) {
-        // The message is used as the WeChat authorization code. This request is not kept in
+    public void onLoginCode(SnsType snsType, String code) {
+        // The code is the WeChat authorization code. This request is not kept in
         // loginRequest, so cancelLoginRequest does not reach it.
         cancelLoginRequest();
-        requestWeChatLogin(message);
+        requestWeChatLogin(code);
     }
 
     private void requestWeChatLogin(String code) {
@@ -300,8 +300,8 @@ public class LoginManager implements SnsShareCallback {
 
     public void postCloseEvent() {
         // Asks every activity except the top one to close.
-        ActivityEvent event1 = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE_WITHOUT_TOP);
-        EventBus.getInstance().post(event1);
+        ActivityEvent event = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE_WITHOUT_TOP);
+        EventBus.getInstance().post(event);
     }
 
     /**
