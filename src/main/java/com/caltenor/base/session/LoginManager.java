@@ -236,7 +236,7 @@ public class LoginManager implements SnsShareCallback {
             subscriber.onNext(null);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Object event) -> {
-            onRegisterNext(event);
+            onLoginNext(event);
         }, this::onLoginError);
     }
 
@@ -275,7 +275,7 @@ public class LoginManager implements SnsShareCallback {
         postLoginEvent(false);
     }
 
-    private void onRegisterNext(Object object) {
+    private void onLoginNext(Object object) {
         enterMainPage();
     }
 
