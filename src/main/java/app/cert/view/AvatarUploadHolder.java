@@ -106,7 +106,7 @@ public class AvatarUploadHolder {
                         0, ImageLoader.getDefaultCornerRadius());
             }
             if (!TextUtils.isEmpty(info.getAddBtnImg())) {
-                ImageLoader.loadIntoView(addImage, info.getAddBtnImg());
+                ImageLoader.loadDefault(addImage, info.getAddBtnImg());
             }
         }
     }

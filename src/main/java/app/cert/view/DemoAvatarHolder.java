@@ -55,7 +55,7 @@ public class DemoAvatarHolder {
             titleText.setTextColor(Color.parseColor(info.getTitleColor().trim()));
         }
         if (!TextUtils.isEmpty(info.getDemoImg())) {
-            ImageLoader.loadIntoView(demoImage, info.getDemoImg());
+            ImageLoader.loadDefault(demoImage, info.getDemoImg());
         }
     }
 }

@@ -50,7 +50,7 @@ public class StatusTopHolder {
             topLayout.setBackgroundColor(Color.parseColor(bean.getImgBgColor().trim()));
         }
         if (!TextUtils.isEmpty(bean.getImg())) {
-            ImageLoader.loadIntoView(iconImage, bean.getImg());
+            ImageLoader.loadDefault(iconImage, bean.getImg());
         }
         if (!TextUtils.isEmpty(bean.getTitle())) {
             statusText.setText(bean.getTitle());

@@ -220,7 +220,7 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
             ImageView button = new ImageView(this);
             button.setScaleType(ImageView.ScaleType.CENTER_CROP);
             button.setLayoutParams(params);
-            ImageLoader.loadImage(button, rightBtn.getImg());
+            ImageLoader.loadDefault(button, rightBtn.getImg());
             button.setTag(R.id.tag_key, rightBtn.getAction());
             button.setOnClickListener(this);
             rightLayout.addView(button);

@@ -170,12 +170,12 @@ public class VideoCaptureFrament extends TBaseFragment {
         }
 
         if (guideImgs != null && guideImgs.length != 0)
-            ImageLoader.loadImageView(mSampleImg,guideImgs[0]);
+            ImageLoader.loadDefault(mSampleImg,guideImgs[0]);
         else if (!TextUtils.isEmpty(baseLocalPath)){
             // With baseLocalPath "base/" and class 8 this gives "base/icon_8_1.png". No separator
             // is added, so the path must end with one.
             StringBuilder sb = new StringBuilder(baseLocalPath).append("icon_").append(param.mClassId).append("_1.png");
-            ImageLoader.loadImageView(mSampleImg,sb.toString());
+            ImageLoader.loadDefault(mSampleImg,sb.toString());
         }
 
 
@@ -241,17 +241,17 @@ public class VideoCaptureFrament extends TBaseFragment {
                 showFirstGuide = !showFirstGuide;
                 if (showFirstGuide){
                     if (guideImgs != null && guideImgs.length != 0)
-                    ImageLoader.loadImageView(mSampleImg,guideImgs[0]);
+                    ImageLoader.loadDefault(mSampleImg,guideImgs[0]);
                     else if (!TextUtils.isEmpty(baseLocalPath)){
                         StringBuilder sb = new StringBuilder(baseLocalPath).append("icon_").append(param.mClassId).append("_1.png");
-                        ImageLoader.loadImageView(mSampleImg,sb.toString());
+                        ImageLoader.loadDefault(mSampleImg,sb.toString());
                     }
                 }else{
                     if (guideImgs != null && guideImgs.length >= 2)
-                        ImageLoader.loadImageView(mSampleImg,guideImgs[1]);
+                        ImageLoader.loadDefault(mSampleImg,guideImgs[1]);
                     else if (!TextUtils.isEmpty(baseLocalPath)){
                         StringBuilder sb = new StringBuilder(baseLocalPath).append("icon_").append(param.mClassId).append("_2.png");
-                        ImageLoader.loadImageView(mSampleImg,sb.toString());
+                        ImageLoader.loadDefault(mSampleImg,sb.toString());
                     }
                 }
                 break;

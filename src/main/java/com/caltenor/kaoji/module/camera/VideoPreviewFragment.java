@@ -189,7 +189,7 @@ public class VideoPreviewFragment extends TBaseFragment implements IMediaPlayer.
     }
 
     private void loadPreviewImage() {
-        ImageLoader.loadPreview(mVideocapturePreviewIv, captureResult.mVideoPath);
+        ImageLoader.loadDefault(mVideocapturePreviewIv, captureResult.mVideoPath);
     }
 
     /**

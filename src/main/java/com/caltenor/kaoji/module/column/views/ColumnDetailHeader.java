@@ -53,7 +53,7 @@ public class ColumnDetailHeader extends LinearLayout {
         mColumnTeacher.setText(getContext().getString(R.string.TxtStudyColumnTeacherInfo, detail.teacherName, detail.teacherProfile));
         mColumnSubscribeCount.setText(getContext().getString(R.string.TxtStudyColumnSubscribeInfo, detail.subscriptionNumber, detail.plays));
         mColumnTitle.setText(detail.title);
-        ImageLoader.load(mColumnCover, detail.image);
+        ImageLoader.loadDefault(mColumnCover, detail.image);
         if (needGone) {
             mColumnTitle.setVisibility(GONE);
             mBottomDivider.setVisibility(GONE);

@@ -47,7 +47,7 @@ public class ColumnDetailHeader2 extends RelativeLayout {
         mColumnTeacher.setText(detail.teacherName);
         mColumnSubscribeCount.setText(getContext().getString(R.string.TxtStudyColumnSubscribeInfo, detail.subscriptionNumber, detail.plays));
         mColumnTitle.setText(detail.title);
-        ImageLoader.load(mColumnCover, detail.image);
+        ImageLoader.loadDefault(mColumnCover, detail.image);
     }
 
     public void setPlayFreeLayoutVisibility(int playFreeLayoutVisibility) {

@@ -39,7 +39,7 @@ public class ColumnVideoIntroView extends LinearLayout {
         // Only the URL is stored here. Playback happens when the play button is clicked.
         videoUrl = detail.video;
         String thumb = detail.videoThumbnail;
-        ImageLoader.load(mVideoThumb, thumb);
+        ImageLoader.loadDefault(mVideoThumb, thumb);
     }
 
     @OnClick(R.id.playBtn)

@@ -65,12 +65,12 @@ public class PayBlockView implements View.OnClickListener {
             container.setBackgroundColor(Color.parseColor(data.getBgColor()));
         }
 
-        ImageLoader.load(iconView, data.getShopCart());
+        ImageLoader.loadDefault(iconView, data.getShopCart());
         titleView.setText(data.getTitle());
         if (!TextUtils.isEmpty(data.getTitleColor())) {
             titleView.setTextColor(Color.parseColor(data.getTitleColor()));
         }
-        ImageLoader.load(arrowView, data.getArrow());
+        ImageLoader.loadDefault(arrowView, data.getArrow());
     }
 
     @Override

@@ -134,11 +134,11 @@ public class VideoBlockView extends GSYSampleCallBack implements View.OnClickLis
                 // The play action stored in the tag is what onClick dispatches; the button is cast
                 // to ImageView to show the play icon.
                 startBtn.setTag(R.id.tag_key, playBean.getAction());
-                ImageLoader.load((ImageView) startBtn, playBean.getIcon());
+                ImageLoader.loadDefault((ImageView) startBtn, playBean.getIcon());
             }
         }
 
-        ImageLoader.load(thumbView, data.getBgCover());
+        ImageLoader.loadDefault(thumbView, data.getBgCover());
 
         ViewGroup bottomContainer = player.getBottomContainer();
         if (bottomContainer != null) {

@@ -37,8 +37,8 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
         if(SessionManager.getInstance().isStudentVerified()){
             mSubmitBtn.setText(R.string.TxtModifyAuthHint);
         }
-        ImageLoader.loadImage(mAvatarView, SessionManager.getInstance().getStudent().authinfo.photoURL);
-        ImageLoader.loadImage(mWarrentView, SessionManager.getInstance().getStudent().authinfo.idCardPhoto);
+        ImageLoader.loadDefault(mAvatarView, SessionManager.getInstance().getStudent().authinfo.photoURL);
+        ImageLoader.loadDefault(mWarrentView, SessionManager.getInstance().getStudent().authinfo.idCardPhoto);
         mNameEdit.setText(SessionManager.getInstance().getStudent().name);
     }
 
@@ -121,7 +121,7 @@ public class AuthInfoFragment extends TBaseFragment<ExamAuthPresenter> implement
     @Override
     public void onPathLoaded(String path) {
         super.onPathLoaded(path);
-        ImageLoader.loadImage(pickedView, path);
+        ImageLoader.loadDefault(pickedView, path);
     }
 
     @OnClick(R.id.submitBtn)

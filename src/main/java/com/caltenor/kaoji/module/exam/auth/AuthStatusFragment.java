@@ -118,7 +118,7 @@ public class AuthStatusFragment extends TBaseFragment<AuthStatusPresenter> imple
         }
         //图标
         if (!TextUtils.isEmpty(config.getImg())) {
-            ImageLoader.loadImageToView(ivIcon, config.getImg());
+            ImageLoader.loadDefault(ivIcon, config.getImg());
         }
         //标题
         if (!TextUtils.isEmpty(config.getTitle())) tvStatus.setText(config.getTitle());

@@ -73,8 +73,8 @@ public class AuthInfoFragment extends TBaseFragment<IdCardAuthPresenter> impleme
         if (SessionManager.getInstance().isStudentVerified()) {
             mSubmitBtn.setText(R.string.TxtModifyAuthHint);
         }
-        ImageLoader.loadImage(mAvatarView, SessionManager.getInstance().getStudent().authinfo.photoURL);
-        ImageLoader.loadImage(mWarrentView, SessionManager.getInstance().getStudent().authinfo.idCardPhoto);
+        ImageLoader.loadDefault(mAvatarView, SessionManager.getInstance().getStudent().authinfo.photoURL);
+        ImageLoader.loadDefault(mWarrentView, SessionManager.getInstance().getStudent().authinfo.idCardPhoto);
         mNameEdit.setText(SessionManager.getInstance().getStudent().name);
     }
 

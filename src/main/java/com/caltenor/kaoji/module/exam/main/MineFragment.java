@@ -104,7 +104,7 @@ public class MineFragment extends TBasePtrListViewFragment<MinePresenter> implem
         }
         // With no image URL the layout's own background is kept.
         if (!TextUtils.isEmpty(profile.getBg())) {
-            ImageLoader.loadImage(avatarView, profile.getBg());
+            ImageLoader.loadDefault(avatarView, profile.getBg());
         }
         titleView.setText(profile.getTitle());
         accountView.setText(profile.getAccount());

@@ -88,7 +88,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
             llImg.setBackgroundColor(Color.parseColor(resp.getBgColor().trim()));
 
         if (!TextUtils.isEmpty(resp.getIcon()))
-            ImageLoader.loadImage(ivIcon, resp.getIcon());
+            ImageLoader.loadDefault(ivIcon, resp.getIcon());
 
         // Title and description are set even when null, which clears any earlier text.
         tvStatus.setText(resp.getStatusTitle());

@@ -88,7 +88,7 @@ public class RefundFragment extends TBaseFragment<RefundPresenter> implements Re
             llImg.setBackgroundColor(Color.parseColor(result.getBgColor().trim()));
         }
         if (!TextUtils.isEmpty(result.getIcon())) {
-            ImageLoader.loadImage(ivIcon, result.getIcon());
+            ImageLoader.loadDefault(ivIcon, result.getIcon());
         }
         tvStatus.setText(result.getStatus());
         tvDesc.setText(result.getDesc());

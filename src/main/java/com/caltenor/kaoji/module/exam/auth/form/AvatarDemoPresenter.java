@@ -40,7 +40,7 @@ public class AvatarDemoPresenter extends BaseSignPresenter<AuthAvatarDemoView, I
         }
         this.data.setDemoImg(info.getDemoImg());
         if (!TextUtils.isEmpty(info.getDemoImg())) {
-            ImageLoader.loadImage(this.view.iv_demo, info.getDemoImg());
+            ImageLoader.loadDefault(this.view.iv_demo, info.getDemoImg());
         }
 
         this.view.show();

@@ -88,7 +88,7 @@ public class AvatarPresenter extends BaseSignPresenter<AuthAvatarView, IdCardAva
                 ImageLoader.loadCropped(this.view.iv_avatar_img, info.getBtnBgImg(), AppStatusUtils.dpToPx(getContext(), info.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), info.getHeight() / 2), 0, ImageLoader.getDefaultCornerRadius());
             }
             if (!TextUtils.isEmpty(info.getAddBtnImg())) {
-                ImageLoader.loadImage(this.view.iv_add, info.getAddBtnImg());
+                ImageLoader.loadDefault(this.view.iv_add, info.getAddBtnImg());
             }
         } else {
             if (!TextUtils.isEmpty(info.getReTakeBtnHint())) {

@@ -66,7 +66,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
         }
         this.data.setDemoImg(info.getDemoImg());
         if (!TextUtils.isEmpty(info.getDemoImg())) {
-            ImageLoader.loadImage(this.view.iv_demo_img, info.getDemoImg());
+            ImageLoader.loadDefault(this.view.iv_demo_img, info.getDemoImg());
         }
         this.data.setAddBtnHintColor(info.getAddBtnHintColor());
         if (!TextUtils.isEmpty(info.getAddBtnHintColor())) {
@@ -98,10 +98,10 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
                 this.view.tv_take_photo.setText(info.getAddBtnHint());
             }
             if (!TextUtils.isEmpty(info.getBtnBgImg())) {
-                ImageLoader.loadImage(this.view.iv_idcard_img, info.getBtnBgImg());
+                ImageLoader.loadDefault(this.view.iv_idcard_img, info.getBtnBgImg());
             }
             if (!TextUtils.isEmpty(info.getAddBtnImg())) {
-                ImageLoader.loadImage(this.view.iv_add, info.getAddBtnImg());
+                ImageLoader.loadDefault(this.view.iv_add, info.getAddBtnImg());
             }
         } else {
             if (!TextUtils.isEmpty(info.getReTakeBtnHint())) {

@@ -49,7 +49,7 @@ public class AvatarDemoPresenter extends BaseSignPresenter<AuthAvatarDemoView, I
 
         this.data.setDemoImg(data.getDemoImg());
         if (!TextUtils.isEmpty(data.getDemoImg())) {
-            ImageLoader.loadImage(view.iv_demo, data.getDemoImg());
+            ImageLoader.loadDefault(view.iv_demo, data.getDemoImg());
         }
         view.refresh();
     }

@@ -114,7 +114,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
             }
 
             if (!TextUtils.isEmpty(data.getAddBtnImg())) {
-                ImageLoader.loadImage(view.iv_add, data.getAddBtnImg());
+                ImageLoader.loadDefault(view.iv_add, data.getAddBtnImg());
             }
 
         } else {

@@ -98,7 +98,7 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
 
         this.data.setDemoImg(data.getDemoImg());
         if (!TextUtils.isEmpty(data.getDemoImg())) {
-            ImageLoader.loadImage(view.iv_demo_img, data.getDemoImg());
+            ImageLoader.loadDefault(view.iv_demo_img, data.getDemoImg());
         }
 
         this.data.setAddBtnHintColor(data.getAddBtnHintColor());
@@ -134,11 +134,11 @@ public class IdCardPresenter extends BaseSignPresenter<AuthIdCardInfoView, AuthT
             }
 
             if (!TextUtils.isEmpty(data.getBtnBgImg())) {
-                ImageLoader.loadImage(view.iv_idcard_img, data.getBtnBgImg());
+                ImageLoader.loadDefault(view.iv_idcard_img, data.getBtnBgImg());
             }
 
             if (!TextUtils.isEmpty(data.getAddBtnImg())) {
-                ImageLoader.loadImage(view.iv_add, data.getAddBtnImg());
+                ImageLoader.loadDefault(view.iv_add, data.getAddBtnImg());
             }
         } else {
             if (!TextUtils.isEmpty(data.getReTakeBtnHint())) {

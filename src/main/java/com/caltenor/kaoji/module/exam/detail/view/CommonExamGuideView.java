@@ -63,7 +63,7 @@ public class CommonExamGuideView extends BaseSignView {
 
         if (!TextUtils.isEmpty(guideBean.getDescIcon())) {
             // An empty icon leaves the image view as it was.
-            ImageLoader.loadIcon(iv_icon, guideBean.getDescIcon());
+            ImageLoader.loadDefault(iv_icon, guideBean.getDescIcon());
         }
 
         // Always set, so a null description clears the text.
@@ -78,7 +78,7 @@ public class CommonExamGuideView extends BaseSignView {
             return;
         }
         if (!TextUtils.isEmpty(guideBtnIcon.getIcon())) {
-            ImageLoader.loadIcon(iv_btn, guideBtnIcon.getIcon());
+            ImageLoader.loadDefault(iv_btn, guideBtnIcon.getIcon());
         }
         // The tag is set even when the icon string is empty.
         iv_btn.setTag(R.id.tag_key, guideBtnIcon.getAction());

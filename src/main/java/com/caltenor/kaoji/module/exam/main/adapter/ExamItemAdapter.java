@@ -90,7 +90,7 @@ public class ExamItemAdapter extends BaseRecyclerAdapter<ExamsBean> {
             // This runs after the mipmap is set, so when both are present the loaded image
             // replaces it.
             if (!TextUtils.isEmpty(item.getInsideImg())) {
-                ImageLoader.loadImageView(iv_status, item.getInsideImg());
+                ImageLoader.loadDefault(iv_status, item.getInsideImg());
             }
             tv_name.setText(item.getStudentName());
             if (!TextUtils.isEmpty(item.getStudentNameColor())) {

@@ -134,7 +134,7 @@ public class MainExamAdapter extends RecyclerView.Adapter<MainExamAdapter.ExamHo
             // This runs after the local icon is set, so when both are present the loaded image
             // wins.
             if (!TextUtils.isEmpty(examsBean.getInsideImg())){
-                ImageLoader.load(iv_status, examsBean.getInsideImg());
+                ImageLoader.loadDefault(iv_status, examsBean.getInsideImg());
             }
             tv_name.setText(examsBean.getStudentName());
             if (!TextUtils.isEmpty(examsBean.getStudentNameColor())){

@@ -51,7 +51,7 @@ public class MoreItemAdapter extends BaseRecyclerAdapter<MoreContentItemBean> {
             // Colors are applied only when given. Color.parseColor throws IllegalArgumentException
             // for a value it cannot parse.
             final MoreContentItemBean item = getItem(position);
-            ImageLoader.load(mIvIcon, item.getIcon());
+            ImageLoader.loadDefault(mIvIcon, item.getIcon());
             mTvTitle.setText(item.getTitle());
             if (!TextUtils.isEmpty(item.getTitleColor())) {
                 mTvTitle.setTextColor(Color.parseColor(item.getTitleColor()));

@@ -64,7 +64,7 @@ public class MineItemView extends RelativeLayout {
         }
         if (!TextUtils.isEmpty(cell.getArrow())) {
             mRightIcon.setVisibility(VISIBLE);
-            ImageLoader.loadIcon(mRightIcon, cell.getArrow());
+            ImageLoader.loadDefault(mRightIcon, cell.getArrow());
         } else {
             mRightIcon.setVisibility(GONE);
         }

@@ -55,7 +55,7 @@ public class OrderHeaderView implements View.OnClickListener {
         if (!TextUtils.isEmpty(btnBean.getImg())) {
             // The image is requested at half the bean's size in dp: width 88 gives 44dp, then
             // converted to px.
-            ImageLoader.loadImage(actionButton, btnBean.getImg(), (int) DisplayUtils.dp2px(contextRef.get(), btnBean.getWidth() / 2), (int) DisplayUtils.dp2px(contextRef.get(), btnBean.getHeight() / 2));
+            ImageLoader.loadWithSize(actionButton, btnBean.getImg(), (int) DisplayUtils.dp2px(contextRef.get(), btnBean.getWidth() / 2), (int) DisplayUtils.dp2px(contextRef.get(), btnBean.getHeight() / 2));
         }
         // The tag is set even without an image; when actionBtn is null the tag from an earlier
         // bind stays.

@@ -72,7 +72,7 @@ public class OrderItemView extends RelativeLayout {
         // image.
         if (!TextUtils.isEmpty(bean.getArrow())) {
             ivArrow.setVisibility(VISIBLE);
-            ImageLoader.loadImage(ivArrow, bean.getArrow());
+            ImageLoader.loadDefault(ivArrow, bean.getArrow());
         } else {
             ivArrow.setVisibility(GONE);
         }

@@ -52,7 +52,7 @@ public class ExamRegisterStepsItemView extends RelativeLayout {
         // With an empty icon or color, the view keeps what it showed before, possibly from another
         // item.
         if (!TextUtils.isEmpty(item.getIcon())) {
-            ImageLoader.loadSimple(mIvIcon, item.getIcon());
+            ImageLoader.loadDefault(mIvIcon, item.getIcon());
         }
         mTvTitle.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getTitleColor())) {

@@ -78,7 +78,7 @@ public class EvaluationsAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(listBean.getTitleColor())) {
                 viewHolder.titleView.setTextColor(Color.parseColor(listBean.getTitleColor()));
             }
-            ImageLoader.load(viewHolder.imageView, listBean.getImg());
+            ImageLoader.loadDefault(viewHolder.imageView, listBean.getImg());
         }
         return itemView;
     }

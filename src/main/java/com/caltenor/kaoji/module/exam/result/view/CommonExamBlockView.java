@@ -66,7 +66,7 @@ public class CommonExamBlockView extends BaseSignView {
             tvHint.setTextColor(Color.parseColor(block.getHintColor()));
         }
         if (!TextUtils.isEmpty(block.getArrow())) {
-            ImageLoader.load(ivArrow, block.getArrow());
+            ImageLoader.loadDefault(ivArrow, block.getArrow());
         }
         if (!TextUtils.isEmpty(block.getDividerColor())) {
             divider.setBackgroundColor(Color.parseColor(block.getDividerColor()));

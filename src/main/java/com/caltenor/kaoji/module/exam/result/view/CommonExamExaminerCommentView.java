@@ -63,7 +63,7 @@ public class CommonExamExaminerCommentView extends BaseSignView {
         for (String sig : signatures) {
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(itemLayoutParams);
-            ImageLoader.load(imageView, sig);
+            ImageLoader.loadDefault(imageView, sig);
             container.addView(imageView);
         }
     }

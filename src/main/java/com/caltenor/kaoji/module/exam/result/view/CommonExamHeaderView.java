@@ -70,7 +70,7 @@ public class CommonExamHeaderView extends BaseSignView {
             constraintlayout.setBackgroundColor(Color.parseColor(header.getBgColor()));
         }
         if (!TextUtils.isEmpty(header.getIcon())) {
-            ImageLoader.load(iv_icon, header.getIcon());
+            ImageLoader.loadDefault(iv_icon, header.getIcon());
         }
         ExamHeaderBean.ResultDescBean resultDesc = header.getResultDesc();
         if (resultDesc != null) {
@@ -102,7 +102,7 @@ public class CommonExamHeaderView extends BaseSignView {
         // With no button data, iv_btn keeps whatever image and tag it already had.
         if (resultBtnIcon != null) {
             if (!TextUtils.isEmpty(resultBtnIcon.getIcon())) {
-                ImageLoader.load(iv_btn, resultBtnIcon.getIcon());
+                ImageLoader.loadDefault(iv_btn, resultBtnIcon.getIcon());
             }
             iv_btn.setTag(R.id.tag_key, resultBtnIcon.getAction());
         }

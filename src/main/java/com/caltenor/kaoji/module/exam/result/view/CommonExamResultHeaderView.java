@@ -59,7 +59,7 @@ public class CommonExamResultHeaderView extends BaseSignView {
         if (!TextUtils.isEmpty(data.getTitleColor()))
             tvTitle.setTextColor(Color.parseColor(data.getTitleColor()));
         if (!TextUtils.isEmpty(data.getResultIcon()))
-            ImageLoader.loadIcon(ivResultIcon, data.getResultIcon());
+            ImageLoader.loadDefault(ivResultIcon, data.getResultIcon());
         //添加评语
         ExamResultResp.DetailBean.EvaluationsBean evaluationsBean = data.getEvaluations();
         // Each child is a freshly inflated presenter; bind appends to container and removes

@@ -97,7 +97,7 @@ public class CommonExamSubjectView extends BaseSignView {
                 ll_play.setTag(R.id.tag_key, videoBtnBean.getAction());
                 tv_play.setText(videoBtnBean.getBtnName());
                 if (!TextUtils.isEmpty(videoBtnBean.getImg()))
-                    ImageLoader.loadIcon(iv_play, videoBtnBean.getImg());
+                    ImageLoader.loadDefault(iv_play, videoBtnBean.getImg());
             }
         }
         //添加考试结果数据（考试评语区域）

@@ -62,9 +62,9 @@ public class BaseSignView {
     public void loadImage(String path, ImageView imageView) {
         // Empty or null paths go to displayUrl, not the file loader with its default avatar.
         if (isLocalPath(path)) {
-            ImageLoader.displayFile(imageView, path, R.drawable.default_avatar);
+            ImageLoader.loadWithPlaceholder(imageView, path, R.drawable.default_avatar);
         } else {
-            ImageLoader.displayUrl(imageView, path);
+            ImageLoader.loadDefault(imageView, path);
         }
     }
 

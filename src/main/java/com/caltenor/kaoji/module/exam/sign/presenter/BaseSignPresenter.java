@@ -51,7 +51,7 @@ public abstract class BaseSignPresenter<V extends com.caltenor.kaoji.module.exam
         if (isLocalPath(file)) {
             ImageLoader.loadWithPlaceholder(imageView, file, R.drawable.default_avatar);
         } else {
-            ImageLoader.loadImage(imageView, file);
+            ImageLoader.loadDefault(imageView, file);
         }
     }
 

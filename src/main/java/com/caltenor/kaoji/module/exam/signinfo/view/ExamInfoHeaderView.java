@@ -63,7 +63,7 @@ public class ExamInfoHeaderView extends BaseSignView {
 
         // An empty image URL leaves the previous icon in place.
         if (!TextUtils.isEmpty(infoHeaderBean.getImg())) {
-            ImageLoader.loadImage(ivIcon, infoHeaderBean.getImg());
+            ImageLoader.loadDefault(ivIcon, infoHeaderBean.getImg());
         }
     }
 }

@@ -61,7 +61,7 @@ public class CommonExamTestVideoBtnPresenter extends BaseSignPresenter<CommonExa
         }
         view.btnText.setText(data.getBtnName());
         if (!TextUtils.isEmpty(data.getImg())) {
-            ImageLoader.loadImage(view.ivIcon, data.getImg());
+            ImageLoader.loadDefault(view.ivIcon, data.getImg());
         }
         // The click listener reads the action back from this tag.
         view.btn.setTag(data.getAction());

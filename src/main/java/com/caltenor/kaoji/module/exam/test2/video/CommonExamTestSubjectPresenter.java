@@ -164,7 +164,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
                     }
                     // Drops any thumbnail from an earlier recorded or waiting state, so the
                     // background color shows through.
-                    ImageLoader.loadImage(view.iv_thumbnail, "");
+                    ImageLoader.loadDefault(view.iv_thumbnail, "");
                     view.iv_thumbnail.setImageBitmap(null);
                     view.iv_mask.setVisibility(View.GONE);
                     view.tv_status.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class CommonExamTestSubjectPresenter extends BaseSignPresenter<CommonExam
             view.iv_thumbnail.setBackground(drawable);
         }
 
-        ImageLoader.loadImage(view.iv_thumbnail, "");
+        ImageLoader.loadDefault(view.iv_thumbnail, "");
         view.iv_thumbnail.setImageBitmap(null);
 
         view.iv_mask.setVisibility(View.GONE);

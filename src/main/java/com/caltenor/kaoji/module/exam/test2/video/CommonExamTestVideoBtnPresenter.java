@@ -57,7 +57,7 @@ public class CommonExamTestVideoBtnPresenter extends BaseSignPresenter<CommonExa
         if (data == null) return;
         view.btnText.setText(data.getBtnName());
         if (!TextUtils.isEmpty(data.getImg())) {
-            ImageLoader.loadImage(view.ivIcon, data.getImg());
+            ImageLoader.loadDefault(view.ivIcon, data.getImg());
         }
         view.btn.setTag(data.getAction());
     }

@@ -144,7 +144,7 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
             gradientDrawable.setCornerRadius(30);
             view.iv_thumbnail.setBackground(gradientDrawable);
         }
-        ImageLoader.loadImageUrl(view.iv_thumbnail, "");
+        ImageLoader.loadDefault(view.iv_thumbnail, "");
         view.iv_thumbnail.setImageBitmap(null);
         view.iv_mask.setVisibility(View.GONE);
         view.tv_status.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class ExamSubjectPresenter extends BaseSignPresenter<CommonExamTestSubjec
                         gradientDrawable.setCornerRadius(30);
                         view.iv_thumbnail.setBackground(gradientDrawable);
                     }
-                    ImageLoader.loadImageUrl(view.iv_thumbnail, "");
+                    ImageLoader.loadDefault(view.iv_thumbnail, "");
                     view.iv_thumbnail.setImageBitmap(null);
                     view.iv_mask.setVisibility(View.GONE);
                     view.tv_status.setVisibility(View.GONE);

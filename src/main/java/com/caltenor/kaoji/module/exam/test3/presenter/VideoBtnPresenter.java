@@ -58,7 +58,7 @@ public class VideoBtnPresenter extends BaseSignPresenter<CommonExamTestVideoBtnV
         view.btnText.setText(videoBtnBean.getBtnName());
         // An empty image URL leaves the icon view as it was.
         if (!TextUtils.isEmpty(videoBtnBean.getImg())) {
-            ImageLoader.loadImageUrl(view.ivIcon, videoBtnBean.getImg());
+            ImageLoader.loadDefault(view.ivIcon, videoBtnBean.getImg());
         }
         view.btn.setTag(videoBtnBean.getAction());
     }

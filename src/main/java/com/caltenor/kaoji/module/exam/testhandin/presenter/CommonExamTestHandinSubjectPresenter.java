@@ -208,7 +208,7 @@ public class CommonExamTestHandinSubjectPresenter extends BaseSignPresenter<Comm
                     }
                     this.view.iv_mask.setVisibility(View.GONE);
                 } else {
-                    ImageLoader.loadImage(this.view.iv_thumbnail, video.getVideoThumbnail());
+                    ImageLoader.loadDefault(this.view.iv_thumbnail, video.getVideoThumbnail());
                     this.view.iv_mask.setBackgroundResource(R.drawable.video_mask);
                     this.view.iv_mask.setVisibility(View.VISIBLE);
                 }

@@ -98,7 +98,7 @@ public class OrderRefundFragment extends TBaseFragment<RefundPresenter> implemen
 
         // With no icon URL, the image view keeps whatever it last showed.
         if (!TextUtils.isEmpty(refund.getIcon())) {
-            ImageLoader.loadImage(ivIcon, refund.getIcon());
+            ImageLoader.loadDefault(ivIcon, refund.getIcon());
         }
 
         // Status and description are set even when empty.

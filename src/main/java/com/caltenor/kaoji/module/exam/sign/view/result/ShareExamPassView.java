@@ -148,7 +148,7 @@ public class ShareExamPassView extends RelativeLayout {
   }
 
   public void setExamInfo(SharePassData passData) {
-    ImageLoader.displayImage(mAvatarImage, passData.mStudentAvatar);
+    ImageLoader.loadDefault(mAvatarImage, passData.mStudentAvatar);
     mStudentName.setText(passData.mStudendName);
     // mShareDesc is used as HTML when it is present. Otherwise the default text joins institution,
     // class and grade, and a null field among them becomes "null".
@@ -160,7 +160,7 @@ public class ShareExamPassView extends RelativeLayout {
     }
     // With no QR code, mQrCodeImg keeps the image the layout gives it.
     if (!TextUtils.isEmpty(passData.mQrCode)) {
-      ImageLoader.displayImageWithPlaceholder(mQrCodeImg, passData.mQrCode, R.drawable.qrcode);
+      ImageLoader.loadWithPlaceholder(mQrCodeImg, passData.mQrCode, R.drawable.qrcode);
     }
   }
 
