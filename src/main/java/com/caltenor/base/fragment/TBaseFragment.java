@@ -124,10 +124,6 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     public void onViewReady() {
     }
 
-    public void goneView(View view) {
-        hideView(view);
-    }
-
     /**
      * Hook for fragments that handle the host's back key.
      */

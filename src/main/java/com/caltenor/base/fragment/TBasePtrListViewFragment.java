@@ -251,10 +251,6 @@ public abstract class TBasePtrListViewFragment<P extends Lifecycle> extends Base
         updateEmptyView();
     }
 
-    public void goneView(View view) {
-        hideView(view);
-    }
-
     public Drawable getEmptyIcon() {
         return getEmptyListDrawable();
     }

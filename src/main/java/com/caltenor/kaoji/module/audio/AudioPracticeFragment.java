@@ -112,7 +112,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     @Override
     protected void onAudioRecordStop() {
         //Comment 录音停止，显示数据+暂停，切换画笔
-        goneView(mDurationIndicator);
+        hideView(mDurationIndicator);
         getAudioRecordingViewStub().hideView();
         // Calls super.onStartAnim rather than this class's override, because the override would
         // show the recording view that was hidden just above.
@@ -337,7 +337,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     @Override
     public void onStartPractice() {
         //Comment 开始录音
-        goneView(mTopBtnView);
+        hideView(mTopBtnView);
         mPresenter.audioRecordAction();
     }
 

@@ -109,14 +109,14 @@ public class HomeWorkFragment2 extends TBasePtrListViewFragment<HomeWorkPresente
     public void showDataEmptyView() {
         super.showDataEmptyView();
         // The button is hidden first and then shown only when the student's teacherId is 0.
-        goneView(mBindTeacherBtn);
+        hideView(mBindTeacherBtn);
         if (AccountManager.getInstance().getStudentInfo().teacherId == 0) {
             showView(mBindTeacherBtn);
         }
     }
 
     private void showBindTeacherBtn(){
-        goneView(mBindTeacherBtn);
+        hideView(mBindTeacherBtn);
         if (AccountManager.getInstance().getStudentInfo().teacherId == 0) {
             showView(mBindTeacherBtn);
         }

@@ -300,7 +300,7 @@ public class HomeMainFragment extends TBaseFragment<HomeMainPresenter> implement
             if (mAdvanceTaskView == null) {
                 mAdvanceTaskView = new AdvanceTaskView(mAdvanceTaskStub.inflate(), this);
             }
-            goneView(mCardViewPager);
+            hideView(mCardViewPager);
             mAdvanceTaskView.showView();
             // Stage tasks are fetched only while the list is empty, so switching back does not
             // refetch them.

@@ -58,8 +58,8 @@ public class MyLessionContainerFramgment extends TBaseFragment {
         // Fixed title look: opaque white backing, with the transparent backing and the share
         // button hidden.
         mTitleBar.mTitleBarWhiteBackend.setAlpha(1.0f);
-        goneView(mTitleBar.mTitleBarTransprentBackend);
-        goneView(mTitleBar.mShareBtn);
+        hideView(mTitleBar.mTitleBarTransprentBackend);
+        hideView(mTitleBar.mShareBtn);
         mTitleBar.mCenterTxt.setText("我的下载");
     }
 
@@ -77,7 +77,7 @@ public class MyLessionContainerFramgment extends TBaseFragment {
                         .add(getString(R.string.TxtMyDownloadInfo), MyDownloadContainerFragment.class)
                         .create());
         mViewpager.setAdapter(pagerItemAdapter);
-        goneView(mViewpagertab);
+        hideView(mViewpagertab);
         mViewpager.setCurrentItem(0);
     }
 }

@@ -362,7 +362,7 @@ public abstract class BaseAudioPracticeFragment extends TBaseFragment<AudioPract
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
         );
-        goneView(mBlackView);
+        hideView(mBlackView);
     }
 
     /**
@@ -373,6 +373,6 @@ public abstract class BaseAudioPracticeFragment extends TBaseFragment<AudioPract
     }
 
     protected void onStartAnim() {
-        goneView(mBlackView);
+        hideView(mBlackView);
     }
 }

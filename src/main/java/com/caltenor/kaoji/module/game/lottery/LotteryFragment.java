@@ -114,8 +114,8 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
             @Override
             public void onBoxHide(HandBookBoxHandler bookBoxHandler) {
                 // Hiding the handbook box also clears both dim backgrounds.
-                goneView(mBlackBg);
-                goneView(mAnnounceBlackBg);
+                hideView(mBlackBg);
+                hideView(mAnnounceBlackBg);
             }
         });
         mLotteryBtnLayout.setOnClickListener(new AfdlViewClickListener() {
@@ -374,10 +374,10 @@ public class LotteryFragment extends TBaseFragment<LotteryPresenter> implements 
         if (mHoloAnimtor != null && mHoloAnimtor.isRunning()) {
             NewBeeGuideManager.getInstance().updateNewBeeState();
             mHoloAnimtor.cancel();
-            goneView(mStartGuideHint);
-            goneView(mStartGuideHolo);
-            goneView(mBlackBg);
-            goneView(mAnnounceBlackBg);
+            hideView(mStartGuideHint);
+            hideView(mStartGuideHolo);
+            hideView(mBlackBg);
+            hideView(mAnnounceBlackBg);
         }
     }
 

@@ -100,7 +100,7 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
     public void showDataEmptyView() {
         super.showDataEmptyView();
         // The bind-teacher button stays hidden unless the student has no teacher (teacherId 0).
-        goneView(mBindTeacherBtn);
+        hideView(mBindTeacherBtn);
         if (AccountManager.getInstance().getStudentInfo().teacherId == 0) {
             showView(mBindTeacherBtn);
         }
@@ -115,7 +115,7 @@ public class CommentedHomeWorkFragment extends TBasePtrListViewFragment<Commente
     }
 
     private void showBindTeacherBtn() {
-        goneView(mBindTeacherBtn);
+        hideView(mBindTeacherBtn);
         if (AccountManager.getInstance().getStudentInfo().teacherId == 0) {
             showView(mBindTeacherBtn);
         }

@@ -130,7 +130,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeMainPresenter2> impleme
             mNewCommentedAlertAnim = AnimationCreator.shakeAnim(mRecordBtn);
             mNewCommentedAlertAnim.start();
         } else {
-            goneView(mNewCommentedIndicator);
+            hideView(mNewCommentedIndicator);
         }
     }
 
@@ -269,7 +269,7 @@ public class HomeMainFragment3 extends TBaseFragment<HomeMainPresenter2> impleme
                 // guide appears.
                 if (mGameBtnAnimator != null) {
                     NewBeeGuideManager.getInstance().updateNewBeeState();
-                    goneView(mGameGuideBtn);
+                    hideView(mGameGuideBtn);
                     mGameBtnAnimator.removeAllListeners();
                     mGameBtnAnimator.end();
                     mGameBtnAnimator = null;

@@ -62,7 +62,7 @@ public class MyLessionFragment extends TBaseFragment<MyLessionPresenter> impleme
         if (mStudyItemAdapter.getItemCount() == 0) {
             showView(mEmptyLayout);
         } else {
-            goneView(mEmptyLayout);
+            hideView(mEmptyLayout);
         }
     }
 

@@ -104,7 +104,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
         TextView emptyContent = (TextView) mEmptyView.findViewById(R.id.empty_content);
         emptyContent.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
         emptyContent.setText("暂无下载课程");
-        goneView(mEmptyView);//隐藏空视图。
+        hideView(mEmptyView);//隐藏空视图。
         return mEmptyView;
     }
 
@@ -298,7 +298,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
     private void hideBottomActionBar() {
         // Creates the bar if needed, so hiding it never meets a null view.
         initBottomActionBar();
-        goneView(mDeleteBottomActionBar);
+        hideView(mDeleteBottomActionBar);
     }
 
     private View.OnClickListener mOriginClickListener = new AfdlViewClickListener() {
