@@ -20,46 +20,6 @@ public class AppStatusUtils {
         return Math.round(dipToPxFloat(context, dp));
     }
 
-    public static int dpToPxInt(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dpToPxWidth(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dpToPxHeight(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static float dp2pxFloat(Context context, float dp) {
-        return dipToPxFloat(context, dp);
-    }
-
-    public static int toPixels(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int scaleSize(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static float getRadiusPx(Context context, float dp) {
-        return dipToPxFloat(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

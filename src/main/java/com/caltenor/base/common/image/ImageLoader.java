@@ -25,7 +25,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class ImageLoader {
 
     public static int getDefaultCornerRadius() {
-        return AppStatusUtils.dipToPx(MApplication.getInstance().getApplicationContext(), 10.0F);
+        return AppStatusUtils.dpToPx(MApplication.getInstance().getApplicationContext(), 10.0F);
     }
 
     /**

@@ -57,18 +57,18 @@ public class CourseDetailAdapter extends BaseRecyclerAdapter<ImgBean> {
                 // Integer halving happens first, so width 751 gives 375 dp. If that converts to at
                 // least the cached size, the image spans the parent's width and only its height is
                 // fixed.
-                if (AppStatusUtils.dpToPxWidth(getContext(), data.getWidth() / 2) >= MApplication.getInstance().getCachedSize()) {
-                    int height = AppStatusUtils.dpToPxHeight(getContext(), data.getHeight() / 2);
+                if (AppStatusUtils.dpToPx(getContext(), data.getWidth() / 2) >= MApplication.getInstance().getCachedSize()) {
+                    int height = AppStatusUtils.dpToPx(getContext(), data.getHeight() / 2);
                     params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 } else {
-                    params = new LinearLayout.LayoutParams(AppStatusUtils.dpToPxHeight(getContext(), data.getWidth() / 2), AppStatusUtils.dpToPxHeight(getContext(), data.getHeight() / 2));
+                    params = new LinearLayout.LayoutParams(AppStatusUtils.dpToPx(getContext(), data.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), data.getHeight() / 2));
                 }
             } else if (data.getWidth() == 0) {
                 // If one side is zero, that side wraps its content and the other is halved and
                 // converted.
-                params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AppStatusUtils.dpToPxHeight(getContext(), data.getHeight() / 2));
+                params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AppStatusUtils.dpToPx(getContext(), data.getHeight() / 2));
             } else if (data.getHeight() == 0) {
-                params = new LinearLayout.LayoutParams(AppStatusUtils.dpToPxHeight(getContext(), data.getWidth() / 2), ViewGroup.LayoutParams.WRAP_CONTENT);
+                params = new LinearLayout.LayoutParams(AppStatusUtils.dpToPx(getContext(), data.getWidth() / 2), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 params = null;
             }

@@ -93,9 +93,9 @@ public class CustomerQRcodeView extends BaseSignView {
                 int height = img.getHeight() / 2;
                 // 超過螢幕寬度
                 if (AppStatusUtils.dpToPx(getContext(), width) >= MApplication.getInstance().getScreenWidth()) {
-                    lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppStatusUtils.dpToPxInt(getContext(), height));
+                    lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppStatusUtils.dpToPx(getContext(), height));
                 } else {
-                    lp = new LinearLayout.LayoutParams(AppStatusUtils.dpToPxInt(getContext(), width), AppStatusUtils.dpToPxInt(getContext(), height));
+                    lp = new LinearLayout.LayoutParams(AppStatusUtils.dpToPx(getContext(), width), AppStatusUtils.dpToPx(getContext(), height));
                 }
 
             } else if (img.getWidth() == 0) {

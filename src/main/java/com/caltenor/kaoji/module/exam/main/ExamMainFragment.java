@@ -199,9 +199,9 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
         } else {
             iv_exam_btn.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(btn.getBtnImg())) {
-                // The server size is halved before toPixels. For example, width 300 and height 120
-                // load at toPixels(150) by toPixels(60).
-                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (btn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (btn.getHeight() / 2)));
+                // The server size is halved before dpToPx. For example, width 300 and height 120
+                // load at dpToPx(150) by dpToPx(60).
+                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.dpToPx(getContext(), (btn.getWidth() / 2)), AppStatusUtils.dpToPx(getContext(), (btn.getHeight() / 2)));
             }
         }
     }

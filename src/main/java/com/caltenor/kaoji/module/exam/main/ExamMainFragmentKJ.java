@@ -147,8 +147,8 @@ public class ExamMainFragmentKJ extends TBaseFragment<ExamMainPresenter> impleme
         } else {
             iv_exam_btn.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(btn.getBtnImg())) {
-                // The size is halved before toPixels: width 300 gives toPixels(150).
-                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (btn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (btn.getHeight() / 2)));
+                // The size is halved before dpToPx: width 300 gives dpToPx(150).
+                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.dpToPx(getContext(), (btn.getWidth() / 2)), AppStatusUtils.dpToPx(getContext(), (btn.getHeight() / 2)));
             }
         }
     }

@@ -76,8 +76,8 @@ public class VerifyButton implements View.OnClickListener {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             button.setLayoutParams(params);
         }
-        button.setMinWidth(AppStatusUtils.dpToPxInt(contextRef.get(), bean.getBtnWidth()));
-        button.setMinHeight(AppStatusUtils.dpToPxInt(contextRef.get(), bean.getBtnHeight()));
+        button.setMinWidth(AppStatusUtils.dpToPx(contextRef.get(), bean.getBtnWidth()));
+        button.setMinHeight(AppStatusUtils.dpToPx(contextRef.get(), bean.getBtnHeight()));
         button.setEnabled(bean.isBtnEnable());
         // A text size of 0 keeps the size from the layout.
         if (bean.getBtnTxtSize() != 0)

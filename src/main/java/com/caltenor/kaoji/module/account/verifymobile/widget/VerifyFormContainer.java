@@ -111,7 +111,7 @@ public class VerifyFormContainer {
         if (null != itemBeanList) {
             // A 20dp spacer between header and items. It is added whenever the list is non-null,
             // even if the list is empty.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, AppStatusUtils.dpToPxInt(contextRef.get(), 20));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, AppStatusUtils.dpToPx(contextRef.get(), 20));
             View spacer = new View(contextRef.get());
             spacer.setLayoutParams(params);
             container.addView(spacer);

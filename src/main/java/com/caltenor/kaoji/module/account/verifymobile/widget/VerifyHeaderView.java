@@ -70,8 +70,8 @@ public class VerifyHeaderView {
             if (TextUtils.isEmpty(header.getTitle()) && null == header.getCentralInfo()) {
                 // The cast requires descView's parent in the layout to be a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) descView.getLayoutParams();
-                params.topMargin = (AppStatusUtils.dpToPxInt(contextRef.get(), 30));
-                params.bottomMargin = (AppStatusUtils.dpToPxInt(contextRef.get(), 26));
+                params.topMargin = (AppStatusUtils.dpToPx(contextRef.get(), 30));
+                params.bottomMargin = (AppStatusUtils.dpToPx(contextRef.get(), 26));
                 descView.setLayoutParams(params);
             }
             descView.setText(header.getDesc());
@@ -93,8 +93,8 @@ public class VerifyHeaderView {
             // Unlike the header's own colours, these are parsed without an empty check. Background
             // and border colours must be present whenever central info is.
             drawable.setColor(Color.parseColor(bean.getBgColor()));
-            drawable.setStroke(AppStatusUtils.dpToPxInt(contextRef.get(), bean.getBorderSize()), Color.parseColor(bean.getBorderColor()));
-            drawable.setCornerRadius(AppStatusUtils.dpToPxInt(contextRef.get(), bean.getBtnRadius()));
+            drawable.setStroke(AppStatusUtils.dpToPx(contextRef.get(), bean.getBorderSize()), Color.parseColor(bean.getBorderColor()));
+            drawable.setCornerRadius(AppStatusUtils.dpToPx(contextRef.get(), bean.getBtnRadius()));
             centerView.setBackground(drawable);
         }
     }

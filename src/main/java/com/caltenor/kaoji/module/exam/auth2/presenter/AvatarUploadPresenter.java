@@ -110,7 +110,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
             if (!TextUtils.isEmpty(data.getBtnBgImg())) {
                 // Crop size is half the bean's width and height, converted from dp to px. Integer
                 // division applies, so a width of 301 gives 150dp.
-                ImageLoader.loadCropped(view.iv_avatar_img, data.getBtnBgImg(), AppStatusUtils.dp2px(getContext(), data.getWidth() / 2), AppStatusUtils.dp2px(getContext(), data.getHeight() / 2), 0, ImageLoader.getDefaultCornerRadius());
+                ImageLoader.loadCropped(view.iv_avatar_img, data.getBtnBgImg(), AppStatusUtils.dpToPx(getContext(), data.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), data.getHeight() / 2), 0, ImageLoader.getDefaultCornerRadius());
             }
 
             if (!TextUtils.isEmpty(data.getAddBtnImg())) {
@@ -121,7 +121,7 @@ public class AvatarUploadPresenter extends BaseSignPresenter<AuthAvatarView, IdC
             if (!TextUtils.isEmpty(data.getReTakeBtnHint())) {
                 view.tv_take_photo.setText(data.getReTakeBtnHint());
             }
-            ImageLoader.loadCropped(view.iv_avatar_img, data.getImgUrl(), AppStatusUtils.dp2px(getContext(), data.getWidth() / 2), AppStatusUtils.dp2px(getContext(), data.getHeight() / 2), 0, ImageLoader.getDefaultCornerRadius());
+            ImageLoader.loadCropped(view.iv_avatar_img, data.getImgUrl(), AppStatusUtils.dpToPx(getContext(), data.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), data.getHeight() / 2), 0, ImageLoader.getDefaultCornerRadius());
             // The button refresh only happens when an image is present. The empty case leaves the
             // button as it was.
             refreshPage();

@@ -56,8 +56,8 @@ public class FormAdapter extends BaseRecyclerAdapter<FromBean> {
                 drawable.setColor(Color.parseColor("#ffffff"));
                 // Both sizes use half the item's width and height before dip2px. For example, a
                 // width of 200 becomes 100 first.
-                drawable.setSize(AppStatusUtils.dip2px(getContext(), item.getWidth() / 2), AppStatusUtils.dip2px(getContext(), item.getHeight() / 2));
-                ImageLoader.loadWithFallback(ivImage, item.getValue(), AppStatusUtils.dip2px(getContext(), item.getWidth() / 2), AppStatusUtils.dip2px(getContext(), (item.getHeight() / 2)),
+                drawable.setSize(AppStatusUtils.dpToPx(getContext(), item.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), item.getHeight() / 2));
+                ImageLoader.loadWithFallback(ivImage, item.getValue(), AppStatusUtils.dpToPx(getContext(), item.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), (item.getHeight() / 2)),
                         drawable, ImageLoader.getDefaultCornerRadius());
             } else {
                 ivImage.setImageDrawable(null);

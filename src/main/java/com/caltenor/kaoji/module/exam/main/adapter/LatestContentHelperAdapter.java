@@ -46,7 +46,7 @@ public class LatestContentHelperAdapter extends BaseRecyclerAdapter<LatestConten
 
         public LatestContentHelperHolder(View itemView) {
             super(itemView);
-            int padding = AppStatusUtils.dp2px(context, 15);
+            int padding = AppStatusUtils.dpToPx(context, 15);
             int contentWidth = MApplication.getInstance().getCachedSize() - 3 * padding;
             int itemWidth = contentWidth / 2;
             getRootView().getLayoutParams().width = itemWidth;
@@ -67,7 +67,7 @@ public class LatestContentHelperAdapter extends BaseRecyclerAdapter<LatestConten
                 gd.setColor(Color.parseColor(item.getBgColor()));
             }
             // boardRadius is given in dp and converted to px.
-            gd.setCornerRadius(AppStatusUtils.dp2pxFloat(context, item.getBoardRadius()));
+            gd.setCornerRadius(AppStatusUtils.dipToPxFloat(context, item.getBoardRadius()));
             getRootView().setBackground(gd);
             getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override

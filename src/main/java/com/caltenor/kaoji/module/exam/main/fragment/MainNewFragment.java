@@ -116,7 +116,7 @@ public class MainNewFragment extends TBaseFragment<ExamMainPresenter2> implement
             if (!TextUtils.isEmpty(badge.getIcon())) {
                 // The icon is loaded at half the badge size in dp, converted to pixels: for
                 // example a 40 x 24 badge loads at 20 x 12 dp.
-                ImageLoader.loadWithSize(badgeIcon, badge.getIcon(), AppStatusUtils.dip2px(getContext(), badge.getWidth() / 2), AppStatusUtils.dip2px(getContext(), badge.getHeight() / 2));
+                ImageLoader.loadWithSize(badgeIcon, badge.getIcon(), AppStatusUtils.dpToPx(getContext(), badge.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), badge.getHeight() / 2));
             }
             if (!TextUtils.isEmpty(badge.getTitle())) {
                 badgeTitle.setText(badge.getTitle());

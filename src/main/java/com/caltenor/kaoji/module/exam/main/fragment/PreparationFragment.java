@@ -33,7 +33,7 @@ public class PreparationFragment extends TBaseFragment<PreparationPresenter> imp
     @Override
     public void initViews(Bundle savedInstanceState) {
         // The banner pager is fixed at 160 dp, converted to pixels for this device.
-        mBannerView.setBannerPagerHeight(AppStatusUtils.dip2px(getContext(), 160));
+        mBannerView.setBannerPagerHeight(AppStatusUtils.dpToPx(getContext(), 160));
     }
 
     @Override

@@ -96,7 +96,7 @@ public class TabView extends RelativeLayout {
             if(!TextUtils.isEmpty(badge.getIcon())){
                 // The badge size is halved before the dp-to-px conversion. For example, a width of
                 // 40 loads at 20dp.
-                ImageLoader.loadWithSize(ivFindBadgeIcon, badge.getIcon(), AppStatusUtils.dipToPx(getContext(), (badge.getWidth() / 2)), AppStatusUtils.dipToPx(getContext(), (badge.getHeight() / 2)));
+                ImageLoader.loadWithSize(ivFindBadgeIcon, badge.getIcon(), AppStatusUtils.dpToPx(getContext(), (badge.getWidth() / 2)), AppStatusUtils.dpToPx(getContext(), (badge.getHeight() / 2)));
             }
 
             if(!TextUtils.isEmpty(badge.getTitle())){

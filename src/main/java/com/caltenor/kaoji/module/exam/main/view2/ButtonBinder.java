@@ -64,7 +64,7 @@ public class ButtonBinder implements View.OnClickListener {
         }
         view.setVisibility(View.VISIBLE);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(AppStatusUtils.getRadiusPx(contextRef.get(), bean.getBtnRadius()));
+        gradientDrawable.setCornerRadius(AppStatusUtils.dipToPxFloat(contextRef.get(), bean.getBtnRadius()));
         gradientDrawable.setColor(Color.parseColor(bean.getBtnColor()));
         if (!TextUtils.isEmpty(bean.getBorderColor())) {
             gradientDrawable.setStroke(AppStatusUtils.dpToPx(contextRef.get(), bean.getBorderSize()), Color.parseColor(bean.getBorderColor()));

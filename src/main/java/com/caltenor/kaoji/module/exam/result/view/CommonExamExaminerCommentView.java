@@ -32,8 +32,8 @@ public class CommonExamExaminerCommentView extends BaseSignView {
     public CommonExamExaminerCommentView(View view) {
         super(view);
         // Each signature image is 75 by 30 dp. The right margin of 10 is in raw pixels, not dp.
-        itemLayoutParams = new LinearLayout.LayoutParams(AppStatusUtils.dipToPx(getContext(), 75),
-                AppStatusUtils.dipToPx(getContext(), 30));
+        itemLayoutParams = new LinearLayout.LayoutParams(AppStatusUtils.dpToPx(getContext(), 75),
+                AppStatusUtils.dpToPx(getContext(), 30));
         itemLayoutParams.rightMargin = 10;
     }
 

@@ -91,7 +91,7 @@ public class CommonExamHeaderView extends BaseSignView {
             if (!TextUtils.isEmpty(systemFaultIcon.getIcon())) {
                 // The given width and height are halved before conversion to pixels, so a width of
                 // 96 is loaded at 48 dp.
-                ImageLoader.loadWithSize(ivSystemFault, systemFaultIcon.getIcon(), AppStatusUtils.dipToPx(getContext(), systemFaultIcon.getWidth() / 2), AppStatusUtils.dipToPx(getContext(), systemFaultIcon.getHeight() / 2));
+                ImageLoader.loadWithSize(ivSystemFault, systemFaultIcon.getIcon(), AppStatusUtils.dpToPx(getContext(), systemFaultIcon.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), systemFaultIcon.getHeight() / 2));
             }
             // The action tag is set even when the icon URL is empty, so the visible view still
             // dispatches it.

@@ -48,7 +48,7 @@ public class CommonExamHintBlockView extends BaseSignView {
         if (imgBean != null && !TextUtils.isEmpty(imgBean.getSrc())) {
             // Width and height are halved with integer division before scaling, e.g. 75 becomes
             // 37.
-            ImageLoader.loadWithSize(iv_icon, imgBean.getSrc(), AppStatusUtils.scaleSize(getContext(), imgBean.getWidth() / 2), AppStatusUtils.scaleSize(getContext(), imgBean.getHeight() / 2));
+            ImageLoader.loadWithSize(iv_icon, imgBean.getSrc(), AppStatusUtils.dpToPx(getContext(), imgBean.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), imgBean.getHeight() / 2));
         }
 
         // The action is stored on the clicked view's tag so onClickBtn can read it back.

@@ -42,7 +42,7 @@ public class CommonContentImageView extends BaseSignView {
             if (!TextUtils.isEmpty(avatar.getImg())) {
                 // The requested size is half the reported width and height, converted from dp to
                 // pixels; a width of 200 asks for 100 dp.
-                ImageLoader.loadCropped(ivAvatarImg, avatar.getImg(), AppStatusUtils.dipToPx(getContext(), avatar.getWidth() / 2), AppStatusUtils.dipToPx(getContext(), avatar.getHeight() / 2),
+                ImageLoader.loadCropped(ivAvatarImg, avatar.getImg(), AppStatusUtils.dpToPx(getContext(), avatar.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), avatar.getHeight() / 2),
                         0, ImageLoader.getDefaultCornerRadius());
             }
 

@@ -125,7 +125,7 @@ public class WeChatHelperPresenter extends BasePresenter<WeChatHelperView> imple
         if (customerHelper == null) return;
         ImgBean imgBean = customerHelper.getImg2();
         if (imgBean != null) {
-            ImageLoader.loadWithSize(view.getSucker(), imgBean.getSrc(), AppStatusUtils.toPixels(getContext(), imgBean.getWidth()), AppStatusUtils.toPixels(getContext(), imgBean.getHeight()));
+            ImageLoader.loadWithSize(view.getSucker(), imgBean.getSrc(), AppStatusUtils.dpToPx(getContext(), imgBean.getWidth()), AppStatusUtils.dpToPx(getContext(), imgBean.getHeight()));
         }
         bindButtonBinder.setKey(getContext().hashCode());
         bindButtonBinder.bind(customerHelper.getBtn());

@@ -262,7 +262,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
                     GradientDrawable background = new GradientDrawable();
                     background.setColor(Color.parseColor(btn.getBgColor().trim()));
                     // Rounded corners with a 10dp radius.
-                    background.setCornerRadius(AppStatusUtils.dp2px(getContext(), 10.0F));
+                    background.setCornerRadius(AppStatusUtils.dpToPx(getContext(), 10.0F));
                     tv.setBackground(background);
                 }
                 tv.setEnabled(true);
