@@ -93,14 +93,6 @@ public class WebViewActivity extends TBaseTitleBarActivity implements AfdlWebVie
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    public static void enterWebview(Activity context, String url, String title) {
-        start(context, url, title);
-    }
-
-    public static void enterWebviewForResult(Fragment fragment, String url, String title, int requestCode) {
-        startForResult(fragment, url, title, requestCode);
-    }
-
     private String getVersionParam() {
         try {
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -492,7 +492,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
                 break;
             case R.id.questionBtn:
                 //问题咨询
-                WebViewActivity.enterWebview(getActivity(), "https://practice.example/h5/practice_intro.html", "");
+                WebViewActivity.start(getActivity(), "https://practice.example/h5/practice_intro.html", "");
                 break;
             case R.id.homeWorkBtn:
                 // Only the book id and title are filled in before opening the detail screen; every

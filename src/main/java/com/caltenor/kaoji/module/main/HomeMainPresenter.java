@@ -440,7 +440,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                 if (!isFreePracticeIntroShowed) {
                     isFreePracticeIntroShowed = true;
                     updateIntroStateByKey(FREE_PRACTICE_INTRO_SHOW_KEY, isFreePracticeIntroShowed);
-                    WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://h5.example/h5/practice_intro.html?isrecord=1", "", 2008);
+                    WebViewActivity.startForResult(getView().getFragment(), "https://h5.example/h5/practice_intro.html?isrecord=1", "", 2008);
                     mPendingAudioTaskInfo = todayTaskInfo;
                     return;
                 }
@@ -448,7 +448,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
                 if (!isTaskPracticeIntroShowed) {
                     isTaskPracticeIntroShowed = true;
                     updateIntroStateByKey(TASK_PRACTICE_INTRO_SHOW_KEY, isTaskPracticeIntroShowed);
-                    WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://h5.example/h5/practice_intro.html?isrecord=1", "", 2008);
+                    WebViewActivity.startForResult(getView().getFragment(), "https://h5.example/h5/practice_intro.html?isrecord=1", "", 2008);
                     mPendingAudioTaskInfo = todayTaskInfo;
                     return;
                 }
@@ -466,7 +466,7 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
             if (!isVideoRecordIntroShowed) {
                 isVideoRecordIntroShowed = true;
                 updateIntroStateByKey(VIDEO_RECORD_INTRO_SHOW_KEY, isVideoRecordIntroShowed);
-                WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://h5.example/h5/record_intro.html?isrecord=1", "", 2002);
+                WebViewActivity.startForResult(getView().getFragment(), "https://h5.example/h5/record_intro.html?isrecord=1", "", 2002);
                 // The video intro stores the task in mPendingAudioTaskInfo, not
                 // mPendingVideoTaskInfo, because request 2002 reads that field to call
                 // toVideoSample again once the web page returns. Unlike 2008, that field is not

@@ -531,7 +531,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 if (!isFreePracticeIntroShowed) {
                     isFreePracticeIntroShowed = true;
                     updateIntroStateByKey(FREE_PRACTICE_INTRO_SHOW_KEY, isFreePracticeIntroShowed);
-                    WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
+                    WebViewActivity.startForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
                     mPendingMyTaskInfo = info;
                     return;
                 }
@@ -540,7 +540,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 if (!isTaskPracticeIntroShowed) {
                     isTaskPracticeIntroShowed = true;
                     updateIntroStateByKey(TASK_PRACTICE_INTRO_SHOW_KEY, isTaskPracticeIntroShowed);
-                    WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
+                    WebViewActivity.startForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
                     mPendingMyTaskInfo = info;
                     return;
                 }

@@ -342,7 +342,7 @@ public class AudioRecordFragment extends TBaseFragment<AudioRecordPresenter> imp
         // Added to the activity's content, so it overlays the fragment at the top-left, with px40
         // padding and top margin.
         getActivity().addContentView(placeHolder, params);
-        placeHolder.setOnClickListener(v -> WebViewActivity.enterWebview(getActivity(), "https://app.example/h5/practice_intro.html", ""));
+        placeHolder.setOnClickListener(v -> WebViewActivity.start(getActivity(), "https://app.example/h5/practice_intro.html", ""));
     }
 
 }

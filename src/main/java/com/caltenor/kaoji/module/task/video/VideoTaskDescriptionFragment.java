@@ -149,7 +149,7 @@ public class VideoTaskDescriptionFragment extends TBaseFragment {
         layoutParams.topMargin = px40;
         getActivity().addContentView(imageView, layoutParams);
         imageView.setOnClickListener(v -> {
-            WebViewActivity.enterWebview(getActivity(), "https://kaoji.example/h5/record_intro.html", "");
+            WebViewActivity.start(getActivity(), "https://kaoji.example/h5/record_intro.html", "");
         });
     }
 }
