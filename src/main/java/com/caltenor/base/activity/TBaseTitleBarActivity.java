@@ -152,14 +152,6 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
         backButton.setEnabled(enabled);
     }
 
-    public void setCenterTxt(int resId) {
-        setTitle2(resId);
-    }
-
-    public void setCenterTxt(String content) {
-        setTitleHtml(content);
-    }
-
     /**
      * Unlike setTitleHtml there is no null check, so this must run after initView.
      */

@@ -11,7 +11,7 @@ import com.caltenor.kaoji.R;
 public class HomeWorkActivity extends TBaseTitleBarActivity {
     @Override
     public void initTitleActivityView(Bundle savedInstanceState) {
-        setCenterTxt(R.string.TxtHomeWork);
+        setTitle2(R.string.TxtHomeWork);
         // The fragment is added only on first creation. After a restore the fragment manager
         // already holds it, and adding it again would duplicate it.
         if (savedInstanceState == null) {

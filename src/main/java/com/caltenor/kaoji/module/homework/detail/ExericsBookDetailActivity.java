@@ -12,7 +12,7 @@ import com.caltenor.proto.Exercisebook;
 public class ExericsBookDetailActivity extends TBaseTitleBarActivity {
     @Override
     public void initTitleActivityView(Bundle savedInstanceState) {
-        setCenterTxt(getIntent().getStringExtra("REQUEST_STRING_TYPE"));
+        setTitleHtml(getIntent().getStringExtra("REQUEST_STRING_TYPE"));
         // Only on first creation. After a restore the fragment manager brings the fragment back
         // itself, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
