@@ -228,7 +228,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
      * presenter's hashCode().
      */
     private void uploadImage(final String path) {
-        UploadService.enqueueQiniuUpload(path, 3, this.hashCode());
+        UploadService.startUploadToQn(path, 3, this.hashCode());
     }
 
     /**

@@ -20,14 +20,6 @@ import java.io.File;
  */
 public class UploadService {
 
-    public static void enqueueQiniuUpload(String path, int fileType, int tag) {
-        startUploadToQn(path, fileType, tag);
-    }
-
-    public static void upload(String path, int fileType, int tag) {
-        startUploadToQn(path, fileType, tag);
-    }
-
     public static void startUploadToQn(final String path, final int fileType, final int tag) {
         UploadPicApiManager.getInstance().requestUploadToken(fileType)
                 .setApiRequestCallback(new ApiCallback<FileUpload.uploadTokenResp>() {

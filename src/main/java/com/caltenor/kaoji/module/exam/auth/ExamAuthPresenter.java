@@ -310,11 +310,11 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
     protected void uploadIdCardImage(String idcardPath, int idcardHash){
         // The hash passed here is what the upload-success handler compares against ownerHash to
         // tell a pre-check upload from a submit upload.
-        UploadService.enqueueQiniuUpload(idcardPath, 3, idcardHash);
+        UploadService.startUploadToQn(idcardPath, 3, idcardHash);
     }
 
     protected void uploadAvatarImage(String avatarPath){
-        UploadService.enqueueQiniuUpload(avatarPath, 3, this.hashCode());
+        UploadService.startUploadToQn(avatarPath, 3, this.hashCode());
     }
 
     //点击了提交

@@ -352,11 +352,11 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	}
 
 	protected void uploadIdCardImage(String uri, int tag) {
-		UploadService.enqueueQiniuUpload(uri, 3, tag);
+		UploadService.startUploadToQn(uri, 3, tag);
 	}
 
 	protected void uploadAvatarImage(String uri) {
-		UploadService.enqueueQiniuUpload(uri, 3, hashCode());
+		UploadService.startUploadToQn(uri, 3, hashCode());
 	}
 
 	/**

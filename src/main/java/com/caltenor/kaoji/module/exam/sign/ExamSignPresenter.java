@@ -616,12 +616,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             registerExam();
         } else {
             if (MediaUtil.isLocalPath(idCardPhotoPath)) {
-                UploadService.upload(idCardPhotoPath, 3, this.hashCode());
+                UploadService.startUploadToQn(idCardPhotoPath, 3, this.hashCode());
             } else {
                 registerReq.authInfo.idCardPhoto = idCardPhotoPath;
             }
             if (MediaUtil.isLocalPath(photoPath)) {
-                UploadService.upload(photoPath, 3, this.hashCode());
+                UploadService.startUploadToQn(photoPath, 3, this.hashCode());
             } else {
                 registerReq.authInfo.photoURL = photoPath;
             }
@@ -634,7 +634,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void uploadVideo(String path) {
         uploadPath = path;
-        UploadService.upload(path, 2, this.hashCode());
+        UploadService.startUploadToQn(path, 2, this.hashCode());
     }
 
     private ApiRequestHandler registerHandler;

@@ -1118,7 +1118,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void uploadVideo(String localVideoPath) {
         lastUploadPath = localVideoPath;
         // hashCode() goes with the upload so its events can be matched back to this presenter.
-        UploadService.enqueueQiniuUpload(localVideoPath, 2, hashCode());
+        UploadService.startUploadToQn(localVideoPath, 2, hashCode());
 
     }
 

@@ -906,7 +906,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     private void uploadVideo(String filePath) {
         this.pendingThumbnail = filePath;
-        UploadService.enqueueQiniuUpload(filePath, 2, hashCode());
+        UploadService.startUploadToQn(filePath, 2, hashCode());
     }
 
     private void onVideoRecorded(boolean success, String videoPath, long duration) {

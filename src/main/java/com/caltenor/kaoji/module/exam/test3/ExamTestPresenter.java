@@ -1226,7 +1226,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void startUpload(String path) {
         uploadPath = path;
         // The owner hash routes upload events back to this presenter through onEventMainThread.
-        UploadService.enqueueQiniuUpload(path, 2, hashCode());
+        UploadService.startUploadToQn(path, 2, hashCode());
     }
 
     private void onUploadEvent(UploadEvent event) {

@@ -108,6 +108,6 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
     public void uploadAvatar(String path) {
         showLoading();
         // This presenter's hashCode is the upload tag that onEventMainThread matches against.
-        UploadService.enqueueQiniuUpload(path, 4, this.hashCode());
+        UploadService.startUploadToQn(path, 4, this.hashCode());
     }
 }

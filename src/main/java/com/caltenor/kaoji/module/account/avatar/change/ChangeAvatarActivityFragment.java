@@ -217,6 +217,6 @@ public class ChangeAvatarActivityFragment extends TBaseFragment
         showLoading();
         // hashCode is the tag that onEventMainThread compares with the event's ownerHash, so only
         // this fragment reacts to the result.
-        UploadService.enqueueQiniuUpload(avatarPath, 3, this.hashCode());
+        UploadService.startUploadToQn(avatarPath, 3, this.hashCode());
     }
 }

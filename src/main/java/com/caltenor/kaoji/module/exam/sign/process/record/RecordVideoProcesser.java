@@ -81,7 +81,7 @@ public class RecordVideoProcesser extends BaseSignPresenter<RecordVideoView, Sub
         StorageUtils.clearMemory();
         // Uploads whatever path is currently in data.commitURL. The main processor's callbacks
         // match on that same URL.
-        UploadService.enqueueQiniuUpload(data.commitURL, 2, presenter.hashCode());
+        UploadService.startUploadToQn(data.commitURL, 2, presenter.hashCode());
     }
 
     private void showUploadButton() {
