@@ -11,9 +11,9 @@ public interface Source {
     int read(byte[] buffer, long offset, int length) throws ProxyCacheException;
 
     /**
-     * The size is passed apart from dst, so dst may be a reused buffer larger than the data.
+     * The size is passed apart from data, so data may be a reused buffer longer than size.
      */
-    void write(byte[] dst, int size) throws ProxyCacheException;
+    void write(byte[] data, int size) throws ProxyCacheException;
 
     int available() throws ProxyCacheException;
 

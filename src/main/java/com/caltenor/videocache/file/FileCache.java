@@ -48,13 +48,13 @@ public class FileCache implements Source {
     }
 
     @Override
-    public synchronized void write(byte[] dst, int size) throws ProxyCacheException {
+    public synchronized void write(byte[] data, int size) throws ProxyCacheException {
         try {
             if (isCompleted()) {
                 throw new ProxyCacheException("Error append cache: cache file " + file + " is completed!");
             }
             dataFile.seek(available());
-            dataFile.write(dst, 0, size);
+            dataFile.write(data, 0, size);
         } catch (IOException e) {
             throw new ProxyCacheException("Error writing " + size + " bytes to " + file, e);
         }
