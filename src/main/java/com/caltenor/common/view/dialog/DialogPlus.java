@@ -79,8 +79,8 @@ public class DialogPlus extends CommonDialog implements View.OnClickListener {
             mDialogPlus = new DialogPlus(context);
         }
 
-        public Builder setBtnTxt(String titleTxt) {
-            mDialogPlus.mPlusBtn.setText(titleTxt);
+        public Builder setBtnTxt(String btnTxt) {
+            mDialogPlus.mPlusBtn.setText(btnTxt);
             return this;
         }
 
