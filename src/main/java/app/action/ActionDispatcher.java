@@ -127,7 +127,7 @@ public class ActionDispatcher {
         if (event.message == null) {
             event.message = event.url;
         }
-        EventBus.getDefault().post(event);
+        EventBus.getInstance().post(event);
     }
 
     /**
@@ -339,7 +339,7 @@ public class ActionDispatcher {
                 // The close-stack event is posted before navigation, so listeners can close the
                 // existing pages while the new one opens.
                 ActivityEvent activityEvent = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE_STACK);
-                EventBus.getDefault().post(activityEvent);
+                EventBus.getInstance().post(activityEvent);
                 uri = Uri.parse(actionBean.getAction_target());
                 if (hasRoute(uri)) {
                     ARouter.getInstance().build(uri).navigation();
@@ -362,7 +362,7 @@ public class ActionDispatcher {
 
                 break;
             case "closeallgohome":
-                EventBus.getDefault().post(new CloseAllEvent());
+                EventBus.getInstance().post(new CloseAllEvent());
                 MainActivity.startFromTopActivity();
                 break;
             case "sendsms":
@@ -394,7 +394,7 @@ public class ActionDispatcher {
                 ARouter.getInstance().build(uri).navigation();
                 break;
             case "logout":
-                EventBus.getDefault().post(new LogoutEvent());
+                EventBus.getInstance().post(new LogoutEvent());
                 // The current activity may be null here and is passed on as it is.
                 Activity activity1 = CurrentActivity.getInstance().getActivity();
                 LoginManager.getInstance().logoutAndNavigate(activity1);
@@ -441,10 +441,10 @@ public class ActionDispatcher {
                 }
                 break;
             case "wechatlogin":
-                EventBus.getDefault().post(new LoginByWeChatEvent());
+                EventBus.getInstance().post(new LoginByWeChatEvent());
                 break;
             case "wechatbind":
-                EventBus.getDefault().post(new BindWeChatEvent());
+                EventBus.getInstance().post(new BindWeChatEvent());
                 break;
             case "checkupdate":
                 Activity activity3 = CurrentActivity.getInstance().getActivity();

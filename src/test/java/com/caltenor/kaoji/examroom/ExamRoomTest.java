@@ -98,12 +98,12 @@ public class ExamRoomTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().register(receiver);
+        EventBus.getInstance().register(receiver);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(receiver);
+        EventBus.getInstance().unregister(receiver);
     }
 
     // ---- helpers ----

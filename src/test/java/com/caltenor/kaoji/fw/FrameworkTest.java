@@ -97,12 +97,12 @@ public class FrameworkTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        EventBus.getDefault().register(receiver);
+        EventBus.getInstance().register(receiver);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(receiver);
+        EventBus.getInstance().unregister(receiver);
     }
 
     private static ActionBean action(String type, String target, String params) {

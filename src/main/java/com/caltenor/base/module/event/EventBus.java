@@ -20,10 +20,6 @@ public class EventBus {
         return instance;
     }
 
-    public static EventBus getDefault() {
-        return instance;
-    }
-
     public void register(Object subscriber) {
         bus.register(subscriber);
     }

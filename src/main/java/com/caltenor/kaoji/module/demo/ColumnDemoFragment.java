@@ -177,7 +177,7 @@ public class ColumnDemoFragment extends TBaseFragment implements ColumnTermListe
         showColumnInfo(this.info);
         adapter.setData(this.termList);
         adapter.setListener(this);
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override

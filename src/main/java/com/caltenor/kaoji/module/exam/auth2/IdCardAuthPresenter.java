@@ -66,7 +66,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	public IdCardAuthPresenter(Context context, IdCardAuthView view) {
 		super(context, view);
-		EventBus.getDefault().register(this);
+		EventBus.getInstance().register(this);
 	}
 
 	public void setLastKeyboardHideTime(long lastKeyboardHideTime) {
@@ -99,7 +99,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	@Override
 	public void onDestroy() {
-		EventBus.getDefault().unregister(this);
+		EventBus.getInstance().unregister(this);
 		super.onDestroy();
 	}
 

@@ -61,7 +61,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
         defaultButtonBackground = view.getActionButton().getBackground();
         initWriteItem();
         // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 
