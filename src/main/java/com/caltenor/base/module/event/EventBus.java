@@ -9,7 +9,7 @@ public class EventBus {
     private static EventBus instance = new EventBus();
 
     /**
-     * The constructor is private so the eagerly built instance stays the only one. All three post
+     * The constructor is private so the eagerly built instance stays the only one. Both post
      * methods forward to the same bus, which is the one EventManager's subscribers listen on.
      */
     private EventBus() {
@@ -34,9 +34,5 @@ public class EventBus {
 
     public void postSticky(Object event) {
         bus.postSticky(event);
-    }
-
-    public void dispatch(Object event) {
-        bus.post(event);
     }
 }
