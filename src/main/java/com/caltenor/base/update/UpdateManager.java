@@ -60,7 +60,7 @@ public class UpdateManager {
                     //有新版本
                     updateInfo = resp;
                     ApiFactory.getInstance().setEnable(!resp.info.forceUpdate);
-                    EventManager.getInstance().post(new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_APP_UPDATE));
+                    EventManager.getInstance().postEvent(new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_APP_UPDATE));
                 } else {
                     if (!showNoUpdateToast) {
                         ToastManager.getInstance().showMessage("当前已是最新版本");

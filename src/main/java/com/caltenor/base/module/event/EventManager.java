@@ -24,10 +24,6 @@ public class EventManager {
         mEventBus.post(event);
     }
 
-    public void post(Object event) {
-        postEvent(event);
-    }
-
     public void register(Object subscriber) {
         mEventBus.register(subscriber);
     }
