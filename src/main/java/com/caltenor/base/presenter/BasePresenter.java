@@ -46,10 +46,6 @@ public abstract class BasePresenter<V extends BaseView> implements Lifecycle {
         view.showError(message);
     }
 
-    public void showErrorToast(String message) {
-        view.showError(message);
-    }
-
     public void hideLoading() {
         view.hideLoading();
     }

@@ -104,7 +104,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
             @Override
             public void onFailure(int statusCode, String errMsg) {
-                showErrorToast(errMsg);
+                showWarning(errMsg);
             }
         }).go());
     }

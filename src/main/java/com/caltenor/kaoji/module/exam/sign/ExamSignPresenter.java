@@ -494,7 +494,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
-                showErrorToast(getContext().getString(R.string.TxtSignUpForExamFail));
+                showWarning(getContext().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
                 view.setActionEnabled(true);
@@ -1135,7 +1135,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         finishLoading();
-                        showErrorToast(errorMessage);
+                        showWarning(errorMessage);
                     }
                 }).go());
     }
@@ -1154,7 +1154,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 finishLoading();
-                showErrorToast(errorMessage);
+                showWarning(errorMessage);
                 view.setActionEnabled(true);
             }
         }).go();
@@ -1180,7 +1180,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 finishLoading();
-                showErrorToast(errorMessage);
+                showWarning(errorMessage);
             }
         }).go();
         showLoading();
@@ -1451,7 +1451,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                                     @Override
                                     public void onFailure(int i, String s) {
-                                        showErrorToast(s);
+                                        showWarning(s);
                                     }
                                 });
                         finishLoading();
@@ -1535,7 +1535,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         finishLoading();
-                        showErrorToast(errorMessage);
+                        showWarning(errorMessage);
                     }
                 }).go());
     }
