@@ -38,10 +38,6 @@ public class ToastManager {
 		showToast(str, DrawableCache.messageDrawable);
 	}
 
-	public void show(String str) {
-		showMessage(str);
-	}
-
 	/**
 	 * @Description 主要用于显示错误信息
 	 */

@@ -188,7 +188,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
         if(bitmap==null){
             //错误 = =
-            ToastManager.getInstance().show(proportion.getErrMsg());
+            ToastManager.getInstance().showMessage(proportion.getErrMsg());
             return;
         }
 
@@ -202,7 +202,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             avatarPicker.onPhotoTaken(path);
         } else {
             //错误 = =
-            ToastManager.getInstance().show(proportion.getErrMsg());
+            ToastManager.getInstance().showMessage(proportion.getErrMsg());
         }
     }
 
@@ -297,7 +297,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(sizeBean==null) return true;
         if(fileSize<sizeBean.getMin()){
             //文件太小
-            ToastManager.getInstance().show(sizeBean.getErrMsg());
+            ToastManager.getInstance().showMessage(sizeBean.getErrMsg());
             return false;
         }
         return true;
