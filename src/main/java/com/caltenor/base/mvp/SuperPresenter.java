@@ -66,15 +66,15 @@ public abstract class SuperPresenter<V extends BaseView>
         EventManager.getInstance().unregister(this);
     }
 
-    private List<ApiRequestHandler> mApiRequestHandlerSparseArray = new ArrayList<>();
+    private List<ApiRequestHandler> mApiRequestHandlers = new ArrayList<>();
 
     /**
      * Only a registered handler is removed and destroyed; null or unknown handlers are left alone.
      */
     public void unregisterApiHandler(ApiRequestHandler requestHandler) {
-        if (mApiRequestHandlerSparseArray != null) {
-            if (requestHandler != null && mApiRequestHandlerSparseArray.contains(requestHandler)) {
-                mApiRequestHandlerSparseArray.remove(requestHandler);
+        if (mApiRequestHandlers != null) {
+            if (requestHandler != null && mApiRequestHandlers.contains(requestHandler)) {
+                mApiRequestHandlers.remove(requestHandler);
                 requestHandler.destroy();
             }
         }
@@ -85,9 +85,9 @@ public abstract class SuperPresenter<V extends BaseView>
      * nothing.
      */
     public void registerApiHandler(ApiRequestHandler requestHandler) {
-        if (mApiRequestHandlerSparseArray != null && requestHandler != null) {
-            if (!mApiRequestHandlerSparseArray.contains(requestHandler)) {
-                mApiRequestHandlerSparseArray.add(requestHandler);
+        if (mApiRequestHandlers != null && requestHandler != null) {
+            if (!mApiRequestHandlers.contains(requestHandler)) {
+                mApiRequestHandlers.add(requestHandler);
             }
         }
     }
@@ -96,12 +96,12 @@ public abstract class SuperPresenter<V extends BaseView>
      * Nulling the list afterwards turns later register and unregister calls into no-ops.
      */
     private void unregisterAllApiHandler() {
-        if (mApiRequestHandlerSparseArray != null) {
-            for (ApiRequestHandler apiRequest : mApiRequestHandlerSparseArray) {
+        if (mApiRequestHandlers != null) {
+            for (ApiRequestHandler apiRequest : mApiRequestHandlers) {
                 apiRequest.destroy();
             }
-            mApiRequestHandlerSparseArray.clear();
-            mApiRequestHandlerSparseArray = null;
+            mApiRequestHandlers.clear();
+            mApiRequestHandlers = null;
         }
     }
 
