@@ -342,7 +342,7 @@ public class ApiFactory implements Resettable {
         }
         // Height comes first: a 1080x1920 portrait screen gives "1920*1080".
         screenResolution = screenHeight + "*" + screenWidth;
-        clientVersion = getDeviceInfos();
+        clientVersion = getVersionName();
         // The session defaults to "0" here, but init defaults it to "". Code that checks for "no
         // session" has to handle both values.
         mSessionId = Preferences.getInstance().getString(PROTOCOL_SESSION_KEY, "0");
@@ -374,7 +374,7 @@ public class ApiFactory implements Resettable {
     /**
      * 获取应用版本名
      */
-    private String getDeviceInfos() {
+    private String getVersionName() {
         return versionName;
     }
 
