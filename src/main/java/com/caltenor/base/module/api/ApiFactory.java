@@ -309,8 +309,7 @@ public class ApiFactory implements Resettable {
      * stays 0 and the resolution header reads "0*0".
      */
     private void initEnv() {
-        String uuid = DeviceUtil.getHashedId(mContext);
-        mUuid = uuid;
+        mUuid = DeviceUtil.getHashedId(mContext);
         int screenWidth = 0;
         int screenHeight = 0;
         try {
