@@ -126,7 +126,7 @@ public class LoginManager implements SnsShareCallback {
         // The previous request is cancelled first, so an older response cannot overwrite the new
         // login.
         cancelLoginRequest();
-        loginRequest = ApiFactory.getInstance().getUserApiService().requestSnsLogin(snsType, id, extraInfo, token).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
+        loginRequest = ApiFactory.getInstance().getUserApiManager().requestSnsLogin(snsType, id, extraInfo, token).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp userLoginResp) {
                 onLoginResponse(userLoginResp);
@@ -149,7 +149,7 @@ public class LoginManager implements SnsShareCallback {
     }
 
     private void requestWeChatLogin(String code) {
-        ApiFactory.getInstance().getUserApiService().requestSnsLoginWeChat(code).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
+        ApiFactory.getInstance().getUserApiManager().requestSnsLoginWeChat(code).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp userLoginResp) {
                 onLoginResponse(userLoginResp);

@@ -170,7 +170,7 @@ public class LoginHelper implements BaseLoginHelper<User.UserLoginResp>, SnsAuth
         // Any earlier pending SNS login request is cancelled first, so only the newest server
         // login can deliver a result.
         cancelSnsLogin();
-        mSnsLoginRequestHandler = ApiFactory.getInstance().getUserApiService()
+        mSnsLoginRequestHandler = ApiFactory.getInstance().getUserApiManager()
                 .requestSnsLogin(snsType, openId, accesToken, unionId)
                 .setApiRequestCallback(new ApiRequestCallback<UserLoginResp>() {
                     @Override

@@ -429,7 +429,7 @@ public class ApiFactory implements Resettable {
     /**
      * Registers on first use. Later calls return the first instance registered for that class.
      */
-    public UserApiManager getUserApiService() {
+    public UserApiManager getUserApiManager() {
         return registerApiManager(UserApiManager.getInstance());
     }
 
@@ -459,7 +459,7 @@ public class ApiFactory implements Resettable {
      * runs, so requests made from that callback already carry it.
      */
     public void refreshSession(final ApiCallback<User.RefreshSessionResp> callback) {
-        getUserApiService().refreshSession(CryptoUtil.encode(mUid + "|" + mUuid))
+        getUserApiManager().refreshSession(CryptoUtil.encode(mUid + "|" + mUuid))
                 .setApiRequestCallback(new ApiCallback<User.RefreshSessionResp>() {
                     @Override
                     public void onFailure(int retCode, String message) {
