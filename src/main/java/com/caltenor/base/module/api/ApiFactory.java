@@ -469,11 +469,11 @@ public class ApiFactory implements Resettable {
                     }
 
                     @Override
-                    public void onSuccess(User.RefreshSessionResp user) {
-                        mSessionId = user.sessid;
+                    public void onSuccess(User.RefreshSessionResp resp) {
+                        mSessionId = resp.sessid;
                         setSessionId(mSessionId);
                         if (callback != null) {
-                            callback.onSuccess(user);
+                            callback.onSuccess(resp);
                         }
                     }
                 })
@@ -494,8 +494,8 @@ public class ApiFactory implements Resettable {
         return (T) mService.get(aipManager.getClass());
     }
 
-    public ApiFactory setClient(OkHttpClient mClient) {
-        this.mClient = mClient;
+    public ApiFactory setClient(OkHttpClient client) {
+        this.mClient = client;
         return this;
     }
 
@@ -542,14 +542,14 @@ public class ApiFactory implements Resettable {
         return this;
     }
 
-    public void setSessionId(String mSessionId) {
-        this.mSessionId = mSessionId;
-        Preferences.getInstance().putString(PROTOCOL_SESSION_KEY, mSessionId);
+    public void setSessionId(String sessionId) {
+        this.mSessionId = sessionId;
+        Preferences.getInstance().putString(PROTOCOL_SESSION_KEY, sessionId);
     }
 
-    public void setUid(int mUid) {
-        this.mUid = mUid;
-        Preferences.getInstance().putInt(PROTOCOL_UID_KEY, mUid);
+    public void setUid(int uid) {
+        this.mUid = uid;
+        Preferences.getInstance().putInt(PROTOCOL_UID_KEY, uid);
     }
 
     /**
