@@ -101,7 +101,7 @@ public class DownloadManager implements ResetAbleInterface {
     /**
      * Finished means state 2 and a file whose reported size is not 0.
      */
-    private boolean checkFileState(DownloadInfo downloadInfo) {
+    private boolean isDownloadFinished(DownloadInfo downloadInfo) {
         return downloadInfo.getState() == 2 && FileUtils.getFileSize(downloadInfo.getFilePath()) != 0;
     }
 
@@ -138,10 +138,10 @@ public class DownloadManager implements ResetAbleInterface {
             for (DownloadInfo downloadInfo : list
                     ) {
                 // A row flagged finished but not in state 2 is treated like state 2. It is kept if
-                // the file passes checkFileState; otherwise it is reset to 0 and listed as
+                // the file passes isDownloadFinished; otherwise it is reset to 0 and listed as
                 // unfinished.
                 if (downloadInfo.getFinished() && downloadInfo.getState() != 2) {
-                    if (checkFileState(downloadInfo)) {
+                    if (isDownloadFinished(downloadInfo)) {
                         updateDownloadStateToDb2(downloadInfo, 2);
                         downloadInfo.setState(2);
                         mFinishedDownloadInfos.add(downloadInfo);
@@ -170,7 +170,7 @@ public class DownloadManager implements ResetAbleInterface {
                             mUnFinishedDownloadInfos.add(downloadInfo);
                             break;
                         case 2:
-                            if (checkFileState(downloadInfo)) {
+                            if (isDownloadFinished(downloadInfo)) {
                                 updateDownloadStateToDb2(downloadInfo, 2);
                                 downloadInfo.setState(2);
                                 mFinishedDownloadInfos.add(downloadInfo);
@@ -216,7 +216,7 @@ public class DownloadManager implements ResetAbleInterface {
                 if (downloadInfo.getFinished() && downloadInfo.getState() != 2) {
                     downloadInfo.setState(2);
                 }
-                if (!checkFileState(downloadInfo)) {
+                if (!isDownloadFinished(downloadInfo)) {
                     //去重检测
                     if (isDownloading(downloadInfo)) {
                         updateDownloadState(downloadInfo, 1);
@@ -285,7 +285,7 @@ public class DownloadManager implements ResetAbleInterface {
 
     /**
      * For each category, successFileSize sums getFileSize over finished rows that pass
-     * checkFileState. For example, files of 3000 and 5000 bytes give 8000. Rows that fail are
+     * isDownloadFinished. For example, files of 3000 and 5000 bytes give 8000. Rows that fail are
      * reset and listed as unfinished here as a side effect.
      */
     public Observable<List<DownloadCategory>> loadDownloadCategory() {
@@ -304,7 +304,7 @@ public class DownloadManager implements ResetAbleInterface {
                             ) {
                         if (downloadInfo.getFinished() && downloadInfo.getState() != 2)
                             updateDownloadState(downloadInfo, 2);
-                        if (!checkFileState(downloadInfo)) {
+                        if (!isDownloadFinished(downloadInfo)) {
                             //去重检测
                             if (isDownloading(downloadInfo)) {
                                 updateDownloadState(downloadInfo, 1);
@@ -346,7 +346,7 @@ public class DownloadManager implements ResetAbleInterface {
             if (successCount > 0) {
                 for (DownloadInfo downloadInfo : downloadInfos
                         ) {
-                    if (!checkFileState(downloadInfo)) {
+                    if (!isDownloadFinished(downloadInfo)) {
                         //去重检测
                         if (isDownloading(downloadInfo)) {
                             updateDownloadState(downloadInfo, 1);
