@@ -78,10 +78,6 @@ public abstract class TBaseActivity extends BaseActivity {
         }
     }
 
-    public void checkStoragePermission() {
-        checkPermissions();
-    }
-
     /**
      * 进入全屏
      */

@@ -109,7 +109,7 @@ public class HomeMainActivity extends TImmerImgActivity {
             hasResumed = true;
             LoginManager.getInstance().postCloseEvent();
         }
-        checkStoragePermission();
+        checkPermissions();
         // Visible whenever a term is loaded. It is resynced on every resume because onPause hides
         // it.
         PlayingIndicator.getInstance().setVisible(PlayerManager.getInstance().getCurrentTerm() != null, PlayerManager.getInstance().isPlaying());

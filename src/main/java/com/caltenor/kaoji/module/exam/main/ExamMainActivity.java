@@ -155,7 +155,7 @@ public class ExamMainActivity extends TBaseTitleBarActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.checkStoragePermission();
+        this.checkPermissions();
     }
 
 }

@@ -123,6 +123,6 @@ public class MainActivity extends TBaseTitleBarActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        checkStoragePermission();
+        checkPermissions();
     }
 }
