@@ -110,10 +110,6 @@ public abstract class TBaseActivity extends BaseActivity {
     public void setTitleBarVisible(boolean visible) {
     }
 
-    public void disableEdgeTracking() {
-        setSwipeBackEnable(false);
-    }
-
     /**
      * 退出全屏
      */

@@ -30,7 +30,7 @@ public class BuyDanmakuActivity extends TImmerImgActivity {
         if (savedInstanceState == null) {
             addFragment(new BuyDanmakuFragment());
         }
-        disableEdgeTracking();
+        setSwipeBackEnable(false);
     }
 
     @Override
