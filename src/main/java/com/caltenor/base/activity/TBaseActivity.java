@@ -72,7 +72,7 @@ public abstract class TBaseActivity extends BaseActivity {
         // Request code 101 is also used when saving an image without storage permission.
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
         if (!PermissionUtil.hasPermissions(this, permissions)) {
-            PermissionUtil.requestPermissions(this, permissions, 101);
+            PermissionUtil.requestPermissions(this, permissions, PermissionUtils.WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
         } else {
             Logger.d("we has access external storage permission!");
         }
