@@ -43,6 +43,7 @@ import com.imuxuan.floatingview.FloatingView;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.umeng.analytics.MobclickAgent;
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
  * Base activity: no title bar, portrait, status bar colour, event-bus registration and handling of
@@ -164,7 +165,7 @@ public abstract class TBaseActivity extends BaseActivity {
     }
 
     public void setEdgeTracking() {
-        getSwipeBackLayout().setEdgeTrackingEnabled(8);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_BOTTOM);
     }
 
     public void requestNoTitle() {
