@@ -57,7 +57,7 @@ public abstract class TBaseActivity extends BaseActivity {
      */
     private static long lastEventTime = 0;
 
-    public abstract void initView(Bundle rootView);
+    public abstract void initView(Bundle savedInstanceState);
 
     private void initListeners() {
     }

@@ -65,7 +65,7 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
 
 
     @Override
-    public void initView(Bundle rootView) {
+    public void initView(Bundle savedInstanceState) {
         // Binding happens before the lookups so the bound colour is ready for subclasses.
         ButterKnife.bind(this);
         View titleBg = findViewById(R.id.titleBg);
@@ -80,7 +80,7 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
         rightLayout = (LinearLayout) findViewById(R.id.right_layout);
         // Subclass content is built only after every title-bar view is found, so initContent may
         // use them.
-        initContent(rootView);
+        initContent(savedInstanceState);
         setSwipeBackEnable(false);
     }
 
@@ -128,8 +128,8 @@ public abstract class TBaseTitleBarActivity extends TBaseActivity implements Vie
     /**
      * Pages name this hook initContent, initTitleActivityView or init.
      */
-    public void initContent(Bundle rootView) {
-        initTitleActivityView(rootView);
+    public void initContent(Bundle savedInstanceState) {
+        initTitleActivityView(savedInstanceState);
     }
 
     public void initTitleActivityView(Bundle savedInstanceState) {

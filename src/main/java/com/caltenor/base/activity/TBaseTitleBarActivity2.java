@@ -6,11 +6,11 @@ import android.support.v4.app.Fragment;
 public abstract class TBaseTitleBarActivity2 extends TBaseTitleBarActivity {
 
     @Override
-    public void initTitleActivityView(Bundle rootView) {
+    public void initTitleActivityView(Bundle savedInstanceState) {
         setTitleHtml(getTitleText());
         // Only on a fresh start. After recreation the fragment manager restores the earlier
         // fragment, and adding again would duplicate it.
-        if (rootView == null) {
+        if (savedInstanceState == null) {
             addFragment(createContentFragment());
         }
     }

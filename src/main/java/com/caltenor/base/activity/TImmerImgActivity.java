@@ -44,14 +44,14 @@ public abstract class TImmerImgActivity extends TBaseActivity {
     }
 
     @Override
-    public void initView(Bundle rootView) {
-        initActivity(rootView);
+    public void initView(Bundle savedInstanceState) {
+        initActivity(savedInstanceState);
     }
 
     /**
      * Pages name this hook initView or initActivity.
      */
-    public void initActivity(Bundle rootView) {
+    public void initActivity(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // The status bar is styled again here, after the call already made in onCreate.
         enterImmerMode();
