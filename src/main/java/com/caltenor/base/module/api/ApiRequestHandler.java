@@ -116,9 +116,9 @@ public class ApiRequestHandler<T> {
                 }
                 // A non-200 HTTP status becomes an ApiException carrying the status message and
                 // code, and goes to the same path as network failures.
-                ApiException mApiException = new ApiException(response.message(), response.code());
+                ApiException apiException = new ApiException(response.message(), response.code());
                 try {
-                    reportException(mApiException);
+                    reportException(apiException);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -137,8 +137,8 @@ public class ApiRequestHandler<T> {
     /**
      * 上报异常
      */
-    private void reportException(ApiException mApiException) {
-        ApiExceptionHandler.getInstance().handleApiException(this, mApiException);
+    private void reportException(ApiException apiException) {
+        ApiExceptionHandler.getInstance().handleApiException(this, apiException);
     }
 
     /**
@@ -151,9 +151,9 @@ public class ApiRequestHandler<T> {
 
     private void initMsg() {
         if (MApplication.getInstance().configBean != null) {
-            ConfigResp.ConfigBean.AppBean mAppBean = MApplication.getInstance().configBean.getApp();
-            if (mAppBean != null) {
-                forceUpdateMsg = mAppBean.getForceUpdateAppAlert();
+            ConfigResp.ConfigBean.AppBean appBean = MApplication.getInstance().configBean.getApp();
+            if (appBean != null) {
+                forceUpdateMsg = appBean.getForceUpdateAppAlert();
             }
         }
     }
@@ -232,9 +232,9 @@ public class ApiRequestHandler<T> {
             // The failure is delivered asynchronously, like a real response, through the same
             // exception handler. cancel() or destroy() removes it if called within the 100 ms
             // delay.
-            final ApiException mApiException = new ApiException(msg, 1203);
+            final ApiException apiException = new ApiException(msg, 1203);
             mHandler.postDelayed(() -> {
-                reportException(mApiException);
+                reportException(apiException);
             }, 100);
         }
         return this;
