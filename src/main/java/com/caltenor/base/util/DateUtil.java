@@ -108,26 +108,26 @@ public class DateUtil {
         return year * 100 + week;
     }
 
-    public static String getDay(String expireDate) {
-        long expiredTime = parseTime(dateFormat, expireDate);
-        return dayFormat.format(expiredTime);
+    public static String getDay(String dateText) {
+        long time = parseTime(dateFormat, dateText);
+        return dayFormat.format(time);
     }
-    public static String getMonth(String expireDate) {
-        long expiredTime = parseTime(dateFormat, expireDate);
-        return monthFormat.format(expiredTime);
+    public static String getMonth(String dateText) {
+        long time = parseTime(dateFormat, dateText);
+        return monthFormat.format(time);
     }
 
-    public static String getYear(String expireDate) {
-        long expiredTime = parseTime(dateFormat, expireDate);
-        return yearFormat.format(expiredTime);
+    public static String getYear(String dateText) {
+        long time = parseTime(dateFormat, dateText);
+        return yearFormat.format(time);
     }
     /**
      * The input must match the formatter's pattern, e.g. yyyy-MM-dd for the getters above. A parse
      * failure returns 0, so those getters format the epoch start instead of throwing.
      */
-    public static long parseTime(SimpleDateFormat dateFormat, String expireDate) {
+    public static long parseTime(SimpleDateFormat dateFormat, String dateText) {
         try {
-            Date date = dateFormat.parse(expireDate);
+            Date date = dateFormat.parse(dateText);
             return date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
