@@ -124,13 +124,12 @@ public class MImageDisplayer {
     }
 
     public void clearDiscCache(Context context) {
-        final Context mContext = context;
         new Thread() {
             @Override
             public void run() {
                 // Glide clears the disk cache only off the main thread, which is why a new thread
                 // is started.
-                Glide.get(mContext).clearDiskCache();
+                Glide.get(context).clearDiskCache();
             }
         }.start();
     }
