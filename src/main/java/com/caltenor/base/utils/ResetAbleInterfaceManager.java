@@ -29,14 +29,14 @@ public class ResetAbleInterfaceManager {
     /**
      * Null is ignored. The same object added twice is kept twice and is reset twice.
      */
-    public void addResetAbleImpl(ResetAbleInterface utils){
-        if(utils != null){
-            resetAbleLists.add(utils);
+    public void addResetAbleImpl(ResetAbleInterface resetAble){
+        if(resetAble != null){
+            resetAbleLists.add(resetAble);
         }
     }
 
-    public void removeResetAbleImpl(ResetAbleInterface utils){
-        resetAbleLists.remove(utils);
+    public void removeResetAbleImpl(ResetAbleInterface resetAble){
+        resetAbleLists.remove(resetAble);
     }
 
     /**
