@@ -57,7 +57,7 @@ public class LoginManager implements SnsShareCallback {
      * The same empty LoginEvent is posted on success and on failure, so subscribers cannot tell
      * the outcome from the event.
      */
-    private void postLoginEvent(boolean bOK) {
+    private void postLoginEvent(boolean success) {
         LoginEvent event = new LoginEvent();
         EventBus.getInstance().post(event);
     }
@@ -70,8 +70,8 @@ public class LoginManager implements SnsShareCallback {
         uploadPushId();
         postLoginEvent(true);
         MainActivity.startFromTopActivity();
-        boolean bProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
-        if (!bProtocol) {
+        boolean isReadProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
+        if (!isReadProtocol) {
             WebViewProtocolActivity.start();
         }
     }
@@ -80,8 +80,8 @@ public class LoginManager implements SnsShareCallback {
         uploadPushId();
         postLoginEvent(true);
         MainActivity.startFromContext(context);
-        boolean bProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
-        if (!bProtocol) {
+        boolean isReadProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
+        if (!isReadProtocol) {
             WebViewProtocolActivity.start();
         }
     }
