@@ -54,7 +54,7 @@ public class FormAdapter extends BaseRecyclerAdapter<FromBean> {
                 // with the URL.
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.parseColor("#ffffff"));
-                // Both sizes use half the item's width and height before dip2px. For example, a
+                // Both sizes use half the item's width and height before dpToPx. For example, a
                 // width of 200 becomes 100 first.
                 drawable.setSize(AppStatusUtils.dpToPx(getContext(), item.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), item.getHeight() / 2));
                 ImageLoader.loadWithFallback(ivImage, item.getValue(), AppStatusUtils.dpToPx(getContext(), item.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), (item.getHeight() / 2)),
