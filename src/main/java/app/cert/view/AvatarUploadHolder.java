@@ -65,7 +65,7 @@ public class AvatarUploadHolder {
 
     /**
      * A null info is ignored and the previous info is kept. The stored info is read later by
-     * showUploadedImage.
+     * showSelectedImage.
      */
     public void bindInfo(IdCardAvatarImgInfoBean info) {
         if (info == null) {
@@ -106,12 +106,12 @@ public class AvatarUploadHolder {
                         0, ImageLoader.getDefaultCornerRadius());
             }
             if (!TextUtils.isEmpty(info.getAddBtnImg())) {
-                ImageLoader.loadIntoView(addImage, info.getAddBtnImg());
+                ImageLoader.loadDefault(addImage, info.getAddBtnImg());
             }
         }
     }
 
-    public void showUploadedImage(String path) {
+    public void showSelectedImage(String path) {
         // Loaded circular, unlike the cropped loads in bindInfo.
         ImageLoader.loadCircle(avatarImage, path, 0, ImageLoader.getDefaultCornerRadius());
         // bindInfo never sets this visible again.

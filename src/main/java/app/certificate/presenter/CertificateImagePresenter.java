@@ -111,14 +111,14 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
     /**
      * Size is checked first. The proportion check is only reached for a file that passes.
      */
-    private void checkAndCropImage(final String path) {
+    private void checkCroppedImage(final String path) {
         if (!checkFileSize(path)) return;
         CertificateImgRequire require = getImageRequire();
         CertificateImgRequire.ProportionBean proportion = require != null ? require.getProportion() : null;
         // When no proportion is given, the image is shown, stored in the form and the button
         // refreshed at once. The same three steps run after a passing ratio check.
         if (proportion == null) {//不需要处理比例，直接使用
-            saveImage(path);
+            showSelectedImage(path);
             putIdCardImage(path);
             updateButtonState();
         } else {
@@ -145,7 +145,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         }
         float ratio = (float) resource.getWidth() / (float) resource.getHeight();
         if (ratio > proportion.getMin() && ratio < proportion.getMax()) {
-            saveImage(path);
+            showSelectedImage(path);
             putIdCardImage(path);
             updateButtonState();
         } else {//非法图片
@@ -216,11 +216,11 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
         actionButtonView.updateEnabled(hasIdCardImage());
     }
 
-    private void saveImage(final String path) {
+    private void showSelectedImage(final String path) {
         // 只显示所选图片，此时不上传
         AvatarUploadHolder uploadHolder = imageRequireView.getAvatarHolder();
         if (uploadHolder == null) return;
-        uploadHolder.showUploadedImage(path);
+        uploadHolder.showSelectedImage(path);
     }
 
     /**
@@ -228,7 +228,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
      * presenter's hashCode().
      */
     private void uploadImage(final String path) {
-        UploadService.enqueueQiniuUpload(path, 3, this.hashCode());
+        UploadService.startUploadToQn(path, 3, this.hashCode());
     }
 
     /**
@@ -332,7 +332,7 @@ public class CertificateImagePresenter extends BasePresenter<SubjectPageView> im
                     photoPath = uri.getPath();
                 }
                 if (FileUtils.fileExists(photoPath)) {
-                    checkAndCropImage(photoPath);
+                    checkCroppedImage(photoPath);
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();

@@ -56,10 +56,10 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
         // Same layout as MultiTextDialog. Here the left button cancels and the right button
         // confirms.
         View view = View.inflate(context, LayoutIds.layoutTwoButtonDialog, null);
-        titleText = (TextView) view.findViewById(ViewIds.title);
-        cancelButton = (TextView) view.findViewById(ViewIds.leftButton);
-        confirmButton = (TextView) view.findViewById(ViewIds.rightButton);
-        ImageView iconImage = (ImageView) view.findViewById(ViewIds.icon);
+        titleText = view.findViewById(ViewIds.title);
+        cancelButton = view.findViewById(ViewIds.leftButton);
+        confirmButton = view.findViewById(ViewIds.rightButton);
+        ImageView iconImage = view.findViewById(ViewIds.icon);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         setContentView(view);
@@ -146,12 +146,12 @@ public class ButtonDialog extends BaseDialog implements View.OnClickListener {
         /**
          * 设置确定按键背景
          *
-         * @param layoutId int
+         * @param backgroundResId int
          * @return ButtonDialogBuilder
          */
-        public ButtonDialogBuilder setConfirmButtonBackground(int layoutId) {
+        public ButtonDialogBuilder setConfirmButtonBackground(int backgroundResId) {
             // The argument is applied as a background resource id.
-            dialog.confirmButton.setBackgroundResource(layoutId);
+            dialog.confirmButton.setBackgroundResource(backgroundResId);
             return this;
         }
     }

@@ -232,10 +232,6 @@ public class MApplication extends TApplication {
         startService(new Intent(this, PlayService.class));
     }
 
-    public boolean isPlayServiceBound() {
-        return playService != null;
-    }
-
     public boolean isPlayServiceStarted() {
         return playService != null;
     }
@@ -243,11 +239,7 @@ public class MApplication extends TApplication {
     /**
      * 停止后台播放服务
      */
-    public void stopGameService() {
+    public void stopPlayService() {
         stopService(new Intent(this, PlayService.class));
-    }
-
-    public int getDimensionPixelOffset(int resId) {
-        return getDimensionOffset(resId);
     }
 }

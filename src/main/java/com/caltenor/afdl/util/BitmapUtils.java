@@ -37,9 +37,9 @@ public class BitmapUtils {
 
             // Calculate ratios of height and width to requested height and
             // width
-            float heightRatio = width > height ? height : width;
-            float heightReq = width > height ? reqHeight : reqWidth;
-            float factor = Math.round(heightRatio / heightReq);
+            float shortSide = width > height ? height : width;
+            float shortSideReq = width > height ? reqHeight : reqWidth;
+            float factor = Math.round(shortSide / shortSideReq);
             inSampleSize = Math.round(factor);
 
             // This offers some additional logic in case the image has a strange
@@ -62,9 +62,9 @@ public class BitmapUtils {
      * Writes JPEG at quality rate (0 to 100) to the Uri; every failure is swallowed, so callers
      * get no signal.
      */
-    public static void saveBitmap(Context ctx, Bitmap bitmap, Uri uri, int rate) {
+    public static void saveBitmap(Context ctx, Bitmap bitmap, Uri uri, int quality) {
         try (OutputStream outputStream = ctx.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, rate, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.close();
             System.gc();
         } catch (Exception ignored) {
@@ -138,8 +138,7 @@ public class BitmapUtils {
         String fileName = null;
         if (!TextUtils.isEmpty(url)) {
             File file = new File(url.trim());
-            String name = file.getName();
-            fileName = name;
+            fileName = file.getName();
         }
         if (TextUtils.isEmpty(fileName)) {
             fileName = "reduce";
@@ -154,10 +153,10 @@ public class BitmapUtils {
         if (degress > 0) {
             return compressWithRotation(context, url, degress);
         } else {
-            Bitmap mBitmap = decodeSampledBitmap(url, 960, 960);
-            if (mBitmap != null) {
-                saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
-                mBitmap.recycle();
+            Bitmap bitmap = decodeSampledBitmap(url, 960, 960);
+            if (bitmap != null) {
+                saveBitmap(context, bitmap, Uri.fromFile(sendFile), 85);
+                bitmap.recycle();
             }
 
             return sendFile.getAbsolutePath();
@@ -171,8 +170,7 @@ public class BitmapUtils {
     public static String compressWithRotation(Context context, String url, int degress) {
         String savedir = PathManager.getInstance().getFilesDir();
         File file = new File(url.trim());
-        String name = file.getName();
-        String fileName = name;
+        String fileName = file.getName();
         if (TextUtils.isEmpty(fileName)) {
             fileName = "reducetmp";
         }
@@ -180,22 +178,22 @@ public class BitmapUtils {
         if (sendFile.exists()) {
             return sendFile.getAbsolutePath();
         } else {
-            Bitmap mBitmap = decodeSampledBitmap(url, 960, 960);
+            Bitmap bitmap = decodeSampledBitmap(url, 960, 960);
             if (degress > 0) {
                 Matrix matrix = new Matrix();
                 matrix.preRotate(degress);
                 try {
                     // Filtering smooths the rotated pixels.
-                    mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(),
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                             matrix, true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mBitmap = null;
+                    bitmap = null;
                 }
             }
-            if (mBitmap != null) {
-                saveBitmap(context, mBitmap, Uri.fromFile(sendFile), 85);
-                mBitmap.recycle();
+            if (bitmap != null) {
+                saveBitmap(context, bitmap, Uri.fromFile(sendFile), 85);
+                bitmap.recycle();
             }
             return sendFile.getAbsolutePath();
         }

@@ -27,6 +27,7 @@ import com.caltenor.base.module.event.ActivityEvent;
 import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.module.event.GeneralEvent;
 import com.caltenor.base.util.PermissionUtil;
+import com.caltenor.base.utils.PermissionUtils;
 import com.caltenor.base.toast.ToastManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
@@ -42,6 +43,7 @@ import com.imuxuan.floatingview.FloatingView;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.umeng.analytics.MobclickAgent;
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
  * Base activity: no title bar, portrait, status bar colour, event-bus registration and handling of
@@ -55,7 +57,7 @@ public abstract class TBaseActivity extends BaseActivity {
      */
     private static long lastEventTime = 0;
 
-    public abstract void initView(Bundle rootView);
+    public abstract void initView(Bundle savedInstanceState);
 
     private void initListeners() {
     }
@@ -71,14 +73,10 @@ public abstract class TBaseActivity extends BaseActivity {
         // Request code 101 is also used when saving an image without storage permission.
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
         if (!PermissionUtil.hasPermissions(this, permissions)) {
-            PermissionUtil.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 101);
+            PermissionUtil.requestPermissions(this, permissions, PermissionUtils.WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
         } else {
             Logger.d("we has access external storage permission!");
         }
-    }
-
-    public void checkStoragePermission() {
-        checkPermissions();
     }
 
     /**
@@ -111,10 +109,6 @@ public abstract class TBaseActivity extends BaseActivity {
      * Pages without a title bar have nothing to show or hide.
      */
     public void setTitleBarVisible(boolean visible) {
-    }
-
-    public void disableEdgeTracking() {
-        setSwipeBackEnable(false);
     }
 
     /**
@@ -171,7 +165,7 @@ public abstract class TBaseActivity extends BaseActivity {
     }
 
     public void setEdgeTracking() {
-        getSwipeBackLayout().setEdgeTrackingEnabled(8);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_BOTTOM);
     }
 
     public void requestNoTitle() {
@@ -258,8 +252,8 @@ public abstract class TBaseActivity extends BaseActivity {
                 MediaUtil.openVideo((String) event.data);
                 break;
             case ACTION_EVENT_TYPE_SAVE_IMG:
-                String perStg = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                if (PermissionUtil.hasPermission(this, perStg)) {
+                String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                if (PermissionUtil.hasPermission(this, storagePermission)) {
                     String remote = (String) event.data;
                     final String success = event.message;
                     // The image is saved as "<currentTimeMillis>.jpg", so repeated saves get
@@ -278,7 +272,7 @@ public abstract class TBaseActivity extends BaseActivity {
                 } else {
                     // The save is not performed now. Request codes are 101 for storage, 106 for
                     // calls and 107 for SMS.
-                    PermissionUtil.requestPermission(this, perStg, 101);
+                    PermissionUtil.requestPermission(this, storagePermission, PermissionUtils.WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
                 break;
             case ACTION_EVENT_TYPE_COPY:
@@ -292,20 +286,20 @@ public abstract class TBaseActivity extends BaseActivity {
                 }
                 break;
             case ACTION_EVENT_TYPE_MAKE_CALL:
-                String perStg2 = Manifest.permission.CALL_PHONE;
-                if (PermissionUtil.hasPermission(this, perStg2)) {
+                String callPermission = Manifest.permission.CALL_PHONE;
+                if (PermissionUtil.hasPermission(this, callPermission)) {
                     callPhone((String) event.data);
                 } else {
-                    PermissionUtil.requestPermission(this, perStg2, 106);
+                    PermissionUtil.requestPermission(this, callPermission, PermissionUtils.CALL_PHONE_REQUEST_CODE);
                 }
                 break;
             case ACTION_EVENT_TYPE_SEND_SMS:
-                String perStg3 = Manifest.permission.SEND_SMS;
-                if (PermissionUtil.hasPermission(this, perStg3)) {
+                String smsPermission = Manifest.permission.SEND_SMS;
+                if (PermissionUtil.hasPermission(this, smsPermission)) {
                     ActionSendSms smS = (ActionSendSms) event.data;
                     sendSms(smS.getTel(), smS.getContent());
                 } else {
-                    PermissionUtil.requestPermission(this, perStg3, 107);
+                    PermissionUtil.requestPermission(this, smsPermission, 107);
                 }
                 break;
             default:

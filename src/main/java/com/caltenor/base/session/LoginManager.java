@@ -57,7 +57,7 @@ public class LoginManager implements SnsShareCallback {
      * The same empty LoginEvent is posted on success and on failure, so subscribers cannot tell
      * the outcome from the event.
      */
-    private void postLoginEvent(boolean bOK) {
+    private void postLoginEvent(boolean success) {
         LoginEvent event = new LoginEvent();
         EventBus.getInstance().post(event);
     }
@@ -70,8 +70,8 @@ public class LoginManager implements SnsShareCallback {
         uploadPushId();
         postLoginEvent(true);
         MainActivity.startFromTopActivity();
-        boolean bProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
-        if (!bProtocol) {
+        boolean isReadProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
+        if (!isReadProtocol) {
             WebViewProtocolActivity.start();
         }
     }
@@ -80,8 +80,8 @@ public class LoginManager implements SnsShareCallback {
         uploadPushId();
         postLoginEvent(true);
         MainActivity.startFromContext(context);
-        boolean bProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
-        if (!bProtocol) {
+        boolean isReadProtocol = Preferences.getInstance().getBoolean("IS_READ_PROTOCOL_KEY", false);
+        if (!isReadProtocol) {
             WebViewProtocolActivity.start();
         }
     }
@@ -115,10 +115,10 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onLoginFailure(SnsType snsType, String s, int i) {
+    public void onLoginFailure(SnsType snsType, String message, int code) {
         postLoginEvent(false);
         ToastManager.getInstance().showMessage(MApplication.getInstance().getString(R.string.TxtLoginFailure));
-        Logger.d("onFailure " + snsType + " message " + s);
+        Logger.d("onFailure " + snsType + " message " + message);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LoginManager implements SnsShareCallback {
         // The previous request is cancelled first, so an older response cannot overwrite the new
         // login.
         cancelLoginRequest();
-        loginRequest = ApiFactory.getInstance().getUserApiService().requestSnsLogin(snsType, id, extraInfo, token).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
+        loginRequest = ApiFactory.getInstance().getUserApiManager().requestSnsLogin(snsType, id, extraInfo, token).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp userLoginResp) {
                 onLoginResponse(userLoginResp);
@@ -141,15 +141,15 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onLoginCode(SnsType snsType, String message) {
-        // The message is used as the WeChat authorization code. This request is not kept in
+    public void onLoginCode(SnsType snsType, String code) {
+        // The code is the WeChat authorization code. This request is not kept in
         // loginRequest, so cancelLoginRequest does not reach it.
         cancelLoginRequest();
-        requestWeChatLogin(message);
+        requestWeChatLogin(code);
     }
 
     private void requestWeChatLogin(String code) {
-        ApiFactory.getInstance().getUserApiService().requestSnsLoginWeChat(code).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
+        ApiFactory.getInstance().getUserApiManager().requestSnsLoginWeChat(code).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp userLoginResp) {
                 onLoginResponse(userLoginResp);
@@ -236,7 +236,7 @@ public class LoginManager implements SnsShareCallback {
             subscriber.onNext(null);
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Object event) -> {
-            onRegisterNext(event);
+            onLoginNext(event);
         }, this::onLoginError);
     }
 
@@ -275,7 +275,7 @@ public class LoginManager implements SnsShareCallback {
         postLoginEvent(false);
     }
 
-    private void onRegisterNext(Object object) {
+    private void onLoginNext(Object object) {
         enterMainPage();
     }
 
@@ -300,8 +300,8 @@ public class LoginManager implements SnsShareCallback {
 
     public void postCloseEvent() {
         // Asks every activity except the top one to close.
-        ActivityEvent event1 = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE_WITHOUT_TOP);
-        EventBus.getInstance().post(event1);
+        ActivityEvent event = new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_CLOSE_WITHOUT_TOP);
+        EventBus.getInstance().post(event);
     }
 
     /**

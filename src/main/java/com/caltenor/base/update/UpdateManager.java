@@ -60,7 +60,7 @@ public class UpdateManager {
                     //有新版本
                     updateInfo = resp;
                     ApiFactory.getInstance().setEnable(!resp.info.forceUpdate);
-                    EventManager.getInstance().post(new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_APP_UPDATE));
+                    EventManager.getInstance().postEvent(new ActivityEvent(ActivityEventType.ACTIVITY_EVENT_TYPE_APP_UPDATE));
                 } else {
                     if (!showNoUpdateToast) {
                         ToastManager.getInstance().showMessage("当前已是最新版本");
@@ -221,8 +221,8 @@ public class UpdateManager {
         Preferences.getInstance().putString("SKIP_VERSION_CODE_KEY", "");
     }
 
-    public void setShowNoUpdateToast(boolean b) {
-        showNoUpdateToast = b;
+    public void setShowNoUpdateToast(boolean show) {
+        showNoUpdateToast = show;
     }
 
     public void showUpdateDialog(Activity activity) {

@@ -25,7 +25,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class ImageLoader {
 
     public static int getDefaultCornerRadius() {
-        return AppStatusUtils.dipToPx(MApplication.getInstance().getApplicationContext(), 10.0F);
+        return AppStatusUtils.dpToPx(MApplication.getInstance().getApplicationContext(), 10.0F);
     }
 
     /**
@@ -246,66 +246,5 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transforms(transformations)
                 .into(imageView);
-    }
-
-    /**
-     * The names below are other names callers use for the loads above: (view, url) is
-     * loadDefault, (view, url, placeholder) is loadWithPlaceholder and (view, url, width, height)
-     * is loadWithSize.
-     */
-    public static void load(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadImage(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadImage(ImageView imageView, String url, int width, int height) {
-        loadWithSize(imageView, url, width, height);
-    }
-
-    public static void loadIcon(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadImageView(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadImageToView(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadImageUrl(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadIntoView(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadSimple(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void loadPreview(ImageView imageView, String path) {
-        loadDefault(imageView, path);
-    }
-
-    public static void displayImage(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void displayUrl(ImageView imageView, String url) {
-        loadDefault(imageView, url);
-    }
-
-    public static void displayFile(ImageView imageView, String path, int placeholder) {
-        loadWithPlaceholder(imageView, path, placeholder);
-    }
-
-    public static void displayImageWithPlaceholder(ImageView imageView, String url, int placeholder) {
-        loadWithPlaceholder(imageView, url, placeholder);
     }
 }

@@ -309,8 +309,7 @@ public class ApiFactory implements Resettable {
      * stays 0 and the resolution header reads "0*0".
      */
     private void initEnv() {
-        String uuid = DeviceUtil.getHashedId(mContext);
-        mUuid = uuid;
+        mUuid = DeviceUtil.getHashedId(mContext);
         int screenWidth = 0;
         int screenHeight = 0;
         try {
@@ -342,7 +341,7 @@ public class ApiFactory implements Resettable {
         }
         // Height comes first: a 1080x1920 portrait screen gives "1920*1080".
         screenResolution = screenHeight + "*" + screenWidth;
-        clientVersion = getDeviceInfos();
+        clientVersion = getVersionName();
         // The session defaults to "0" here, but init defaults it to "". Code that checks for "no
         // session" has to handle both values.
         mSessionId = Preferences.getInstance().getString(PROTOCOL_SESSION_KEY, "0");
@@ -374,7 +373,7 @@ public class ApiFactory implements Resettable {
     /**
      * 获取应用版本名
      */
-    private String getDeviceInfos() {
+    private String getVersionName() {
         return versionName;
     }
 
@@ -430,7 +429,7 @@ public class ApiFactory implements Resettable {
     /**
      * Registers on first use. Later calls return the first instance registered for that class.
      */
-    public UserApiManager getUserApiService() {
+    public UserApiManager getUserApiManager() {
         return registerApiManager(UserApiManager.getInstance());
     }
 
@@ -460,7 +459,7 @@ public class ApiFactory implements Resettable {
      * runs, so requests made from that callback already carry it.
      */
     public void refreshSession(final ApiCallback<User.RefreshSessionResp> callback) {
-        getUserApiService().refreshSession(CryptoUtil.encode(mUid + "|" + mUuid))
+        getUserApiManager().refreshSession(CryptoUtil.encode(mUid + "|" + mUuid))
                 .setApiRequestCallback(new ApiCallback<User.RefreshSessionResp>() {
                     @Override
                     public void onFailure(int retCode, String message) {
@@ -470,11 +469,11 @@ public class ApiFactory implements Resettable {
                     }
 
                     @Override
-                    public void onSuccess(User.RefreshSessionResp user) {
-                        mSessionId = user.sessid;
+                    public void onSuccess(User.RefreshSessionResp resp) {
+                        mSessionId = resp.sessid;
                         setSessionId(mSessionId);
                         if (callback != null) {
-                            callback.onSuccess(user);
+                            callback.onSuccess(resp);
                         }
                     }
                 })
@@ -495,8 +494,8 @@ public class ApiFactory implements Resettable {
         return (T) mService.get(aipManager.getClass());
     }
 
-    public ApiFactory setClient(OkHttpClient mClient) {
-        this.mClient = mClient;
+    public ApiFactory setClient(OkHttpClient client) {
+        this.mClient = client;
         return this;
     }
 
@@ -543,14 +542,14 @@ public class ApiFactory implements Resettable {
         return this;
     }
 
-    public void setSessionId(String mSessionId) {
-        this.mSessionId = mSessionId;
-        Preferences.getInstance().putString(PROTOCOL_SESSION_KEY, mSessionId);
+    public void setSessionId(String sessionId) {
+        this.mSessionId = sessionId;
+        Preferences.getInstance().putString(PROTOCOL_SESSION_KEY, sessionId);
     }
 
-    public void setUid(int mUid) {
-        this.mUid = mUid;
-        Preferences.getInstance().putInt(PROTOCOL_UID_KEY, mUid);
+    public void setUid(int uid) {
+        this.mUid = uid;
+        Preferences.getInstance().putInt(PROTOCOL_UID_KEY, uid);
     }
 
     /**

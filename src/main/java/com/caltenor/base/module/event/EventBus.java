@@ -9,7 +9,7 @@ public class EventBus {
     private static EventBus instance = new EventBus();
 
     /**
-     * The constructor is private so the eagerly built instance stays the only one. All three post
+     * The constructor is private so the eagerly built instance stays the only one. Both post
      * methods forward to the same bus, which is the one EventManager's subscribers listen on.
      */
     private EventBus() {
@@ -17,10 +17,6 @@ public class EventBus {
     }
 
     public static EventBus getInstance() {
-        return instance;
-    }
-
-    public static EventBus getDefault() {
         return instance;
     }
 
@@ -38,9 +34,5 @@ public class EventBus {
 
     public void postSticky(Object event) {
         bus.postSticky(event);
-    }
-
-    public void dispatch(Object event) {
-        bus.post(event);
     }
 }

@@ -112,7 +112,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     @Override
     protected void onAudioRecordStop() {
         //Comment 录音停止，显示数据+暂停，切换画笔
-        goneView(mDurationIndicator);
+        hideView(mDurationIndicator);
         getAudioRecordingViewStub().hideView();
         // Calls super.onStartAnim rather than this class's override, because the override would
         // show the recording view that was hidden just above.
@@ -209,7 +209,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
         if (mAudioRecordingViewStub != null) {
             mAudioRecordingViewStub.onPause();
         }
-        shouldIPause();
+        pauseRecording();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     @Override
     public void onStartPractice() {
         //Comment 开始录音
-        goneView(mTopBtnView);
+        hideView(mTopBtnView);
         mPresenter.audioRecordAction();
     }
 
@@ -492,7 +492,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
                 break;
             case R.id.questionBtn:
                 //问题咨询
-                WebViewActivity.enterWebview(getActivity(), "https://practice.example/h5/practice_intro.html", "");
+                WebViewActivity.start(getActivity(), "https://practice.example/h5/practice_intro.html", "");
                 break;
             case R.id.homeWorkBtn:
                 // Only the book id and title are filled in before opening the detail screen; every
@@ -528,7 +528,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
      * audioRecordAction is called only while recording, so this stops the recording and never
      * starts one. Brightness is reset to -1f even when nothing is recording.
      */
-    private void shouldIPause() {
+    private void pauseRecording() {
         updateScreenBrightNess(-1f);
         if (mPresenter.isRecording()) {
             mPresenter.audioRecordAction();
@@ -540,7 +540,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intent.ACTION_NEW_OUTGOING_CALL.equals(action)) {
-                shouldIPause();
+                pauseRecording();
             } else {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 switch (tm.getCallState()) {
@@ -549,7 +549,7 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
                     case TelephonyManager.CALL_STATE_OFFHOOK:
                     case TelephonyManager.CALL_STATE_RINGING:
                         //通话中
-                        shouldIPause();
+                        pauseRecording();
                         break;
                 }
             }

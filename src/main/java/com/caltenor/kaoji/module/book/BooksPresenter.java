@@ -156,14 +156,13 @@ public class BooksPresenter extends BasePresenter<BooksView> {
     }
 
     private void showSelectionIcons(BooksResp booksResp) {
-        BooksView booksView = view;
-        booksView.getAdapter().setSelectionIcons(booksResp.getSelectionIcons());
+        view.getAdapter().setSelectionIcons(booksResp.getSelectionIcons());
     }
 
     private void showPageInfo(BooksResp booksResp) {
-        TBaseFragment view = getView().getFragment();
-        view.setPageTitle(booksResp.getPageTitle());
-        view.handleServiceBtn(booksResp.getServiceBtn());
+        TBaseFragment fragment = getView().getFragment();
+        fragment.setPageTitle(booksResp.getPageTitle());
+        fragment.handleServiceBtn(booksResp.getServiceBtn());
     }
 
     @Override
@@ -192,11 +191,11 @@ public class BooksPresenter extends BasePresenter<BooksView> {
      */
     public void onActionClick() {
         if (booksResp == null) return;
-        Btn _btn = booksResp.getBtn();
-        if (_btn == null) return;
+        Btn btn = booksResp.getBtn();
+        if (btn == null) return;
         // hashCode is the request code, so onEventMainThread only handles events this presenter
         // dispatched.
-        ActionDispatcher.dispatchAction(_btn.getAction(), hashCode());
+        ActionDispatcher.dispatchAction(btn.getAction(), hashCode());
     }
 
     public void loadBooks() {
@@ -205,16 +204,16 @@ public class BooksPresenter extends BasePresenter<BooksView> {
         if (booksRequest == null) {
             booksRequest = BookApiManager.getInstance().getBooks().setApiRequestCallback(new ApiCallback<BooksResp>() {
                 @Override
-                public void onSuccess(BooksResp booksResp2) {
+                public void onSuccess(BooksResp response) {
                     finishLoading();
                     // Stored before the null check, so a null response clears the old data and
                     // onActionClick then does nothing.
-                    booksResp = booksResp2;
-                    if (booksResp2 == null) return;
-                    showPageInfo(booksResp2);
-                    showSelectionIcons(booksResp2);
-                    showBooks(booksResp2);
-                    showBtn(booksResp2.getBtn());
+                    booksResp = response;
+                    if (response == null) return;
+                    showPageInfo(response);
+                    showSelectionIcons(response);
+                    showBooks(response);
+                    showBtn(response.getBtn());
                     activeIndex = getSelectedIndex(booksResp);
                 }
 

@@ -27,10 +27,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Drives the video together with a separate danmaku player. All play, pause and seek calls are
- * gated by ready, which in this class is set only through the mode 0 path.
+ * gated by ready, which in this class is set only through the videoId 0 path.
  */
 public class VideoCommentPresenter extends BasePresenter<VideoCommentView> implements IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener {
-    private int mode;
+    private int videoId;
     private IjkVideoView videoView;
     private String videoUrl;
     private String videoPath;
@@ -44,12 +44,11 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
     private ApiRequestHandler giftRequest;
     private boolean playbackCompleted;
 
-    public VideoCommentPresenter(Context context, VideoCommentView view, int mode, IjkVideoView ijkVideoView, String videoPath) {
+    public VideoCommentPresenter(Context context, VideoCommentView view, int videoId, IjkVideoView ijkVideoView, String videoPath) {
         super(context, view);
         handler = new Handler();
         seekable = true;
         ready = false;
-        new HashMap<>();
         danmakuController = new IjkVideoPlayer();
         giftMap = new HashMap<>();
         progressTicker = new Runnable() {
@@ -59,17 +58,17 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
                 // ms while the video plays and stops by itself once it does not.
                 handler.removeCallbacks(this);
                 if (videoView.isPlaying()) {
-                    int total = videoView.getCurrentPosition();
-                    updateProgress(total);
+                    int position = videoView.getCurrentPosition();
+                    updateProgress(position);
                     handler.postDelayed(this, 1000);
                 }
             }
         };
 
-        this.mode = mode;
+        this.videoId = videoId;
         this.videoView = ijkVideoView;
         this.videoPath = videoPath;
-        // Fields must be assigned before fetchGifts, because mode 0 starts playback from inside
+        // Fields must be assigned before fetchGifts, because videoId 0 starts playback from inside
         // it.
         initPlayer();
         resetDanmakuController();
@@ -91,12 +90,12 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
      * other video's come from task/get-danmaku. Playback is ready once they are shown.
      */
     private void onGiftsLoaded() {
-        if (mode == CommentDemoUtil.FAKE_DEMO_VIDEO_ID) {
+        if (videoId == CommentDemoUtil.FAKE_DEMO_VIDEO_ID) {
             getView().showDanmakuList(CommentDemoUtil.getInstance().createFakeCommentedDanmaku());
             hideLoading();
             return;
         }
-        addRequestHandler(TaskApiManager.getInstance().fetchDanmakuList(mode).setApiRequestCallback(new ApiCallback<Task.FetchTaskDanmakuResp>() {
+        addRequestHandler(TaskApiManager.getInstance().fetchDanmakuList(videoId).setApiRequestCallback(new ApiCallback<Task.FetchTaskDanmakuResp>() {
             @Override
             public void onSuccess(Task.FetchTaskDanmakuResp param) {
                 getView().showDanmakuList(Arrays.asList(param.danmaku));
@@ -105,14 +104,14 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
 
             @Override
             public void onFailure(int statusCode, String errMsg) {
-                showErrorToast(errMsg);
+                showWarning(errMsg);
             }
         }).go());
     }
 
     private void fetchGifts() {
-        // mode 0 starts playback directly instead of loading the gift list
-        if (mode == 0) {
+        // videoId 0 starts playback directly instead of loading the gift list
+        if (videoId == 0) {
             hideLoading();
             return;
         }
@@ -228,9 +227,9 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> imple
         handler.removeCallbacks(progressTicker);
     }
 
-    private void updateProgress(int total) {
-        getView().setPlayingTime(formatTime(total));
-        getView().setProgress(total);
+    private void updateProgress(int position) {
+        getView().setPlayingTime(formatTime(position));
+        getView().setProgress(position);
     }
 
     private void setDuration(int duration) {

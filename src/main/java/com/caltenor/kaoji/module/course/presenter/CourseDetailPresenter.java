@@ -167,20 +167,20 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailView> {
      * Posts the action options as a JSON body to the action URL and starts the video if the reply
      * asks for play.
      */
-    private void reportPlay(String action, Map<String, String> options) {
+    private void reportPlay(String url, Map<String, String> options) {
         RequestParams requestParams = new RequestParams();
         JsonObject options2Json = null;
         if (options != null) {
             options2Json = new JsonObject();
             Set<String> keys = options.keySet();
-            for (String k : keys) {
-                options2Json.addProperty(k, options.get(k));
+            for (String key : keys) {
+                options2Json.addProperty(key, options.get(key));
             }
         }
         requestParams.setRequestType(1);
         // Null options send an empty body, not "{}".
         requestParams.setJsonBody(options2Json == null ? "" : options2Json.toString());
-        requestParams.setUrl(action);
+        requestParams.setUrl(url);
 
         RequestManager requestManager = RequestManager.getInstance();
         JsonResponseHandler<PlayReport> handler = new JsonResponseHandler<PlayReport>() {

@@ -188,7 +188,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
 
         if(bitmap==null){
             //错误 = =
-            ToastManager.getInstance().show(proportion.getErrMsg());
+            ToastManager.getInstance().showMessage(proportion.getErrMsg());
             return;
         }
 
@@ -202,7 +202,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
             avatarPicker.onPhotoTaken(path);
         } else {
             //错误 = =
-            ToastManager.getInstance().show(proportion.getErrMsg());
+            ToastManager.getInstance().showMessage(proportion.getErrMsg());
         }
     }
 
@@ -297,24 +297,24 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         if(sizeBean==null) return true;
         if(fileSize<sizeBean.getMin()){
             //文件太小
-            ToastManager.getInstance().show(sizeBean.getErrMsg());
+            ToastManager.getInstance().showMessage(sizeBean.getErrMsg());
             return false;
         }
         return true;
     }
 
-    protected void showErrorToast(boolean success) {
+    protected void showPhotoError(boolean success) {
         showToast("没图你拍个毛?沙雕!");
     }
 
     protected void uploadIdCardImage(String idcardPath, int idcardHash){
         // The hash passed here is what the upload-success handler compares against ownerHash to
         // tell a pre-check upload from a submit upload.
-        UploadService.enqueueQiniuUpload(idcardPath, 3, idcardHash);
+        UploadService.startUploadToQn(idcardPath, 3, idcardHash);
     }
 
     protected void uploadAvatarImage(String avatarPath){
-        UploadService.enqueueQiniuUpload(avatarPath, 3, this.hashCode());
+        UploadService.startUploadToQn(avatarPath, 3, this.hashCode());
     }
 
     //点击了提交

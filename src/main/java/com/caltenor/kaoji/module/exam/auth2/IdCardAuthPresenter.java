@@ -66,7 +66,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	public IdCardAuthPresenter(Context context, IdCardAuthView view) {
 		super(context, view);
-		EventBus.getDefault().register(this);
+		EventBus.getInstance().register(this);
 	}
 
 	public void setLastKeyboardHideTime(long lastKeyboardHideTime) {
@@ -99,7 +99,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 
 	@Override
 	public void onDestroy() {
-		EventBus.getDefault().unregister(this);
+		EventBus.getInstance().unregister(this);
 		super.onDestroy();
 	}
 
@@ -127,14 +127,14 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 						// 只显示默认按钮
 						view.hideButton1();
 					}
-					TBaseFragment f = getView().getFragment();
-					f.setPageTitle(authTextInfo.getPageTitie());
-					f.handleServiceBtn(authTextInfo.getServiceBtn());
+					TBaseFragment fragment = getView().getFragment();
+					fragment.setPageTitle(authTextInfo.getPageTitie());
+					fragment.handleServiceBtn(authTextInfo.getServiceBtn());
 				}
 
 				@Override
-				public void onFailure(int code, String e) {
-					showToast(e);
+				public void onFailure(int code, String errorMsg) {
+					showToast(errorMsg);
 				}
 			});
 		} else {
@@ -177,7 +177,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uri);
 				}
 			}
-			idCardPanel.onIdCardImageUploaded(uri);
+			idCardPanel.onIdCardImageSelected(uri);
 			break;
 		case 2:
 			// 图片尺寸校验
@@ -187,7 +187,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			// 图片比例校验
 			if (proportion == null) {
 				submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
-				avatarPanel.onAvatarImageUploaded(uri);
+				avatarPanel.onAvatarImageSelected(uri);
 			} else {
 				// Glide decodes the image asynchronously, so the avatar is stored only later,
 				// inside checkImageProportion.
@@ -229,12 +229,12 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		}
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
-		float wHRect = (float) w / h;
+		float ratio = (float) w / h;
 		// Both bounds are exclusive, and the float cast avoids integer division. Example: 300x400
 		// gives 0.75, which passes only if min < 0.75 < max.
-		if (wHRect > proportion.getMin() && wHRect < proportion.getMax()) {
+		if (ratio > proportion.getMin() && ratio < proportion.getMax()) {
 			submitData.addProperty(authTextInfo.getIdCardAvatarImgInfo().getKey(), uri);
-			avatarPanel.onAvatarImageUploaded(uri);
+			avatarPanel.onAvatarImageSelected(uri);
 		} else {
 			ToastHelper.getInstance().show(proportion.getErrMsg());
 		}
@@ -352,11 +352,11 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 	}
 
 	protected void uploadIdCardImage(String uri, int tag) {
-		UploadService.enqueueQiniuUpload(uri, 3, tag);
+		UploadService.startUploadToQn(uri, 3, tag);
 	}
 
 	protected void uploadAvatarImage(String uri) {
-		UploadService.enqueueQiniuUpload(uri, 3, hashCode());
+		UploadService.startUploadToQn(uri, 3, hashCode());
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 				}
 
 				@Override
-				public void onFailure(int code, String e) {
+				public void onFailure(int code, String errorMsg) {
 					finishLoading();
 				}
 			});

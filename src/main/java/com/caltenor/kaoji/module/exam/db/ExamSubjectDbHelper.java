@@ -163,9 +163,9 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
                     if (mErrorList.containsKey(eid)) {
                         List<ExamRecordInfo> list = mErrorList.get(eid);
                         ExamRecordInfo recordRemove = null;
-                        for (ExamRecordInfo be : list) {
-                            if (be.getSid() == subject.sid) {
-                                recordRemove = be;
+                        for (ExamRecordInfo record : list) {
+                            if (record.getSid() == subject.sid) {
+                                recordRemove = record;
                                 break;
                             }
                         }
@@ -208,9 +208,9 @@ public class ExamSubjectDbHelper implements ResetAbleInterface {
      */
     public synchronized int getErrorCount(int eid) {
         if (mErrorList.containsKey(eid)) {
-            int pendingUpdateCount = mErrorList.get(eid).size();
-            if (pendingUpdateCount > 0) {
-                return pendingUpdateCount;
+            int errorCount = mErrorList.get(eid).size();
+            if (errorCount > 0) {
+                return errorCount;
             }
         }
         return 0;

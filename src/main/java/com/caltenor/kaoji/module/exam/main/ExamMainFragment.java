@@ -57,7 +57,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @BindView(R.id.examParentView)
     RelativeLayout mExamParentView;
     @BindDimen(R.dimen.px_220)
-    int px_200;
+    int px_220;
     @BindDimen(R.dimen.px_160)
     int px_160;
     @BindDimen(R.dimen.px_70)
@@ -73,7 +73,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @BindView(R.id.tv_test)
     TextView tv_test;
     private ActionBean announcementAction;
-    private Btn selectedBtn;
+    private Btn examBtn;
 
     /**
      * A null bean hides the strip and returns before announcementAction is touched.
@@ -173,7 +173,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     private void initViews() {
         hideTestButton();
         int width = MApplication.getInstance().getScreenWidth();
-        // The banner pager height is set to the drawer width.
+        // The banner pager height is set to the screen width.
         mBannerView.setBannerPagerHeight(width);
         initCardPager();
         initPriceGapDialog();
@@ -192,16 +192,16 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
         }
     }
 
-    private void showExamButton(Btn selectedBtn) {
-        if (selectedBtn == null) {
+    private void showExamButton(Btn btn) {
+        if (btn == null) {
             // INVISIBLE keeps the button's layout space while it is hidden.
             iv_exam_btn.setVisibility(View.INVISIBLE);
         } else {
             iv_exam_btn.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(selectedBtn.getBtnImg())) {
-                // The server size is halved before toPixels. For example, width 300 and height 120
-                // load at toPixels(150) by toPixels(60).
-                ImageLoader.loadWithSize(iv_exam_btn, selectedBtn.getBtnImg(), AppStatusUtils.toPixels(getContext(), (selectedBtn.getWidth() / 2)), AppStatusUtils.toPixels(getContext(), (selectedBtn.getHeight() / 2)));
+            if (!TextUtils.isEmpty(btn.getBtnImg())) {
+                // The server size is halved before dpToPx. For example, width 300 and height 120
+                // load at dpToPx(150) by dpToPx(60).
+                ImageLoader.loadWithSize(iv_exam_btn, btn.getBtnImg(), AppStatusUtils.dpToPx(getContext(), (btn.getWidth() / 2)), AppStatusUtils.dpToPx(getContext(), (btn.getHeight() / 2)));
             }
         }
     }
@@ -225,7 +225,7 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
     @Override
     public void onExamRecordsLoaded(List<ExamsBean> data, FetchExamRecordsResp resp) {
         // resp must not be null. An empty list keeps the current cards instead of clearing them.
-        selectedBtn = resp.getBtn();
+        examBtn = resp.getBtn();
         showExamButton(resp.getBtn());
         if (data.size() > 0) {
             updateCards(data);
@@ -295,10 +295,10 @@ public class ExamMainFragment extends TBaseFragment<ExamMainPresenter> implement
                 ActionDispatcher.dispatchAction(announcementAction, getActivity().hashCode());
                 break;
             case R.id.iv_exam_btn:
-                if (selectedBtn == null) {
+                if (examBtn == null) {
                     return;
                 }
-                ActionDispatcher.dispatchAction(selectedBtn.getAction(), getActivity().hashCode());
+                ActionDispatcher.dispatchAction(examBtn.getAction(), getActivity().hashCode());
                 break;
             case R.id.settingBtn:
                 Intent settingIntent = new Intent(getActivity(), ExamSettingActivity.class);

@@ -32,11 +32,11 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
     TextView actionBtn;
     private long tradeId = 0;
 
-    public static PayResultFragment newInstance(long id) {
+    public static PayResultFragment newInstance(long tradeId) {
         PayResultFragment fragment = new PayResultFragment();
         Bundle args = new Bundle();
         // Despite the key's name, this holds the trade id. readArguments must use the same key.
-        args.putLong("REQUEST_INT_TYPE", id);
+        args.putLong("REQUEST_INT_TYPE", tradeId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -88,7 +88,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
             llImg.setBackgroundColor(Color.parseColor(resp.getBgColor().trim()));
 
         if (!TextUtils.isEmpty(resp.getIcon()))
-            ImageLoader.loadImage(ivIcon, resp.getIcon());
+            ImageLoader.loadDefault(ivIcon, resp.getIcon());
 
         // Title and description are set even when null, which clears any earlier text.
         tvStatus.setText(resp.getStatusTitle());

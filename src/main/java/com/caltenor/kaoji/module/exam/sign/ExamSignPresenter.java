@@ -134,15 +134,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * Listeners and pending posts are cleared first, so the 210 ms share refresh and a late crop
+     * Listeners and pending posts are cleared first, so the 210 ms share crop and a late capture
      * result cannot reach a destroyed screen. After that, views, share helper, payment state and
      * dialogs are released, and event delivery stops last.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cropListener = null;
-        cropCallback = null;
+        captureCallback = null;
+        captureResultHandler = null;
         mainHandler.removeCallbacksAndMessages(null);
         if (resultView != null) {
             resultView.release();
@@ -494,7 +494,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("上传失败 " + event.uploadUrl);
-                showErrorToast(getContext().getString(R.string.TxtSignUpForExamFail));
+                showWarning(getContext().getString(R.string.TxtSignUpForExamFail));
                 // submitRegister disabled the action, so a failed photo upload must enable it
                 // again or the user cannot retry.
                 view.setActionEnabled(true);
@@ -616,12 +616,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             registerExam();
         } else {
             if (MediaUtil.isLocalPath(idCardPhotoPath)) {
-                UploadService.upload(idCardPhotoPath, 3, this.hashCode());
+                UploadService.startUploadToQn(idCardPhotoPath, 3, this.hashCode());
             } else {
                 registerReq.authInfo.idCardPhoto = idCardPhotoPath;
             }
             if (MediaUtil.isLocalPath(photoPath)) {
-                UploadService.upload(photoPath, 3, this.hashCode());
+                UploadService.startUploadToQn(photoPath, 3, this.hashCode());
             } else {
                 registerReq.authInfo.photoURL = photoPath;
             }
@@ -634,7 +634,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      */
     private void uploadVideo(String path) {
         uploadPath = path;
-        UploadService.upload(path, 2, this.hashCode());
+        UploadService.startUploadToQn(path, 2, this.hashCode());
     }
 
     private ApiRequestHandler registerHandler;
@@ -730,15 +730,15 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
 
     RxPermissions permissionRequest;
-    private VideoCaptureLauncher.ActivityResultHandler cropCallback;
-    private VideoCaptureLauncher.CaptureCallback cropListener = (isSuccess, content, duration) -> onCropResult(isSuccess,
+    private VideoCaptureLauncher.ActivityResultHandler captureResultHandler;
+    private VideoCaptureLauncher.CaptureCallback captureCallback = (isSuccess, content, duration) -> onCaptureResult(isSuccess,
             content, duration);
 
     /**
      * Wraps the captured path under the same extra key that processCapturedVideo reads, so both
      * capture routes meet there.
      */
-    private void onCropResult(boolean isSuccess, String content, long duration) {
+    private void onCaptureResult(boolean isSuccess, String content, long duration) {
         Intent i = new Intent();
         i.putExtra("com.valnofen.extraoutputfilename", content);
         onVideoCaptured(i);
@@ -748,11 +748,11 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * The request is dropped once granted. The class id from examInfo is passed to the capture
      * screen.
      */
-    private void onPermissionResult(int requestCode, Boolean isGrant) {
+    private void onPermissionResult(int maxSeconds, Boolean isGrant) {
         if (isGrant) {
             permissionRequest = null;
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
-                    cropListener, examInfo.classInfo.cid);
+            captureResultHandler = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
+                    captureCallback, examInfo.classInfo.cid);
         } else {
             MediaUtil.showPermissionDialog(CurrentActivity.getInstance().getActivity());
         }
@@ -806,7 +806,6 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                 @Override
                 public void onFailure(int i, String s) {
-                    String message = "onFailure: " + s;
                 }
             }));
         } else {
@@ -1034,8 +1033,8 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
      * screen. The cropped image comes back through onShareImageReady.
      */
     private class ExamShareHelper extends ShareHelper<Data.ExamInfo> {
-        public ExamShareHelper(Activity c, int type, String key, SnsShareListener listener, Data.ExamInfo data) {
-            super(c, type, key, listener, data);
+        public ExamShareHelper(Activity activity, int type, String key, SnsShareListener listener, Data.ExamInfo data) {
+            super(activity, type, key, listener, data);
         }
 
         @Override
@@ -1066,11 +1065,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             } else {
                 ExamSignPresenter.this.selectedPlatform = platform;
             }
-            mainHandler.postDelayed(() -> refreshShare(), 210);
-        }
-
-        private void refreshShare() {
-            openShareCrop();
+            mainHandler.postDelayed(() -> openShareCrop(), 210);
         }
     }
 
@@ -1114,14 +1109,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     }
 
     /**
-     * The crop callback handles a single result and is cleared after any activity result, whether
+     * The capture result handler handles a single result and is cleared after any activity result, whether
      * or not it matched.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (cropCallback != null) {
-            cropCallback.handle(requestCode, resultCode, data);
+        if (captureResultHandler != null) {
+            captureResultHandler.handle(requestCode, resultCode, data);
         }
-        cropCallback = null;
+        captureResultHandler = null;
     }
 
     private ApiRequestHandler saveExamVideoHandler;
@@ -1140,7 +1135,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         finishLoading();
-                        showErrorToast(errorMessage);
+                        showWarning(errorMessage);
                     }
                 }).go());
     }
@@ -1159,7 +1154,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 finishLoading();
-                showErrorToast(errorMessage);
+                showWarning(errorMessage);
                 view.setActionEnabled(true);
             }
         }).go();
@@ -1185,7 +1180,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 finishLoading();
-                showErrorToast(errorMessage);
+                showWarning(errorMessage);
             }
         }).go();
         showLoading();
@@ -1303,7 +1298,6 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            String message = "onFailure: " + errorMessage;
                         }
                     }));
         } else {
@@ -1325,14 +1319,12 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     .setApiRequestCallback(new ApiCallback<Exam.IsExamResp>() {
                         @Override
                         public void onSuccess(Exam.IsExamResp isExamResp) {
-                            String message = "onSuccess: isTimeExam: " + isExamResp.isExam + "txt:" + isExamResp.text;
                             isTimeExam = isExamResp.isExam;
                             timeExamText = isExamResp.text;
                         }
 
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
-                            String message = "onFailure: " + errorMessage;
                         }
                     }));
         } else {
@@ -1381,14 +1373,14 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
     /**
      * 拍摄视频
      */
-    public void startVideoCapture(int requestCode) {
+    public void startVideoCapture(int maxSeconds) {
         if (!MediaUtil.hasPermissions(getView().getFragment().getActivity())) {
             permissionRequest = new RxPermissions(getView().getFragment().getActivity());
             permissionRequest.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(requestCode, isUserGrant));
+                    "android.permission.RECORD_AUDIO").subscribe(isUserGrant -> onPermissionResult(maxSeconds, isUserGrant));
         } else {
-            cropCallback = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), requestCode,
-                    cropListener, examInfo.classInfo.cid);
+            captureResultHandler = VideoCaptureLauncher.launchForActivity(getView().getFragment().getActivity(), maxSeconds,
+                    captureCallback, examInfo.classInfo.cid);
         }
     }
 
@@ -1459,8 +1451,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
 
                                     @Override
                                     public void onFailure(int i, String s) {
-                                        String message = "onFailure: " + s;
-                                        showErrorToast(s);
+                                        showWarning(s);
                                     }
                                 });
                         finishLoading();
@@ -1544,7 +1535,7 @@ public class ExamSignPresenter extends BasePresenter<ExamSignView> {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         finishLoading();
-                        showErrorToast(errorMessage);
+                        showWarning(errorMessage);
                     }
                 }).go());
     }

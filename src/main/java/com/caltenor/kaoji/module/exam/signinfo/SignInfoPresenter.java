@@ -64,12 +64,12 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
      * header at the bottom. A header whose position is neither "top" nor "bottom" is not shown. A
      * null detail leaves the current views as they are.
      */
-    private void renderDetail(RegisterExamDetailResp.DetailBean b) {
-        if (b == null) {
+    private void renderDetail(RegisterExamDetailResp.DetailBean detail) {
+        if (detail == null) {
             return;
         }
         view.getContainer().removeAllViews();
-        ExamInfoHeaderBean header = b.getExamInfoHeader();
+        ExamInfoHeaderBean header = detail.getExamInfoHeader();
         //top
         if (header != null) {
             if ("top".equals(header.getPosition())) {
@@ -79,7 +79,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
             }
         }
 
-        for (RegisterExamDetailResp.DetailBean.ListBean listBean : b.getList()) {
+        for (RegisterExamDetailResp.DetailBean.ListBean listBean : detail.getList()) {
             CommonContentView contentView = new CommonContentView(View.inflate(getContext(), R.layout.common_content_view, null));
             contentView.setList(listBean);
             view.getContainer().addView(contentView.getView());
@@ -102,23 +102,23 @@ public class SignInfoPresenter extends BasePresenter<SignInfoView> {
         if (detailHandler == null) {
             detailHandler = ExamApiManager.getInstance().registerExamDetail(examId).setApiRequestCallback(new ApiCallback<RegisterExamDetailResp>() {
                 @Override
-                public void onSuccess(RegisterExamDetailResp params) {
+                public void onSuccess(RegisterExamDetailResp resp) {
                     finishLoading();
-                    if (params == null) {
+                    if (resp == null) {
                         return;
                     }
                     // Skip re-rendering when the page content has not changed
-                    if (TextCompare.isEqual(lastUnikey, params.getUnikey())) {
+                    if (TextCompare.isEqual(lastUnikey, resp.getUnikey())) {
                         return;
                     }
-                    lastUnikey = params.getUnikey();
-                    titleBarHelper.bindHeader(params.getPageTitle(), params.getServiceBtn());
-                    RegisterExamDetailResp.DetailBean detail = params.getDetail();
+                    lastUnikey = resp.getUnikey();
+                    titleBarHelper.bindHeader(resp.getPageTitle(), resp.getServiceBtn());
+                    RegisterExamDetailResp.DetailBean detail = resp.getDetail();
                     if (detail != null) {
                         // The bottom buttons are only updated when a detail is present.
                         bottomBar.bindBtns(detail.getBottomBtns());
                     }
-                    renderDetail(params.getDetail());
+                    renderDetail(resp.getDetail());
                 }
 
                 @Override

@@ -545,7 +545,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         return subjectsBean.getMusic();
     }
 
-    private VideoCaptureLauncher.CaptureCallback recordCallback = (result, videoFilePath, durationSeconds) -> onVideoRecorded(result, videoFilePath, durationSeconds);
+    private VideoCaptureLauncher.CaptureCallback recordCallback = (success, videoFilePath, durationSeconds) -> onVideoRecorded(success, videoFilePath, durationSeconds);
 
     private void onVideoRecorded(boolean success, String videoFilePath, long durationSeconds) {
         // The entry uses the takeVideoBean field as set by the most recent TAKEVIDEO event, not
@@ -1118,7 +1118,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void uploadVideo(String localVideoPath) {
         lastUploadPath = localVideoPath;
         // hashCode() goes with the upload so its events can be matched back to this presenter.
-        UploadService.enqueueQiniuUpload(localVideoPath, 2, hashCode());
+        UploadService.startUploadToQn(localVideoPath, 2, hashCode());
 
     }
 

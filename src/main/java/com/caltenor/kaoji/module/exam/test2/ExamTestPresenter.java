@@ -181,7 +181,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     public void loadExam() {
         showLoading();
-        SubjectRepository.getInstance().deleteByExam(examId)
+        SubjectRepository.getInstance().deleteFakeSubjects(examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {
@@ -189,7 +189,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     public void onCompleted() {
                         // 加载考试试卷
                         final Observable<List<ReqSubject>> reqSubjects = SubjectRepository.getInstance().getReqSubjects(examId);
-                        SubjectRepository.getInstance().getSubjects(examId)
+                        SubjectRepository.getInstance().resetUploadingStatuses(examId)
                                 .subscribe(new SimpleSubscriber() {
                                     @Override
                                     public void onCompleted() {
@@ -906,7 +906,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     private void uploadVideo(String filePath) {
         this.pendingThumbnail = filePath;
-        UploadService.enqueueQiniuUpload(filePath, 2, hashCode());
+        UploadService.startUploadToQn(filePath, 2, hashCode());
     }
 
     private void onVideoRecorded(boolean success, String videoPath, long duration) {

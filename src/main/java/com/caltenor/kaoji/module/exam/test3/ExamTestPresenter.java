@@ -815,18 +815,18 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
      */
     public void loadExamTest() {
         showLoading();
-        SubjectRepository.getInstance().getSubjects(examId)
+        SubjectRepository.getInstance().resetUploadingStatuses(examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onCompleted() {
                         // The request body is read from local subjects, subscribed only after
-                        // deleteByExam completes.
+                        // deleteFakeSubjects completes.
                         final Observable<List<ReqSubject>> observable = SubjectRepository.getInstance()
                                 .getReqSubjects(examId);
                         SubjectRepository.getInstance()
-                                .deleteByExam(examId)
+                                .deleteFakeSubjects(examId)
                                 .subscribe(new SimpleSubscriber() {
                                     @Override
                                     public void onCompleted() {
@@ -1226,7 +1226,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     private void startUpload(String path) {
         uploadPath = path;
         // The owner hash routes upload events back to this presenter through onEventMainThread.
-        UploadService.enqueueQiniuUpload(path, 2, hashCode());
+        UploadService.startUploadToQn(path, 2, hashCode());
     }
 
     private void onUploadEvent(UploadEvent event) {

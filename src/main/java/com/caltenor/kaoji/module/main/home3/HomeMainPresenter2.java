@@ -531,7 +531,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 if (!isFreePracticeIntroShowed) {
                     isFreePracticeIntroShowed = true;
                     updateIntroStateByKey(FREE_PRACTICE_INTRO_SHOW_KEY, isFreePracticeIntroShowed);
-                    WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
+                    WebViewActivity.startForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
                     mPendingMyTaskInfo = info;
                     return;
                 }
@@ -540,7 +540,7 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
                 if (!isTaskPracticeIntroShowed) {
                     isTaskPracticeIntroShowed = true;
                     updateIntroStateByKey(TASK_PRACTICE_INTRO_SHOW_KEY, isTaskPracticeIntroShowed);
-                    WebViewActivity.enterWebviewForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
+                    WebViewActivity.startForResult(getView().getFragment(), "https://app.example/h5/practice_intro.html?isrecord=1", "", 2008);
                     mPendingMyTaskInfo = info;
                     return;
                 }
@@ -952,9 +952,9 @@ public class HomeMainPresenter2 extends SuperPresenter<HomeMainView3> {
         if (mFetchMyTaskResp == null) return;
         if (mMusicianId == mFetchMyTaskResp.randMusicianId) return;
         if (!GameResourceDbHelper.getInstance().isInited()) return;
-        List<Concert.MusicianInfo> tmp = GameResourceDbHelper.getInstance().getMusicianResources();
+        List<Concert.MusicianInfo> musicianInfos = GameResourceDbHelper.getInstance().getMusicianResources();
         Concert.MusicianInfo musicianInfo = null;
-        for (Concert.MusicianInfo info : tmp) {
+        for (Concert.MusicianInfo info : musicianInfos) {
             if (info.id == mFetchMyTaskResp.randMusicianId) {
                 musicianInfo = info;
                 break;

@@ -73,12 +73,12 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
         }
     }
 
-    private void updateAvatar(String key) {
-        // Kept so the success callback can write the new key into the session student.
-        this.avatarUrl = key;
+    private void updateAvatar(String url) {
+        // Kept so the success callback can write the new URL into the session student.
+        this.avatarUrl = url;
         // Drops any earlier request first, so only the latest set-avatar call is tracked.
         removeRequestHandler(requestHandler);
-        requestHandler = UserApiManager.getInstance().setUserAvatar(key).setApiRequestCallback(callback);
+        requestHandler = UserApiManager.getInstance().setUserAvatar(url).setApiRequestCallback(callback);
         addRequestHandler(requestHandler);
         requestHandler.go();
     }
@@ -108,6 +108,6 @@ public class ChangeAvatarPresenter extends BasePresenter<ChangeAvatarView> {
     public void uploadAvatar(String path) {
         showLoading();
         // This presenter's hashCode is the upload tag that onEventMainThread matches against.
-        UploadService.enqueueQiniuUpload(path, 4, this.hashCode());
+        UploadService.startUploadToQn(path, 4, this.hashCode());
     }
 }

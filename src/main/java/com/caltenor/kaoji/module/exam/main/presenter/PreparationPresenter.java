@@ -33,17 +33,17 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     private boolean autoLoad = false;
 
     /**
-     * Holds values from select(), keyed by mid. Entries are only overwritten, never removed.
+     * Holds values from select(), keyed by selection key. Entries are only overwritten, never removed.
      */
-    private Map<String, Integer> moduleCounts = new HashMap<>();
+    private Map<String, Integer> selectedValues = new HashMap<>();
 
     private TitleBarHelper headerView;
     private RecommendSection recommendSection;
     private SelectionHolder allSection;
 
 
-    public PreparationPresenter(Context context, PreparationView pagerView) {
-        super(context, pagerView);
+    public PreparationPresenter(Context context, PreparationView view) {
+        super(context, view);
         headerView = new TitleBarHelper(context);
         // Both sections look up their views under the same root view.
         recommendSection = new RecommendSection(getContext(), view.getRootView());
@@ -64,13 +64,13 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
 
     /**
      * Unlike the banner request, this one is rebuilt on each call, so it is created with the
-     * current moduleCounts. The old request is cancelled and unregistered before the new one is
+     * current selectedValues. The old request is cancelled and unregistered before the new one is
      * added.
      */
     private void loadPreparation() {
         if (preparationRequest != null) preparationRequest.cancel();
         removeRequestHandler(preparationRequest);
-        preparationRequest = PreparationApiManager.getInstance().init(moduleCounts).setApiRequestCallback(new ApiCallback<Preparation>() {
+        preparationRequest = PreparationApiManager.getInstance().init(selectedValues).setApiRequestCallback(new ApiCallback<Preparation>() {
             @Override
             public void onSuccess(Preparation bean) {
                 finishLoading();
@@ -94,13 +94,13 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
         addRequestHandler(preparationRequest);
     }
 
-    private void showBanner(PreparationBanner b) {
-        if (b == null)
+    private void showBanner(PreparationBanner banner) {
+        if (banner == null)
             return;
         // The banner and preparation responses both write the header, and the last one to arrive
         // wins.
-        headerView.bindHeader(b.getPageTitle(), b.getServiceBtn());
-        view.getBannerView().setBanner(b);
+        headerView.bindHeader(banner.getPageTitle(), banner.getServiceBtn());
+        view.getBannerView().setBanner(banner);
     }
 
     private void loadBanner() {
@@ -148,8 +148,8 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
      * A repeated mid replaces its earlier level. The reload runs even while autoLoad is false.
      */
     @Override
-    public void select(String mid, int level) {
-        moduleCounts.put(mid, level);
+    public void select(String key, int value) {
+        selectedValues.put(key, value);
         loadPreparation();
     }
 

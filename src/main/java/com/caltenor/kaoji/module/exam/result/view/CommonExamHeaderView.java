@@ -70,7 +70,7 @@ public class CommonExamHeaderView extends BaseSignView {
             constraintlayout.setBackgroundColor(Color.parseColor(header.getBgColor()));
         }
         if (!TextUtils.isEmpty(header.getIcon())) {
-            ImageLoader.load(iv_icon, header.getIcon());
+            ImageLoader.loadDefault(iv_icon, header.getIcon());
         }
         ExamHeaderBean.ResultDescBean resultDesc = header.getResultDesc();
         if (resultDesc != null) {
@@ -91,7 +91,7 @@ public class CommonExamHeaderView extends BaseSignView {
             if (!TextUtils.isEmpty(systemFaultIcon.getIcon())) {
                 // The given width and height are halved before conversion to pixels, so a width of
                 // 96 is loaded at 48 dp.
-                ImageLoader.loadWithSize(ivSystemFault, systemFaultIcon.getIcon(), AppStatusUtils.dipToPx(getContext(), systemFaultIcon.getWidth() / 2), AppStatusUtils.dipToPx(getContext(), systemFaultIcon.getHeight() / 2));
+                ImageLoader.loadWithSize(ivSystemFault, systemFaultIcon.getIcon(), AppStatusUtils.dpToPx(getContext(), systemFaultIcon.getWidth() / 2), AppStatusUtils.dpToPx(getContext(), systemFaultIcon.getHeight() / 2));
             }
             // The action tag is set even when the icon URL is empty, so the visible view still
             // dispatches it.
@@ -102,7 +102,7 @@ public class CommonExamHeaderView extends BaseSignView {
         // With no button data, iv_btn keeps whatever image and tag it already had.
         if (resultBtnIcon != null) {
             if (!TextUtils.isEmpty(resultBtnIcon.getIcon())) {
-                ImageLoader.load(iv_btn, resultBtnIcon.getIcon());
+                ImageLoader.loadDefault(iv_btn, resultBtnIcon.getIcon());
             }
             iv_btn.setTag(R.id.tag_key, resultBtnIcon.getAction());
         }

@@ -101,12 +101,11 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
      * showDataEmptyView() toggles it afterwards.
      */
     public View inflateEmptyView() {
-        View mEmptyLayout = mEmptyView;
-        TextView mListTextView = (TextView) mEmptyLayout.findViewById(R.id.empty_content);
-        mListTextView.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
-        mListTextView.setText("暂无下载课程");
-        goneView(mEmptyView);//隐藏空视图。
-        return mEmptyLayout;
+        TextView emptyContent = (TextView) mEmptyView.findViewById(R.id.empty_content);
+        emptyContent.setCompoundDrawables(null, getEmptyListDrawable(), null, null);
+        emptyContent.setText("暂无下载课程");
+        hideView(mEmptyView);//隐藏空视图。
+        return mEmptyView;
     }
 
     @Override
@@ -299,7 +298,7 @@ public class MyDownloadListFragment extends TBaseFragment<MyDownloadListPresente
     private void hideBottomActionBar() {
         // Creates the bar if needed, so hiding it never meets a null view.
         initBottomActionBar();
-        goneView(mDeleteBottomActionBar);
+        hideView(mDeleteBottomActionBar);
     }
 
     private View.OnClickListener mOriginClickListener = new AfdlViewClickListener() {

@@ -61,7 +61,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
         defaultButtonBackground = view.getActionButton().getBackground();
         initWriteItem();
         // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -262,7 +262,7 @@ public class SimulateSelectionPresenter extends BasePresenter<ItemLayoutView> {
                     GradientDrawable background = new GradientDrawable();
                     background.setColor(Color.parseColor(btn.getBgColor().trim()));
                     // Rounded corners with a 10dp radius.
-                    background.setCornerRadius(AppStatusUtils.dp2px(getContext(), 10.0F));
+                    background.setCornerRadius(AppStatusUtils.dpToPx(getContext(), 10.0F));
                     tv.setBackground(background);
                 }
                 tv.setEnabled(true);
