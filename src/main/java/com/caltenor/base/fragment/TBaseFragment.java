@@ -168,10 +168,6 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
         dismissLoading();
     }
 
-    public void onBackPressed() {
-
-    }
-
     /**
      * Does nothing unless btn is present, marked to be handled and has a button list, and the host
      * is a TBaseTitleBarActivity.

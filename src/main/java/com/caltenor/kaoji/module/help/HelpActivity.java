@@ -39,7 +39,7 @@ public class HelpActivity extends TBaseTitleBarActivity {
     @Override
     public void onBackPressed() {
         if (helpFragment != null) {
-            helpFragment.onBackPressed();
+            helpFragment.onBackPress();
         } else {
             super.onBackPressed();
         }

@@ -128,7 +128,7 @@ public class HelpFragment extends TBaseFragment<HelpPresenter> implements HelpVi
      * page is reached; with no history left it finishes the activity.
      */
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         if (mAfdlWebView != null) {
             if (mAfdlWebView.canGoBack()) {
                 mAfdlWebView.goBack();

@@ -19,7 +19,7 @@ public class FindAccountActivity extends TBaseTitleBarActivity {
         if (fragment == null) {
             super.backAndFinish();
         } else {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         }
     }
 
@@ -35,7 +35,7 @@ public class FindAccountActivity extends TBaseTitleBarActivity {
         if (fragment == null) {
             super.onBackPressed();
         } else {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         }
     }
 

@@ -101,7 +101,7 @@ public class FindAccountFragment extends TBaseFragment<FindAccountPresenter> imp
      * 返回的时候要拦截
      */
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         if (listView.getVisibility() == View.VISIBLE) {
             //显示的是列表
             listView.setVisibility(View.GONE);

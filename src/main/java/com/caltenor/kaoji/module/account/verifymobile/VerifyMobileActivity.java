@@ -40,7 +40,7 @@ public class VerifyMobileActivity extends TBaseTitleBarActivity {
         // and back behaves normally.
         if (fragment != null) {
             // intercept back event
-            fragment.onBackPressed();
+            fragment.onBackPress();
             return;
         }
         super.onBackPressed();

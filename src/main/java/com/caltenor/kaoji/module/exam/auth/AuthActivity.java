@@ -42,10 +42,10 @@ public class AuthActivity extends TBaseTitleBarActivity{
 
     @Override
     public void onBackPressed() {
-        // While the fragment is held, back is handed to the fragment's onBackPressed and super never runs.
+        // While the fragment is held, back is handed to onBackPress and super never runs.
         // After recreation authFragment is null, so default back applies.
         if(authFragment!=null){
-            authFragment.onBackPressed();
+            authFragment.onBackPress();
             return;
         }
         super.onBackPressed();

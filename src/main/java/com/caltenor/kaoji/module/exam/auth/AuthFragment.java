@@ -38,7 +38,7 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     private ContainerView infoContainer;
     private ContainerView avatarContainer;
     /**
-     * 1 means the ID-card info page and 2 means the avatar page. onClick, onBackPressed and the
+     * 1 means the ID-card info page and 2 means the avatar page. onClick, onBackPress and the
      * crop setup all branch on it. It stays 0 until afterInit.
      */
     private int step;
@@ -138,8 +138,8 @@ public class AuthFragment extends TBaseFragment<ExamAuthPresenter> implements Ex
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void onBackPress() {
+        super.onBackPress();
         // Back on step 1 leaves the screen. On step 2 it returns to the info page and resets step
         // to 1.
         if(step==1){

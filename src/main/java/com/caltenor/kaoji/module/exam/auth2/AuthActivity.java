@@ -35,7 +35,7 @@ public class AuthActivity extends TBaseTitleBarActivity {
     @Override
     public void onBackPressed() {
         if (authFragment != null) {
-            authFragment.onBackPressed();
+            authFragment.onBackPress();
         } else
             super.onBackPressed();
     }

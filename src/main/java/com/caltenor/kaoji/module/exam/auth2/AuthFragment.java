@@ -97,8 +97,8 @@ public class AuthFragment extends TBaseFragment<IdCardAuthPresenter> implements 
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void onBackPress() {
+        super.onBackPress();
         switch (step) {
             case 1:
                 getActivity().finish();

@@ -43,7 +43,7 @@ public class PayResultActivity extends TBaseTitleBarActivity {
         // While a fragment is held, back is handed to it and does not close the screen. The
         // fragment finishes the activity only when the presenter has no button.
         if (fragment != null) {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         } else {
             super.onBackPressed();
         }
@@ -52,7 +52,7 @@ public class PayResultActivity extends TBaseTitleBarActivity {
     @Override
     protected void backAndFinish() {
         if (fragment != null) {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         } else {
             super.backAndFinish();
         }

@@ -61,7 +61,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
     @Override
     protected void afterInit() {
         super.afterInit();
-        // presenter stays null until this runs, so onBackPressed and clicks need afterInit to
+        // presenter stays null until this runs, so onBackPress and clicks need afterInit to
         // have run first.
         presenter = new PayResultPresenter(getContext(), this);
         presenter.setTradeId(tradeId);
@@ -69,7 +69,7 @@ public class PayResultFragment extends TBaseFragment<PayResultPresenter> impleme
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         // If no response has supplied a button, back finishes the activity. Otherwise back runs
         // the button's action.
         if (presenter.getBtn() == null) {

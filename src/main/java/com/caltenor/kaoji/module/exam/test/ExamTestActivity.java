@@ -35,12 +35,12 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
     @Override
     public void onBackPressed(){
         // Back defers to the fragment, which runs the quit action or finishes the activity.
-        fragment.onBackPressed();
+        fragment.onBackPress();
     }
 
     @Override
     protected void backAndFinish() {
-        fragment.onBackPressed();
+        fragment.onBackPress();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
      * along. The activity finishes only when there is no data or no quit action.
      */
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         ExamTestData data = presenter.getExamTestData();
         if (data != null) {
             ActionBean quitAction = data.getQuitAction();

@@ -69,7 +69,7 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
         // Back and the title bar's back both go through the fragment, which may run the exam's
         // quit action instead of finishing.
         if (fragment != null) {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         } else {
             super.onBackPressed();
         }
@@ -78,7 +78,7 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
     @Override
     protected void backAndFinish() {
         if (fragment != null) {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         } else {
             super.backAndFinish();
         }

@@ -103,7 +103,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
 
     // Runs the exam's quit action if it has one, otherwise closes the page.
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         ExamTestData data = presenter.getExamTestData();
         if (data != null) {
             ActionBean quitAction = data.getQuitAction();

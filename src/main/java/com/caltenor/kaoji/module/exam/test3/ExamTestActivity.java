@@ -37,7 +37,7 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
     @Override
     protected void backAndFinish() {
         if (null != fragment) {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         } else {
             super.backAndFinish();
         }
@@ -63,7 +63,7 @@ public class ExamTestActivity extends TBaseTitleBarActivity {
     @Override
     public void onBackPressed() {
         if (fragment != null) {
-            fragment.onBackPressed();
+            fragment.onBackPress();
         } else {
             super.onBackPressed();
         }

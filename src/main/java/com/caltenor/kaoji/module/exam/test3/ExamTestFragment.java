@@ -75,7 +75,7 @@ public class ExamTestFragment extends TBaseFragment<ExamTestPresenter> implement
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         ExamTestData data = presenter.getExamTestData();
         if (data != null) {
             ActionBean actionBean = data.getQuitAction();

@@ -34,7 +34,7 @@ public class VerifyMobileFragment extends TBaseFragment<VerifyMobilePresenter> i
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBackPress() {
         // The host must be a TBaseTitleBarActivity. When its back button is GONE, back keeps the
         // screen; otherwise back closes it.
         if (((TBaseTitleBarActivity) getActivity()).getBackButton().getVisibility() == View.GONE) {
