@@ -469,17 +469,9 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         }
     }
 
-    private boolean isOwnImage(String path) {
-        for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
-            JsonElement value = entry.getValue();
-            if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path)) return true;
-        }
-        return false;
-    }
-
     private boolean isUploadOf(UploadEvent uploadEvent, String key) {
         JsonElement value = submitData.get(key);
-        return value != null && uploadEvent.filePath.equals(value.getAsString());
+        return value != null && value.isJsonPrimitive() && uploadEvent.filePath.equals(value.getAsString());
     }
 
     public void onEventMainThread(UploadEvent uploadEvent) {
@@ -492,7 +484,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 //检测是不是同一个文件
                 if (uploadEvent.ownerHash == submitData.hashCode()) {
                     //是否是证件照
-                    if (uploadEvent.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+                    if (isUploadOf(uploadEvent, authTextInfo.getIdCardImgInfo().getKey())) {
                         submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), uploadEvent.fileUrl);
                         runCheckBeforeSubmit();//路径已经是远程文件地址了,直接校验
                     }
@@ -513,7 +505,8 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
-                if (!isOwnImage(uploadEvent.filePath)) break;
+                if (!isUploadOf(uploadEvent, authTextInfo.getIdCardImgInfo().getKey())
+                        && !isUploadOf(uploadEvent, authTextInfo.getIdCardAvatarImgInfo().getKey())) break;
                 //图片上传失败了
                 finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificationFial));

@@ -400,7 +400,8 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
-			if (!isOwnImage(event.filePath))
+			if (!isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())
+					&& !isUploadOf(event, authTextInfo.getIdCardAvatarImgInfo().getKey()))
 				break;
 			finishLoading();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
@@ -416,7 +417,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			if (event.ownerHash == submitData.hashCode()) {// 当前上传的是身份证
 				// The stored value is still the local path that was uploaded. Matching it to
 				// event.filePath ties the result to this field, which then gets the remote file key.
-				if (event.filePath.equals(submitData.get(authTextInfo.getIdCardImgInfo().getKey()).getAsString())) {
+				if (isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())) {
 					submitData.addProperty(authTextInfo.getIdCardImgInfo().getKey(), event.fileUrl);
 					runCheckBeforeSubmit();
 				}
@@ -436,18 +437,9 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		}
 	}
 
-	private boolean isOwnImage(String path) {
-		for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
-			JsonElement value = entry.getValue();
-			if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path))
-				return true;
-		}
-		return false;
-	}
-
 	private boolean isUploadOf(UploadEvent event, String key) {
 		JsonElement value = submitData.get(key);
-		return value != null && event.filePath.equals(value.getAsString());
+		return value != null && value.isJsonPrimitive() && event.filePath.equals(value.getAsString());
 	}
 
 	/**
