@@ -162,29 +162,9 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
     protected void initJobPracticeEnv() {
         //Comment 专业练习初始化环境
         showView(mHomeWorkBtn);
-        Data.TodayTaskInfo info = getJobTaskInfo();
-        String actionStr = "";
-        boolean clickAble = false;
-        // Maps the job status to the bottom button. Statuses 1 and 4 give the commit-video label
-        // and are the only clickable case, 2 gives the waiting label, and 3 and 5 give the
-        // finished label. Any other status leaves an empty, unclickable label.
-        switch (info.status) {
-            case 1:
-            case 4:
-                actionStr = getContext().getString(R.string.TxtTaskCommitVideo);
-                clickAble = true;
-                break;
-            case 2:
-                actionStr = getContext().getString(R.string.TxtWaitingForFuck);
-                break;
-            case 3:
-            case 5:
-                actionStr = getContext().getString(R.string.TxtFinished);
-                break;
-        }
-        // This must run after the button state is computed, so the bottom bar is inflated with its
-        // label already set.
-        getAudioRecordJobBottomStub().setVideoJobBtnState(actionStr, clickAble);
+        // The button state is set before the description stub shows, so the bottom bar is
+        // inflated with its label already set.
+        updateJobTaskState();
         getJobPracticeDescStub().showView();
     }
 
@@ -309,8 +289,9 @@ public class AudioPracticeFragment extends BaseAudioPracticeFragment implements
         Data.TodayTaskInfo info = getJobTaskInfo();
         String actionStr = "";
         boolean clickAble = false;
-        // Same mapping as initJobPracticeEnv for statuses 1, 4, 2, 3 and 5. Any other status
-        // yields an empty, unclickable label here.
+        // Maps the job status to the bottom button. Statuses 1 and 4 give the commit-video label
+        // and are the only clickable case, 2 gives the waiting label, and 3 and 5 give the
+        // finished label. Any other status leaves an empty, unclickable label.
         switch (info.status) {
             case 1:
             case 4:
