@@ -28,12 +28,6 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
 
     private ItemClickListener listener;
 
-    /**
-     * Position of the last bound row whose book was active. -1 means none has been bound yet. It
-     * changes only in bindData, never in the click handler.
-     */
-    private int activeIndex = -1;
-
     private BooksResp.SelectionIconsBean selectionIcons;
 
     public BookAdapter(Context context) {
@@ -94,10 +88,10 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
 
         Drawable defaultBackground;
 
-        boolean defaultsSaved;
-
         public BookHolder(View itemView) {
             super(itemView);
+            defaultTextColors = mTvName.getTextColors();
+            defaultBackground = constraintLayout.getBackground();
         }
 
         @Override
@@ -114,12 +108,6 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
             BooksResp.BooksBean book = getItem(position);
 
             mTvName.setText(book.getBookName());
-
-            if (!defaultsSaved) {
-                defaultTextColors = mTvName.getTextColors();
-                defaultBackground = constraintLayout.getBackground();
-                defaultsSaved = true;
-            }
 
             // Color.parseColor throws IllegalArgumentException on an unrecognised string. Only
             // empty values are skipped here.
@@ -142,7 +130,6 @@ public class BookAdapter extends BaseRecyclerAdapter<BooksResp.BooksBean> {
                 ImageLoader.loadWithSize(mIvCover, book.getBookImg(), 0, ImageLoader.getDefaultCornerRadius());
 
             if (book.isActived()){
-                activeIndex = position;
                 if (!TextUtils.isEmpty(getActivedIcon()))
                     ImageLoader.loadDefault(mIvCheck,getActivedIcon());
             }
