@@ -145,7 +145,7 @@ public class PreparationPresenter extends BasePresenter<PreparationView> impleme
     }
 
     /**
-     * A repeated mid replaces its earlier level. The reload runs even while autoLoad is false.
+     * A repeated key replaces its earlier value. The reload runs even while autoLoad is false.
      */
     @Override
     public void select(String key, int value) {
