@@ -1,7 +1,7 @@
 package com.caltenor.afdl.lifecycle;
 
 /**
- * Callbacks a component implements to follow its host's create, resume, pause, stop and destroy
+ * Callbacks a component implements to follow its host's start, resume, pause, stop and destroy
  * steps.
  */
 public interface Lifecycle {

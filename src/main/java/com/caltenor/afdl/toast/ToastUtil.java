@@ -25,7 +25,7 @@ public class ToastUtil {
     }
 
     /**
-     * Must be called before makeText or showView; both use this context to inflate the layout and
+     * Must be called before showText or showView; both use this context to inflate the layout and
      * build the toast.
      */
     public void setContext(Context context) {

@@ -6,7 +6,7 @@ package com.caltenor.afdl.view;
 
 public interface BaseView {
     /**
-     * Display states a screen offers: loading, plain messages, empty results and errors.
+     * Display states a screen offers: loading, dismissing the loading, plain messages and errors.
      */
     void showLoading();
 

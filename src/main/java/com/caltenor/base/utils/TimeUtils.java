@@ -9,7 +9,7 @@ public class TimeUtils {
     // Time Constants
     private static final int SECOND = 1;
     /**
-     * Both serve as thresholds below, not as durations.
+     * Both serve as thresholds and divisors below, not as durations.
      */
     private static final int MINUTES_PER_HOUR = 60;
     private static final int HOURS_PER_DAY = 24;

@@ -42,7 +42,7 @@ public class PushMessageManager implements ResetAbleInterface {
 
     public static final List<Integer> mHomeWorkTypes = Arrays.asList(201, 202, 3);
     public static final List<Integer> mMusicStoryTypes = Arrays.asList(4, 5);
-    public static final List<Integer> mNonSystemTypes = Arrays.asList(201, 202, 3, 4, 5);//所有消息类型
+    public static final List<Integer> mNonSystemTypes = Arrays.asList(201, 202, 3, 4, 5);//homework and music-story types
 
     public static PushMessageManager getInstance() {
         return ourInstance;

@@ -27,7 +27,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Drives the video together with a separate danmaku player. All play, pause and seek calls are
- * gated by ready, which in this class is set only through the videoId 0 path.
+ * gated by ready, which hideLoading sets once the danmaku are shown (at once for videoId 0).
  */
 public class VideoCommentPresenter extends BasePresenter<VideoCommentView> implements IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener {
     private int videoId;

@@ -1244,8 +1244,9 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
         }
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
-                // A failure with error code -2 leaves the card's state as it is. Every other
-                // failure code marks the card failed.
+                // A failure whose owner tag is -2 leaves the card's state as it is; every other
+                // failure marks the card failed. Only events tagged with this presenter's hash
+                // reach here, so the card is always marked (the twins test retryCount instead).
                 if (event.ownerHash != -2) {
                     //本地展示失败
                     examSubjectPresenter.markVideoFailed();

@@ -60,7 +60,7 @@ public class BaseSignView {
     }
 
     public void loadImage(String path, ImageView imageView) {
-        // Empty or null paths go to displayUrl, not the file loader with its default avatar.
+        // Empty or null paths go to loadDefault, not the file loader with its default avatar.
         if (isLocalPath(path)) {
             ImageLoader.loadWithPlaceholder(imageView, path, R.drawable.default_avatar);
         } else {

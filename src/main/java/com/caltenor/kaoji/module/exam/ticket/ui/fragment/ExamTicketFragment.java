@@ -12,8 +12,7 @@ import app.exam.customer.view.CustomerTicketView;
 public class ExamTicketFragment extends TBaseFragment<CustomerTicketPresenter> implements CustomerTicketView {
 
     /**
-     * The value is stored in the arguments so it survives fragment recreation. Despite the
-     * parameter name, it is used as the exam id.
+     * The value is stored in the arguments so it survives fragment recreation.
      */
     public static ExamTicketFragment newInstance(int examId) {
         ExamTicketFragment examTicketFragment = new ExamTicketFragment();
