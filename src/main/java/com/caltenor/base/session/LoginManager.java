@@ -122,11 +122,11 @@ public class LoginManager implements SnsShareCallback {
     }
 
     @Override
-    public void onLoginToken(SnsType snsType, String id, String token, String extraInfo, long time) {
+    public void onLoginToken(SnsType snsType, String openId, String unionId, String accessToken, long expiresIn) {
         // The previous request is cancelled first, so an older response cannot overwrite the new
         // login.
         cancelLoginRequest();
-        loginRequest = ApiFactory.getInstance().getUserApiManager().requestSnsLogin(snsType, id, extraInfo, token).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
+        loginRequest = ApiFactory.getInstance().getUserApiManager().requestSnsLogin(snsType, openId, accessToken, unionId).setApiRequestCallback(new ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp userLoginResp) {
                 onLoginResponse(userLoginResp);
