@@ -59,13 +59,12 @@ public class BitmapUtils {
     }
 
     /**
-     * Writes JPEG at quality rate (0 to 100) to the Uri; every failure is swallowed, so callers
+     * Writes JPEG at the given quality (0 to 100) to the Uri; every failure is swallowed, so callers
      * get no signal.
      */
     public static void saveBitmap(Context ctx, Bitmap bitmap, Uri uri, int quality) {
         try (OutputStream outputStream = ctx.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.close();
             System.gc();
         } catch (Exception ignored) {
             String obj = "exception while writing image" + ignored;
