@@ -93,11 +93,9 @@ public class BindWeChatPresenter extends BasePresenter<BindWeChatView> implement
     }
 
     private void requestBindWeChat(String code) {
-        // A repeat call cancels the pending bind and builds a new one carrying the current
-        // code.
-        if (bindRequest != null) {
-            bindRequest.cancel();
-        }
+        // A repeat call cancels and unregisters the pending bind and builds a new one carrying
+        // the current code.
+        removeRequestHandler(bindRequest);
         bindRequest = UserApiManager.getInstance().requestBindWeChat(code).setApiRequestCallback(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
