@@ -56,16 +56,13 @@ public class DownloadManager implements ResetAbleInterface {
         return ourInstance;
     }
 
-    /**
-     * The singleton is built when the class loads, so the storage permission is checked only once.
-     * Without it, mDownloadPath stays null until getDownloadPath finds the permission granted.
-     */
     private DownloadManager() {
-        boolean hasStoragePermission = PermissionUtils.hasAccessPermission(MApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (hasStoragePermission)
-            mDownloadPath = FileUtils.createDirToAppExternalDir(MApplication.getAppContext(), "/download/");
     }
 
+    /**
+     * The folder is made on the first call that finds the storage permission granted; until then
+     * the path is null.
+     */
     public String getDownloadPath() {
         if (mDownloadPath == null && PermissionUtils.hasAccessPermission(MApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
             mDownloadPath = FileUtils.createDirToAppExternalDir(MApplication.getAppContext(), "/download/");
