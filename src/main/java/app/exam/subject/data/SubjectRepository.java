@@ -43,26 +43,16 @@ public class SubjectRepository implements Resettable {
     }
 
     /**
-     * Builds a row from the bean and serializes it with the platform default charset. It completes
-     * the subscriber without emitting any item.
+     * Saves the row with its fake flag cleared.
      */
     private void saveSubject(int examId, SubjectsBean subjectsBean, Subscriber<? super Object> subscriber) {
-        ExamSubjectInfo examSubjectInfo = new ExamSubjectInfo();
-        examSubjectInfo.setEid(examId);
-        if (subjectsBean != null) {
-            examSubjectInfo.setSid(subjectsBean.getSubjectKey());
-            examSubjectInfo.setMid(subjectsBean.getMusic().getMid());
-            byte[] subInfo = gson.toJson(subjectsBean)
-                    .getBytes();
-            examSubjectInfo.setSubjectInfo(subInfo);
-        }
-        DatabaseManager.getInstance().getDaoSession().getExamSubjectInfoDao().insertOrReplace(examSubjectInfo);
-        subscriber.onCompleted();
+        saveSubjectFlagged(examId, subjectsBean, false, subscriber);
     }
 
     /**
-     * Same as saveSubject, plus the fake flag; deleteFakeSubjects later removes rows whose IsFake is
-     * true.
+     * Builds a row from the bean, with the fake flag, and serializes it with the platform default
+     * charset; deleteFakeSubjects later removes rows whose IsFake is true. It completes the
+     * subscriber without emitting any item.
      */
     private void saveSubjectFlagged(int examId, SubjectsBean subjectsBean, boolean isFake, Subscriber<? super Object> subscriber) {
         ExamSubjectInfo examSubjectInfo = new ExamSubjectInfo();
