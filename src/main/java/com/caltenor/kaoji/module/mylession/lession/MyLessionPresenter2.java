@@ -59,32 +59,28 @@ public class MyLessionPresenter2 extends SuperPtrPresenter<MyLessionView2> {
             mPage = 1;
         }
         // Built again on every fetch so that it requests the current page.
-        mColumnApiHandler = null;
-        if (mColumnApiHandler == null) {
-            mColumnApiHandler = StudentColumnApiManager.getInstance().fetchMyLession(mPage).setApiRequestCallback(new ApiRequestCallback<StuColumn.fetchMyStuColumnListResp>() {
-                @Override
-                public void onSuccess(StuColumn.fetchMyStuColumnListResp serverData) {
-                    // The pull indicators are hidden on both success and failure.
-                    hideAllRefreshingView();
-                    // Only this response's columns are passed, so the adapter must collect the
-                    // pages. Any page after the first counts as load-more.
-                    getView().onUpdateClassList(Arrays.asList(serverData.column), serverData.more, mPage > 1);
-                    // The page only advances when the server says more exist.
-                    if (serverData.more) {
-                        mPage++;
-                    }
+        mColumnApiHandler = StudentColumnApiManager.getInstance().fetchMyLession(mPage).setApiRequestCallback(new ApiRequestCallback<StuColumn.fetchMyStuColumnListResp>() {
+            @Override
+            public void onSuccess(StuColumn.fetchMyStuColumnListResp serverData) {
+                // The pull indicators are hidden on both success and failure.
+                hideAllRefreshingView();
+                // Only this response's columns are passed, so the adapter must collect the
+                // pages. Any page after the first counts as load-more.
+                getView().onUpdateClassList(Arrays.asList(serverData.column), serverData.more, mPage > 1);
+                // The page only advances when the server says more exist.
+                if (serverData.more) {
+                    mPage++;
                 }
+            }
 
-                @Override
-                public void onFailure(int errorCode, String msg) {
-                    hideAllRefreshingView();
-                    showMessage(msg);
-                    getView().onRefreshFailure();
-                }
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                hideAllRefreshingView();
+                showMessage(msg);
+                getView().onRefreshFailure();
+            }
 
-            });
-
-        }
+        });
         mColumnApiHandler.go();
     }
 }
