@@ -76,7 +76,7 @@ public class QiniuUploader {
         public void start() {
             cancelFlags.put(key, false);
             if (callback != null) {
-                callback.onFailed(UploadMethod.UPLOAD_METHOD_QINIU, sourceType, key, requestId);
+                callback.onStart(UploadMethod.UPLOAD_METHOD_QINIU, sourceType, key, 0, token, requestId);
             }
             uploadManager.put(filePath, key, token,
                     new UploadCompleteHandler(this), new UploadOptions(null, null, true, new UpProgressHandler() {

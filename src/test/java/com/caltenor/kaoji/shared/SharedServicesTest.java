@@ -40,6 +40,8 @@ import com.caltenor.proto.Data;
 import com.caltenor.proto.Message;
 import com.caltenor.upload.UploadEvent;
 import com.caltenor.upload.UploadEventType;
+import com.caltenor.upload.UploadListener;
+import com.caltenor.upload.UploadMethod;
 import com.google.protobuf.nano.MessageNano;
 import com.igexin.sdk.PushManager;
 import com.renvotra.camerakit.VideoCaptureParam;
@@ -67,6 +69,7 @@ import java.util.List;
 
 import app.action.ActionDispatcher;
 import app.action.CameraUtil;
+import app.upload.QiniuUploader;
 import stubserver.SharedEndpoints;
 import stubserver.State;
 
@@ -194,6 +197,35 @@ public class SharedServicesTest extends AppTestBase {
         assertEquals(12, refused.ownerHash);
         assertTrue(refused.errorMessage, refused.errorMessage.contains("forbidden"));
         assertFalse(hasEvent(UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS));
+    }
+
+    /** QiniuUploader tells its listener of the start, and of a failure only when the upload fails. */
+    @Test
+    public void qiniuUploaderReportsTheStartThenTheRefusal() throws Exception {
+        List<String> heard = new ArrayList<>();
+        QiniuUploader.getInstance().upload(2, "take.mp4", "", photo("take.jpg").getAbsolutePath(), 5, new UploadListener() {
+            @Override
+            public void onStart(UploadMethod method, int fileType, String fileKey, int totalBytes, String uploadToken, int retryCount) {
+                heard.add("start");
+            }
+
+            @Override
+            public void onProgress(UploadMethod method, int fileType, String fileKey, int progress, int totalBytes) {
+            }
+
+            @Override
+            public void onSuccess(UploadMethod method, int fileType, String fileKey, String uploadUrl, int totalBytes) {
+                heard.add("success");
+            }
+
+            @Override
+            public void onFailed(UploadMethod method, int fileType, String fileKey, int code) {
+                heard.add("failed");
+            }
+        });
+        idle();
+        // no token: its refusal is the one failure
+        assertEquals("[start, failed]", heard.toString());
     }
 
     /**
