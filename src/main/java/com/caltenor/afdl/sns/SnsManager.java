@@ -175,9 +175,8 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
     }
 
     /**
-     * Any previous share handler is released first. The listener is stored only after share
-     * returns, so events reported during share are not passed on; an unregistered type returns
-     * silently.
+     * Any previous share handler is released first. The listener is stored before share runs, so
+     * results reported straight away still reach it; an unregistered type returns silently.
      */
     public void share(Activity activity, SnsType type, ShareData data, SnsShareListener listener) {
         if (shareHandler != null) {
@@ -188,8 +187,8 @@ public class SnsManager implements SnsShareCallback, ShareCallback, SnsUserInfoL
         if (shareHandler == null) {
             return;
         }
-        shareHandler.share(activity, data, this);
         shareListener = listener;
+        shareHandler.share(activity, data, this);
     }
 
     @Override

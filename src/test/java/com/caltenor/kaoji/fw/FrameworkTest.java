@@ -26,6 +26,8 @@ import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.SnsType;
 import com.caltenor.afdl.sns.base.SharePlatformEnum;
+import com.caltenor.afdl.sns.base.SnsErrorCode;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.afdl.sns.listener.SnsShareListener;
 import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.afdl.util.Preferences;
@@ -364,5 +366,33 @@ public class FrameworkTest extends AppTestBase {
         unknown.shareNow();
         waitFor(() -> results.size() == 2);
         assertEquals("failed 400", results.get(1));
+    }
+
+    @Test
+    public void shareOfAMissingLocalPictureTellsItsOwnListener() {
+        Activity page = host();
+        List<String> results = new ArrayList<>();
+        SnsShareListener screen = new SnsShareListener() {
+            @Override
+            public void onShareSuccess(SnsType snsType) {
+                results.add("success");
+            }
+
+            @Override
+            public void onShareFailed(SnsType snsType, int errorCode, String errorMessage) {
+                results.add("failed " + errorCode);
+            }
+
+            @Override
+            public void onShareCancel(SnsType snsType) {
+                results.add("cancel");
+            }
+        };
+        // the picture is gone before the share: QQ's handler reports it before share returns
+        File gone = new File(page.getCacheDir(), "card.png");
+        SnsManager.getInstance().share(page, SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), new ShareData().setTitle("考级")
+                .setImageUrl(gone.getAbsolutePath()).setIsLocalImg(true)
+                .setSharePlatform(SharePlatformEnum.SHARE_PLATFORM_QQ.getSharePlatform()), screen);
+        assertEquals("[failed " + SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE + "]", results.toString());
     }
 }
