@@ -25,6 +25,6 @@ public class UpdateFlag {
     }
 
     public void markAppUpdated(Context context) {
-        Preferences.getInstance().getBoolean(updateKey,true);
+        Preferences.getInstance().putBoolean(updateKey,true);
     }
 }

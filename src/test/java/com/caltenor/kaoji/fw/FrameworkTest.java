@@ -41,6 +41,7 @@ import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.share.ShareHelper;
 import com.caltenor.base.update.UpdateDialog;
 import com.caltenor.base.update.UpdateManager;
+import com.caltenor.base.util.UpdateFlag;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
@@ -306,6 +307,13 @@ public class FrameworkTest extends AppTestBase {
         // the next time the main screen shows, the skipped version stays away
         UpdateManager.getInstance().showUpdateDialog(page);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void markingTheAppUpdatedStoresTheFlag() {
+        assertFalse(Preferences.getInstance().getBoolean("IS_APP_UPDATE_KEY", false));
+        UpdateFlag.getInstance().markAppUpdated(RuntimeEnvironment.getApplication());
+        assertTrue(Preferences.getInstance().getBoolean("IS_APP_UPDATE_KEY", false));
     }
 
     @Test
