@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.caltenor.apifactory.ApiCallback;
+import com.caltenor.base.module.api.manager.StudentColumnApiManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.views.ColumnDetailHeader;
@@ -29,6 +31,7 @@ import com.caltenor.kaoji.module.player.PlayerState;
 import com.caltenor.kaoji.ui.views.ColumnCommonTitleBar;
 import com.caltenor.kaoji.wxapi.WXEntryActivity;
 import com.caltenor.proto.StuColumn;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +129,34 @@ public class ColumnTest extends MediaTestBase {
         term.id = 702;
         PlayerManager.getInstance().playTermList(Arrays.asList(term), term, new StuColumn.StuColumnInfo());
         assertNull(PlayerManager.getInstance().getCurrentTerm());
+    }
+
+    /** A term's info is asked for by the term's id and read as that one term. */
+    @Test
+    public void termInfoComesBackAsTheTerm() {
+        logIn();
+        // no screen asks for it yet: the case answers the endpoint with the term it is asked for
+        server.on("column-term/get-info", r -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("id", r.num("columnTermId", 0));
+            JsonObject data = new JsonObject();
+            data.add("info", info);
+            return data;
+        });
+        StuColumn.StuColumnTermInfo[] info = new StuColumn.StuColumnTermInfo[1];
+        StudentColumnApiManager.getInstance().fetchColumnTermInfo(702).setApiRequestCallback(new ApiCallback<StuColumn.fetchStuColumnTermInfoResp>() {
+            @Override
+            public void onSuccess(StuColumn.fetchStuColumnTermInfoResp data) {
+                info[0] = data.info;
+            }
+
+            @Override
+            public void onFailure(int errorCode, String erroMsg) {
+                throw new AssertionError(erroMsg);
+            }
+        }).go();
+        waitFor(() -> info[0] != null);
+        assertEquals(702, info[0].id);
     }
 
     /**

@@ -62,13 +62,13 @@ public class StudentColumnApiManager extends BaseApiManager<StuColumnApiService>
     }
 
     /**
-     * Same request type and columnId field as fetchColumnTermList, but it calls
-     * fetchColumnTermInfo on the service. It still returns the term list response type.
+     * Same request type and columnTermId field as fetchTermInfo, on the same endpoint, and the
+     * same term info response type.
      */
-    public ApiRequestHandler<StuColumn.fetchStuColumnTermListResp> fetchColumnTermInfo(int columnId) {
-        StuColumn.fetchStuColumnTermListReq fetchVIPExpClassListReq = new StuColumn.fetchStuColumnTermListReq();
-        fetchVIPExpClassListReq.columnId = columnId;
-        return new ApiRequestHandler<StuColumn.fetchStuColumnTermListResp>(mService.fetchColumnTermInfo(fetchVIPExpClassListReq));
+    public ApiRequestHandler<StuColumn.fetchStuColumnTermInfoResp> fetchColumnTermInfo(int columnTermId) {
+        StuColumn.fetchStuColumnTermInfoReq fetchVIPExpClassInfoReq = new StuColumn.fetchStuColumnTermInfoReq();
+        fetchVIPExpClassInfoReq.columnTermId = columnTermId;
+        return new ApiRequestHandler<StuColumn.fetchStuColumnTermInfoResp>(mService.fetchColumnTermInfo(fetchVIPExpClassInfoReq));
     }
 
     public ApiRequestHandler<StuColumn.fetchStuColumnTermInfoResp> fetchTermInfo(int columnTermId) {

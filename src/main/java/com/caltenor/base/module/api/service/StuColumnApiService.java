@@ -36,7 +36,7 @@ public interface StuColumnApiService {
 
 //    可学习期信息获取
     @POST("column-term/get-info")
-    Call<BaseResp<StuColumn.fetchStuColumnTermListResp>> fetchColumnTermInfo(@Body StuColumn.fetchStuColumnTermListReq req);
+    Call<BaseResp<StuColumn.fetchStuColumnTermInfoResp>> fetchColumnTermInfo(@Body StuColumn.fetchStuColumnTermInfoReq req);
 
 //    期音频 信息获取
     @POST("column-term/get-info")
