@@ -609,7 +609,8 @@ public class DownloadManager implements ResetAbleInterface {
     /**
      * Looks the song up in the unfinished list first, then in the finished one. A song in neither
      * is ignored and no event is posted. The entry is removed and reinserted at the same index,
-     * and the map and database get that same object.
+     * and the map and database get that same object. This runs on the main thread, where a
+     * finished entry is moved and a new one added, so the index found is still the entry's.
      */
     private void updateDownloadProgress(String url, String id, int fullBytes, int curBytes) {
         synchronized (this) {
@@ -637,7 +638,7 @@ public class DownloadManager implements ResetAbleInterface {
                     subscriber.onNext(downloadInfo);
                 }
                 subscriber.onCompleted();
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     data -> {
                         EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_UPDATE_PROGRESS).setDownloadSongId(Integer.parseInt(id)));
                     }
