@@ -647,8 +647,8 @@ public class DownloadManager implements ResetAbleInterface {
     }
 
     /**
-     * Uses the same lookup as updateDownloadProgress. Stores the total size reported by onStart
-     * and posts a START event carrying the URL.
+     * Uses the same lookup as updateDownloadProgress, on the main thread too. Stores the total size
+     * reported by onStart and posts a START event carrying the URL.
      */
     private void updateDownloadFileSize(String url, String id, int fullBytes) {
         synchronized (this) {
@@ -675,7 +675,7 @@ public class DownloadManager implements ResetAbleInterface {
                     subscriber.onNext(downloadInfo);
                     subscriber.onCompleted();
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     data -> {
                         EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_START).setDownloadUrl(url).setDownloadSongId(Integer.parseInt(id)));
                     }
