@@ -33,9 +33,10 @@ public class SmsConfigItemBean {
     private String hintColor;
     private String valueColor;
     /**
-     * A missing key leaves this false, so the field is only required when the payload says so.
+     * The payload sends 0 or 1; a missing key leaves this 0, so the field is only required when the
+     * payload says so.
      */
-    private boolean notNull;
+    private int notNull;
     /**
      * Missing lengths stay 0, as in the sample, so callers must decide what a limit of 0 means.
      */
@@ -101,11 +102,11 @@ public class SmsConfigItemBean {
     }
 
     public boolean isNotNull() {
-        return notNull;
+        return notNull != 0;
     }
 
     public void setNotNull(boolean notNull) {
-        this.notNull = notNull;
+        this.notNull = notNull ? 1 : 0;
     }
 
     public void setValue(String value) {

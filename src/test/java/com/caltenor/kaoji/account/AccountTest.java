@@ -23,8 +23,10 @@ import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.AccountListBean;
 import com.caltenor.kaoji.bean.CellsBean;
 import com.caltenor.kaoji.bean.FindAccountBean;
+import com.caltenor.kaoji.bean.SmsConfigItemBean;
 import com.caltenor.kaoji.module.account.main.AccountActivity;
 import com.caltenor.kaoji.service.ConfigService;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -246,6 +248,13 @@ public class AccountTest extends AccountTestBase {
 
         verify.onBackPressed();
         assertTrue(verify.isFinishing());
+    }
+
+    /** The mobile check's rows take the required flag as the number the server sends, 0 or 1. */
+    @Test
+    public void smsConfigRequiredFlagIsANumber() {
+        assertFalse(new Gson().fromJson("{\"key\":\"smsCode\",\"notNull\":0}", SmsConfigItemBean.class).isNotNull());
+        assertTrue(new Gson().fromJson("{\"key\":\"smsCode\",\"notNull\":1}", SmsConfigItemBean.class).isNotNull());
     }
 
     /** With WeChat there, its sign-in hands the app a code; the server logs that WeChat user in. */
