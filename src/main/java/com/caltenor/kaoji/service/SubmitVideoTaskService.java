@@ -3,6 +3,7 @@ package com.caltenor.kaoji.service;
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.caltenor.afdl.utils.ActivityRecordManager;
 import com.caltenor.afdl.util.DeviceUtil;
@@ -223,8 +224,9 @@ public class SubmitVideoTaskService extends IntentService {
     }
 
     /**
-     * The event goes to the in-process bus and also out as a broadcast, so receivers in other
-     * processes see it too. Receivers must listen for this exact action string.
+     * The event goes to the in-process bus and also out as a local broadcast, which other apps can
+     * neither send nor see. Receivers must register with LocalBroadcastManager for this exact action
+     * string.
      */
     private void postEvent(VideoTaskSubmitEventType type) {
         VideoTaskSubmitEvent event = new VideoTaskSubmitEvent(type);
@@ -233,7 +235,7 @@ public class SubmitVideoTaskService extends IntentService {
         EventManager.getInstance().postEvent(event);
         Intent it = new Intent("fuckoff");
         it.putExtra("REQUEST_SERIALIZABLE_TYPE", event);
-        getApplicationContext().sendBroadcast(it);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(it);
         Logger.d("收到了发了当前进程名 " + DeviceUtil.getProcessName(getApplicationContext()));
     }
 }

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.caltenor.afdl.utils.SharePrefUtils;
@@ -425,14 +425,10 @@ public class AudioPracticePresenter extends SuperPresenter<AudioRecordControlVie
 
     private void registerBroadcasetReceiver() {
         IntentFilter filter = new IntentFilter("fuckoff");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getContext().registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getContext().registerReceiver(mBroadcastReceiver, filter);
-        }
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mBroadcastReceiver, filter);
     }
 
     private void unregisterBroadcastReceiver() {
-        getContext().unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mBroadcastReceiver);
     }
 }
