@@ -30,9 +30,13 @@ import android.widget.TextView;
 import com.caltenor.base.session.SessionManager;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.exam.auth.AuthInfoFragment;
+import com.caltenor.kaoji.module.exam.auth.AuthPresenter;
 import com.caltenor.kaoji.module.exam.auth.AuthStatusActivity;
+import com.caltenor.kaoji.module.exam.auth.AuthView;
 import com.caltenor.kaoji.module.exam.order.ui.OrderActivity;
 import com.caltenor.proto.Data;
+import com.caltenor.upload.UploadEvent;
+import com.caltenor.upload.UploadEventType;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -276,6 +281,68 @@ public class IdentityTest extends OrdersTestBase {
         photo(picked);
         shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> ((ImageView) host.findViewById(view)).getDrawable() != null);
+    }
+
+    /** The older authority presenter, counting the uploads of its own that succeed. */
+    public static class AuthProbe extends AuthPresenter {
+        int uploaded;
+
+        AuthProbe(AuthView view) {
+            super(RuntimeEnvironment.getApplication(), view);
+        }
+
+        @Override
+        public void onEventMainThread(UploadEvent event) {
+            super.onEventMainThread(event);
+            if (event.ownerHash == hashCode() && event.eventType == UploadEventType.UPLOAD_EVENT_TYPE_SUCCESS) {
+                uploaded++;
+            }
+        }
+
+        void uploadBoth(String photo, String idCard) {
+            uploadPhoto(photo);
+            uploadIdCard(idCard);
+        }
+
+        void submitAs(String name) {
+            submit(name);
+        }
+    }
+
+    /**
+     * The older authority presenter (nothing in the app builds it): once the photo and the ID
+     * card are uploaded, submit asks for neither of them again.
+     */
+    @Test
+    public void olderAuthorityKeepsUploadedPhotos() throws Exception {
+        newUser();
+        List<String> errors = new ArrayList<>();
+        AuthProbe presenter = new AuthProbe(new AuthView() {
+            public void showProcessingView() {
+            }
+
+            public void hideProcessingView() {
+            }
+
+            public void showMessage(String msg) {
+            }
+
+            public void showErrorMessage(String err) {
+                errors.add(err);
+            }
+
+            public void onRefreshFailure() {
+            }
+        });
+        File photo = File.createTempFile("photo", ".png");
+        photo(photo);
+        File idCard = File.createTempFile("idcard", ".png");
+        photo(idCard);
+        presenter.uploadBoth(photo.getPath(), idCard.getPath());
+        waitFor(() -> presenter.uploaded == 2);
+        presenter.submitAs("张三");
+        assertEquals(new ArrayList<String>(), errors);
+        presenter.onDestroy();
     }
 
     /** The status answer is shown even when another screen has come to the front meanwhile. */

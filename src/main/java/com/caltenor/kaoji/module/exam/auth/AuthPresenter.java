@@ -13,10 +13,12 @@ import com.orhanobut.logger.Logger;
 
 /**
  * Holds the photo URLs for the authority form in authority and sends them with the user name on
- * submit. Upload events are only logged.
+ * submit. A successful upload of this presenter's photo or ID card path stores its URL there.
  */
 public class AuthPresenter extends SuperPresenter<AuthView> {
     Data.Authority authority = new Data.Authority();
+    private String photoPath;
+    private String idCardPath;
 
     public AuthPresenter(Context context, AuthView mView) {
         super(context, mView);
@@ -59,6 +61,12 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.i("下载成功 " + event.filePath);
+                if (event.ownerHash != this.hashCode()) break;
+                if (event.filePath.equals(photoPath)) {
+                    authority.photoURL = event.fileUrl;
+                } else if (event.filePath.equals(idCardPath)) {
+                    authority.idCardPhoto = event.fileUrl;
+                }
                 break;
             case UPLOAD_EVENT_TYPE_IN_PROGRESS:
                 Logger.i("当前下载进度 " + event.progress + " 文件 " + event.filePath);
@@ -102,12 +110,14 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
     protected void uploadPhoto(String filePath) {
         showRefreshingView();
         // uploadPhoto and uploadIdCard pass identical arguments. The tag is this presenter's
-        // hashCode.
+        // hashCode; the path tells the two apart when the upload succeeds.
+        photoPath = filePath;
         UploadService.startUploadToQn(filePath, 3, this.hashCode());
     }
 
     protected void uploadIdCard(String filePath) {
         showRefreshingView();
+        idCardPath = filePath;
         UploadService.startUploadToQn(filePath, 3, this.hashCode());
     }
 
