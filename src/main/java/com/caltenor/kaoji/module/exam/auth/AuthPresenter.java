@@ -103,7 +103,7 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
         }
 
         showRefreshingView();
-        StudentApiManager.getInstance().requestAuthority(userName, authority);
+        StudentApiManager.getInstance().requestAuthority(userName, authority).go();
     }
 
 
