@@ -274,6 +274,11 @@ public final class ExamRoomEndpoints {
         JsonObject left = btn(d.get("leftBtn").getAsString(), false, Json.action("closepage", "", null));
         left.addProperty("bgColor", "#FFFFFF");
         left.addProperty("textColor", "#4B5369");
+        if (d.has("leftCountDownSeconds")) {
+            // the data file may give the way back a countdown of its own, as the way in has
+            left.addProperty("finalBtnName", d.get("leftBtnFinal").getAsString());
+            left.addProperty("countDownSeconds", d.get("leftCountDownSeconds").getAsInt());
+        }
         bottom.add("left", left);
         JsonObject right;
         if (exam.handedIn) {

@@ -434,6 +434,28 @@ public class ExamRoomTest extends AppTestBase {
         assertEquals(examId, room.getIntExtra("examId", 0));
     }
 
+    /** With a countdown on each button, each counts down its own time and each is enabled at its end. */
+    @Test
+    public void introCountsDownEachButtonOnItsOwn() throws Exception {
+        JsonObject rules = Data.object("examroom-room.json");
+        JsonObject intro = rules.getAsJsonObject("intro");
+        intro.addProperty("leftBtn", "%s秒后可返回");
+        intro.addProperty("leftBtnFinal", "返回");
+        intro.addProperty("leftCountDownSeconds", 3);
+        Data.put("examroom-room.json", rules);
+        Activity page = route("/pages/path/exam/test/intro?examId=" + newExam(1, 3));
+        waitFor(() -> texts(page).contains("考试流程"));
+        TextView back = page.findViewById(R.id.tv_left);
+        TextView enter = page.findViewById(R.id.tv_right);
+        idle(Duration.ofSeconds(4));
+        assertEquals("返回", back.getText().toString());
+        assertTrue(enter.getText().toString(), enter.getText().toString().endsWith("秒后可进入考场"));
+        assertFalse(enter.isEnabled());
+        idle(Duration.ofSeconds(2));
+        assertEquals("进入考场", enter.getText().toString());
+        assertTrue(enter.isEnabled());
+    }
+
     // ---- Confirm each subject and hand in ----
 
     @Test

@@ -23,7 +23,9 @@ import com.caltenor.kaoji.module.exam.testintro.presenter.ExamTestIntroVideoPres
 import com.caltenor.kaoji.module.exam.testintro.view.ExamTestIntroDescView;
 import com.caltenor.kaoji.module.exam.testintro.view.ExamTestIntroVideoView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Loads the intro data and fills the view: an optional video, QR-code items, description blocks
@@ -33,7 +35,8 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     private int examId;
     private ApiRequestHandler apiRequest;
     private Btn leftBtn, rightBtn;
-    private CountDownTimer countDownTimer;
+    // One timer per button view, so the left and right countdowns run side by side.
+    private final Map<TextView, CountDownTimer> countDownTimers = new HashMap<>();
     private ExamTestIntroVideoPresenter videoPresenter;
 
     public ExamTestIntroPresenter(Context context, ExamTestIntroView view) {
@@ -43,38 +46,38 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
 
     // Shows the remaining seconds in the button text ("%s" placeholder) until the button is enabled
     private void startCountDown(int countDownSeconds, final TextView textView, final Btn btn) {
-        // Only one timer exists, created with the first call's seconds, textView and btn. Later
-        // calls restart that same timer and do not use their arguments. With left at 5 s and right
-        // at 10 s, the right call restarts the 5-second timer on the left button.
-        if (countDownTimer == null) {
-            // Converts seconds to milliseconds and ticks once a second; for example, 5 becomes
-            // 5000 ms.
-            countDownTimer = new CountDownTimer(countDownSeconds * 1000, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    if (TextUtils.isEmpty(btn.getBtnName())) return;
-                    String text = btn.getBtnName();
-                    if (btn.getBtnName().contains("%s")) {
-                        // Integer division truncates, so 4300 ms shows as "4".
-                        text = btn.getBtnName().replace("%s", millisUntilFinished / 1000 + "");
-                    }
-                    textView.setText(text);
-                }
-
-                @Override
-                public void onFinish() {
-                    textView.setText(btn.getFinalBtnName());
-                    textView.setEnabled(true);
-                    if (!TextUtils.isEmpty(btn.getBgColor())) {
-                        // Color.parseColor throws IllegalArgumentException on an unparsable
-                        // string. Trimming first keeps surrounding spaces from causing that.
-                        textView.setBackgroundColor(Color.parseColor(btn.getBgColor().trim()));
-                    }
-                }
-            };
-        } else {
+        // Each call makes a new timer for textView with this call's seconds and btn; a timer that
+        // textView already runs (from an earlier load) is cancelled first.
+        CountDownTimer countDownTimer = countDownTimers.get(textView);
+        if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // Converts seconds to milliseconds and ticks once a second; for example, 5 becomes
+        // 5000 ms.
+        countDownTimer = new CountDownTimer(countDownSeconds * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (TextUtils.isEmpty(btn.getBtnName())) return;
+                String text = btn.getBtnName();
+                if (btn.getBtnName().contains("%s")) {
+                    // Integer division truncates, so 4300 ms shows as "4".
+                    text = btn.getBtnName().replace("%s", millisUntilFinished / 1000 + "");
+                }
+                textView.setText(text);
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setText(btn.getFinalBtnName());
+                textView.setEnabled(true);
+                if (!TextUtils.isEmpty(btn.getBgColor())) {
+                    // Color.parseColor throws IllegalArgumentException on an unparsable
+                    // string. Trimming first keeps surrounding spaces from causing that.
+                    textView.setBackgroundColor(Color.parseColor(btn.getBgColor().trim()));
+                }
+            }
+        };
+        countDownTimers.put(textView, countDownTimer);
         countDownTimer.start();
     }
 
@@ -180,7 +183,7 @@ public class ExamTestIntroPresenter extends BasePresenter<ExamTestIntroView> {
     @Override
     public void onDestroy() {
         // Keeps pending ticks from writing to views after destroy.
-        if (countDownTimer != null) {
+        for (CountDownTimer countDownTimer : countDownTimers.values()) {
             countDownTimer.cancel();
         }
         super.onDestroy();
