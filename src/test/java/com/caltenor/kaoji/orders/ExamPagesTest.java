@@ -168,4 +168,31 @@ public class ExamPagesTest extends OrdersTestBase {
         // closing the share screen leaves the app running
         assertFalse(host.isFinishing());
     }
+
+    /** The share card is drawn with its QR code, which is fetched first, not with the placeholder. */
+    @Test
+    public void shareImageIsDrawnWithItsQrCode() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        newUser();
+        FragmentActivity host = route("/pages/path/exam/result?examId=" + register("吴十"));
+        Data.ExamInfo info = new Data.ExamInfo();
+        info.profile = new Data.ExamProfile();
+        info.profile.stuName = "吴十";
+        info.classInfo = new Data.ClassItem();
+        info.gradeInfo = new Data.Grade();
+        info.institution = new Data.Institution();
+        Share.ShareInfoResp share = new Share.ShareInfoResp();
+        share.text = "吴十通过了钢琴一级考试";
+        share.imgsrc = server.baseUrl().replace("/app/", "/") + "share/pass/1.png";
+        ShareCropViewActivity.start(host.getSupportFragmentManager().getFragments().get(0), info, share);
+
+        ActivityController<ShareCropViewActivity> c = Robolectric.buildActivity(ShareCropViewActivity.class, nextStarted()).setup();
+        waitFor(() -> c.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        ImageView qr = c.get().findViewById(R.id.qrCodeImg);
+        int placeholder = c.get().getResources().getDrawable(R.drawable.qrcode).getIntrinsicWidth();
+        assertTrue(qr.getDrawable() != null && qr.getDrawable().getIntrinsicWidth() != placeholder);
+        c.pause().stop().destroy();
+    }
 }

@@ -2,17 +2,19 @@ package com.caltenor.kaoji.module.exam.share;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caltenor.afdl.util.FileUtils;
-import com.caltenor.base.common.image.ImageLoader;
-import com.caltenor.base.common.image.NoOpImageListener;
+import com.caltenor.base.utils.common.image.glide.GlideDisplayer;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.exam.sign.view.result.ShareExamPassView;
 import com.caltenor.proto.Data;
@@ -33,6 +35,9 @@ public class ShareCropViewActivity extends Activity {
     @BindView(R.id.sharePassView)
     ShareExamPassView mSharePassView;
     private SharePassData mSharePassData;
+    // The images fetched before the card is drawn; null when there is none or it cannot be had.
+    private Bitmap mAvatarBitmap;
+    private Bitmap mQrCodeBitmap;
 
     /**
      * Request code 2004. The result returns the screenshot path under "REQUEST_STRING_TYPE", the
@@ -70,11 +75,11 @@ public class ShareCropViewActivity extends Activity {
                 // The name is the millisecond count with no extension, under the share directory
                 // made just above.
                 String saveFile = FileUtils.getSystemDirPath(ShareCropViewActivity.this) + "/share/" + System.currentTimeMillis();
-                //加载图片
-                ImageLoader.loadImageSimple(ShareCropViewActivity.this, mSharePassData.mStudentAvatar, new NoOpImageListener<>());
+                //加载图片 (each fetch waits until the image is here, so the path follows the images)
+                mAvatarBitmap = fetchImage(mSharePassData.mStudentAvatar);
                 //预加载二维码
                 if(mSharePassData.mQrCode!=null){
-                    ImageLoader.loadImageSimple(ShareCropViewActivity.this, mSharePassData.mQrCode, new NoOpImageListener<>());
+                    mQrCodeBitmap = fetchImage(mSharePassData.mQrCode);
                 }
                 Logger.d("开始截图");
                 // Only the path is built here; nothing in this method writes to it.
@@ -99,8 +104,16 @@ public class ShareCropViewActivity extends Activity {
             public void onNext(String saveFile) {
                 // Exam info is set again on the main thread before the path is handed to the view.
                 mSharePassView.setExamInfo(mSharePassData);
-                // The card can be drawn only once it is laid out.
-                if (mSharePassView.isLaidOut()) {
+                // setExamInfo's own loads end later, so the fetched images are put on the card now.
+                if (mAvatarBitmap != null) {
+                    ((ImageView) mSharePassView.findViewById(R.id.avatarImage)).setImageBitmap(mAvatarBitmap);
+                }
+                if (mQrCodeBitmap != null) {
+                    ((ImageView) mSharePassView.findViewById(R.id.qrCodeImg)).setImageBitmap(mQrCodeBitmap);
+                }
+                // The card can be drawn only once it is laid out, and laid out again when the
+                // images above changed its size.
+                if (mSharePassView.isLaidOut() && !mSharePassView.isLayoutRequested()) {
                     returnShareImage(saveFile);
                     return;
                 }
@@ -125,6 +138,15 @@ public class ShareCropViewActivity extends Activity {
         finish();
     }
 
+
+    /**
+     * The image at url, downloaded and decoded on the calling thread (not the main one); null if it
+     * cannot be had.
+     */
+    private Bitmap fetchImage(String url) {
+        File file = GlideDisplayer.getInstance().downloadImage(this, url);
+        return file == null ? null : BitmapFactory.decodeFile(file.getPath());
+    }
 
     private void createShareDir() {
         //创建文件夹
