@@ -48,6 +48,8 @@ import com.google.gson.JsonParser;
 import com.renvotra.camerakit.VideoCaptureResult;
 import com.tbruyelle.rxpermissions.RxPermissionsFragment;
 
+import de.greenrobot.event.SubscriberExceptionEvent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -521,6 +523,38 @@ public class ExamRoomTest extends AppTestBase {
         assertFalse(recreated.isFinishing());
         tap(text(dialogWith("离开考场").getWindow().getDecorView(), "离开"));
         assertTrue(recreated.isFinishing());
+    }
+
+    /** Receives the failures the bus catches in its receivers. */
+    public static class Failures {
+        final List<SubscriberExceptionEvent> events = new ArrayList<>();
+
+        public void onEvent(SubscriberExceptionEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** An exam-level update of the room's subjects list that chooses no item leaves it as it is, without a failure. */
+    @Test
+    public void roomTakesAnExamLevelUpdateThatChoosesNoItem() throws Exception {
+        Activity room = route("/pages/path/exam/test/room?examId=" + newExam(2, 1));
+        waitFor(() -> texts(room).contains("音阶"));
+        java.lang.reflect.Field presenter = com.caltenor.base.fragment.TBaseFragment.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Object owner = presenter.get(((android.support.v4.app.FragmentActivity) room).getSupportFragmentManager().getFragments().get(0));
+        ActionBean update = new ActionBean();
+        update.setType("updatelocalvar");
+        update.setParams("{\"index\":-2,\"parentKey\":\"subjects\",\"replaceKey\":\"music\"}");
+        Failures failures = new Failures();
+        EventBus.getInstance().register(failures);
+        try {
+            ActionDispatcher.dispatchAction(update, owner.hashCode());
+            idle();
+        } finally {
+            EventBus.getInstance().unregister(failures);
+        }
+        assertEquals(failures.events.isEmpty() ? "" : failures.events.get(0).throwable.toString(), 0, failures.events.size());
+        assertTrue(texts(room).contains("音阶"));
     }
 
     // ---- Record a subject, upload it, add-video ----

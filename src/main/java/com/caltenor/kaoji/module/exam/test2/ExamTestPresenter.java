@@ -703,10 +703,11 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * An index of -1, or one past the end of the array, leaves the array unchanged.
+     * A negative index (no item chosen, as every exam-level update has), or one past the end of
+     * the array, leaves the array unchanged.
      */
     private void applyLocalVarToArrayItem(JsonElement arrayElement, LocalVarBean localVarBean) {
-        if (localVarBean.getIndex() == -1)
+        if (localVarBean.getIndex() < 0)
             return;
         if (localVarBean.getIndex() >= arrayElement.getAsJsonArray().size())
             return;
