@@ -377,8 +377,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void replaceInArrayElement(JsonElement arrayElement, LocalVarBean localVarBean) {
-        // An index of -1 means no array element is chosen.
-        if (localVarBean.getIndex() == -1) {
+        // A negative index (as every page-level update has) means no array element is chosen.
+        if (localVarBean.getIndex() < 0) {
             return;
         }
         if (localVarBean.getIndex() >= arrayElement.getAsJsonArray().size()) {
