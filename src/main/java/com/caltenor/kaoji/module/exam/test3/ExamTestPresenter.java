@@ -328,8 +328,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     private void applyLocalVarToArray(JsonElement field, LocalVarBean localVarBean) {
-        // Index -1 or an index past the end of the array is ignored.
-        if (localVarBean.getIndex() == -1 || localVarBean.getIndex() >= field.getAsJsonArray().size()) {
+        // A negative index (no element chosen) or an index past the end of the array is ignored.
+        if (localVarBean.getIndex() < 0 || localVarBean.getIndex() >= field.getAsJsonArray().size()) {
             return;
         }
         JsonElement object = field.getAsJsonArray().get(localVarBean.getIndex());
