@@ -19,9 +19,9 @@ public abstract class BaseProcessingDialog extends Dialog {
     abstract public void setPorcessingTxt(final int resId);
 
     /**
-     * set processing view background color
+     * set processing txt color
      */
-    abstract public void setProcessingBackgroundColor(final int color);
+    abstract public void setProcessingTxtColor(final int color);
 
     /**
      * set processing txt size

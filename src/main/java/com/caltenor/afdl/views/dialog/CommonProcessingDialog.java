@@ -44,9 +44,9 @@ public class CommonProcessingDialog extends BaseProcessingDialog {
     }
 
     @Override
-    public void setProcessingBackgroundColor(int color) {
+    public void setProcessingTxtColor(int color) {
         if (mDefaultProcessingView != null) {
-            mDefaultProcessingView.setBackgroundColor(color);
+            mDefaultProcessingView.setProcessingTextColor(color);
         }
     }
 
