@@ -48,6 +48,8 @@ import com.google.gson.JsonParser;
 import com.renvotra.camerakit.VideoCaptureResult;
 import com.tbruyelle.rxpermissions.RxPermissionsFragment;
 
+import de.greenrobot.event.SubscriberExceptionEvent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -434,6 +436,28 @@ public class ExamRoomTest extends AppTestBase {
         assertEquals(examId, room.getIntExtra("examId", 0));
     }
 
+    /** With a countdown on each button, each counts down its own time and each is enabled at its end. */
+    @Test
+    public void introCountsDownEachButtonOnItsOwn() throws Exception {
+        JsonObject rules = Data.object("examroom-room.json");
+        JsonObject intro = rules.getAsJsonObject("intro");
+        intro.addProperty("leftBtn", "%s秒后可返回");
+        intro.addProperty("leftBtnFinal", "返回");
+        intro.addProperty("leftCountDownSeconds", 3);
+        Data.put("examroom-room.json", rules);
+        Activity page = route("/pages/path/exam/test/intro?examId=" + newExam(1, 3));
+        waitFor(() -> texts(page).contains("考试流程"));
+        TextView back = page.findViewById(R.id.tv_left);
+        TextView enter = page.findViewById(R.id.tv_right);
+        idle(Duration.ofSeconds(4));
+        assertEquals("返回", back.getText().toString());
+        assertTrue(enter.getText().toString(), enter.getText().toString().endsWith("秒后可进入考场"));
+        assertFalse(enter.isEnabled());
+        idle(Duration.ofSeconds(2));
+        assertEquals("进入考场", enter.getText().toString());
+        assertTrue(enter.isEnabled());
+    }
+
     // ---- Confirm each subject and hand in ----
 
     @Test
@@ -499,6 +523,38 @@ public class ExamRoomTest extends AppTestBase {
         assertFalse(recreated.isFinishing());
         tap(text(dialogWith("离开考场").getWindow().getDecorView(), "离开"));
         assertTrue(recreated.isFinishing());
+    }
+
+    /** Receives the failures the bus catches in its receivers. */
+    public static class Failures {
+        final List<SubscriberExceptionEvent> events = new ArrayList<>();
+
+        public void onEvent(SubscriberExceptionEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** An exam-level update of the room's subjects list that chooses no item leaves it as it is, without a failure. */
+    @Test
+    public void roomTakesAnExamLevelUpdateThatChoosesNoItem() throws Exception {
+        Activity room = route("/pages/path/exam/test/room?examId=" + newExam(2, 1));
+        waitFor(() -> texts(room).contains("音阶"));
+        java.lang.reflect.Field presenter = com.caltenor.base.fragment.TBaseFragment.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Object owner = presenter.get(((android.support.v4.app.FragmentActivity) room).getSupportFragmentManager().getFragments().get(0));
+        ActionBean update = new ActionBean();
+        update.setType("updatelocalvar");
+        update.setParams("{\"index\":-2,\"parentKey\":\"subjects\",\"replaceKey\":\"music\"}");
+        Failures failures = new Failures();
+        EventBus.getInstance().register(failures);
+        try {
+            ActionDispatcher.dispatchAction(update, owner.hashCode());
+            idle();
+        } finally {
+            EventBus.getInstance().unregister(failures);
+        }
+        assertEquals(failures.events.isEmpty() ? "" : failures.events.get(0).throwable.toString(), 0, failures.events.size());
+        assertTrue(texts(room).contains("音阶"));
     }
 
     // ---- Record a subject, upload it, add-video ----

@@ -26,6 +26,8 @@ import com.caltenor.afdl.sns.ShareData;
 import com.caltenor.afdl.sns.SnsManager;
 import com.caltenor.afdl.sns.SnsType;
 import com.caltenor.afdl.sns.base.SharePlatformEnum;
+import com.caltenor.afdl.sns.base.SnsErrorCode;
+import com.caltenor.afdl.sns.base.SnsTypeEnum;
 import com.caltenor.afdl.sns.listener.SnsShareListener;
 import com.caltenor.afdl.util.FileUtils;
 import com.caltenor.afdl.util.Preferences;
@@ -39,6 +41,7 @@ import com.caltenor.base.module.event.EventBus;
 import com.caltenor.base.share.ShareHelper;
 import com.caltenor.base.update.UpdateDialog;
 import com.caltenor.base.update.UpdateManager;
+import com.caltenor.base.util.UpdateFlag;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.AppTestBase;
 import com.caltenor.kaoji.R;
@@ -307,6 +310,13 @@ public class FrameworkTest extends AppTestBase {
     }
 
     @Test
+    public void markingTheAppUpdatedStoresTheFlag() {
+        assertFalse(Preferences.getInstance().getBoolean("IS_APP_UPDATE_KEY", false));
+        UpdateFlag.getInstance().markAppUpdated(RuntimeEnvironment.getApplication());
+        assertTrue(Preferences.getInstance().getBoolean("IS_APP_UPDATE_KEY", false));
+    }
+
+    @Test
     public void shareFetchesItsInfoAndReportsTheShare() throws Exception {
         Activity page = host();
         List<String> results = new ArrayList<>();
@@ -364,5 +374,33 @@ public class FrameworkTest extends AppTestBase {
         unknown.shareNow();
         waitFor(() -> results.size() == 2);
         assertEquals("failed 400", results.get(1));
+    }
+
+    @Test
+    public void shareOfAMissingLocalPictureTellsItsOwnListener() {
+        Activity page = host();
+        List<String> results = new ArrayList<>();
+        SnsShareListener screen = new SnsShareListener() {
+            @Override
+            public void onShareSuccess(SnsType snsType) {
+                results.add("success");
+            }
+
+            @Override
+            public void onShareFailed(SnsType snsType, int errorCode, String errorMessage) {
+                results.add("failed " + errorCode);
+            }
+
+            @Override
+            public void onShareCancel(SnsType snsType) {
+                results.add("cancel");
+            }
+        };
+        // the picture is gone before the share: QQ's handler reports it before share returns
+        File gone = new File(page.getCacheDir(), "card.png");
+        SnsManager.getInstance().share(page, SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), new ShareData().setTitle("考级")
+                .setImageUrl(gone.getAbsolutePath()).setIsLocalImg(true)
+                .setSharePlatform(SharePlatformEnum.SHARE_PLATFORM_QQ.getSharePlatform()), screen);
+        assertEquals("[failed " + SnsErrorCode.NO_SUCH_FILE_IN_LOCAL_STORAGE + "]", results.toString());
     }
 }
