@@ -316,11 +316,9 @@ public class FrameworkTest extends AppTestBase {
         assertTrue(Preferences.getInstance().getBoolean("IS_APP_UPDATE_KEY", false));
     }
 
-    @Test
-    public void shareFetchesItsInfoAndReportsTheShare() throws Exception {
-        Activity page = host();
-        List<String> results = new ArrayList<>();
-        SnsShareListener screen = new SnsShareListener() {
+    /** A share listener that writes down each result it hears. */
+    private static SnsShareListener recording(List<String> results) {
+        return new SnsShareListener() {
             @Override
             public void onShareSuccess(SnsType snsType) {
                 results.add("success");
@@ -336,6 +334,13 @@ public class FrameworkTest extends AppTestBase {
                 results.add("cancel");
             }
         };
+    }
+
+    @Test
+    public void shareFetchesItsInfoAndReportsTheShare() throws Exception {
+        Activity page = host();
+        List<String> results = new ArrayList<>();
+        SnsShareListener screen = recording(results);
         // the share goes through SnsManager as the exam screen's does; the WeChat app stand-in
         // answers it as sent, to this app's WeChat entry screen
         WechatManager.getInstance().context = RuntimeEnvironment.getApplication();
@@ -380,22 +385,7 @@ public class FrameworkTest extends AppTestBase {
     public void shareOfAMissingLocalPictureTellsItsOwnListener() {
         Activity page = host();
         List<String> results = new ArrayList<>();
-        SnsShareListener screen = new SnsShareListener() {
-            @Override
-            public void onShareSuccess(SnsType snsType) {
-                results.add("success");
-            }
-
-            @Override
-            public void onShareFailed(SnsType snsType, int errorCode, String errorMessage) {
-                results.add("failed " + errorCode);
-            }
-
-            @Override
-            public void onShareCancel(SnsType snsType) {
-                results.add("cancel");
-            }
-        };
+        SnsShareListener screen = recording(results);
         // the picture is gone before the share: QQ's handler reports it before share returns
         File gone = new File(page.getCacheDir(), "card.png");
         SnsManager.getInstance().share(page, SnsTypeEnum.SNS_TYPE_QQ.getSnsType(), new ShareData().setTitle("考级")
