@@ -469,6 +469,14 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
         }
     }
 
+    private boolean isOwnImage(String path) {
+        for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path)) return true;
+        }
+        return false;
+    }
+
     private boolean isUploadOf(UploadEvent uploadEvent, String key) {
         JsonElement value = submitData.get(key);
         return value != null && value.isJsonPrimitive() && uploadEvent.filePath.equals(value.getAsString());
@@ -505,8 +513,7 @@ public class ExamAuthPresenter extends BasePresenter<ExamAuthView> {
                 break;
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.d("下载失败 " + uploadEvent.uploadUrl);
-                if (!isUploadOf(uploadEvent, authTextInfo.getIdCardImgInfo().getKey())
-                        && !isUploadOf(uploadEvent, authTextInfo.getIdCardAvatarImgInfo().getKey())) break;
+                if (!isOwnImage(uploadEvent.filePath)) break;
                 //图片上传失败了
                 finishLoading();
                 showToast(getContext().getString(R.string.TxtCertificationFial));

@@ -400,8 +400,7 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 		switch (event.eventType) {
 		case UPLOAD_EVENT_TYPE_FAILED:
 			Logger.d("下载失败 " + event.uploadUrl);
-			if (!isUploadOf(event, authTextInfo.getIdCardImgInfo().getKey())
-					&& !isUploadOf(event, authTextInfo.getIdCardAvatarImgInfo().getKey()))
+			if (!isOwnImage(event.filePath))
 				break;
 			finishLoading();
 			showToast(getContext().getString(R.string.TxtCertificationFial));
@@ -435,6 +434,15 @@ public class IdCardAuthPresenter extends BasePresenter<IdCardAuthView> {
 			}
 			break;
 		}
+	}
+
+	private boolean isOwnImage(String path) {
+		for (Map.Entry<String, JsonElement> entry : submitData.entrySet()) {
+			JsonElement value = entry.getValue();
+			if (value != null && value.isJsonPrimitive() && value.getAsString().equals(path))
+				return true;
+		}
+		return false;
 	}
 
 	private boolean isUploadOf(UploadEvent event, String key) {
