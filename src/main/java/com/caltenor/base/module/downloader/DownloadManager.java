@@ -609,8 +609,9 @@ public class DownloadManager implements ResetAbleInterface {
     /**
      * Looks the song up in the unfinished list first, then in the finished one. A song in neither
      * is ignored and no event is posted. The entry is removed and reinserted at the same index,
-     * and the map and database get that same object. This runs on the main thread, where a
-     * finished entry is moved and a new one added, so the index found is still the entry's.
+     * and the map and database get that same object. This runs where DLManager calls back, on the
+     * main thread, where a finished entry is moved and a new one added, so the index found is still
+     * the entry's.
      */
     private void updateDownloadProgress(String url, String id, int fullBytes, int curBytes) {
         synchronized (this) {
@@ -638,7 +639,7 @@ public class DownloadManager implements ResetAbleInterface {
                     subscriber.onNext(downloadInfo);
                 }
                 subscriber.onCompleted();
-            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     data -> {
                         EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_UPDATE_PROGRESS).setDownloadSongId(Integer.parseInt(id)));
                     }
@@ -647,8 +648,8 @@ public class DownloadManager implements ResetAbleInterface {
     }
 
     /**
-     * Uses the same lookup as updateDownloadProgress, on the main thread too. Stores the total size
-     * reported by onStart and posts a START event carrying the URL.
+     * Uses the same lookup as updateDownloadProgress, where DLManager calls back (the main thread)
+     * too. Stores the total size reported by onStart and posts a START event carrying the URL.
      */
     private void updateDownloadFileSize(String url, String id, int fullBytes) {
         synchronized (this) {
@@ -675,7 +676,7 @@ public class DownloadManager implements ResetAbleInterface {
                     subscriber.onNext(downloadInfo);
                     subscriber.onCompleted();
                 }
-            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     data -> {
                         EventManager.getInstance().postEvent(new DownloadEvent().setEventType(DownloadEventType.DOWNLOAD_EVENT_TYPE_START).setDownloadUrl(url).setDownloadSongId(Integer.parseInt(id)));
                     }
