@@ -351,8 +351,8 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
     }
 
     /**
-     * parentKey is looked up on the top-level object. An object value is edited in place; for an
-     * array value, the element at the bean's index is edited.
+     * parentKey is looked up on the top-level object. An object value is edited in place; an array
+     * value is left as it is, as this exam-level path chooses no element (its index is negative).
      */
     private void replaceInParent(JsonElement jsonElement, LocalVarBean localVarBean) {
         if (jsonElement.isJsonNull()) {

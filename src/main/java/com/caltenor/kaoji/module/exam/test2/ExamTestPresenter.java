@@ -683,7 +683,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
 
     /**
      * Handles the exam-level update: parentKey may name an object, which is updated directly, or
-     * an array, whose item at the bean's index is updated.
+     * an array, which is left as it is, as this path chooses no item (its index is negative).
      */
     private void applyLocalVarToParent(JsonElement sourceElement, LocalVarBean localVarBean) {
         if (sourceElement.isJsonNull() || !sourceElement.isJsonObject())

@@ -320,7 +320,7 @@ public class ExamTestPresenter extends BasePresenter<ExamTestView> {
                     applyLocalVarToObject(field, localVarBean);
                 }
                 if (field.isJsonArray()) {
-                    //数组更新，按下标定位元素
+                    // An array is left as it is: this exam-level path chooses no element (its index is negative).
                     applyLocalVarToArray(field, localVarBean);
                 }
             }
