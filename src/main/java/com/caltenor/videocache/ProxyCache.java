@@ -39,9 +39,10 @@ final class ProxyCache {
     }
 
     public void processRequest(HttpRequest request, Socket socket) throws ProxyCacheException, IOException {
-        ensureProxy();
+        HttpProxyCache proxy = ensureProxy();
         try {
-            // ensureProxy counts this client, so release in finally always pairs with it.
+            // ensureProxy counts this client, so release in finally always pairs with it. The proxy
+            // it returns is used, as a shutdown meanwhile may clear the field.
             proxy.processRequest(request, socket);
         } finally {
             release();
@@ -75,10 +76,11 @@ final class ProxyCache {
         return httpProxy;
     }
 
-    private synchronized void ensureProxy() throws ProxyCacheException {
+    private synchronized HttpProxyCache ensureProxy() throws ProxyCacheException {
         // Lazily creates the proxy, reusing it while clients remain.
         proxy = proxy == null ? createProxy() : proxy;
         clientsCount.incrementAndGet();
+        return proxy;
     }
 
     public int getClientsCount() {
