@@ -345,6 +345,38 @@ public class IdentityTest extends OrdersTestBase {
         presenter.onDestroy();
     }
 
+    /** The older authority presenter ends its progress view once its uploads are done. */
+    @Test
+    public void olderAuthorityEndsProgressAfterUpload() throws Exception {
+        newUser();
+        boolean[] busy = new boolean[1];
+        AuthProbe presenter = new AuthProbe(new AuthView() {
+            public void showProcessingView() {
+                busy[0] = true;
+            }
+
+            public void hideProcessingView() {
+                busy[0] = false;
+            }
+
+            public void showMessage(String msg) {
+            }
+
+            public void showErrorMessage(String err) {
+            }
+
+            public void onRefreshFailure() {
+            }
+        });
+        File photo = File.createTempFile("photo", ".png");
+        photo(photo);
+        presenter.uploadBoth(photo.getPath(), photo.getPath());
+        assertTrue(busy[0]);
+        waitFor(() -> presenter.uploaded == 2);
+        assertFalse(busy[0]);
+        presenter.onDestroy();
+    }
+
     /** The status answer is shown even when another screen has come to the front meanwhile. */
     @Test
     public void statusIsShownWhateverScreenIsInFront() {

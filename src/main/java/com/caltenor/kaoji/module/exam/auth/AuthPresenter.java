@@ -58,10 +58,13 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.i("下载失败 " + event.errorMessage);
+                if (event.ownerHash != this.hashCode()) break;
+                hideAllRefreshingView();
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.i("下载成功 " + event.filePath);
                 if (event.ownerHash != this.hashCode()) break;
+                hideAllRefreshingView();
                 if (event.filePath.equals(photoPath)) {
                     authority.photoURL = event.fileUrl;
                 } else if (event.filePath.equals(idCardPath)) {
