@@ -345,9 +345,9 @@ public class IdentityTest extends OrdersTestBase {
         presenter.onDestroy();
     }
 
-    /** The older authority presenter ends its progress view once its uploads are done. */
+    /** The older authority presenter ends its progress view once its uploads, then its submission, are done. */
     @Test
-    public void olderAuthorityEndsProgressAfterUpload() throws Exception {
+    public void olderAuthorityEndsItsProgress() throws Exception {
         newUser();
         boolean[] busy = new boolean[1];
         AuthProbe presenter = new AuthProbe(new AuthView() {
@@ -370,10 +370,16 @@ public class IdentityTest extends OrdersTestBase {
         });
         File photo = File.createTempFile("photo", ".png");
         photo(photo);
-        presenter.uploadBoth(photo.getPath(), photo.getPath());
+        File idCard = File.createTempFile("idcard", ".png");
+        photo(idCard);
+        presenter.uploadBoth(photo.getPath(), idCard.getPath());
         assertTrue(busy[0]);
         waitFor(() -> presenter.uploaded == 2);
         assertFalse(busy[0]);
+        // the submission's answer (a refusal here: the stand-in has no such address) ends it too
+        presenter.submitAs("张三");
+        assertTrue(busy[0]);
+        waitFor(() -> !busy[0]);
         presenter.onDestroy();
     }
 

@@ -3,11 +3,13 @@ package com.caltenor.kaoji.module.exam.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.caltenor.apifactory.ApiRequestCallback;
 import com.caltenor.base.module.api.manager.StudentApiManager;
 import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.mvp.SuperPresenter;
 import com.caltenor.base.upload.UploadService;
 import com.caltenor.proto.Data;
+import com.caltenor.proto.Student;
 import com.caltenor.upload.UploadEvent;
 import com.orhanobut.logger.Logger;
 
@@ -106,7 +108,18 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
         }
 
         showRefreshingView();
-        StudentApiManager.getInstance().requestAuthority(userName, authority).go();
+        registerApiHandler(StudentApiManager.getInstance().requestAuthority(userName, authority)
+                .setApiRequestCallback(new ApiRequestCallback<Student.AuthorityResp>() {
+                    @Override
+                    public void onSuccess(Student.AuthorityResp data) {
+                        hideAllRefreshingView();
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage) {
+                        hideAllRefreshingView();
+                    }
+                }).go());
     }
 
 
