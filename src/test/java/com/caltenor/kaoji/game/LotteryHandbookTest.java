@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.game.data.GameResourceDbHelper;
+import com.caltenor.kaoji.module.game.data.HandBookNewAlert;
 import com.caltenor.kaoji.module.game.handbook.HandBookActivity;
 import com.caltenor.kaoji.module.game.handbook.HandbookFragment;
 import com.caltenor.kaoji.module.game.lottery.LotteryActivity;
 import com.caltenor.kaoji.module.game.lottery.announce.AnnounceActivity;
 import com.caltenor.kaoji.module.game.story.StoryActivity;
+import com.caltenor.kaoji.module.game.utils.GameValueUtils;
 import com.caltenor.kaoji.module.stage.StageActivity;
 import com.caltenor.proto.Concert;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The lottery and its announcements, the handbook. */
@@ -184,5 +187,18 @@ public class LotteryHandbookTest extends GameTestBase {
         tap(book, R.id.agentTabBtn);
         assertEquals(book.getString(R.string.TxtHandbookAgentTitle, 0, 0), text(book, R.id.propsDesc));
         assertFalse(book.isFinishing());
+    }
+
+    /** A story the server lists as unlocked is new once; the next refresh no longer counts it. */
+    @Test
+    public void anUnlockedStoryIsNewOnlyOnce() {
+        logInPlayer(30, 50, 1, 4);
+        Concert.StoryInfo story = new Concert.StoryInfo();
+        story.id = 99;
+        HandBookNewAlert alert = new HandBookNewAlert();
+        GameValueUtils.parseActiviedStory(new int[]{99}, Collections.singletonList(story), alert);
+        assertEquals(1, alert.newStoriesCount);
+        GameValueUtils.parseActiviedStory(new int[]{99}, Collections.singletonList(story), alert);
+        assertEquals(0, alert.newStoriesCount);
     }
 }

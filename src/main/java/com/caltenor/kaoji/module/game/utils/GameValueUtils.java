@@ -164,6 +164,7 @@ public class GameValueUtils {
                             }
                      }
               }
+              GameResourceDbHelper.getInstance().updateActviedStory(list);
               return storyInfos;
        }
 }
