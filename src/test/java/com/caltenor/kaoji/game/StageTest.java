@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.andengine.core.GameResourceManager;
 import com.caltenor.andengine.core.resource.MusicReourceManager;
@@ -100,6 +101,17 @@ public class StageTest extends GameTestBase {
         // back leaves the stage
         tap(laidOut(stage.findViewById(R.id.backBtn)));
         assertTrue(stage.isFinishing());
+    }
+
+    /** Happiness above the bar's first maximum fills it in proportion to the next district's total. */
+    @Test
+    public void stageBarFillsPastItsFirstMaximum() {
+        logInPlayer(30, 50, 1, 4);
+        syncResources();
+        refreshProfile();
+        StageActivity stage = enterStage();
+        stage.updateGameProfile("小镇广场", 150, 300, 30, 50);
+        assertEquals(150f, ((RoundCornerProgressBar) stage.findViewById(R.id.progressBar)).getProgress(), 0f);
     }
 
     /** The stage left as it opens, before the engine has built its scene, closes. */

@@ -65,8 +65,8 @@ public class StageTitleStubView2 extends BaseStubView {
 
     public void setStageInfo(String districtNameValue, int valueEarned, int totalValue, int enerEarned, int coinEarned) {
         mStageTitle.setText(districtNameValue);
-        mProgressBar.setProgress(valueEarned);
         mProgressBar.setMax(totalValue);
+        mProgressBar.setProgress(valueEarned);
         mEarnedValue.setText(String.valueOf(valueEarned));
         mStringBuilder.setLength(0);
         // Only values above 10000 use the ten-thousands string: 25000 passes 2.5, while exactly
