@@ -176,9 +176,8 @@ public class HomeMainPresenter extends SuperPresenter<HomeMainView> {
     private void parseActiviedDistricts(Concert.unlockedDistrict[] districts) {
         int activiedDistrictId = 1;
         if (districts.length > 0) {
-            // The stored id is one less than the number of unlocked districts. With none unlocked
-            // it stays 1.
-            activiedDistrictId = districts.length - 1;
+            // The stored id is the last unlocked district's id. With none unlocked it stays 1.
+            activiedDistrictId = districts[districts.length - 1].districtId;
         }
         GameResourceDbHelper.getInstance().setActiviedDistrictId(activiedDistrictId);
     }
