@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,12 +20,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.apifactory.ApiCallback;
 import com.caltenor.base.module.api.manager.StudentColumnApiManager;
 import com.caltenor.config.MApplication;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.views.ColumnDetailHeader;
 import com.caltenor.kaoji.module.column.views.ColumnDetailHeader2;
+import com.caltenor.kaoji.module.mylession.lession.MyLessionFragment2;
 import com.caltenor.kaoji.module.player.PlayerManager;
 import com.caltenor.kaoji.module.player.PlayerPanelControlView;
 import com.caltenor.kaoji.module.player.PlayerState;
@@ -35,6 +38,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,6 +195,19 @@ public class ColumnTest extends MediaTestBase {
         assertEquals(WXEntryActivity.class.getName(), peekStarted().getComponent().getClassName());
         open(WXEntryActivity.class, nextStarted());
         waitFor(() -> column.getString(R.string.TxtShareSuccess).equals(lastToast()));
+    }
+
+    /** The list version of my columns (a screen hosts it here): a tapped row opens its column. */
+    @Test
+    public void myColumnsListOpensTheColumn() {
+        logIn().columns.add(7);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CurrentActivity.getInstance().setActivity(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyLessionFragment2()).commitNow();
+        ListView list = first(host.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> items(list).getCount() > 0);
+        tap(shownRow(list, 0).findViewById(R.id.parentLayout));
+        assertEquals(7, nextStarted().getIntExtra("REQUEST_INT_TYPE", 0));
     }
 
     /** The title bar's share button, laid out in the bar's right half whichever of its neighbours are gone. */

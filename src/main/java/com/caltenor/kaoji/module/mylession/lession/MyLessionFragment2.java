@@ -12,7 +12,6 @@ import com.caltenor.base.utils.common.ResourceUtils;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.module.column.ColumnDetailActivity;
 import com.caltenor.proto.StuColumn;
-import com.caltenor.proto.TeacherColumn;
 
 import java.util.List;
 
@@ -96,7 +95,7 @@ public class MyLessionFragment2 extends TBasePtrListViewFragment<MyLessionPresen
         mLessionAdapter2.setOnClickListener(new AfdlViewClickListener() {
             @Override
             public void onFired(View v) {
-                TeacherColumn.ColumnList listItem = (TeacherColumn.ColumnList) v.getTag();
+                StuColumn.StuColumnList listItem = (StuColumn.StuColumnList) v.getTag();
                 ColumnDetailActivity.enter(listItem.id);
             }
         });
