@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.caltenor.afdl.util.CurrentActivity;
 import com.caltenor.db.bean.LocalPushMessage2;
 import com.caltenor.kaoji.R;
 import com.caltenor.kaoji.bean.CellsBean;
@@ -396,6 +397,16 @@ public class SettingsTest extends AccountTestBase {
         Intent column = nextStarted();
         assertEquals("ColumnDetailActivity", column.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(7, column.getIntExtra("REQUEST_INT_TYPE", 0));
+    }
+
+    /** A push that comes while no screen is in front is notified too. */
+    @Test
+    public void pushWithNoScreenInFrontIsNotified() {
+        loggedInAs("13800000002");
+        CurrentActivity.getInstance().setActivity(null);
+        push(5, "你的留言被设为精选", new Message.MsgColumnMsgRecommendation());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).size() > 0);
     }
 
     /** A rank reward in the inbox is taken once: the server gives it and the button turns off. */

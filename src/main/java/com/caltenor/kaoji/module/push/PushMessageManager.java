@@ -353,7 +353,7 @@ public class PushMessageManager implements ResetAbleInterface {
             e.printStackTrace();
         }
         //构建跳转意图
-        Intent i = new Intent(CurrentActivity.getInstance().getActivity(), MessageActivity.class);
+        Intent i = new Intent(MApplication.getAppContext(), MessageActivity.class);
         PendingIntent pi = PendingIntent.getActivity(MApplication.getAppContext(), 0, i, 0);
         builder.setContentIntent(pi);
         NotifycationManager.getInstance().showNotice(builder.build());
