@@ -66,15 +66,15 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
         mMediaPlayerStateListener.onPlayCompleted(mPlayingUrl);
       }
     });
-    // Back to idle so prepare() is accepted again. Returning false lets ijkplayer follow with a
-    // completion callback.
+    // Back to idle so prepare() is accepted again. Returning true marks the error handled, so no
+    // completion callback follows.
     mPlayer.setOnErrorListener((mp, what, extra) -> {
       mStatus = STATUS_IDLE;
       mCurrentBufferPercentage = 0;
       if (mMediaPlayerStateListener != null) {
         mMediaPlayerStateListener.onPlayError(mPlayingUrl);
       }
-      return false;
+      return true;
     });
     mPlayer.setOnVideoSizeChangedListener((mp, width, height, sar_num, sar_den) -> {
       if (mMediaPlayerStateListener != null) {
