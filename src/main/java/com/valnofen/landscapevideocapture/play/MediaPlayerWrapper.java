@@ -121,18 +121,31 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     try {
       AssetManager am = context.getResources().getAssets();
       final InputStream is = am.open(filepath);
-      // The stream stays open until the player closes this source. readAt ignores position, so
-      // reads are sequential, and getSize reports available() bytes. mPlayingUrl is left
-      // unchanged.
+      final long assetSize = is.available();
+      is.mark(Integer.MAX_VALUE);
+      // The stream stays open until the player closes this source. readAt goes back to the start
+      // and skips to position when it is not where the last read ended, and getSize reports the
+      // asset's whole size. mPlayingUrl is left unchanged.
       mPlayer.setDataSource(new IMediaDataSource() {
+        private long mPosition = 0;
+
         @Override
         public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-          return is.read(buffer, offset, size);
+          if (position != mPosition) {
+            is.reset();
+            skipFully(is, position);
+            mPosition = position;
+          }
+          int ret = is.read(buffer, offset, size);
+          if (ret > 0) {
+            mPosition += ret;
+          }
+          return ret;
         }
 
         @Override
         public long getSize() throws IOException {
-          return is.available();
+          return assetSize;
         }
 
         @Override
@@ -142,6 +155,16 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
       });
     } catch (IOException e) {
       e.printStackTrace();
+    }
+  }
+
+  private static void skipFully(InputStream in, long count) throws IOException {
+    while (count > 0) {
+      long skipped = in.skip(count);
+      if (skipped <= 0) {
+        break;
+      }
+      count -= skipped;
     }
   }
 

@@ -1,5 +1,6 @@
 package com.caltenor.kaoji.media;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.kaoji.service.SubmitVideoTaskService;
 import com.caltenor.kaoji.utils.task.VideoTaskSubmitEvent;
 import com.caltenor.kaoji.utils.task.VideoTaskSubmitEventType;
+import com.valnofen.landscapevideocapture.play.MediaPlayerWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,8 @@ import java.util.List;
 import app.ui.common.ViewIds;
 import stubserver.State;
 import stubserver.TaskEndpoints;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 /** The teacher's video job, recorded with the camera, previewed, uploaded and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +144,31 @@ public class VideoHomeworkTest extends MediaTestBase {
         } finally {
             EventManager.getInstance().unregister(submits);
         }
+    }
+
+    /** The capture library's player reads a shipped video at the positions it asks for, and its whole size. */
+    @Test
+    public void theCapturePlayerReadsAnAssetWhereItAsks() throws Exception {
+        IMediaDataSource[] source = new IMediaDataSource[1];
+        MediaPlayerWrapper wrapper = new MediaPlayerWrapper() {
+            {
+                mPlayer = new IjkMediaPlayer() {
+                    @Override
+                    public void setDataSource(IMediaDataSource dataSource) {
+                        source[0] = dataSource;
+                    }
+                };
+            }
+        };
+        wrapper.openAssetFile(RuntimeEnvironment.getApplication(), "camerakit/standin.mp4");
+        byte[] video;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("camerakit/standin.mp4")) {
+            video = in.readAllBytes();
+        }
+        byte[] read = new byte[8];
+        assertEquals(8, source[0].readAt(100, read, 0, 8));
+        assertArrayEquals(Arrays.copyOfRange(video, 100, 108), read);
+        assertEquals(video.length, source[0].getSize());
     }
 
     /** A submit intent for the teacher's job 3002 with this video, tagged tag. */
