@@ -47,12 +47,14 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     /**
-     * The intent and result code are not read; the image comes from compressing into
-     * ImageStorage's image directory.
+     * Only RESULT_OK loads an image; the intent is not read, and the image comes from compressing
+     * into ImageStorage's image directory.
      */
     public void onCameraResult(Intent intent, int resultCode) {
-        String path = BitmapUtils.compressImage(getActivity(), ImageStorage.getImageDir());
-        loadPath(path);
+        if (resultCode == Activity.RESULT_OK) {
+            String path = BitmapUtils.compressImage(getActivity(), ImageStorage.getImageDir());
+            loadPath(path);
+        }
     }
 
     public void onPathLoaded(String filePath) {
