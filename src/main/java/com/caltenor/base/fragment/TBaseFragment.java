@@ -1,5 +1,6 @@
 package com.caltenor.base.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -66,13 +67,15 @@ public abstract class TBaseFragment<P extends Lifecycle> extends BaseFragment {
     }
 
     /**
-     * Reads the picture path from CameraUtil and passes the compressed image to loadPath;
-     * requestCode is ignored.
+     * On RESULT_OK, reads the picture path from CameraUtil and passes the compressed image to
+     * loadPath; a cancelled camera loads nothing.
      */
     @Override
-    public void onCameraResult(Intent data, int requestCode) {
-        String picPath = CameraUtil.getLastPhotoPath();
-        loadPath(BitmapUtils.compressImage(getActivity(), picPath));
+    public void onCameraResult(Intent data, int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
+            String picPath = CameraUtil.getLastPhotoPath();
+            loadPath(BitmapUtils.compressImage(getActivity(), picPath));
+        }
     }
 
     @Override

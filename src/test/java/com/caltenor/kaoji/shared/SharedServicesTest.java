@@ -316,6 +316,24 @@ public class SharedServicesTest extends AppTestBase {
         waitFor(() -> url.equals(SessionManager.getInstance().getStudent().headPortrait));
     }
 
+    /** A cancelled camera gives the screen no photo: nothing is uploaded. */
+    @Test
+    public void cancelledCameraUploadsNothing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new IdentityTest.LegacyMediaStore());
+        loggedInAs(PHONE);
+        SessionManager.getInstance().setStudent(new Data.Student());
+        Activity screen = open(ChangeAvatarActivity.class);
+        int uploads = SharedEndpoints.uploadCount();
+        later();
+        tap(screen.findViewById(R.id.changeAvatarBtn));
+        tap(popupView(R.id.takePhotoBtn));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        later();
+        assertTrue(uploadEvents.isEmpty());
+        assertEquals(uploads, SharedEndpoints.uploadCount());
+    }
+
     // ---- helpers ----
 
     /** The messages in the inbox, as its list counts them. */
