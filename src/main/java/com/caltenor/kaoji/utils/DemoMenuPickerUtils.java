@@ -109,7 +109,6 @@ public class DemoMenuPickerUtils {
                 }
             });
 
-            view.findViewById(R.id.cancel_btn).setOnClickListener(v -> mMenu.animateDismiss());
             mMenu = new BasePopupMenu(mContext, view);
         }
     }

@@ -20,6 +20,7 @@ import com.caltenor.kaoji.module.camera.VideoCaptureActivity;
 import com.caltenor.kaoji.module.camera.VideoPreviewActivity;
 import com.caltenor.kaoji.module.homework.detail.ExericsBookDetailActivity;
 import com.caltenor.kaoji.service.SubmitVideoTaskService;
+import com.caltenor.kaoji.utils.DemoMenuPickerUtils;
 import com.caltenor.kaoji.utils.task.VideoTaskSubmitEvent;
 import com.caltenor.kaoji.utils.task.VideoTaskSubmitEventType;
 import com.valnofen.landscapevideocapture.play.MediaPlayerWrapper;
@@ -144,6 +145,34 @@ public class VideoHomeworkTest extends MediaTestBase {
         } finally {
             EventManager.getInstance().unregister(submits);
         }
+    }
+
+    /** The video menu's cancel button tells the screen that showed the menu. */
+    @Test
+    public void theVideoMenusCancelReachesItsScreen() {
+        Activity page = open(Activity.class, null);
+        List<String> calls = new ArrayList<>();
+        DemoMenuPickerUtils.getInstance().attach(page.getWindow().getDecorView(), new DemoMenuPickerUtils.DemoPickeListener() {
+            @Override
+            public void onTakeVideo() {
+                calls.add("take");
+            }
+
+            @Override
+            public void onSelectVideo() {
+                calls.add("select");
+            }
+
+            @Override
+            public void onCancel() {
+                calls.add("cancel");
+            }
+        });
+        DemoMenuPickerUtils.getInstance().show();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cancel_btn));
+        advance(Duration.ofMillis(300));
+        assertEquals("[cancel]", calls.toString());
+        DemoMenuPickerUtils.getInstance().dettach();
     }
 
     /** The capture library's player reads a shipped video at the positions it asks for, and its whole size. */
