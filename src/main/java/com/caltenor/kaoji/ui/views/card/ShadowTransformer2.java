@@ -9,6 +9,10 @@ public class ShadowTransformer2 implements ViewPager.OnPageChangeListener, ViewP
     private boolean scaleEnabled;
     private ViewPager.OnPageChangeListener delegateListener;
 
+    public ShadowTransformer2(CardPagerAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
     @Override
     public void transformPage(View page, float position) {
 
