@@ -3,11 +3,13 @@ package com.caltenor.kaoji.module.exam.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.caltenor.apifactory.ApiRequestCallback;
 import com.caltenor.base.module.api.manager.StudentApiManager;
 import com.caltenor.base.module.event.EventManager;
 import com.caltenor.base.mvp.SuperPresenter;
 import com.caltenor.base.upload.UploadService;
 import com.caltenor.proto.Data;
+import com.caltenor.proto.Student;
 import com.caltenor.upload.UploadEvent;
 import com.orhanobut.logger.Logger;
 
@@ -58,10 +60,13 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
         switch (event.eventType) {
             case UPLOAD_EVENT_TYPE_FAILED:
                 Logger.i("下载失败 " + event.errorMessage);
+                if (event.ownerHash != this.hashCode()) break;
+                hideAllRefreshingView();
                 break;
             case UPLOAD_EVENT_TYPE_SUCCESS:
                 Logger.i("下载成功 " + event.filePath);
                 if (event.ownerHash != this.hashCode()) break;
+                hideAllRefreshingView();
                 if (event.filePath.equals(photoPath)) {
                     authority.photoURL = event.fileUrl;
                 } else if (event.filePath.equals(idCardPath)) {
@@ -103,7 +108,18 @@ public class AuthPresenter extends SuperPresenter<AuthView> {
         }
 
         showRefreshingView();
-        StudentApiManager.getInstance().requestAuthority(userName, authority).go();
+        registerApiHandler(StudentApiManager.getInstance().requestAuthority(userName, authority)
+                .setApiRequestCallback(new ApiRequestCallback<Student.AuthorityResp>() {
+                    @Override
+                    public void onSuccess(Student.AuthorityResp data) {
+                        hideAllRefreshingView();
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage) {
+                        hideAllRefreshingView();
+                    }
+                }).go());
     }
 
 
