@@ -311,17 +311,21 @@ public class IdentityTest extends OrdersTestBase {
 
     /**
      * The older authority presenter (nothing in the app builds it): once the photo and the ID
-     * card are uploaded, submit asks for neither of them again.
+     * card are uploaded, submit asks for neither of them again; its progress view ends once the
+     * uploads, then the submission, are done.
      */
     @Test
     public void olderAuthorityKeepsUploadedPhotos() throws Exception {
         newUser();
         List<String> errors = new ArrayList<>();
+        boolean[] busy = new boolean[1];
         AuthProbe presenter = new AuthProbe(new AuthView() {
             public void showProcessingView() {
+                busy[0] = true;
             }
 
             public void hideProcessingView() {
+                busy[0] = false;
             }
 
             public void showMessage(String msg) {
@@ -339,45 +343,12 @@ public class IdentityTest extends OrdersTestBase {
         File idCard = File.createTempFile("idcard", ".png");
         photo(idCard);
         presenter.uploadBoth(photo.getPath(), idCard.getPath());
-        waitFor(() -> presenter.uploaded == 2);
-        presenter.submitAs("张三");
-        assertEquals(new ArrayList<String>(), errors);
-        presenter.onDestroy();
-    }
-
-    /** The older authority presenter ends its progress view once its uploads, then its submission, are done. */
-    @Test
-    public void olderAuthorityEndsItsProgress() throws Exception {
-        newUser();
-        boolean[] busy = new boolean[1];
-        AuthProbe presenter = new AuthProbe(new AuthView() {
-            public void showProcessingView() {
-                busy[0] = true;
-            }
-
-            public void hideProcessingView() {
-                busy[0] = false;
-            }
-
-            public void showMessage(String msg) {
-            }
-
-            public void showErrorMessage(String err) {
-            }
-
-            public void onRefreshFailure() {
-            }
-        });
-        File photo = File.createTempFile("photo", ".png");
-        photo(photo);
-        File idCard = File.createTempFile("idcard", ".png");
-        photo(idCard);
-        presenter.uploadBoth(photo.getPath(), idCard.getPath());
         assertTrue(busy[0]);
         waitFor(() -> presenter.uploaded == 2);
         assertFalse(busy[0]);
-        // the submission's answer (a refusal here: the stand-in has no such address) ends it too
         presenter.submitAs("张三");
+        assertEquals(new ArrayList<String>(), errors);
+        // the submission's answer (a refusal here: the stand-in has no such address) ends it too
         assertTrue(busy[0]);
         waitFor(() -> !busy[0]);
         presenter.onDestroy();
