@@ -122,6 +122,10 @@ public class GuidePopup {
         initPopup();
     }
 
+    public void setCallback(GuideCallback callback){
+        this.callback=callback;
+    }
+
     public interface GuideCallback{
         void onTakeVideo();
         void onSelect();
