@@ -107,7 +107,6 @@ public class GuidePopup {
             });
 
 
-            view.findViewById(R.id.cancel_btn).setOnClickListener(this::onCancelClick);
             popup=new MenuPopup(context,view);
         }
 
