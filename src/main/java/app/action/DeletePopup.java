@@ -58,7 +58,7 @@ public class DeletePopup {
 
     public void init(Context context){
         this.context=context;
-        initPopup("");
+        initPopup(context.getString(R.string.TxtDelete));
     }
 
     public void setCallback(DeleteCallback callback){
