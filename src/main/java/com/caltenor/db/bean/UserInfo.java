@@ -53,10 +53,11 @@ public class UserInfo {
         this.data = data;
     }
 
-    /**
-     * There is no setter for extra, so only the constructor assigns it.
-     */
     public byte[] getExtra() {
         return extra;
+    }
+
+    public void setExtra(byte[] extra) {
+        this.extra = extra;
     }
 }

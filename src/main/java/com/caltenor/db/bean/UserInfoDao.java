@@ -107,7 +107,7 @@ public class UserInfoDao extends org.greenrobot.greendao.AbstractDao<UserInfo, L
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUid(cursor.getInt(offset + 1));
         entity.setData(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
-        // extra has no setter; it is read only through the constructor above.
+        entity.setExtra(cursor.isNull(offset + 3) ? null : cursor.getBlob(offset + 3));
      }
     
     @Override
