@@ -112,10 +112,6 @@ public class GuidePopup {
 
     }
 
-    private void onCancelClick(View view){
-        popup.hide();
-    }
-
     public void init(Context context){
         this.context=context;
         initPopup();
